@@ -1,0 +1,19 @@
+package com.cj.base.app;
+
+/**
+ * Bundles a value with a date stamp and a max index.
+ */
+class PointMax {
+    int statue;
+    double number;
+    long date;
+    int indexMax;
+
+    public PointMax(int statue, double number, long date, int indexMax) {
+        this.statue = 0;
+        this.number = number;
+        this.date = date;
+        this.indexMax = indexMax;
+    }
+
+}

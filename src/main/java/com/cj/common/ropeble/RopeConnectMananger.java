@@ -1,0 +1,3 @@
+package com.cj.common.ropeble;
+
+public class RopeConnectMananger {}

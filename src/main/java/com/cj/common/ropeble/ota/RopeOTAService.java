@@ -1,0 +1,5 @@
+package com.cj.common.ropeble.ota;
+
+public interface RopeOTAService {
+    void beginOta();
+}

@@ -1,0 +1,8 @@
+package com.cj.common.ui.dialog;
+
+public interface IUpdateOTA {
+    /**
+     * Single callback with no arguments and no return value.
+     */
+    public void sureToOta();
+}

@@ -1,0 +1,8 @@
+package com.cj.common.ui.dialog
+
+/**
+ * Integer counterpart of SureClickListener for numeric confirmations.
+ */
+interface SureIntClickListener {
+    fun click(value: Int)
+}

@@ -1,0 +1,6 @@
+package com.cj.common.utils;
+
+public interface CallListener {
+    void onCallRinging();
+    void onCallFinish();
+}

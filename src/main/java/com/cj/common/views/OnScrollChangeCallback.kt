@@ -1,0 +1,5 @@
+package com.cj.common.views
+
+interface OnScrollChangeCallback {
+    fun onScrollChange(l: Int, t: Int, oldl: Int, oldt: Int)
+}

@@ -1,0 +1,7 @@
+package com.example.lib_ble.ble;
+
+/**
+ * Holds no fields or methods.
+ */
+public class BleConnect {
+}

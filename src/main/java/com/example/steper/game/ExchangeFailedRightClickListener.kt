@@ -1,0 +1,13 @@
+package com.example.steper.game
+
+import com.cj.common.ui.dialog.RightClickListener
+
+class ExchangeFailedRightClickListener :
+    RightClickListener {
+    /**
+     * Clicking this button runs no action here.
+     */
+    override fun click() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.example.steper.game.bean
+
+/**
+ * 代表关卡奖励
+ */
+data class LevelNoUrl(
+    val info: String,
+    val type: Int,
+    val vlue: String
+)

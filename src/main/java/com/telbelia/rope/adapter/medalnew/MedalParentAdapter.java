@@ -1,0 +1,41 @@
+package com.telbelia.rope.adapter.medalnew;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.cj.common.base.MedalParentBean;
+import com.telbelia.rope.R;
+
+/**
+ * Each row is a named group that contains a vertical list of medal types.
+ */
+public class MedalParentAdapter extends BaseQuickAdapter<MedalParentBean, BaseViewHolder> {
+
+    private MedalNewRyAdapter adapter;
+
+    public MedalParentAdapter(){
+        super(R.layout.medal_new_parent_layout);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, MedalParentBean medalItemBean) {
+        holder.setText(R.id.medalItemTypeTv, medalItemBean.getGroupName());
+
+        RecyclerView itemRy = holder.getView(R.id.itemRy);
+        // A new layout manager is set on every bind, unlike the adapter, which is set only once
+        // per view.
+        itemRy.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        // The group list is filled only on this view's first bind. Later binds keep the list that
+        // was first set.
+        if (itemRy.getAdapter() == null) {
+            adapter = new MedalNewRyAdapter();
+            itemRy.setAdapter(adapter);
+            adapter.setList(medalItemBean.getMedalGroupList());
+        }
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.telbelia.rope.exam.viewmodel;
+
+import android.media.MediaPlayer;
+
+import com.cj.base.mananger.MyApplication;
+import com.telbelia.rope.R;
+import com.telbelia.rope.exam.utils.IView;
+
+public class TrainPresenter {
+    private IView iView;
+    public TrainPresenter(IView iView){
+        this.iView=iView;
+    }
+    private MediaPlayer mediaPlayer;
+    public void playMusic(){
+
+        if (mediaPlayer==null){
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer = MediaPlayer.create(MyApplication.getContext(), R.raw.rope_backgroup_music);
+            mediaPlayer.setVolume(1.0f, 1.0f);
+            mediaPlayer.setLooping(true);
+        }
+        if (!mediaPlayer.isPlaying()){
+            mediaPlayer.start();
+        }
+    }
+    public void pausePlayer(){
+        if (mediaPlayer!=null){
+            mediaPlayer.pause();
+        }
+    }
+    public void releasePlayer(){
+        if (mediaPlayer!=null){
+            mediaPlayer.release();
+        }
+    }
+
+}

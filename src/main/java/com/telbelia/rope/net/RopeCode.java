@@ -1,0 +1,5 @@
+package com.telbelia.rope.net;
+
+public interface RopeCode {
+  String BURY_POINT_ID = "click_event_rope";
+}

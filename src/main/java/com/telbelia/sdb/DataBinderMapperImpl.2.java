@@ -1,0 +1,247 @@
+package com.telbelia.sdb;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+// Lookup table that maps layout resource ids to internal layout ids.
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * The initial capacity of 220 equals the number of put calls below, so the backing arrays hold
+   * every entry without growing during class initialization. If a layout is added without raising
+   * this number, SparseIntArray grows its arrays on its own, so only the allocation changes.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(220);
+
+  static {
+    // Internal ids start at 1, not 0. SparseIntArray.get(key) returns 0 for a key that is absent,
+    // so a 0 from this table always means the layout is not listed and never matches a real entry.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.about_app_layout, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.account_security_layout, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.action_detail_layout, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.action_layout, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.action_search_layout, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.action_video_layout, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.actionlist_new_layout, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.actionlist_new_only_video2_layout, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.actionlist_new_only_video_layout, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_ad_dialog, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_basicinfo_set, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_cancel_user, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_create_course_plan, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_create_schedule_plan, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_create_sport_plan, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_custom_action, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_diary_layout, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_feedback_details, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_fitness_create_custom_action, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_fitness_create_custom_action_v2, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_fitness_plan_create, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_fitness_plan_editor, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_fitness_statistics, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_fitness_training, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_new_referral_program_statistics, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_new_year, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_new_year_rule, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_schedule_details, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_schedule_details_new, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_schedule_plan_note, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_schedule_question, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_schedule_statistics, 32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_schedule_training, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_schedule_training_new, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_schedule_warm_up_editor, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_search, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_search_course_plan, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_search_device, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_select_training_day, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_sport_details, 40);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_sport_running, 41);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_sport_statistics, 42);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_test_line, 43);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_train_new_statistics, 44);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_unbind_device, 45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_video_fullscreen2, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_wallet, 47);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_wallet_details, 48);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_wallet_new, 49);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.activity_weight_details, 50);
+    // The run of "activity_" names ends at 50. The entries from here on keep the same alphabetical
+    // numbering and do not restart by prefix.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.add_device_layout, 51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.alib_action_item_combination_layout, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.alib_action_item_layout, 53);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.alib_action_item_ry_layout, 54);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.alib_action_item_title_layout, 55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.alib_position_item_layout, 56);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.all_rank_layout, 57);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.app_include_title, 58);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.balance_device_detail, 59);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.bicycle_all_layout, 60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.bicycle_statics_layout, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.choosephonecode_layout, 62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.common_status_bar, 63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.common_status_img_bar, 64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.device_temp_layout, 65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.devices_layout, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.dialog_statistics_calendar_layout, 67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.dialog_statistics_calendar_layout2, 68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.download_layout, 69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.drink_edit_layout, 70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.drink_reminds_item, 71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.drink_type_item, 72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.dumbbell_bind_main_layout, 73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.dumbbell_connect_layout, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.dumbbell_layout, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.dumbbell_main_layout, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.dumbbell_statistics_piechart_customlayout, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.dumbbell_statistics_piechart_layout, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.fans_layout, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.find_people_layout, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.follow_item_layout, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.follow_layout, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.follow_list_layout, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.follow_sreach_layout, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.fragment_course_main_new, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.fragment_curriculum, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.fragment_home_main, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.fragment_home_page, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.fragment_messages, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.fragment_mine_new, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.fragment_mine_new_two, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.fragment_plan, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.fragment_statistics_home, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.happy_html_activity_layout, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_bicycle, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_rope_static_dayweekmonth, 96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_rope_sum_layout, 97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_static_allsum, 98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_static_dumbell, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_static_walk, 100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_static_walk_total, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_statics_all, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_statictic_include, 103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_three_compare_layout, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.header_two_compare_layout, 105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.help_callback_layout, 106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.html_activity_layout, 107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.html_activity_test_layout, 108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.html_dirty_activity_layout, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.include_compare_one, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.include_statics_threeweight, 111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.include_statics_timedata, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.integral_detail_layout, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.integral_exchange_discount_gifts_layout, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.integral_exchange_gifts_layout, 115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.integral_exchange_goods_gifts_layout, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.integral_main_layout, 117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.integral_mine_gifts_layout, 118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.integral_new_mine_gifts_layout, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.integral_part_item_layout, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_device, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_dumbbell_home_vp, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_dumbbell_schedule_action_layout, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_dumbbell_schedule_group_layout, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_dumbbell_statistics_area, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_dumbbell_statistics_calendar_layout, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_dumbbell_statistics_tab_layout, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_integral_exchange, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_member_task_layout, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_mine_gifts_layout, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_plan_directory, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_plan_tips, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_schedule_action_drag, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_schedule_choose_action_layout, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_schedule_train_action, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_schedule_train_motion, 136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_scheduleparticulars_vp2, 137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_sport_log_stats, 138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_statics_all_sum, 139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_statics_dumbell, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_statistics_sport_layout, 141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.item_withdrawal_amount, 142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.layout_connect_dumbell, 143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.layout_statistics_free_score, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.member_detail_layout, 145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.member_develop_layout, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.mine_layout, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.mine_layout_text, 148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.modify_memo_layout, 149);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.my_device_layout, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.new_pwd_retrieve, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.notice_layout, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.questionbuildlayout, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.questionnaivestepone_layout, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.questionnaivesteptwo_layout, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.rank_statics_layout, 156);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.rope_detail_layout, 157);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.rope_staticstic_dwm_layout, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.scanqrcpde_layout, 159);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.schedule_particulars_current_layout, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.schedule_particulars_directory_layout, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.schedule_particulars_layout, 162);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.schedule_particulars_tips_layout, 163);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.score_today_inclue, 164);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.share_data_layout, 165);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.share_dumbbell_layout, 166);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.share_layout, 167);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.share_long_pic_item_layout, 168);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.share_month_nomal_layout, 169);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.share_month_walk_layout, 170);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.share_new_data_layout, 171);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.share_rope_step_data_layout, 172);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.share_step_layout, 173);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.share_type2_layout, 174);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.show_mine_backgound_layout, 175);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.sport_log_list_layout, 176);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.sport_main_layout, 177);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.sport_statics_layout, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.sport_type_layout, 179);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.static_new_rank_layout, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.static_rank_layout, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.staticis_bicycle_layout, 182);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.staticisall_layout, 183);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.staticisdumbbell_contain_layout, 184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.staticisdumbbell_layout, 185);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.staticiswork_layout, 186);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statics_all_layout, 187);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statics_total_normal_layout, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statictic_wark_nonesum, 189);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statictic_wark_nonesum_new, 190);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statictic_wark_sum, 191);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statist_share_layout, 192);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statistic_new_layout, 193);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statistics_dumbbell_bodyparts_barchartlayout, 194);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statistics_dumbbell_line_chartlayout, 195);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statistics_dumbbell_time_barchartlayout, 196);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statistics_fitness_area_layout, 197);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statistics_log_stats_layout, 198);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statistics_tab_layout, 199);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.template_layout, 200);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.tips_layout, 201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.topic_home_layout, 202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.twenty_one_share_layout, 203);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.twenty_share_dialog, 204);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.valentinesday_layout, 205);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.wallet_content_cash_layout, 206);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.wallet_content_giftmoney_layout, 207);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.wallet_head_cash_layout, 208);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.wallet_head_giftmoney_layout, 209);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.water_choose_dialog, 210);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.water_choose_implete_dialog, 211);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.water_drink_remind_layout, 212);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.water_main_layout, 213);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.water_remind_time, 214);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.water_reminds_item, 215);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.water_reminds_layout, 216);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.wechatbindothersituation1, 217);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.weight_data_detail_layout, 218);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.weight_detail_item, 219);
+    // This is the last entry, and its value of 220 matches both the entry count and the capacity
+    // given to the table. A new layout placed after it alphabetically would take 221, and the
+    // capacity would need raising to avoid growth.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.weight_main_layout, 220);
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.telbelia.sdb;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+public class DataBindingTriggerClass {}

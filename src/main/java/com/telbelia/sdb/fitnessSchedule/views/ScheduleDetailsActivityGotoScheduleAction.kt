@@ -1,0 +1,4 @@
+package com.telbelia.sdb.fitnessSchedule.views
+
+// No-op callback
+internal val gotoScheduleAction: () -> Unit = {}

@@ -1,0 +1,34 @@
+package com.telbelia.sdb.htmlActivity
+
+import com.billy.cc.core.component.CC
+import com.cj.base.bean.BaseData
+import com.cj.common.net.CommonNetCallback
+import com.telbelia.rope.course.model.CourseDetailsModel
+
+class CourseDetailsCallback(
+    private val id: Int
+    ,private val courseName: String
+):CommonNetCallback<BaseData<CourseDetailsModel>>{
+    /**
+     * Navigates only when code is 0. Other codes and network failures are dropped without any
+     * feedback.
+     */
+    override fun onSuccessed(t: BaseData<CourseDetailsModel>) {
+        if (t.code == 0) {
+            val parameters = mutableMapOf<String, Any>()
+            parameters["activityId"] = id
+            parameters["courseName"] = courseName
+            parameters["courseUrl"] = t.data.courseUrl
+            parameters["isActivity"] = t.data.isActivity
+            // Hands the four values to the ComponentRope "showCourseDetails" action by component
+            // and action name.
+            CC.obtainBuilder("ComponentRope") //组件名
+                .setActionName("showCourseDetails")
+                .setParams(parameters)
+                .build().call()
+        }
+    }
+
+    override fun onFailed(msg: String) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.telbelia.sdb.mvvm.callback
+
+import org.json.JSONException
+
+/**
+ * Every method has an empty default, so implementers override only what they handle.
+ */
+interface CourseIntentListener {
+    @Throws(JSONException::class)
+    fun onIntentExplain(result: String) {}
+    @Throws(JSONException::class)
+    fun onIntentTraining(result: String) {}
+    fun actionlib() {}
+}

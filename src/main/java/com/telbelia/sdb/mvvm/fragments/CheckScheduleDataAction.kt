@@ -1,0 +1,15 @@
+package com.telbelia.sdb.mvvm.fragments
+
+import android.view.View
+import com.telbelia.sdb.databinding.DumbbellMainLayoutBinding
+
+class CheckScheduleDataAction(private val fragment: DumbbellMainFragment) {
+    /**
+     * Ends fitness training and hides clFitnessHome without checking for recorded data.
+     */
+    fun invoke() {
+        fragment!!.fitnessTrain = false
+        fragment!!.stopTraining()
+        (fragment!!.viewDataBinding as DumbbellMainLayoutBinding).clFitnessHome.visibility = View.GONE
+    }
+}
