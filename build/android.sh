@@ -59,7 +59,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -J $T/r-txt --output-text-symbols $T/r-txt -F $T/resources.ap_
 rm -rf $T/r-txt/com
 python3 build/rclasses.py $T/r-txt/R.txt $T/generated-sources/r "$(echo $KEEP_R | tr ' ' ':')" \
-    $T/slice-src stubs -- $T/aars/*/
+    $T/slice-src stubs src/test/java -- $T/aars/*/
 
 # Robolectric reads the manifest and the packed resources from here
 mkdir -p $T/test-classes/com/android/tools

@@ -39,7 +39,7 @@ def names_in(path):
 def referenced(source_dirs):
     pattern = re.compile(r"\bR\.(\w+)\.(\w+)")
     names = set()
-    for root in source_dirs:
+    for root in filter(os.path.isdir, source_dirs):
         for folder, _, files in os.walk(root):
             for f in files:
                 if f.endswith((".java", ".kt")):
