@@ -30,7 +30,7 @@ interface IPeripheral {
     fun release()
     fun disconnect()
 
-    fun findCharacteristic(uuid: String): BluetoothGattCharacteristic? {
+    private fun findCharacteristic(uuid: String): BluetoothGattCharacteristic? {
         val id = UUID.fromString(uuid)
         return getServices().firstNotNullOfOrNull { it.getCharacteristic(id) }
     }
