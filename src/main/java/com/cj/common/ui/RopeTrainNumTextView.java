@@ -1,4 +1,4 @@
-package com.telbelia.rope.utils.custonview;
+package com.cj.common.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,7 +14,7 @@ import androidx.core.graphics.TypefaceCompat;
 
 import com.cj.common.utils.LogUtils;
 import com.cj.common.utils.ScreenTranslateUtils;
-import com.telbelia.rope.R;
+import com.cj.common.R;
 
 /**
  * 跳绳
