@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cj.common.views.NoPaddingTextView;
 import com.telbelia.rope.views.LongClickProgressView;
 import com.telbelia.sdb.R;
-import com.telbelia.sdb.view.paddle.CameraSurfaceView;
+import com.telbelia.paddle_lite.view.CameraSurfaceView;
 
 /**
  * Typed holder for the views of R.layout.valentinesday_layout, including custom view classes from

@@ -1,0 +1,5 @@
+package com.telbelia.paddle_lite.view;
+
+public interface ClipListener {
+    void clipFinish();
+}
