@@ -1250,7 +1250,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
         if (!StringUtils.isEmpty(mMinpath)) {
             req.path = mMinpath
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         wxapi.sendReq(req)
     }
 

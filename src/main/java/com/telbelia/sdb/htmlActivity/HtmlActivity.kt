@@ -1541,7 +1541,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
         if (!StringUtils.isEmpty(code)) {
             miniProgramReq.path = code // 拉起的小程序页面
         }
-        miniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE //正式版
+        miniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE //正式版
         api.sendReq(miniProgramReq)
     }
 

@@ -256,7 +256,7 @@ public class WechatShareUtil {
         // The current user's access token is read at call time and appended as the token query
         // parameter of the page path.
         req2.path = "pages/werun/werun?token=" + UserInfoManage.getInstance().getUserClient().getAccessToken();// 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req2.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req2.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
 
         // The boolean returned by sendReq is ignored, so a failed launch goes unreported.
         api.sendReq(req2);

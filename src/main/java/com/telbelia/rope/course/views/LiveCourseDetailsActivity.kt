@@ -428,7 +428,7 @@ class LiveCourseDetailsActivity : BaseActivity(), WbShareCallback {
         }
 
         //拉起小程序的类型
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         api.sendReq(req)
     }
 

@@ -1041,7 +1041,7 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
         if (!StringUtils.isEmpty(code)) {
             req.path = code
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
         api.sendReq(req)
     }
 

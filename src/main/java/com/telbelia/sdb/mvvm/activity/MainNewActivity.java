@@ -687,7 +687,7 @@ public class MainNewActivity extends BaseActivity {
         if (!StringUtils.isEmpty(wxcode)) {
             req.path = wxcode;
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 

@@ -210,7 +210,7 @@ class MemberDetailsActivity : BaseMvvmActivity<MemberDetailLayoutBinding, Member
                             if (!StringUtils.isEmpty(banner.url)) {
                                 req.path = banner.url
                             }
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
                             api.sendReq(req)
                         }
                     }
