@@ -1,0 +1,5 @@
+package com.telbelia.lib_indicator;
+
+public interface PageSelectedCallback {
+    void pageSelected(int index);
+}

@@ -1,0 +1,82 @@
+package com.example.lib_dialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.lib_dialog.util.DialogSettings;
+import com.example.lib_dialog.v3.CustomDialog;
+import com.example.lib_dialog.v3.MessageDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogShowTest {
+
+    @Test
+    public void customDialogBindsItsLayoutAndDismissesFromItsButton() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        boolean[] agreed = {false};
+        // Built like the privacy dialog of the welcome screen, shown later.
+        CustomDialog dialog = CustomDialog.build(activity, android.R.layout.simple_list_item_1, (d, contentView) -> {
+            TextView sure = contentView.findViewById(android.R.id.text1);
+            sure.setText("同意并继续");
+            sure.setOnClickListener(v -> {
+                d.doDismiss();
+                agreed[0] = true;
+            });
+        }).setCancelable(false);
+        dialog.show();
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShow);
+        assertTrue(shown.isShowing());
+        shown.findViewById(android.R.id.text1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(agreed[0]);
+        assertFalse(dialog.isShow);
+        assertFalse(shown.isShowing());
+    }
+
+    @Test
+    public void messageDialogReportsTheOkButtonAndCloses() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        boolean[] ok = {false};
+        boolean[] cancelled = {false};
+        // Called like the location prompt of the device settings screen.
+        MessageDialog dialog = MessageDialog.show(activity, "提示", "Android6.0及其以上版本使用蓝牙需要打开定位功能", "点击获取", "取消")
+                .setCancelable(false)
+                .setTheme(DialogSettings.THEME.LIGHT)
+                .setOnCancelButtonClickListener((baseDialog, v) -> {
+                    cancelled[0] = true;
+                    return false;
+                })
+                .setOnOkButtonClickListener((baseDialog, v) -> {
+                    ok[0] = true;
+                    return false;
+                });
+
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShow);
+        assertTrue(shown.isShowing());
+        shown.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ok[0]);
+        assertFalse(cancelled[0]);
+        assertFalse(dialog.isShow);
+        assertFalse(shown.isShowing());
+    }
+}
