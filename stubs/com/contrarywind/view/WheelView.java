@@ -177,7 +177,8 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics fm = paint.getFontMetrics();
-        return (fm.descent - fm.ascent) * lineSpacingMultiplier;
+        float textHeight = fm.descent - fm.ascent;
+        return (textHeight > 0 ? textHeight : paint.getTextSize()) * lineSpacingMultiplier;
     }
 
     private void scrollTo(int target) {
@@ -216,7 +217,7 @@ public class WheelView extends View {
             scrollTo(target);
             return;
         }
-        currentItem = cyclic ? Math.floorMod(target, count) : Math.max(0, Math.min(target, count - 1));
+        currentItem = cyclic ? (target % count + count) % count : Math.max(0, Math.min(target, count - 1));
         position = currentItem;
         invalidate();
         if (onItemSelectedListener != null) {
@@ -292,7 +293,7 @@ public class WheelView extends View {
             if (alphaGradient) {
                 paint.setAlpha((int) (Color.alpha(paint.getColor()) * Math.max(0.2f, 1f - distance / half)));
             }
-            String text = itemText(Math.floorMod(i, count));
+            String text = itemText((i % count + count) % count);
             if (center && label != null) {
                 text += label;
             }

@@ -30,7 +30,6 @@ import com.zhpan.indicator.base.BaseIndicatorView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 public class BannerViewPager<T> extends RelativeLayout implements LifecycleEventObserver {
 
@@ -41,7 +40,7 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
     private final ViewPager2 viewPager;
     private final IndicatorView defaultIndicator;
     private BaseIndicatorView indicatorView;
-    private final List<Consumer<BaseIndicatorView>> indicatorSettings = new ArrayList<>();
+    private final List<Runnable> indicatorSettings = new ArrayList<>();
     private final List<ViewPager2.OnPageChangeCallback> callbacks = new ArrayList<>();
     private final List<ViewPager2.PageTransformer> transformers = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -124,8 +123,8 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
         stopLoop();
         adapter.setData(data, canLoop);
         adapter.onPageClickListener = onPageClickListener;
-        for (Consumer<BaseIndicatorView> setting : indicatorSettings) {
-            setting.accept(indicatorView);
+        for (Runnable setting : indicatorSettings) {
+            setting.run();
         }
         indicatorView.setPageSize(listSize());
         applyPageStyle();
@@ -260,7 +259,7 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
     }
 
     public BannerViewPager<T> setIndicatorVisibility(int visibility) {
-        indicatorSettings.add(indicator -> indicator.setVisibility(visibility));
+        indicatorSettings.add(() -> indicatorView.setVisibility(visibility));
         return this;
     }
 
@@ -281,27 +280,27 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
     }
 
     public BannerViewPager<T> setIndicatorStyle(int indicatorStyle) {
-        indicatorSettings.add(indicator -> indicator.setIndicatorStyle(indicatorStyle));
+        indicatorSettings.add(() -> indicatorView.setIndicatorStyle(indicatorStyle));
         return this;
     }
 
     public BannerViewPager<T> setIndicatorSlideMode(int slideMode) {
-        indicatorSettings.add(indicator -> indicator.setSlideMode(slideMode));
+        indicatorSettings.add(() -> indicatorView.setSlideMode(slideMode));
         return this;
     }
 
     public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
-        indicatorSettings.add(indicator -> indicator.setSliderColor(normalColor, checkedColor));
+        indicatorSettings.add(() -> indicatorView.setSliderColor(normalColor, checkedColor));
         return this;
     }
 
     public BannerViewPager<T> setIndicatorSliderWidth(int normalWidth, int checkedWidth) {
-        indicatorSettings.add(indicator -> indicator.setSliderWidth(normalWidth, checkedWidth));
+        indicatorSettings.add(() -> indicatorView.setSliderWidth(normalWidth, checkedWidth));
         return this;
     }
 
     public BannerViewPager<T> setIndicatorSliderGap(int gap) {
-        indicatorSettings.add(indicator -> indicator.setSliderGap(gap));
+        indicatorSettings.add(() -> indicatorView.setSliderGap(gap));
         return this;
     }
 

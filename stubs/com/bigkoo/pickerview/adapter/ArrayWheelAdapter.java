@@ -7,9 +7,9 @@ import java.util.List;
 
 public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
 
-    private final List<T> items;
+    private final List<? extends T> items;
 
-    public ArrayWheelAdapter(List<T> items) {
+    public ArrayWheelAdapter(List<? extends T> items) {
         this.items = items;
     }
 

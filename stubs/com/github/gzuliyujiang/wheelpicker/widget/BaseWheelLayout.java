@@ -72,7 +72,7 @@ public class BaseWheelLayout extends LinearLayout {
         }
     }
 
-    /** The wheels draw every item in one size with thin lines, flat and centred, so these four have no effect. */
+    /** The wheels draw every item in one size with thin lines, flat and centred, so the setters below have no effect. */
     public void setSelectedTextSize(int textSize) {
     }
 
