@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout 1.x's OnLoadMoreListener (not served): called when the user pulls up to load more.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}

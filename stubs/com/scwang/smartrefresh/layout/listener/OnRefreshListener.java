@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout 1.x's OnRefreshListener (not served): called when the user pulls down to refresh.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
