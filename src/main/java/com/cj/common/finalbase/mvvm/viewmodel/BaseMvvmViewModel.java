@@ -116,7 +116,7 @@ public abstract class BaseMvvmViewModel<MODEL extends BaseMvvmModel, DATA> exten
         if (model.isPaging()) {
             LogUtils.showCoutomMessage("mvvm", ("hasNextPage=" + pagingResult[0].hasNextPage));
             mIsFirstPage = pagingResult[0].isFirstPage;
-            isLastPage = pagingResult[0].hasNextPage;
+            isLastPage = !pagingResult[0].hasNextPage;
             LogUtils.showCoutomMessage("mvvm", ("pagingResult[0].isEmpty=" + pagingResult[0].isEmpty));
             //列表页
             if (pagingResult[0].isEmpty) {
