@@ -174,7 +174,7 @@ class FilterPopupWindow(private val context: Context) : PopupWindow(context) {
                             }
                         }
                         // A group counts as selected when any of its conditions is.
-                        course.isSelected = isChecked
+                        course.selected = isChecked
                         if (resultStr.isNotEmpty()) {
                             resultMap.put(course.conditionName, resultStr.toString())
                         }
@@ -232,7 +232,7 @@ class FilterPopupWindow(private val context: Context) : PopupWindow(context) {
                                 isChecked = true
                             }
                         }
-                        course.isSelected = isChecked
+                        course.selected = isChecked
                         if (resultStr.isNotEmpty()) {
                             resultMap.put(course.conditionName, resultStr.toString())
                         }

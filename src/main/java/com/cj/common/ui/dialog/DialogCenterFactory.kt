@@ -61,6 +61,7 @@ import com.example.lib_dialog.v3.InputDialog
 
 import java.io.File
 import java.io.FileNotFoundException
+import kotlin.jvm.internal.Ref
 
 import me.jessyan.autosize.AutoSize
 
@@ -315,6 +316,25 @@ class DialogCenterFactory(val activity: FragmentActivity) {
         canDialog.show()
         return canDialog
     }
+    fun showFitnessQuitDialog(left: String, right: String, titleString: String, cancelable: Boolean, leftClick: () -> Unit, rightClick: () -> Unit): CustomDialog {
+        return CustomDialog.show(activity, R.layout.only_title_layout) { dialogIn: CustomDialog, view: View ->
+            val cancle: TextView = view.findViewById(R.id.cancle)
+            val sure: TextView = view.findViewById(R.id.sure)
+            val title = view.findViewById<TextView>(R.id.title)
+            title.text = MyApplication.converText(titleString)
+            cancle.text = MyApplication.converText(left)
+            sure.text = MyApplication.converText(right)
+            cancle.setOnClickListener {
+                dialogIn.doDismiss()
+                leftClick()
+            }
+            sure.setOnClickListener {
+                dialogIn.doDismiss()
+                rightClick()
+            }
+        }.setCancelable(cancelable)
+    }
+
     /**
      * Unlike the other sync dialogs, this one returns nothing, so the caller cannot keep the
      * dialog.
@@ -330,7 +350,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
 
             // The runnable is posted on the cancel view and receives the dialog, the consumed
             // listener and this factory.
-            cancle.postDelayed(ShowSyncTimeDataRunnable(timers, dialogIn, consumed, cancle, this), 1000L)
+            cancle.postDelayed(DialogCenterFactorySyncTimeRunnable(Ref.IntRef().also { it.element = timers }, dialogIn, consumed, cancle, this), 1000L)
 
             title.text = MyApplication.converText(titleString)
             cancle.text = MyApplication.converText(left)
@@ -739,7 +759,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
         } else {
             detail.text = "请将智能哑铃尽量靠近手机/平板，保持连接状态"
         }
-        detail.animate().alpha(0f).setDuration(1500).setListener(DetailAlphaAnimListener(detail, this, type))
+        detail.animate().alpha(0f).setDuration(1500).setListener(DialogCenterFactoryDetailAlphaAnimListener(detail, this, type))
     }
 
     /**
@@ -748,7 +768,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
      */
     fun detailTranslateAnim(detail: TextView, type: Int = 0) {
         detail.text = "请勿退出该页面"
-        detail.animate().translationY(0f).alpha(1f).setDuration(1000).setListener(DetailTranslateAnimListener(detail, this, type))
+        detail.animate().translationY(0f).alpha(1f).setDuration(1000).setListener(DialogCenterFactoryDetailTranslateAnimListener(detail, this, type))
     }
 
     fun buildShareDialog(url: String, name: String, depict: String, shareImage: String, shareLogo: Int): CustomDialog {
@@ -998,7 +1018,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
     }
 
 
-    fun showConfirmDialog(cancel: String, confirm: String, content: String, leftVisibility: Int, leftClickListener: LeftClickListener?, rightClickListener: RightClickListener?): CustomDialog {
+    fun showConfirmDialog(cancel: String, confirm: String, content: String, leftVisibility: Int, cancelClickFun: LeftClickListener?, okClickFun: RightClickListener?): CustomDialog {
         val canDialog = CustomDialog.build(activity, R.layout.dialog_zero_buy_result) { dialogIn: CustomDialog?, view: View ->
             val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
             val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
@@ -1015,7 +1035,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
                 }
                 // Cancel runs its listener before dismissing, while confirm dismisses before its
                 // listener runs.
-                leftClickListener?.click()
+                cancelClickFun?.click()
                 dialogIn?.doDismiss()
             }
             tvConfirm.setOnClickListener {
@@ -1023,7 +1043,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
                     return@setOnClickListener
                 }
                 dialogIn?.doDismiss()
-                rightClickListener?.click()
+                okClickFun?.click()
             }
         }
         canDialog.setCancelable(false)
@@ -1158,7 +1178,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
     }
 
     private fun etLimit(et: EditText, minValue: Int, maxValue: Int,textChanged: TextViewBindingAdapter.AfterTextChanged) {
-        et.addTextChangedListener(EtLimitWatcher(maxValue,minValue,textChanged))
+        et.addTextChangedListener(DialogCenterFactoryEtLimitWatcher(maxValue,minValue,textChanged))
 
     }
 
@@ -1269,7 +1289,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
                 // Sharing opens a second bottom dialog above this one, and this one stays open.
                 // The listener receives the factory and this dialog's root view so it can capture
                 // the card.
-                showShareDialog(PointsShareClickListener(this,view))
+                showShareDialog(DialogCenterFactoryShareTypeListener(this,view))
                         .show()
             }
             Glide.with(activity).load(imgUrl).error(R.drawable.retry_btn_default).into(view.findViewById<ImageView>(R.id.dialog_img))
@@ -1571,7 +1591,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
     fun showFirstQuestionDialog(goQuestion: Function0<Unit> = {}) {
         // This uses the DialogX CustomDialog rather than lib_dialog's. The mask alpha 0xCC is 204
         // of 255, about 80% opaque.
-        com.kongzue.dialogx.dialogs.CustomDialog.show(FirstQuestionOnBindView(goQuestion,R.layout.dialog_first_question_layout))
+        com.kongzue.dialogx.dialogs.CustomDialog.show(DialogCenterFactoryFirstQuestionDialogBinder(goQuestion,R.layout.dialog_first_question_layout))
                 .setAlign(com.kongzue.dialogx.dialogs.CustomDialog.ALIGN.BOTTOM)
                 .setMaskColor(Color.parseColor("#CC333333"))
 
@@ -1580,7 +1600,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
     fun showSameLastTimeQuestionDialog(same: Function0<Unit> = {}, reQuestion:Function0<Unit>) {
         // This reuses the first-question layout. reQuestion is required, and same defaults to
         // doing nothing.
-        com.kongzue.dialogx.dialogs.CustomDialog.show(SameLastTimeOnBindView(reQuestion,same,R.layout.dialog_first_question_layout))
+        com.kongzue.dialogx.dialogs.CustomDialog.show(DialogCenterFactorySameLastTimeBinder(reQuestion,same,R.layout.dialog_first_question_layout))
                 .setAlign(com.kongzue.dialogx.dialogs.CustomDialog.ALIGN.BOTTOM)
                 .setMaskColor(Color.parseColor("#CC333333"))
 

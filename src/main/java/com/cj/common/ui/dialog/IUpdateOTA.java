@@ -5,4 +5,6 @@ public interface IUpdateOTA {
      * Single callback with no arguments and no return value.
      */
     public void sureToOta();
+
+    public void updateOTA(String ropeType);
 }

@@ -3,6 +3,6 @@ package com.cj.common.ui.dialog
 /**
  * Argument-free click callback; unlike SureClickListener it carries no value.
  */
-interface LeftClickListener {
+fun interface LeftClickListener {
     fun click()
 }

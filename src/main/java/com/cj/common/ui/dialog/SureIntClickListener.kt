@@ -3,6 +3,6 @@ package com.cj.common.ui.dialog
 /**
  * Integer counterpart of SureClickListener for numeric confirmations.
  */
-interface SureIntClickListener {
+fun interface SureIntClickListener {
     fun click(value: Int)
 }

@@ -1,0 +1,5 @@
+package com.cj.common.ui.dialog
+
+interface CheckListener {
+    fun check(isCheck: Boolean)
+}
