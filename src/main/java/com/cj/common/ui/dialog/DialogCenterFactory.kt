@@ -85,7 +85,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
     /**
      * This returns the last progress dialog shown through this factory, or null if none was shown.
      */
-    fun getProgressView() = progressDialog
+    val progressView get() = progressDialog
 
     fun showSyncDataDialog(left: String, right: String, titleString: String, leftVisibility:Int, leftClick: LeftClickListener?, rightClick: RightClickListener?): CustomDialog {
         return CustomDialog.show(activity, R.layout.only_title_layout) { dialogX: CustomDialog, view: View ->
