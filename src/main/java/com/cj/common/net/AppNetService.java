@@ -1170,7 +1170,7 @@ public interface AppNetService {
      * @return
      */
     @POST("https://api.fitapp.example/stepper/training/record.do")
-    Observable<BaseData> uploadStepRecode(@Body RequestBody requestBody);
+    Observable<BaseData<String>> uploadStepRecode(@Body RequestBody requestBody);
 
     /**
      * Rope skipping record detail. The int recordId is always sent.

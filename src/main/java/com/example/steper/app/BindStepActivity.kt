@@ -45,7 +45,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class BindStepActivity : BaseActivity() {
@@ -326,7 +326,7 @@ class BindStepActivity : BaseActivity() {
         val string = gson.toJson(body)
 
         val requestBody: RequestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             string
         )
 
@@ -340,7 +340,7 @@ class BindStepActivity : BaseActivity() {
                     if (bean.code == 0) {
                         try {
                             val name: String = bean.data.deviceName
-                            val id: Long = bean.data.id
+                            val id: Long = bean.data.id.toLong()
                             val stepDevice: StepDevice =
                                 StepDevice(name, 1, mac, id)
                             StepBleManage.instance.addDevice(stepDevice)
@@ -422,7 +422,7 @@ class BindStepActivity : BaseActivity() {
     }
 
 
-    private val managerDelegate: BLEManager.Delegate<*> = object : BLEManager.Delegate<BLEDevice> {
+    private val managerDelegate: BLEManager.Delegate<*> = object : BLEManager.Delegate<BLEDevice>() {
 
         override fun didRemoveDevice(manager: BLEManager<*>?,
                                      device: BLEDevice,

@@ -24,7 +24,7 @@ import com.example.steper.app.ble.StepDevice
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telbelia.lib_login.newimpl.net.CommonNetListener
 import com.telbelia.lib_login.newimpl.net.CommonOberver
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -173,7 +173,7 @@ class StepDetailActivity : BaseActivity() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .unbindRopeDevice(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), bindId.toString()
+                    "application/json; charset=utf-8".toMediaTypeOrNull(), bindId.toString()
                 )
             )
             .compose(
@@ -187,7 +187,7 @@ class StepDetailActivity : BaseActivity() {
                         override fun successCallback(baseBean: BaseBean<*>?) {
                             dismiss()
                             // Only CODE 0 is success. Any other code shows the server MESSAGE.
-                            if (baseBean != null && baseBean.CODE == 0) {
+                            if (baseBean != null && baseBean.code == 0) {
                                 TelbeliaToast.show(activity, converText("解绑成功"), 1)
                                 com.blankj.utilcode.util.LogUtils.iTag(TAG, "绑定页面...删除设备成功=$macAddress")
                                 // The local device is deleted only after the server confirms.
@@ -202,7 +202,7 @@ class StepDetailActivity : BaseActivity() {
                                     overridePendingTransition(0, R.anim.activity_down)
                                 }
                             } else {
-                                TelbeliaToast.show(activity, converText(baseBean?.MESSAGE), 0)
+                                TelbeliaToast.show(activity, converText(baseBean?.message), 0)
                             }
                         }
                     })

@@ -246,7 +246,7 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
                     startActivityForResult(intent,CONNECT_REQUEST)
                     AnimateActionBottomTop().pageAnimate(this)
                 } else {
-                    StepCons.inTrain = true
+                    StepCons.isInTrain = true
                     StepCons.start()
                     startTimeCutDown()
                 }
@@ -410,24 +410,24 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
             calculateAvgPace = 1000f
         }
         val t = StepBean(
-            type = 0,
-            itemName = "踏步",
-            sportsTime = time,
-            sportsStep = counter,
-            workout = upCalories,
-            trainDistance = distance,
-            trainSpeed = calculateAvgSpeed.toFloat(),
-            trainPace = calculateAvgPace,//如果分母为0，会得到一个无穷大的数，此处判断一下
-            trainFreq = calculateAvgFreq,
-            trainWatt = calculateAvgPower,
-            sportsStartTime = System.currentTimeMillis() - time * 1000,// 开始时间
-            sportsEndTime = System.currentTimeMillis(),//结束时间
-            detailMap = detailMapStr, equipmentType = "13",
-            mac = StepBleManage.instance.currentDevice?.value?.mac
+            trainingType = 0,
+            trainingName = "踏步",
+            trainingTime = time,
+            steps = counter,
+            calorie = upCalories,
+            distance = distance,
+            avgSpeed = calculateAvgSpeed.toFloat(),
+            avgPace = calculateAvgPace,//如果分母为0，会得到一个无穷大的数，此处判断一下
+            avgStepFreq = calculateAvgFreq,
+            power = calculateAvgPower,
+            startTime = System.currentTimeMillis() - time * 1000,// 开始时间
+            endTime = System.currentTimeMillis(),//结束时间
+            detailsMap = detailMapStr, equipmentType = "13",
+            macA = StepBleManage.instance.currentDevice?.value?.mac
         )
         LogUtils.iTag(TAG,"上传t = "+t)
         t.equipmentType = "13"
-        t.setOptionalParam(OptionalParam(false))
+        t.optionalParam = OptionalParam(false)
         val list = ArrayList<StepBean>()
         list.add(t)
         // By default Gson refuses to write NaN or Infinity; this option lets such float values be
@@ -569,7 +569,7 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
                             startActivityForResult(intent, CONNECT_REQUEST)
                             AnimateActionBottomTop().pageAnimate(this)
                         } else {
-                            StepCons.inTrain = true
+                            StepCons.isInTrain = true
                             startTimeCutDown()
                         }
                     }
@@ -592,7 +592,7 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
         isTraining = false
         LogUtils.iTag(TAG,"调用，disconnectNotDelegate0")
         StepBleManage.instance.disconnectNotDelegate()
-        StepCons.notScan = true
+        StepCons.isNotScan = true
         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "蓝牙断开了")
         var intent = Intent(activity, SteperStatisticActivity::class.java)
         intent.putExtra("data", getJson())
@@ -629,7 +629,7 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
 
     private fun releaseResources (){
         resetBackgroundMusic()
-        StepCons.inTrain = false
+        StepCons.isInTrain = false
         handlerTimeOut.removeCallbacksAndMessages(null)
         handlerCheck.removeCallbacksAndMessages(null)
         handler.removeCallbacksAndMessages(null);

@@ -245,7 +245,7 @@ class SteperMainFragment : BaseMvvmFragment<StepMainLayoutBinding, StepMainViewM
         LiveEventBus.get("stepUploadOver", String::class.java).observe(viewLifecycleOwner, {
             isManualRefresh = false
         })
-        viewModel.targetNumber.observe(viewLifecycleOwner, {
+        viewModel.getTargetNumber().observe(viewLifecycleOwner, {
             it?.let {
                 targetNum = it.toInt()
                 setTargetViewData(persenNum)
@@ -508,7 +508,7 @@ class SteperMainFragment : BaseMvvmFragment<StepMainLayoutBinding, StepMainViewM
 
     private fun viewClick() {
         requireView().findViewById<LinearLayout>(R.id.connectBle).setOnClickListener {
-            if (StepBleManage.getInstance().isHaveDevice) {
+            if (StepBleManage.getInstance().isHaveDevice()) {
                 // With a bound device, state 1 opens the detail page and any other state opens the
                 // connect page. With no bound device, the bind page opens.
                 if (StepBleManage.getInstance().currentDevice?.value?.state == 1) {
@@ -573,7 +573,7 @@ class SteperMainFragment : BaseMvvmFragment<StepMainLayoutBinding, StepMainViewM
             StepNetService::class.java
         ).getWechatShopUrl("forward_address_tabuji")
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(
-            object : CommonNetCallback<BaseData<String?>?> {
+            object : CommonNetCallback<BaseData<String?>> {
                 override fun onFailed(msg: String) {
                     dismissLoadingDialog()
                 }
@@ -599,7 +599,7 @@ class SteperMainFragment : BaseMvvmFragment<StepMainLayoutBinding, StepMainViewM
 
     override fun onResume() {
         super.onResume()
-        if (StepBleManage.getInstance().isHaveDevice) {
+        if (StepBleManage.getInstance().isHaveDevice()) {
             requireView().findViewById<ConstraintLayout>(R.id.bindStepLayout).visibility =
                 View.GONE
         } else {

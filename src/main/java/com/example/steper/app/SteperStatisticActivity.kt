@@ -487,7 +487,7 @@ class SteperStatisticActivity : BaseMvvmActivity<StepStatisticLayoutBinding, Ste
                 disConnectDialog = centerFactory!!.showSyncOneButtonDialog("我知道了", "蓝牙连接已断开,运动结束", object : RightClickListener {
                     override fun click() {
                         // The not-scan flag is cleared before connect is called.
-                        StepCons.setNotScan(false)
+                        StepCons.isNotScan = false
                         StepConnectHelper.getInstance().connect()
                     }
                 })

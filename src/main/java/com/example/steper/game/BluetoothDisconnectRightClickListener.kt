@@ -14,7 +14,7 @@ class BluetoothDisconnectRightClickListener(private val activity: SteperGameActi
             activity.showLoading()
             activity.webView!!.loadUrl(activity.gameHomeUrl)
             // Cleared after the reload is started, so scanning is allowed again.
-            StepCons.notScan = false;
+            StepCons.isNotScan = false;
         }
     }
 }

@@ -106,7 +106,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -146,7 +146,7 @@ class SteperGameActivity :
     public val gameHomeUrl = "https://game.example/index.html#/gameHome"
 
     private val gameHomeShareUrl = "https://game.example/index.html#/gameHome"
-    private lateinit var mAdapter: PrizeDebrisAdapter
+    internal lateinit var mAdapter: PrizeDebrisAdapter
     private lateinit var mDetailsAdapter: PrizeDetailsAdapter
     private lateinit var prizeBinding: DialogMyPrizeBinding
     private lateinit var bluetoothLaunch: ActivityResultLauncher<Intent>//处理蓝牙打开返回
@@ -330,7 +330,7 @@ class SteperGameActivity :
                 rightClickListener.click()
             }
         }.setCancelable(false)
-        dialog.isFullScreen = true
+        dialog.setFullScreen(true)
         dialog.setAlign(BaseDialog.ALIGN.BOTTOM)
         dialog.setWidthRadio(1F)
         dialog.show()
@@ -345,9 +345,9 @@ class SteperGameActivity :
             // only when a game is running (isPlaying == 1) on a page other than home. Confirming
             // asks the page to settle the reward, returns to home and re-enables scanning.
             if (it.state == 0) {
-                StepCons.setNotScan(true)
+                StepCons.isNotScan = true
                 if (!TextUtils.isEmpty(webView!!.url)) {
-                    if (!(webView!!.url)!!.contains("gameHome") && stateChange.isPlaying == 1) {
+                    if (!(webView!!.url)!!.contains("gameHome") && stateChange.isPlaying() == 1) {
                         showConfirmDialog(
                             "我知道了",
                             "",
@@ -361,7 +361,7 @@ class SteperGameActivity :
                                         }
                                         showLoading()
                                         webView!!.loadUrl(gameHomeUrl)
-                                        StepCons.setNotScan(false)
+                                        StepCons.isNotScan = false
                                     }
                                 }
                             },
@@ -393,8 +393,8 @@ class SteperGameActivity :
         prizeBinding.rvPrize.addItemDecoration(HorizontalScrollBarDecoration())
         prizeBinding.rvPrize.adapter = mAdapter
         prizeBinding.rvPrizeDetails.adapter = mDetailsAdapter
-        mAdapter.data = dataList.myRewardBean.coupons
-        mDetailsAdapter.data = dataList.rewardDetails
+        mAdapter.setList(dataList.myRewardBean.coupons)
+        mDetailsAdapter.setList(dataList.rewardDetails)
         mAdapter.addChildClickViewIds(R.id.tv_confirm)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
@@ -439,15 +439,15 @@ class SteperGameActivity :
         CommonRetrofitManager.getInstance().createRetrofitService(StepNetService::class.java)
             .gamePrizeExchange(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     GsonUtils.toJson(map)
                 )
             )
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(object :
-                        CommonNetCallback<BaseData<Any>>() {
-                        override fun onSuccessed(it: BaseData<Any>?) {
+                        CommonNetCallback<BaseData<Boolean>> {
+                        override fun onSuccessed(it: BaseData<Boolean>?) {
                             if (it != null && it.code == 0) {
                                 // The flag is set locally and the row redrawn, so later taps on
                                 // this coupon take the other branch without reloading.
@@ -495,8 +495,8 @@ class SteperGameActivity :
         CommonBuryPointUtil.buryPointData("award_record", "stepper_game", "stepper_game_click")
         // The page must send an integer string; a non-numeric value throws NumberFormatException.
         // A value of 1 marks a running game, which makes device disconnects prompt the user.
-        stateChange.isPlaying = state.toInt()
-        if (stateChange.isPlaying == 1) {
+        stateChange.setPlaying(state.toInt())
+        if (stateChange.isPlaying() == 1) {
             if (StepBleManage.getInstance().currentDevice.value != null) {
                 // Starting a game while the current device reports state 0 shows the reconnect
                 // prompt right away.
@@ -514,7 +514,7 @@ class SteperGameActivity :
                                     }
                                     showLoading()
                                     webView!!.loadUrl(gameHomeUrl)
-                                    StepCons.setNotScan(false)
+                                    StepCons.isNotScan = false
                                 }
                             }
                         },
@@ -523,7 +523,7 @@ class SteperGameActivity :
                 }
             }
         }
-        LogUtils.dTag(tag, "stateChange=" + stateChange.isPlaying)
+        LogUtils.dTag(tag, "stateChange=" + stateChange.isPlaying())
     }
 
     internal inner class StateChangeLeftClickListener : LeftClickListener {
@@ -621,7 +621,7 @@ class SteperGameActivity :
         }
     }
 
-    private var counter: Int = 0
+    internal var counter: Int = 0
 
     /**
      * Rx interval increments time once per second after the first second, off the main thread.
@@ -657,14 +657,14 @@ class SteperGameActivity :
         // Does nothing until getJumpData has stored the prize list, which is then sent to the page
         // with the current mute flag.
         if (data != null) {
-            data!!.setMute(isMute)
+            data!!.mute = isMute
             // 转义后放入 JS 单引号字符串
             val json = GsonUtils.toJson(data).replace("\\", "\\\\").replace("'", "\\'")
             runOnUiThread {
                 // Resets all per-game totals, including counter, so packets from the new game are
                 // compared against zero. The timer is restarted the same way as in reset.
                 cancelTime()
-                StepCons.setInTrain(true)
+                StepCons.isInTrain = true
                 StepCons.start()
                 time = 0
                 calorie = 0f
@@ -731,7 +731,7 @@ class SteperGameActivity :
 
     private fun startGame() {
         if (scanPermission()) {
-            if (StepBleManage.getInstance().isConnected) {
+            if (StepBleManage.getInstance().isConnected()) {
 
                 getJumpData()
             } else {
@@ -742,7 +742,7 @@ class SteperGameActivity :
                     VISIBLE,
                     object : RightClickListener {
                         override fun click() {
-                            val haveDevice = StepBleManage.getInstance().isHaveDevice
+                            val haveDevice = StepBleManage.getInstance().isHaveDevice()
                             if (haveDevice){
                                 connectSteperLaunch.launch(
                                     Intent(this@SteperGameActivity, StepConnectActivity::class.java)
@@ -764,16 +764,16 @@ class SteperGameActivity :
     @SuppressLint("CheckResult")
     private fun getJumpData() {
         // Needs a non-null, non-empty MAC; otherwise nothing is requested and nothing is shown.
-        val mac = StepBleManage.getInstance().getCurrentDevice().value?.mac
+        val mac = StepBleManage.getInstance().currentDevice.value?.mac
         if (mac != null) {
             if (mac.isNotEmpty()) {
                 CommonRetrofitManager.getInstance()
                     .createRetrofitService(StepNetService::class.java)
-                    .getPrizeList(StepBleManage.getInstance().getCurrentDevice().value?.mac)
+                    .getPrizeList(StepBleManage.getInstance().currentDevice.value?.mac)
                     .compose(
                         CommonRetrofitManager.getInstance().applySchedulers(
                             CommonObserver(object :
-                                CommonNetCallback<BaseData<PrizeListBean>>() {
+                                CommonNetCallback<BaseData<PrizeListBean>> {
                                 override fun onSuccessed(it: BaseData<PrizeListBean>?) {
                                     if (it != null && it.code == 0) {
                                         // The prize list is kept for rewardStateReady before the
@@ -1009,8 +1009,8 @@ class SteperGameActivity :
     }
 
     override fun onDestroy() {
-        StepCons.setNotScan(false)
-        StepCons.setInTrain(false)
+        StepCons.isNotScan = false
+        StepCons.isInTrain = false
         cancelTime()
         StepCons.stop()
         // Totals are handed to StepDataDelegate only when at least one step was counted.
@@ -1038,7 +1038,7 @@ class SteperGameActivity :
                 service as StepDataService.TrainBinder
             // Each step packet from the service is delivered to stepDataSend through this
             // listener.
-            trainBinder.getService().setOnProgressListener(StepDataChangeListener(this@SteperGameActivity))
+            trainBinder.service.setOnProgressListener(StepDataChangeListener(this@SteperGameActivity))
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
@@ -1122,7 +1122,7 @@ class SteperGameActivity :
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(object :
-                        CommonNetCallback<Any>() {
+                        CommonNetCallback<Any> {
                         override fun onSuccessed(it: Any?) {
                         }
 
@@ -1256,7 +1256,7 @@ class SteperGameActivity :
 
     class StepDataChangeListener(val steperGameActivity: SteperGameActivity) :
         StepDataService.OnStepDataChange {
-        override fun onStepDataSend(stepData: StepData?) {
+        override fun stepDataChange(stepData: StepData?) {
             // Null packets are dropped.
             if (stepData != null) {
                 steperGameActivity.stepDataSend(stepData)

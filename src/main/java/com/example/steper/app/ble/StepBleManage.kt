@@ -21,7 +21,9 @@ class StepBleManage private constructor(){
 
 
     companion object{
+        @JvmField
         val instance= SingletonHolder.sSingle
+        fun getInstance() = instance
     }
 
     private object SingletonHolder{

@@ -23,7 +23,7 @@ class StepConnectHelper {
     private val handler = Handler()
     private var  stepBleManagerDelegate:StepBleManagerDelegate? = null
     companion object{
-        val instance= SingletonHolder.sSingle
+        fun getInstance() = SingletonHolder.sSingle
     }
 
     private object SingletonHolder{

@@ -265,8 +265,8 @@ class StepDataDelegate : BLEDevice.Delegate<BLEDevice>() {
                 System.currentTimeMillis() -  (currenttime * 1000),
                 System.currentTimeMillis(),
                 chartStr,
-                version = "13",
-                address = currentDevice?.mac
+                equipmentType = "13",
+                macA = currentDevice?.mac
             )
             snysUpload.upload(stepBean)
             SynchronizeDataHelper.clean()

@@ -52,8 +52,8 @@ class StepService {
         //扫描蓝牙设备
         hanlder.post(object : Runnable {
             override fun run() {
-                if (StepBleManage.getInstance().isHaveDevice) {
-                    if (!StepBleManage.getInstance().isConnected) {
+                if (StepBleManage.getInstance().isHaveDevice()) {
+                    if (!StepBleManage.getInstance().isConnected()) {
                         hanlder.removeCallbacksAndMessages(null)
                         hanlder.postDelayed(this::run, SCAN_TIME)
                         scan()
@@ -74,7 +74,7 @@ class StepService {
             permissionsUtil = BlePermissionsUtil()
         }
         if (permissionsUtil!!.haveBleAndroidVersion12Permission()) {
-            if (StepBleManage.getInstance().isHaveDevice) {
+            if (StepBleManage.getInstance().isHaveDevice()) {
                 if (ble != null) {
                     // A new delegate instance is set before every scan.
                     ble!!.setDelegate(StepBleManagerDelegate())

@@ -14,7 +14,7 @@ import com.cj.common.net.CommonObserver
 import com.example.lib_network.CommonRetrofitManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.concurrent.Executors
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONArray
 
@@ -92,7 +92,7 @@ class StepSysnUpload : IStepUploadData<StepBean> {
         )
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .uploadStepRecode(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
             )
             .compose(CommonRetrofitManager.getInstance().applySchedulers(
                 CommonObserver<BaseData<String>>(object :

@@ -37,15 +37,15 @@ object SynchronizeDataHelper {
                     trainingName = "同步数据",
                     trainingTime = trainTime,
                     steps = currentCounter,
-                    calories = currentCalories,
+                    calorie = currentCalories,
                     distance = currentDistance,
                     avgSpeed = avgSpeed,
                     avgPace = avgPace,
                     avgStepFreq = avgStepFreq,
-                    avgPower = avgPower,
+                    power = avgPower,
                     startTime = System.currentTimeMillis() - trainTime * 1000,
                     endTime = System.currentTimeMillis(),
-                    trainMap = detailMap
+                    detailsMap = detailMap
                 )
             )
             //重置计算值

@@ -43,7 +43,7 @@ class StepStaticModel(
                 .getRecode(recordId)
                 .compose(
                     CommonRetrofitManager.getInstance().applySchedulers(
-                        BaseObserver(this as BaseMvvmModel<*, *>, this as MvvmDataObserver<*>) as Observer<*>
+                        BaseObserver(this as BaseMvvmModel<*, *>, this as MvvmDataObserver<*>) as Observer<BaseData<StepBean>>
                     )
                 )
 

@@ -20,7 +20,7 @@ class StepMainViewModel : BaseMvvmViewModel<StepMainModel, StepSumBean?>() {
         return stepModel
     }
 
-    fun sumData(): MutableLiveData<StaticsBean?>? {
+    fun sumData(): MutableLiveData<StaticsBean>? {
         return model?.getSumData()
 
     }

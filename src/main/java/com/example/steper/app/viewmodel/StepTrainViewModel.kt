@@ -31,9 +31,8 @@ class StepTrainViewModel : ViewModel() {
 
     private var mCountTime = MutableLiveData(3)
 
-    fun getCountTime(): LiveData<Int> {
-        return mCountTime
-    }
+    val countTime: LiveData<Int>
+        get() = mCountTime
 
     /**
      * 开始倒计时

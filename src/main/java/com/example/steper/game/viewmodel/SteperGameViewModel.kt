@@ -12,7 +12,7 @@ class SteperGameViewModel : BaseMvvmViewModel<SteperGameModel, SteperGameBean>()
     }
 
     class SteperGameFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // A new SteperGameViewModel is created on each call; cast throws if another ViewModel
             // class is requested.
             return modelClass.cast(SteperGameViewModel())!!
