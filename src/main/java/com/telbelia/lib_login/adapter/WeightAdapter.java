@@ -1,12 +1,12 @@
-package com.telbelia.sdb.adapter;
+package com.telbelia.lib_login.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.telbelia.sdb.R;
-import com.telbelia.sdb.ui.PickerView;
+import com.telbelia.lib_login.R;
+import com.telbelia.lib_login.coutomview.PickerView;
 
 import java.util.ArrayList;
 import java.util.List;
