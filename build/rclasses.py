@@ -15,7 +15,8 @@ import sys
 OWN = ["com.telbelia.sdb", "com.telbelia.rope", "com.telbelia.club", "com.cj.common", "com.cj.base",
        "com.example.steper", "com.telbelia.lib_login", "com.telbelia.video", "com.example.lib_dialog",
        "com.example.coutom.lib_share", "com.example.bottom_navagation", "com.example.lib_common_ui",
-       "com.example.lib_audio", "com.bigkoo.pickerview", "com.shuyu.gsyvideoplayer", "com.haibin.calendarview"]
+       "com.example.lib_audio", "com.bigkoo.pickerview", "com.shuyu.gsyvideoplayer", "com.haibin.calendarview",
+       "com.telbelia.lib_keeplive"]
 
 
 def read_table(path):
