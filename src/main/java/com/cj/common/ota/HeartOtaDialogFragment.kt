@@ -243,7 +243,7 @@ class HeartOtaDialogFragment : DialogFragment() {
         val ropeBleDevice: RopeBleDevice? =
             RopeDeviceManager.getINSTANCE().currentBindDevice.get()
         val connectionResult = peripheral.connect(ropeBleDevice?.bluetoothGatt!!.device)
-        if (connectionResult is BLEResponse.Success<*>) {
+        if (connectionResult is BLEResponse.Success) {
             loadFirmwareData()
         }
     }

@@ -122,7 +122,7 @@ object BleDeal {
         macs.forEach { mac ->
             DumbbellDeviceManager.getDevice(mac)?.version?.let { version ->
                 DumbbellObtainImpl().apply {
-                    this.version = version;
+                    setVersion(version);
                     obtainRopeVersion { netVersion ->
                         BlankjLogUtils.dTag(tag, "网络版本 = $netVersion");
                         if (!TextUtils.isEmpty(netVersion)) {
@@ -171,7 +171,7 @@ object BleDeal {
         DumbbellObtainImpl().let {
             BlankjLogUtils.dTag(tag, "dumbbellOTATask  single = mac = $mac , version = ${DumbbellDeviceManager.getDevice(mac)?.version}")
             DumbbellDeviceManager.getDevice(mac)?.version?.let { version ->
-                it.version = version
+                it.setVersion(version)
                 it.obtainRopeVersion { netVersion ->
                     BlankjLogUtils.dTag(tag, "网络版本 = $netVersion");
                     if (!TextUtils.isEmpty(netVersion)) {

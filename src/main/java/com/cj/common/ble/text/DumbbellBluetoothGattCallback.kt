@@ -33,8 +33,8 @@ class DumbbellBluetoothGattCallback private constructor(): DumbbellCommonGattCal
             // The count is read from the algorithm object when the message is handled, not from
             // the message. Each code is ignored while its algorithm object is null.
             when (msg.what) {
-                -60033007 -> if (algorithmUtil02 != null) {
-                    numberTemp02 = algorithmUtil02!!.algorithmResult
+                -60033007 -> if (getAlgorithmUtil02() != null) {
+                    numberTemp02 = getAlgorithmUtil02()!!.algorithmResult
                     LogUtils.showCoutomMessage("bangshu", "02个数numberTemp=$numberTemp02")
                     LiveEventBus.get("dumbbellNumberEventBus02", Int::class.java)
                         .post(numberTemp02)
@@ -44,12 +44,12 @@ class DumbbellBluetoothGattCallback private constructor(): DumbbellCommonGattCal
                         append(" ,时间 = ")
                         append(System.currentTimeMillis().toMillis2String())
                     }
-                    LogToFile.saveLogToFile(logMsg, algorithmUtil02!!.getMac())
+                    LogToFile.saveLogToFile(logMsg, getAlgorithmUtil02()!!.getMac())
                     // The second dumbbell's count goes to device B and the first's to device A.
                     DumbbellDeviceManager.updateDeviceBNumber(numberTemp02)
                 }
-                -60033006 -> if (algorithmUtil != null) {
-                    numberTemp = algorithmUtil!!.algorithmResult
+                -60033006 -> if (getAlgorithmUtil() != null) {
+                    numberTemp = getAlgorithmUtil()!!.algorithmResult
                     LogUtils.showCoutomMessage("bangshu", "个数numberTemp=$numberTemp")
                     LiveEventBus.get("dumbbellNumberEventBus", Int::class.java).post(numberTemp)
                     val logMsg = buildString {
@@ -58,7 +58,7 @@ class DumbbellBluetoothGattCallback private constructor(): DumbbellCommonGattCal
                         append(" ,时间 = ")
                         append(System.currentTimeMillis().toMillis2String())
                     }
-                    LogToFile.saveLogToFile(logMsg, algorithmUtil!!.getMac())
+                    LogToFile.saveLogToFile(logMsg, getAlgorithmUtil()!!.getMac())
                     DumbbellDeviceManager.updateDeviceANumber(numberTemp)
                 }
             }
@@ -72,9 +72,9 @@ class DumbbellBluetoothGattCallback private constructor(): DumbbellCommonGattCal
         setAlgorithmUtil(AlgorithmUtil(handler, MyApplication.gContext, true))
         // Starts with action sign 5, the same start value the second algorithm gets in
         // `toDealMacBData`.
-        algorithmUtil!!.setActSign(5)
-        algorithmUtil!!.setExecuteAlgorithm(true)
-        algorithmUtil!!.start()
+        getAlgorithmUtil()!!.setActSign(5)
+        getAlgorithmUtil()!!.setExecuteAlgorithm(true)
+        getAlgorithmUtil()!!.start()
     }
     fun connectBle( device: BluetoothDevice, gattConnectCallback: GattConnectCallback?) {
         setGattConnectCallback(gattConnectCallback)
@@ -96,7 +96,7 @@ class DumbbellBluetoothGattCallback private constructor(): DumbbellCommonGattCal
     fun setCondition(condition: Int, actionName: String?=null) {
         // The same condition goes to both algorithm objects. Whichever is still null is skipped,
         // including its log line.
-        if (algorithmUtil != null){
+        if (getAlgorithmUtil() != null){
             val logMsg = buildString {
                 append("进入算法，算法id = ")
                 append(condition)
@@ -105,10 +105,10 @@ class DumbbellBluetoothGattCallback private constructor(): DumbbellCommonGattCal
                 append(" , 动作名字 = ")
                 append(actionName)
             }
-            LogToFile.saveLogToFile(logMsg, algorithmUtil!!.getMac())
-            algorithmUtil!!.setActSign(condition)
+            LogToFile.saveLogToFile(logMsg, getAlgorithmUtil()!!.getMac())
+            getAlgorithmUtil()!!.setActSign(condition)
         }
-        if (algorithmUtil02 != null){
+        if (getAlgorithmUtil02() != null){
             val logMsg = buildString {
                 append("进入算法，算法id = ")
                 append(condition)
@@ -117,22 +117,22 @@ class DumbbellBluetoothGattCallback private constructor(): DumbbellCommonGattCal
                 append(" , 动作名字 = ")
                 append(actionName)
             }
-            LogToFile.saveLogToFile(logMsg, algorithmUtil02!!.getMac())
-            algorithmUtil02!!.setActSign(condition)
+            LogToFile.saveLogToFile(logMsg, getAlgorithmUtil02()!!.getMac())
+            getAlgorithmUtil02()!!.setActSign(condition)
         }
     }
 
     override fun toDealMacBData(value: ByteArray?, mac: String) {
         // The second algorithm is created on the first packet from dumbbell B, not in `init`.
-        if (algorithmUtil02 == null) {
+        if (getAlgorithmUtil02() == null) {
             setAlgorithmUtil02(AlgorithmUtil02(handler, MyApplication.gContext, true))
-            algorithmUtil02!!.setActSign(5)
-            algorithmUtil02!!.setExecuteAlgorithm(true)
-            algorithmUtil02!!.start()
+            getAlgorithmUtil02()!!.setActSign(5)
+            getAlgorithmUtil02()!!.setExecuteAlgorithm(true)
+            getAlgorithmUtil02()!!.start()
         }
         //传递当前蓝牙设备mac地址
-        algorithmUtil02?.setMac(mac)
-        algorithmUtil02?.getQueue()?.add(value)
+        getAlgorithmUtil02()?.setMac(mac)
+        getAlgorithmUtil02()?.getQueue()?.add(value)
     }
 
 
@@ -144,23 +144,23 @@ class DumbbellBluetoothGattCallback private constructor(): DumbbellCommonGattCal
     fun resetAlgorithm() {
         // Each algorithm clears its sign to 0 and calls its own native reset: `JniTest` for the
         // first, `JniTwoTest` for the second.
-        algorithmUtil?.let {
+        getAlgorithmUtil()?.let {
             it.setActSign(0)
             val logMsg = buildString {
                 append("重置算法，时间 = ")
                 append(System.currentTimeMillis().toMillis2String())
             }
-            LogToFile.saveLogToFile(logMsg, algorithmUtil!!.getMac())
+            LogToFile.saveLogToFile(logMsg, getAlgorithmUtil()!!.getMac())
             JniTest.dataAlgorithmReset1011()
         }
 
-        algorithmUtil02?.let {
+        getAlgorithmUtil02()?.let {
             it.setActSign(0)
             val logMsg = buildString {
                 append("重置算法，时间 = ")
                 append(System.currentTimeMillis().toMillis2String())
             }
-            LogToFile.saveLogToFile(logMsg, algorithmUtil02!!.getMac())
+            LogToFile.saveLogToFile(logMsg, getAlgorithmUtil02()!!.getMac())
             JniTwoTest.dataAlgorithmReset1011()
         }
     }
@@ -168,6 +168,6 @@ class DumbbellBluetoothGattCallback private constructor(): DumbbellCommonGattCal
 
     fun setOnCommandReturnListener(commandReturn: OnCommandReturnListener?) {
         // Only one listener is kept. Each call replaces the previous one, and null clears it.
-        this.commandReturnListener = commandReturn
+        setCommandReturnListener(commandReturn)
     }
 }

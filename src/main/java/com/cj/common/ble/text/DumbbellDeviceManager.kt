@@ -43,7 +43,7 @@ object DumbbellDeviceManager {
     private val mediatorLiveData = MaxValueLiveData(numberALiveData, numberBLiveData)
 
     fun connect(device: BluetoothDevice, bleCallback: GattConnectCallback) {
-        DumbbellBluetoothGattCallback.getInstance().connectBle(device, bleCallback)
+        DumbbellBluetoothGattCallback.instance.connectBle(device, bleCallback)
     }
 
     fun getDevice(mac: String): DumbbellDeviceBean? {
@@ -76,15 +76,15 @@ object DumbbellDeviceManager {
 
 
     fun setCondition(condition: Int, actionName: String? = null) {
-        DumbbellBluetoothGattCallback.getInstance().setCondition(condition, actionName)
+        DumbbellBluetoothGattCallback.instance.setCondition(condition, actionName)
     }
 
     fun setCondition(condition: Int) {
-        DumbbellBluetoothGattCallback.getInstance().setCondition(condition)
+        DumbbellBluetoothGattCallback.instance.setCondition(condition)
     }
 
     fun resetAlgorithm() {
-        DumbbellBluetoothGattCallback.getInstance().resetAlgorithm()
+        DumbbellBluetoothGattCallback.instance.resetAlgorithm()
     }
 
     fun addDevice(bean: DumbbellDeviceBean) {
@@ -181,7 +181,7 @@ object DumbbellDeviceManager {
     fun setGatt(mac: String, gatt: BluetoothGatt) {
         val bean = devices.find { it.mac == mac }
         bean?.gatt = gatt
-        bean?.isConnect = true
+        bean?.setIsConnect(true)
     }
 
 
@@ -191,7 +191,7 @@ object DumbbellDeviceManager {
         val device = getDevice(mac)
         device?.let {
             LogUtils.showCoutomMessage(tag, "closeGatt有设备 ， this.gatt = ${it.gatt}")
-            it.isConnect = false
+            it.setIsConnect(false)
             val gatt = it.gatt
             if (gatt != null) {
                 LogUtils.showCoutomMessage(tag, "closeGatt...关闭gatt")

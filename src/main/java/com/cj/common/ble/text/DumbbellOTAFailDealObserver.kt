@@ -84,7 +84,7 @@ class DumbbellOTAFailDealObserver : DefaultLifecycleObserver {
         if (isOTA) {
             progress2Layout?.visibility = View.VISIBLE
             mac2Name?.visibility = View.VISIBLE
-            mac2Name?.text = DumbbellDeviceManager.macB?.netWorkName
+            mac2Name?.text = DumbbellDeviceManager.getMacB()?.netWorkName
             DfuServiceInitiator(otaDevices.last())
                 .setDeviceName(otaDevices.last())
                 .setNumberOfRetries(5)
@@ -113,7 +113,7 @@ class DumbbellOTAFailDealObserver : DefaultLifecycleObserver {
                 mac2Name = progressTv2
                 progress2Layout = progressLayout2
 
-                progressTv1.text = DumbbellDeviceManager.macA?.netWorkName
+                progressTv1.text = DumbbellDeviceManager.getMacA()?.netWorkName
                 if (otaDevices.size == 1) {
                     // 只有一个设备需要升级
                     progressTv2.visibility = View.GONE
@@ -143,7 +143,7 @@ class DumbbellOTAFailDealObserver : DefaultLifecycleObserver {
                     // 两个设备都需要升级
                     progress2Layout?.visibility = View.VISIBLE
                     mac2Name?.visibility = View.VISIBLE
-                    mac2Name?.text = DumbbellDeviceManager.macB?.netWorkName
+                    mac2Name?.text = DumbbellDeviceManager.getMacB()?.netWorkName
                     firstOtaMac = otaDevices.first()
                     com.blankj.utilcode.util.LogUtils.iTag(tag, "升级的第一个设备 = ${otaDevices.first()}")
                     DfuServiceInitiator(otaDevices.first())

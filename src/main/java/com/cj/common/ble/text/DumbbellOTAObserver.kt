@@ -137,12 +137,12 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
                             // The failure entry records only the device address. The other fields
                             // are fixed values, not copied from the task.
                             OTATaskManager.addOTAFailTask(OTATask(deviceAddress, "1.0.0", false, ""))
-                            Log.dTag(tag,"otaFail , ${OTATaskManager.otaFailQueue.size} , ${OTATaskManager.oTATasks().size}")
+                            Log.dTag(tag,"otaFail , ${OTATaskManager.getOtaFailQueue().size} , ${OTATaskManager.oTATasks().size}")
                             // The whole dialog closes only when the failure count matches the
                             // number of queued tasks, for example 2 failures with 2 tasks. A
                             // single failure leaves the dialog and the other device's upgrade
                             // running.
-                            if (OTATaskManager.otaFailQueue.size == OTATaskManager.oTATasks().size) {
+                            if (OTATaskManager.getOtaFailQueue().size == OTATaskManager.oTATasks().size) {
                                 LogUtils.showCoutomMessage(tag,"--> ++++ 都升级失败1")
                                 //弹框取消，显示升级失败的弹框
                                 progressDialog?.doDismiss()
@@ -170,7 +170,7 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
                             // second completeOTATask() takes that remaining entry, and its DFU
                             // address is posted on dumbbellFailOTATask. If that call returns null,
                             // null is posted.
-                            if (OTATaskManager.otaFailQueue.size + OTATaskManager.oTATasks().size == 2) {
+                            if (OTATaskManager.getOtaFailQueue().size + OTATaskManager.oTATasks().size == 2) {
                                 LogUtils.showCoutomMessage(tag,"--> ++++ 有1个升级失败，去调用重新升级方法1")
                                 progressDialog?.doDismiss()
                                 LiveEventBus.get("dumbbellFailOTATask",
@@ -204,9 +204,9 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
 
                                 override fun otaFail(deviceAddress: String, message: String?) {
                                     OTATaskManager.addOTAFailTask(OTATask(deviceAddress, "1.0.0", false, ""))
-                                    Log.dTag(tag,"otaFail , ${OTATaskManager.otaFailQueue.size} , ${OTATaskManager.oTATasks().size}")
+                                    Log.dTag(tag,"otaFail , ${OTATaskManager.getOtaFailQueue().size} , ${OTATaskManager.oTATasks().size}")
 
-                                    if (OTATaskManager.otaFailQueue.size == OTATaskManager.oTATasks().size) {
+                                    if (OTATaskManager.getOtaFailQueue().size == OTATaskManager.oTATasks().size) {
                                         LogUtils.showCoutomMessage(tag,"--> ++++  都升级失败2")
                                         //弹框取消，显示升级失败的弹框
                                         progressDialog?.doDismiss()
@@ -226,7 +226,7 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
                                         progressDialog?.doDismiss()
                                         detailTwoBtnBackDialog = null
                                     }
-                                    if (OTATaskManager.otaFailQueue.size + OTATaskManager.oTATasks().size == 2) {
+                                    if (OTATaskManager.getOtaFailQueue().size + OTATaskManager.oTATasks().size == 2) {
                                         LogUtils.showCoutomMessage(tag,"-->  ++++ 有1个升级失败，去调用重新升级方法2")
                                         progressDialog?.doDismiss()
                                         LiveEventBus.get("dumbbellFailOTATask",
@@ -271,9 +271,9 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
 
                                 override fun otaFail(deviceAddress: String, message: String?) {
                                     OTATaskManager.addOTAFailTask(OTATask(deviceAddress, "1.0.0", false, ""))
-                                    Log.dTag(tag,"otaFail , ${OTATaskManager.otaFailQueue.size} , ${OTATaskManager.oTATasks().size}")
+                                    Log.dTag(tag,"otaFail , ${OTATaskManager.getOtaFailQueue().size} , ${OTATaskManager.oTATasks().size}")
 
-                                    if (OTATaskManager.otaFailQueue.size == OTATaskManager.oTATasks().size) {
+                                    if (OTATaskManager.getOtaFailQueue().size == OTATaskManager.oTATasks().size) {
                                         LogUtils.showCoutomMessage(tag,"-->  ++++ 都升级失败3")
                                         //弹框取消，显示升级失败的弹框
                                         progressDialog?.doDismiss()
@@ -293,7 +293,7 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
                                         progressDialog?.doDismiss()
                                         detailTwoBtnBackDialog = null
                                     }
-                                    if (OTATaskManager.otaFailQueue.size + OTATaskManager.oTATasks().size == 2) {
+                                    if (OTATaskManager.getOtaFailQueue().size + OTATaskManager.oTATasks().size == 2) {
                                         LogUtils.showCoutomMessage(tag,"--> ++++ 有1个升级失败，去调用重新升级方法3")
                                         progressDialog?.doDismiss()
                                         LiveEventBus.get("dumbbellFailOTATask",

@@ -203,7 +203,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
                     isSucceed: Boolean,
                     mac: String,
                     gatt: BluetoothGatt,
-                    reason: String
+                    reason: String?
                 ) {
                     LogUtils.showCoutomMessage(
                         tag,
@@ -244,7 +244,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
                     total += count.toFloat()
                     val result = total / fileLength
                     if (progressListener != null) {
-                        progressListener!!.progress(0.2f * result, getMacDfuAddress(macAddress))
+                        progressListener!!.progress(0.2 * result, getMacDfuAddress(macAddress))
                     }
                     output.write(data, 0, count)
                 }
@@ -297,7 +297,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
             if (percent == 100) issueessed = true
             LogUtils.showCoutomMessage(tag, "onProgressChanged ,$percent ,  mac = $deviceAddress")
             if (progressListener != null) progressListener!!.progress(
-                0.2f + 0.8f * (percent / 100f),
+                0.2 + 0.8f * (percent / 100f),
                 deviceAddress
             )
         }

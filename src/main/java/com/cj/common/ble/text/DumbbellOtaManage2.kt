@@ -83,7 +83,7 @@ class DumbbellOtaManage2 : DefaultLifecycleObserver {
             if (percent == 100) {
                 issueessed = true
             }
-            progressListener?.progress(0.2f + 0.8f * (percent / 100f), deviceAddress)
+            progressListener?.progress(0.2 + 0.8f * (percent / 100f), deviceAddress)
         }
 
         override fun onFirmwareValidating(deviceAddress: String) {
@@ -267,7 +267,7 @@ class DumbbellOtaManage2 : DefaultLifecycleObserver {
                 val percentage = total / lenghtOfFile
                 // Downloading accounts for the first 20% of the overall progress
                 if (progressListener!=null){
-                    progressListener!!.progress(percentage*0.2f,getMacDfuAddress(macAddress))
+                    progressListener!!.progress(percentage*0.2,getMacDfuAddress(macAddress))
                 }
                 outputStream.write(data, 0, n)
             }

@@ -7,5 +7,5 @@ interface OTAProgressListener {
      */
     fun progress(progress: Double, deviceAddress: String)
     fun otaComplete()
-    fun otaFail(deviceAddress: String, message: String)
+    fun otaFail(deviceAddress: String, message: String?)
 }

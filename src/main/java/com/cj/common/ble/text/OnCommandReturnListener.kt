@@ -7,6 +7,6 @@ interface OnCommandReturnListener {
     /**
      * gatt may be null, so handlers must cope without a connection.
      */
-    fun fetchReturnData(isSucceed: Boolean, mac: String, gatt: BluetoothGatt?, reason: String)
+    fun fetchReturnData(isSucceed: Boolean, mac: String, gatt: BluetoothGatt, reason: String?)
 
 }

@@ -47,7 +47,7 @@ public class CourseStartTimeDeal {
         if (bean != null) {
             long courseFirstTime = bean.getCourseFirstTime();
             int number = bean.getNumber();
-            float calorie1 = bean.getCalorie();
+            float calorie1 = (float) bean.getCalorie();
             LogUtils.iTag(TAG, "firstE8StartTime=" + firstE8StartTime);
             LogUtils.iTag(TAG, "saveCourseStartTime=" + courseFirstTime);
             if (firstE8StartTime == courseFirstTime) {

@@ -60,4 +60,20 @@ public class ScreenBehavior implements IRopeBehavior {
             });
         }
     }
+
+    @Override
+    public void startNoShockCallback(CommonBehavior.Callback callback) {
+        if (RopeUtil.isStudentRope()){
+            command.sendChangeWorkMode(0, 1);
+            command.addListener(success -> {
+                command.start(0, 0);
+                command.setFlag("no");
+                ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setWorkMode(0);
+                ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setTrainTime(0);
+                if (callback != null) callback.overCallback();
+            });
+        } else if (callback != null) {
+            callback.overCallback();
+        }
+    }
 }
