@@ -10,9 +10,8 @@ import android.os.Looper;
 
 import com.freqchip.ota.FRBleCallBack;
 
-import java.io.FileInputStream;
+import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 
 /**
  * 学生款跳绳固件升级: connects to the rope and reports through FRBleCallBack on the main thread.
@@ -31,13 +30,10 @@ public class FrBleOTASDK {
     }
 
     public void FrBleOTAUpate(String filePath) throws FileNotFoundException {
-        try (FileInputStream input = new FileInputStream(filePath)) {
-            uuidError();
-        } catch (FileNotFoundException e) {
-            throw e;
-        } catch (IOException e) {
-            e.printStackTrace();
+        if (!new File(filePath).isFile()) {
+            throw new FileNotFoundException(filePath);
         }
+        uuidError();
     }
 
     private void uuidError() {
