@@ -76,6 +76,9 @@ fun Float.formatNumberFloat(): String {
     } else formatted
 }
 
+@JvmName("formatNumberFloatOf")
+fun formatNumberFloat(value: Float): String = value.formatNumberFloat()
+
 /**
  * 将当前时间戳和历史时间戳进行比较，然后转换成对比的数值
  * @receiver Long
