@@ -95,9 +95,9 @@ class CircleActivityFragment(val clubId: String, var isCreated: String) : BaseMv
         CommonRetrofitManager.getInstance().createRetrofitService(ClubApiService::class.java as Class<ClubApiService>)
             .joinClub(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), clubId))
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
-                CommonNetCallback<BaseBean<*>>() {
+                CommonNetCallback<BaseBean<*>> {
                 override fun onSuccessed(data: BaseBean<*>) {
-                    when (data.CODE) {
+                    when (data.code) {
                         0 -> {
                             // Sign-in runs only after the join returns code 0, and it reuses the
                             // tapped position.
@@ -108,7 +108,7 @@ class CircleActivityFragment(val clubId: String, var isCreated: String) : BaseMv
                         // For code 10012 the server message is posted on the "checkCheat" bus
                         // channel, and no failure toast is shown.
                         10012 -> {
-                            LiveEventBus.get("checkCheat", String::class.java).post(data.MESSAGE)
+                            LiveEventBus.get("checkCheat", String::class.java).post(data.message)
                         }
                         else -> TelbeliaToast.show(requireContext(), "加入失败", 1)
                     }
@@ -131,7 +131,7 @@ class CircleActivityFragment(val clubId: String, var isCreated: String) : BaseMv
         CommonRetrofitManager.getInstance().createRetrofitService(ClubApiService::class.java as Class<ClubApiService>)
             .circleSignIn(clubId, activityId)
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
-                CommonNetCallback<BaseData<*>>() {
+                CommonNetCallback<BaseData<*>> {
 
                 override fun onSuccessed(data: BaseData<*>) {
                     if (data.code == 0) {

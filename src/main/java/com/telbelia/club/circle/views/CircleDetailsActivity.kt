@@ -60,7 +60,7 @@ import com.zhpan.bannerview.utils.BannerUtils
 
 import java.util.Locale
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, CircleDetailsViewModel, CircleDataBean>() {
@@ -99,9 +99,9 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
     }
 
     private fun initWebView() {
-        WebViewManager.instance?.prepare(this);
+        WebViewManager.getInstance()?.prepare(this);
 
-        webView = WebViewManager.instance?.obtain(this)!!;
+        webView = WebViewManager.getInstance()?.obtain(this)!!;
     }
 
     /**
@@ -178,7 +178,7 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
         // matters because it is handed to ClubDetailActivity, which would otherwise see the old
         // status.
         isCreated = "1"
-        mFragmentAdapter.setCreated(isCreated)
+        mFragmentAdapter.isCreated = isCreated
         bundle?.putString("isCreated", isCreated)
         viewModel.refreshNotLoading()
     }
@@ -416,7 +416,7 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
             // This event moves the user to status "2" (no status). The adapter, bundle and data
             // are updated just as on joining.
             isCreated = "2"
-            mFragmentAdapter.setCreated(isCreated)
+            mFragmentAdapter.isCreated = isCreated
             bundle?.putString("isCreated", isCreated)
             viewModel.refreshNotLoading()
         }
@@ -447,7 +447,7 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
                     // CircleActivityFragment.
                     var fragment =
                         mFragmentAdapter.createFragment(position) as CircleActivityFragment;
-                    fragment.setCreated(isCreated)
+                    fragment.isCreated = isCreated
                 }
                 // The add button is shown only on the first tab; tab switches override what
                 // onNetworkResponded set.
@@ -649,9 +649,9 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
     fun quitClub() {
         CommonRetrofitManager.getInstance().createRetrofitService(ClubApiService::class.java)
             .quitClub(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), clubId)
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), clubId)
             ).compose(CommonRetrofitManager.getInstance().applySchedulers(
-                CommonObserver<BaseBean<Any>>(object : CommonNetCallback<BaseBean<Any>>() {
+                CommonObserver<BaseBean<Any>>(object : CommonNetCallback<BaseBean<Any>> {
                     override fun onSuccessed(data: BaseBean<Any>) {
                         // Only CODE 0 counts as success. Any other code, and a network failure,
                         // shows the same failure toast. On success, finish() also sends setback()
@@ -677,15 +677,15 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
     private fun joinClub() {
         CommonRetrofitManager.getInstance().createRetrofitService(ClubApiService::class.java)
             .joinClub(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), clubId)
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), clubId)
             ).compose(CommonRetrofitManager.getInstance().applySchedulers(
-                CommonObserver<BaseBean<String>>(object :
-                    CommonNetCallback<BaseBean<String>>() {
-                    override fun onSuccessed(data: BaseBean<String>) {
+                CommonObserver<BaseBean<Any>>(object :
+                    CommonNetCallback<BaseBean<Any>> {
+                    override fun onSuccessed(data: BaseBean<Any>) {
                         dismiss()
                         if (data.getCODE() == 0) {
                             isCreated = "1"
-                            mFragmentAdapter.setCreated(isCreated)
+                            mFragmentAdapter.isCreated = isCreated
                             bundle?.putString("isCreated", isCreated)
                             viewModel.refreshNotLoading()
                             TelbeliaToast.show(this@CircleDetailsActivity, "加入成功", Toast.LENGTH_LONG)
@@ -694,7 +694,7 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
                             if (currentPosition == 1) {
                                 val fragment =
                                     mFragmentAdapter.createFragment(currentPosition) as CircleActivityFragment;
-                                fragment.setCreated("1")
+                                fragment.isCreated = "1"
                             }
                         } else if (data.getCODE() == 10012) {
                             //作弊封号

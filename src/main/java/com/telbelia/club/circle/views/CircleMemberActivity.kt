@@ -48,7 +48,7 @@ class CircleMemberActivity : BaseMvvmActivity<ActivityCircleMemberBinding, Circl
         // The factory ignores modelClass and always builds a CircleMemberViewModel bound to the
         // clubId read above.
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return modelClass.cast(CircleMemberViewModel(clubId))
             }
         }).get(CircleMemberViewModel::class.java)

@@ -37,7 +37,7 @@ class CircleSignDetailsFragment(val activityId: String, private val dayStatistic
 
     override fun getViewModel(): CircleSignDetailsViewModel {
         return ViewModelProvider(this,object :ViewModelProvider.Factory{
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory passes activityId and dayStatistics to the view model; the provider
                 // reuses an existing instance for this fragment, so it is built only once.
                 return modelClass.cast(CircleSignDetailsViewModel(activityId, dayStatistics))!!

@@ -43,7 +43,7 @@ import com.telbelia.club.circle.adapter.DynamicAdapter
 import com.telbelia.club.circle.viewmodels.DynamicViewModel
 import com.telbelia.club.databinding.FragmentDynamicBinding
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class DynamicFragment(val clubId: String) :
@@ -272,7 +272,7 @@ class DynamicFragment(val clubId: String) :
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .twentyOneLike(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     jsonStr
                 )
             )
@@ -338,7 +338,7 @@ class DynamicFragment(val clubId: String) :
         // The factory passes clubId to DynamicViewModel's constructor. Because the provider is
         // scoped to this fragment, later calls return the same instance.
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return modelClass.cast(DynamicViewModel(clubId))!!
             }
         }).get(DynamicViewModel::class.java)

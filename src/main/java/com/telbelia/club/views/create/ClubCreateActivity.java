@@ -330,7 +330,7 @@ public class ClubCreateActivity extends BaseMvvmActivity<ClubCreateLayoutBinding
         viewDataBinding.clubTypeLayout.setOnClickListener(view -> {
             viewModel.chooseType(view, new ClubCreateModel.ChooseTypeListener() {
                 @Override
-                public void chooseType(String type) {
+                public void chooseTypeIndex(String type) {
                     // Picking the custom entry defers to the dialog, so uploadClubType and
                     // ifCustom change only when the dialog is confirmed with text.
                     if (StringUtils.equals(type, "自定义")) {

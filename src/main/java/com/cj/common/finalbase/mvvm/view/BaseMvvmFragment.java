@@ -64,6 +64,16 @@ public abstract class BaseMvvmFragment<VIEW extends ViewDataBinding, VIEWMODEL e
     protected void changeEmptyView(View emptyView) {
     }
 
+    /**
+     * True when the page shows a load error itself in todoError instead of the error page.
+     */
+    protected boolean isInterceptError() {
+        return false;
+    }
+
+    protected void todoError(String msg) {
+    }
+
     protected void submitSuccess() {
     }
 
@@ -129,6 +139,9 @@ public abstract class BaseMvvmFragment<VIEW extends ViewDataBinding, VIEWMODEL e
         } else if (status == ViewStatus.EMPTY) {
             loadService.showCallback(EmptyCallback.class);
             loadService.setCallBack(EmptyCallback.class, (context, view) -> changeEmptyView(view));
+        } else if (status == ViewStatus.REFRESH_ERROR && isInterceptError()) {
+            loadService.showSuccess();
+            todoError((String) viewModel.errorMessage.getValue());
         } else if (status == ViewStatus.REFRESH_ERROR) {
             loadService.showCallback(TimeoutCallback.class);
         } else {
