@@ -1,5 +1,7 @@
 package com.telbelia.club.util;
 
+import com.telbelia.rope.twentyoneday.view.NestCollapsingToolbarLayout;
+
 /**
  * Notified when the toolbar layout's scrim visibility changes.
  */
