@@ -79,6 +79,9 @@ def main(argv):
     split = rest.index("--")
     sources, aars = rest[:split], rest[split + 1:]
     table = read_table(app_txt)
+    for (rtype, name), value in list(table.items()):
+        if rtype == "xml":  # aapt v1 has no navigation type: the graphs are xml resources
+            table.setdefault(("navigation", name), value)
     for aar in aars:
         txt, manifest = os.path.join(aar, "R.txt"), os.path.join(aar, "AndroidManifest.xml")
         if not (os.path.isfile(txt) and os.path.getsize(txt) and os.path.isfile(manifest)):
