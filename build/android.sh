@@ -54,9 +54,16 @@ for d in $T/aars/*/; do
     [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES_ARGS+=(-S "$d/res")
 done
 rm -rf $T/generated-sources/r $T/r-txt && mkdir -p $T/generated-sources/r $T/r-txt
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I $FRAMEWORK \
-    -J $T/r-txt --output-text-symbols $T/r-txt -F $T/resources.ap_
+pack() {
+    aapt package -f -m --auto-add-overlay --no-version-vectors \
+        -M src/main/AndroidManifest.xml "$@" "${RES_ARGS[@]}" -I $FRAMEWORK \
+        -J $T/r-txt --output-text-symbols $T/r-txt -F $T/resources.ap_
+}
+# twice: the second time with the ids of the first commit's own R classes pinned
+pack
+rm -rf $T/pinned-res
+python3 build/pinned.py $T/r-txt/R.txt $T/pinned-res $(for p in $KEEP_R; do f=src/main/java/${p//.//}/R.java; [ -f $f ] && echo $f; done)
+pack -S $T/pinned-res
 rm -rf $T/r-txt/com
 python3 build/rclasses.py $T/r-txt/R.txt $T/generated-sources/r "$(echo $KEEP_R | tr ' ' ':')" \
     $T/slice-src stubs src/test/java -- $T/aars/*/
