@@ -57,6 +57,7 @@ import com.telbelia.rope.databinding.FragmentCourseMainBindingImpl;
 import com.telbelia.rope.databinding.GradeLayoutBindingImpl;
 import com.telbelia.rope.databinding.HeaderChallengeBindingImpl;
 import com.telbelia.rope.databinding.HeaderChallengeDetailBindingImpl;
+import com.telbelia.rope.databinding.HeaderRopeOfflineBindingImpl;
 import com.telbelia.rope.databinding.HeaderRopeStatisticsBindingImpl;
 import com.telbelia.rope.databinding.HeaderStaticsticsTotalBindingImpl;
 import com.telbelia.rope.databinding.HeartbeatlayoutBindingImpl;
@@ -108,8 +109,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1, not 0, because SparseIntArray.get returns 0 for a key it does not
    * hold. getDataBinder reads 0 as "not one of this module's layouts", so a layout given id 0
-   * could never be bound. The ids run without gaps from 1 to 85, in alphabetical order of layout
-   * name.
+   * could never be bound. The ids run without gaps from 1 to 86; 1 to 85 follow the alphabetical
+   * order of layout name.
    */
   private static final int LAYOUT_ACTIVITYACTIVITYCENTER = 1;
 
@@ -287,17 +288,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIDEOLOADINGVIEW = 84;
 
   /**
-   * Id 85 is the highest internal id, and (85 - 1) / 50 = 1 routes it to the second method. Room
-   * remains for ids up to 100 before a third method and branch would be needed.
+   * Ids 85 and 86 are the highest internal ids, and (86 - 1) / 50 = 1 routes them to the second
+   * method. Room remains for ids up to 100 before a third method and branch would be needed.
    */
   private static final int LAYOUT_ZEROSHARELAYOUT = 85;
 
+  private static final int LAYOUT_HEADERROPEOFFLINE = 86;
+
   /**
-   * Maps the R.layout id to the internal id above. It is sized for the 85 entries put in the
+   * Maps the R.layout id to the internal id above. It is sized for the 86 entries put in the
    * static block. A layout left out of this table reads back as 0, and getDataBinder returns null
    * for it even if its switch case exists.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(86);
 
   static {
     // Entries may be put in any order, since the key is the resource id. Each layout must appear
@@ -387,6 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.twenty_one_day_calander_layout, LAYOUT_TWENTYONEDAYCALANDERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_loading_view, LAYOUT_VIDEOLOADINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zero_share_layout, LAYOUT_ZEROSHARELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_rope_offline, LAYOUT_HEADERROPEOFFLINE);
   }
 
   /**
@@ -714,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Binds layouts with internal ids 51 to 85. It applies the same tag check as
+   * Binds layouts with internal ids 51 to 86. It applies the same tag check as
    * internalGetViewDataBinding0. A case moved here from the other method, or from here to there,
    * must also have an id on the matching side of the 50/51 boundary.
    */
@@ -933,6 +937,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for zero_share_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_HEADERROPEOFFLINE: {
+        if ("layout/header_rope_offline_0".equals(tag)) {
+          return new HeaderRopeOfflineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_rope_offline is invalid. Received: " + tag);
+      }
     }
     // As in the first method, an id with no case here yields null rather than an exception.
     return null;
@@ -1113,11 +1123,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * An initial capacity of 85 rounds up to a 128-bucket table, with a resize threshold of 128 *
-     * 0.75 = 96. All 85 entries therefore fit without rehashing. Going past 96 entries would
+     * An initial capacity of 86 rounds up to a 128-bucket table, with a resize threshold of 128 *
+     * 0.75 = 96. All 86 entries therefore fit without rehashing. Going past 96 entries would
      * trigger one resize, not a failure.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(85);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(86);
 
     static {
       // Every key has the form "layout/" + layout name + "_0". For example,
@@ -1208,6 +1218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/twenty_one_day_calander_layout_0", R.layout.twenty_one_day_calander_layout);
       sKeys.put("layout/video_loading_view_0", R.layout.video_loading_view);
       sKeys.put("layout/zero_share_layout_0", R.layout.zero_share_layout);
+      sKeys.put("layout/header_rope_offline_0", R.layout.header_rope_offline);
     }
   }
 }

@@ -94,6 +94,13 @@ public class ShareLongPicLayoutBindingImpl extends ShareLongPicLayoutBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so clearing the flags is the whole rebind.

@@ -66,6 +66,13 @@ public class StaticsticsNomalBindingImpl extends StaticsticsNomalBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // With nothing bound, a rebind only clears the flags.

@@ -1,0 +1,310 @@
+package com.telbelia.rope.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.telbelia.rope.BR;
+import com.telbelia.rope.R;
+
+public class ActivityCourseStepStatisticsBindingImpl extends ActivityCourseStepStatisticsBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.appbarlayout, 12);
+        sViewsWithIds.put(R.id.toolbar_layout, 13);
+        sViewsWithIds.put(R.id.back, 14);
+        sViewsWithIds.put(R.id.clTop, 15);
+        sViewsWithIds.put(R.id.iv_head, 16);
+        sViewsWithIds.put(R.id.iv_title, 17);
+        sViewsWithIds.put(R.id.iv_title_bg, 18);
+        sViewsWithIds.put(R.id.tv_course, 19);
+        sViewsWithIds.put(R.id.tv_kcal_unit, 20);
+        sViewsWithIds.put(R.id.tv_level_unit, 21);
+        sViewsWithIds.put(R.id.tv_like, 22);
+        sViewsWithIds.put(R.id.tv_time_unit, 23);
+        sViewsWithIds.put(R.id.tv_user_name, 24);
+        sViewsWithIds.put(R.id.tv_user_time, 25);
+        sViewsWithIds.put(R.id.iv_rules, 26);
+        sViewsWithIds.put(R.id.iv_share, 27);
+        sViewsWithIds.put(R.id.sv_scrollview, 28);
+        sViewsWithIds.put(R.id.cl_content, 29);
+        sViewsWithIds.put(R.id.line1, 30);
+        sViewsWithIds.put(R.id.line2, 31);
+        sViewsWithIds.put(R.id.line3, 32);
+        sViewsWithIds.put(R.id.line4, 33);
+        sViewsWithIds.put(R.id.tv_kcal_all_unit, 34);
+        sViewsWithIds.put(R.id.tv_num, 35);
+        sViewsWithIds.put(R.id.tv_num_unit, 36);
+        sViewsWithIds.put(R.id.tv_time_all, 37);
+        sViewsWithIds.put(R.id.tv_time_all_unit, 38);
+        sViewsWithIds.put(R.id.cl_content_no_device, 39);
+        sViewsWithIds.put(R.id.tv_kcal_all_no_device, 40);
+        sViewsWithIds.put(R.id.tv_kcal_all_unit_no_device, 41);
+        sViewsWithIds.put(R.id.tv_num_no_device, 42);
+        sViewsWithIds.put(R.id.tv_num_unit_no_device, 43);
+        sViewsWithIds.put(R.id.cl_content_rope, 44);
+        sViewsWithIds.put(R.id.tv_distance, 45);
+        sViewsWithIds.put(R.id.tv_distance_unit, 46);
+        sViewsWithIds.put(R.id.tv_kcal_all_unit_rope, 47);
+        sViewsWithIds.put(R.id.tv_num_unit_rope, 48);
+        sViewsWithIds.put(R.id.tv_pace_all, 49);
+        sViewsWithIds.put(R.id.tv_pace_all_unit, 50);
+        sViewsWithIds.put(R.id.tv_power, 51);
+        sViewsWithIds.put(R.id.tv_power_unit, 52);
+        sViewsWithIds.put(R.id.tv_sport_time_all, 53);
+        sViewsWithIds.put(R.id.tv_sport_time_all_unit, 54);
+        sViewsWithIds.put(R.id.tv_stpe_pace_all, 55);
+        sViewsWithIds.put(R.id.tv_stpe_pace_all_unit, 56);
+        sViewsWithIds.put(R.id.tv_time_all_unit_rope, 57);
+        sViewsWithIds.put(R.id.tv_time_motion_unit_rope, 58);
+        sViewsWithIds.put(R.id.cl_line_chart, 59);
+        sViewsWithIds.put(R.id.explain_layout, 60);
+        sViewsWithIds.put(R.id.averageBpmTv, 61);
+        sViewsWithIds.put(R.id.speedBpmTv, 62);
+        sViewsWithIds.put(R.id.no_draw_layout, 63);
+        sViewsWithIds.put(R.id.rope_diagram_view, 64);
+        sViewsWithIds.put(R.id.cl_shop, 65);
+        sViewsWithIds.put(R.id.tv_shop, 66);
+        sViewsWithIds.put(R.id.cl_week_action, 67);
+        sViewsWithIds.put(R.id.action_actual, 68);
+        sViewsWithIds.put(R.id.actionName, 69);
+        sViewsWithIds.put(R.id.actionNumber, 70);
+        sViewsWithIds.put(R.id.action_target, 71);
+        sViewsWithIds.put(R.id.rv_action, 72);
+        sViewsWithIds.put(R.id.cl_week_un_con, 73);
+        sViewsWithIds.put(R.id.connect_rope, 74);
+    }
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityCourseStepStatisticsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds));
+    }
+    private ActivityCourseStepStatisticsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[68]
+            , (android.widget.TextView) bindings[69]
+            , (android.widget.TextView) bindings[70]
+            , (android.widget.TextView) bindings[71]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[12]
+            , (android.widget.TextView) bindings[61]
+            , (android.widget.ImageView) bindings[14]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[29]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[39]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[44]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[59]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[65]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[67]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[73]
+            , (android.widget.TextView) bindings[74]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+            , (android.widget.RelativeLayout) bindings[60]
+            , (com.cj.common.views.CircleImageView) bindings[16]
+            , (android.widget.ImageView) bindings[26]
+            , (android.widget.ImageView) bindings[27]
+            , (android.widget.ImageView) bindings[17]
+            , (android.widget.ImageView) bindings[18]
+            , (androidx.constraintlayout.widget.Guideline) bindings[30]
+            , (androidx.constraintlayout.widget.Guideline) bindings[31]
+            , (androidx.constraintlayout.widget.Guideline) bindings[32]
+            , (androidx.constraintlayout.widget.Guideline) bindings[33]
+            , (android.widget.LinearLayout) bindings[63]
+            , (com.cj.common.views.chart.DiagramPolygonalLineView) bindings[64]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[72]
+            , (android.widget.TextView) bindings[62]
+            , (androidx.core.widget.NestedScrollView) bindings[28]
+            , (android.widget.TextView) bindings[11]
+            , (com.telbelia.rope.twentyoneday.view.NestCollapsingToolbarLayout) bindings[13]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[45]
+            , (android.widget.TextView) bindings[46]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[40]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[41]
+            , (android.widget.TextView) bindings[47]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[48]
+            , (android.widget.TextView) bindings[49]
+            , (android.widget.TextView) bindings[50]
+            , (android.widget.TextView) bindings[51]
+            , (android.widget.TextView) bindings[52]
+            , (android.widget.TextView) bindings[66]
+            , (android.widget.TextView) bindings[53]
+            , (android.widget.TextView) bindings[54]
+            , (android.widget.TextView) bindings[55]
+            , (android.widget.TextView) bindings[56]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.TextView) bindings[57]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[58]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            );
+        this.coordinator.setTag(null);
+        this.timeBottom.setTag(null);
+        this.topTitle.setTag(null);
+        this.tvKcal.setTag(null);
+        this.tvKcalAll.setTag(null);
+        this.tvKcalAllRope.setTag(null);
+        this.tvLevel.setTag(null);
+        this.tvNumRope.setTag(null);
+        this.tvTime.setTag(null);
+        this.tvTimeAllRope.setTag(null);
+        this.tvTimeMotionRope.setTag(null);
+        this.tvTitle.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.statistics == variableId) {
+            setStatistics((com.telbelia.rope.twentyoneday.bean.TwentyOneStatisticsBean) variable);
+        }
+        else if (BR.course == variableId) {
+            setCourse((com.telbelia.rope.course.model.CourseDetailsModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setStatistics(@Nullable com.telbelia.rope.twentyoneday.bean.TwentyOneStatisticsBean Statistics) {
+        this.mStatistics = Statistics;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.statistics);
+        super.requestRebind();
+    }
+    public void setCourse(@Nullable com.telbelia.rope.course.model.CourseDetailsModel Course) {
+        this.mCourse = Course;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.course);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.telbelia.rope.twentyoneday.bean.TwentyOneStatisticsBean statistics = mStatistics;
+        com.telbelia.rope.course.model.CourseDetailsModel course = mCourse;
+        java.lang.String statisticsKcalString = null;
+        java.lang.String javaLangStringValueOfStatisticsNumber = null;
+        java.lang.String statisticsRopeTime = null;
+        java.lang.String statisticsMotionTime = null;
+        java.lang.String statisticsEndTimeString = null;
+        java.lang.String courseCourseName = null;
+        java.lang.String courseLevelName = null;
+        java.lang.String javaLangStringValueOfCourseTime = null;
+        java.lang.String courseCalorie = null;
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (statistics != null) {
+                // read statistics.kcalString
+                statisticsKcalString = statistics.getKcalString();
+                // read statistics.number
+                javaLangStringValueOfStatisticsNumber = java.lang.String.valueOf(statistics.getNumber());
+                // read statistics.ropeTime
+                statisticsRopeTime = statistics.getRopeTime();
+                // read statistics.motionTime
+                statisticsMotionTime = statistics.getMotionTime();
+                // read statistics.endTimeString
+                statisticsEndTimeString = statistics.getEndTimeString();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeBottom, statisticsEndTimeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvKcalAll, statisticsKcalString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvKcalAllRope, statisticsKcalString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNumRope, javaLangStringValueOfStatisticsNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimeAllRope, statisticsRopeTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimeMotionRope, statisticsMotionTime);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (course != null) {
+                // read course.courseName
+                courseCourseName = course.getCourseName();
+                // read course.levelName
+                courseLevelName = course.getLevelName();
+                // read course.time
+                javaLangStringValueOfCourseTime = java.lang.String.valueOf(course.getTime());
+                // read course.calorie
+                courseCalorie = course.getCalorie();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topTitle, courseCourseName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvKcal, courseCalorie);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLevel, courseLevelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, javaLangStringValueOfCourseTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, courseCourseName);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): statistics
+        flag 1 (0x2L): course
+        flag 2 (0x4L): null
+    flag mapping end*/
+    //end
+}
