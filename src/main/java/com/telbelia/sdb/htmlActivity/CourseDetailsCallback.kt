@@ -5,6 +5,10 @@ import com.cj.base.bean.BaseData
 import com.cj.common.net.CommonNetCallback
 import com.telbelia.rope.course.model.CourseDetailsModel
 
+/**
+ * On a code-0 response, passes the activity id, course name, URL and activity flag to the
+ * "showCourseDetails" action of "ComponentRope". Other codes and failures do nothing.
+ */
 class CourseDetailsCallback(
     private val id: Int
     ,private val courseName: String

@@ -1652,7 +1652,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
             .getHtmlUrlV2(id.toString())
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<HtmlUrlData>>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<HtmlUrlData>> {
                         override fun onSuccessed(data: BaseData<HtmlUrlData>) {
                             if (data.getCode() == 0) {
                                 if (data.getData().getUrl()

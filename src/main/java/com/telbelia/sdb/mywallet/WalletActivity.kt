@@ -37,7 +37,7 @@ import com.telbelia.sdb.mywallet.fragment.WalletContentGiftMoneyFragment
 import com.telbelia.sdb.mywallet.fragment.WalletHeadCashFragment
 import com.telbelia.sdb.mywallet.fragment.WalletHeadGiftMoneyFragment
 import com.telbelia.sdb.mywallet.utils.ViewPagerBinder
-import com.telbelia.sdb.wxapi.NetworkUtil
+import com.telbelia.lib_login.wxapi.NetworkUtil
 
 class WalletActivity : BaseActivity() {
 
@@ -141,7 +141,7 @@ class WalletActivity : BaseActivity() {
             AppNetService::class.java
         ).myWallet
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
-                CommonNetCallback<BaseData<MineWalletBean>>() {
+                CommonNetCallback<BaseData<MineWalletBean>> {
                 override fun onSuccessed(data: BaseData<MineWalletBean>?) {
                     if (data?.code == 0) {
                         loadService?.showSuccess()
@@ -216,7 +216,7 @@ class WalletActivity : BaseActivity() {
             .compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(CommonObserver(object :
-                        CommonNetCallback<BaseData<RuleTitleBean>>() {
+                        CommonNetCallback<BaseData<RuleTitleBean>> {
                         override fun onSuccessed(t: BaseData<RuleTitleBean>) {
                             if (  t.code == 0) {
                                 val intent =

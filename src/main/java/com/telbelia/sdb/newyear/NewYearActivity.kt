@@ -225,7 +225,7 @@ class NewYearActivity : BaseMvvmActivity<ActivityNewYearBinding, NewYearViewMode
     fun getRules() {
         CommonRetrofitManager.getInstance().createRetrofitService(RopeService::class.java).getMatchRules("NEW_YEAR", "")
             .compose(CommonRetrofitManager.getInstance().applySchedulers<BaseData<RuleTitleBean>>(
-                CommonObserver<BaseData<RuleTitleBean>>(object : CommonNetCallback<BaseData<RuleTitleBean>>() {
+                CommonObserver<BaseData<RuleTitleBean>>(object : CommonNetCallback<BaseData<RuleTitleBean>> {
                     override fun onSuccessed(data: BaseData<RuleTitleBean>) {
                         // Code 0 opens the rule page with the returned url. Any other code shows
                         // the server message instead.

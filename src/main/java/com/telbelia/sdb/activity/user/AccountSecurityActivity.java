@@ -67,7 +67,7 @@ import com.telbelia.sdb.databinding.AccountSecurityLayoutBinding;
 import com.telbelia.sdb.mvvm.presenters.AccountSecurityPersenter;
 import com.telbelia.sdb.mvvm.viewmodels.AccountSecurityViewMedel;
 import com.telbelia.sdb.service.WebSocketService;
-import com.telbelia.sdb.wxapi.NetworkUtil;
+import com.telbelia.lib_login.wxapi.NetworkUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -32,6 +32,7 @@ import com.telbelia.sdb.databinding.WaterChooseDialogBinding
 import com.telbelia.sdb.mvvm.fragments.ScheduleWaterFragment
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONArray
@@ -238,11 +239,11 @@ class DrinkListEditActivity : BaseActivity() {
         showEasyDialog()
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .uploadDrinkSetting(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
             )
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver(object : CommonNetCallback<BaseData<String>>() {
+                    CommonObserver(object : CommonNetCallback<BaseData<String>> {
                         override fun onSuccessed(data: BaseData<String>?) {
                             dismissEasyDialog()
                             data?.let {

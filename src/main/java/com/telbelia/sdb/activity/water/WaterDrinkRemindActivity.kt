@@ -38,6 +38,7 @@ import com.telbelia.sdb.databinding.WaterDrinkRemindLayoutBinding
 import com.telbelia.sdb.databinding.WaterRemindTimeBinding
 import com.telbelia.sdb.mvvm.views.PointDecoration
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import java.util.Calendar
@@ -125,12 +126,12 @@ class WaterDrinkRemindActivity: BaseActivity() {
                     if (isExist) {
                         TelbeLiaToast2.show("该闹钟已存在")
                     } else {
-                        PermissionCommonUtil.INSTANCE.toShowTopDiglog("申请日历权限","用于将喝水提醒写入系统日历")
+                        PermissionCommonUtil.toShowTopDiglog("申请日历权限","用于将喝水提醒写入系统日历")
                         XXPermissions.with(this@WaterDrinkRemindActivity)
                             .permission("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
                             .request(object : OnPermissionCallback {
                                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                                    PermissionCommonUtil.INSTANCE.dismissTopDialog()
+                                    PermissionCommonUtil.dismissTopDialog()
                                     if (allGranted){
                                         // The loading dialog is shown before the request.
                                         // addRemind dismisses it on success.
@@ -143,7 +144,7 @@ class WaterDrinkRemindActivity: BaseActivity() {
 
                                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                                     super.onDenied(permissions, never)
-                                    PermissionCommonUtil.INSTANCE.dismissTopDialog()
+                                    PermissionCommonUtil.dismissTopDialog()
                                     if (never) {
                                         ToastUitls.showShortToast(
                                             activity as Context?,
@@ -202,12 +203,12 @@ class WaterDrinkRemindActivity: BaseActivity() {
             override fun selectChangeListener(isChecked: Boolean, time: String, item: DrinkRemindBean) {
                 updateRemind("one",null,item.id,item.remindTime,isChecked)
                 if (isChecked){
-                    PermissionCommonUtil.INSTANCE.toShowTopDiglog("申请日历权限","用于将喝水提醒写入系统日历")
+                    PermissionCommonUtil.toShowTopDiglog("申请日历权限","用于将喝水提醒写入系统日历")
                     XXPermissions.with(activity as Context?)
                         .permission("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
                         .request(object : OnPermissionCallback {
                             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                                PermissionCommonUtil.INSTANCE.dismissTopDialog()
+                                PermissionCommonUtil.dismissTopDialog()
                                 if (allGranted){
                                     // remindTime is expected as "HH:mm". split[0] and split[1]
                                     // become hour and minute.
@@ -220,7 +221,7 @@ class WaterDrinkRemindActivity: BaseActivity() {
 
                             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                                 super.onDenied(permissions, never)
-                                PermissionCommonUtil.INSTANCE.dismissTopDialog()
+                                PermissionCommonUtil.dismissTopDialog()
                                 if (never) {
                                     ToastUitls.showShortToast(
                                         activity as Context?,
@@ -260,8 +261,8 @@ class WaterDrinkRemindActivity: BaseActivity() {
             params.put("ifClose",ifCloseByOne)
         }
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
-            .updateRemind(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString()))
-            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>>() {
+            .updateRemind(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), params.toString()))
+            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>> {
                 override fun onSuccessed(data: BaseData<String>?) {
                     dismissEasyDialog()
                     if (data != null) {
@@ -312,7 +313,7 @@ class WaterDrinkRemindActivity: BaseActivity() {
     private fun deleteRemind(id: Int, position: Int) {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .deleteWaterRemind(id)
-            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>>() {
+            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>> {
                 override fun onSuccessed(data: BaseData<String>?) {
                     dismissEasyDialog()
                     if (data != null) {
@@ -340,8 +341,8 @@ class WaterDrinkRemindActivity: BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     fun addRemind(time: String, dialog: CustomDialog) {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
-            .addWaterRemind(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), time))
-            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>>() {
+            .addWaterRemind(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), time))
+            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>> {
                 override fun onSuccessed(data: BaseData<String>?) {
                     dismissEasyDialog()
                     if (data != null) {
@@ -436,7 +437,7 @@ class WaterDrinkRemindActivity: BaseActivity() {
     private fun getReminds(){
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .waterRemindList
-            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver<BaseData<DrinkRemindDataBean>>(object : CommonNetCallback<BaseData<DrinkRemindDataBean>>() {
+            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver<BaseData<DrinkRemindDataBean>>(object : CommonNetCallback<BaseData<DrinkRemindDataBean>> {
                 override fun onSuccessed(data: BaseData<DrinkRemindDataBean>?) {
                     if (data != null) {
                         // Sorts before setList so the list starts ordered. Setting isChecked
@@ -460,12 +461,12 @@ class WaterDrinkRemindActivity: BaseActivity() {
      * current visibility stays as it was.
      */
     private fun switchStateChange(isChecked: Boolean){
-        PermissionCommonUtil.INSTANCE.toShowTopDiglog("申请日历权限","用于将喝水提醒写入系统日历")
+        PermissionCommonUtil.toShowTopDiglog("申请日历权限","用于将喝水提醒写入系统日历")
         XXPermissions.with(this)
             .permission("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    PermissionCommonUtil.INSTANCE.dismissTopDialog()
+                    PermissionCommonUtil.dismissTopDialog()
                     if (allGranted){
                         if (isChecked) {
                             dataBinding.remindFixText.setVisibility(View.VISIBLE)
@@ -501,7 +502,7 @@ class WaterDrinkRemindActivity: BaseActivity() {
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     super.onDenied(permissions, never)
-                    PermissionCommonUtil.INSTANCE.dismissTopDialog()
+                    PermissionCommonUtil.dismissTopDialog()
                     if (never) {
                         ToastUitls.showShortToast(
                             activity as Context?,

@@ -33,7 +33,7 @@ import com.telbelia.sdb.mvvm.BaseFragment
 import com.telbelia.sdb.mywallet.WalletActivity
 import com.telbelia.sdb.mywallet.adapter.WalletItemAdapter
 import com.telbelia.sdb.utils.textfilter.RangeInputFilter
-import com.telbelia.sdb.wxapi.NetworkUtil
+import com.telbelia.lib_login.wxapi.NetworkUtil
 import com.telbelia.sdb.wxapi.WXEntryActivity
 import io.reactivex.rxjava3.core.Observer
 import java.math.BigDecimal
@@ -345,7 +345,7 @@ class WalletContentCashFragment : BaseFragment() {
             .withdraw(drawMoney, openId).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(object :
-                        CommonNetCallback<BaseBean<String>>() {
+                        CommonNetCallback<BaseBean<String>> {
                         override fun onSuccessed(data: BaseBean<String>) {
                             loadService?.showSuccess()
                             // Code 0 is success. 22015 restarts WeChat authorization instead of

@@ -82,7 +82,7 @@ class  WalletContentGiftMoneyFragment : BaseFragment(){
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .redeemGiftMoney(binding.customMoneyTv.text.toString())
             .compose(CommonRetrofitManager.getInstance().applySchedulers(
-                CommonObserver(object : CommonNetCallback<BaseData<*>>() {
+                CommonObserver(object : CommonNetCallback<BaseData<*>> {
                     override  fun onSuccessed(data: BaseData<*>) {
                         dismissEasyDialog()
                         // The wallet refreshes only when code is 0 and the host is WalletActivity;

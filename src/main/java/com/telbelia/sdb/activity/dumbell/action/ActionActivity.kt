@@ -38,6 +38,7 @@ import com.telbelia.sdb.fitnessSchedule.views.CreateCustomActionActivity
 import com.telbelia.sdb.utils.itemdecoration.GridSpaceItemCustomActionDecoration
 import java.util.Base64
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -298,9 +299,9 @@ class ActionActivity : BaseActivity() {
         LogUtils.showCoutomMessage("gzip","array = $array")
         CommonRetrofitManager.getInstance().
         createRetrofitService(AppNetService::class.java).
-       getActionDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),"$array")).
+       getActionDetail(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),"$array")).
         compose(CommonRetrofitManager.getInstance().applySchedulers(
-        CommonObserver(object : CommonNetCallback<BaseData<String?>?>() {
+        CommonObserver(object : CommonNetCallback<BaseData<String?>?> {
             override fun onSuccessed(data: BaseData<String?>?) {
                 dismissEasyDialog()
                 if (data == null) return
@@ -498,7 +499,7 @@ class ActionActivity : BaseActivity() {
             .compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(
-                        CommonObserver(object : CommonNetCallback<BaseDataListBean<TagBean?>?>() {
+                        CommonObserver(object : CommonNetCallback<BaseDataListBean<TagBean?>?> {
                             override fun onSuccessed(data: BaseDataListBean<TagBean?>?) {
                                 if (data == null) return
                                 if (data.code == 0) {
@@ -547,7 +548,7 @@ class ActionActivity : BaseActivity() {
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(
                         CommonObserver(object :
-                            CommonNetCallback<BaseData<String?>?>() {
+                            CommonNetCallback<BaseData<String?>?> {
                             override fun onSuccessed(data: BaseData<String?>?) {
                                 dismissEasyDialog()
                                 if (data == null) return

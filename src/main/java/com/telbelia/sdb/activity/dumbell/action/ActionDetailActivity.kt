@@ -38,6 +38,7 @@ import com.telbelia.video.view.VideoManager
 import java.io.File
 import java.util.Base64
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -342,10 +343,10 @@ class ActionDetailActivity : BaseActivity() {
         // "[12]". A missing extra still sends "[-1]".
         CommonRetrofitManager.getInstance()
             .createRetrofitService(AppNetService::class.java)
-            .getActionDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ids.toString()))
+            .getActionDetail(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), ids.toString()))
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String?>?>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String?>?> {
                         override fun onSuccessed(data: BaseData<String?>?) {
                             dismissEasyDialog()
                             if (data != null) {

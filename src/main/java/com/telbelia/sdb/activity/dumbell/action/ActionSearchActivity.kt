@@ -31,6 +31,7 @@ import com.telbelia.sdb.adapter.action.AlibActionSearchAdapter
 import com.telbelia.sdb.databinding.ActionSearchLayoutBinding
 import com.telbelia.sdb.utils.itemdecoration.GridSpaceItemCustomActionDecoration
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.util.Base64
 
@@ -337,7 +338,7 @@ class ActionSearchActivity : BaseActivity() {
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(object :
-                        CommonNetCallback<BaseDataListBean<ActionActBean>>() {
+                        CommonNetCallback<BaseDataListBean<ActionActBean>> {
                         override fun onSuccessed(
                             stringBaseData: BaseDataListBean<ActionActBean>?
                         ) {
@@ -475,13 +476,13 @@ class ActionSearchActivity : BaseActivity() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .getActionDetail(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     array.toString()
                 )
             )
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver(object : CommonNetCallback<BaseData<String>>() {
+                    CommonObserver(object : CommonNetCallback<BaseData<String>> {
                         override fun onSuccessed(data: BaseData<String>?) {
                             dismissEasyDialog()
 
