@@ -33,7 +33,7 @@ import com.telbelia.rope.course.model.LiveCourseListModel;
 import com.telbelia.rope.entry.beans.BindBean;
 import com.telbelia.rope.exam.beans.ExamListBean;
 import com.telbelia.rope.exam.beans.SetBean;
-import com.telbelia.rope.main.netbean.HotActiveBean;
+import com.example.steper.app.bean.HotActiveBean;
 import com.telbelia.rope.main.netbean.TopicHomeBean;
 import com.telbelia.rope.twentyoneday.bean.ActivityBean;
 import com.telbelia.rope.twentyoneday.bean.AdvertiseBean;

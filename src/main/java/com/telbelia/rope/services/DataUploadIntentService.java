@@ -151,7 +151,7 @@ public class DataUploadIntentService {
                     .build()
                     .callAsync(new IComponentCallback() {
                         @Override
-                        public void onResult(CC cc, CCResult result) {
+                        public void onResult(CC cc, CCResult ccResult) {
                             LogUtils.iTag(TAG, "上传数据=" + bundle);
                             String segmentData = bundle.getString("segmentData");
                             String practiceType = bundle.getString("practiceType", "none");
@@ -409,7 +409,7 @@ public class DataUploadIntentService {
                     .build()
                     .callAsync(new IComponentCallback() {
                         @Override
-                        public void onResult(CC cc, CCResult result) {
+                        public void onResult(CC cc, CCResult ccResult) {
                             LogUtils.iTag(TAG, "上传数据=" + bundle);
                             LogUtils.iTag("服务器时间", "服务器时间=" + "上传");
                             String segmentData = bundle.getString("segmentData");

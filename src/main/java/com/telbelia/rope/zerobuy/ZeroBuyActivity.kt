@@ -117,7 +117,7 @@ import com.telbelia.rope.exam.view.ExamMainActivity
 import com.telbelia.rope.exam.view.TrainEvaluationActivity
 import com.telbelia.rope.exam.view.TrainEvaluationCheatActivity
 import com.telbelia.rope.happyexciting.views.HappyTrainingActivity
-import com.telbelia.rope.main.netbean.HotActiveBean
+import com.example.steper.app.bean.HotActiveBean
 import com.telbelia.rope.main.view.RopeConnectActivity
 import com.telbelia.rope.net.RopeService
 import com.telbelia.rope.punch.views.PunchClockDetailActivity

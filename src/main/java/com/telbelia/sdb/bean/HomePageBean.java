@@ -2,7 +2,7 @@ package com.telbelia.sdb.bean;
 
 import com.cj.common.bean.HomeItemBean;
 import com.cj.common.bean.HomeMainBean;
-import com.telbelia.rope.main.netbean.HotActiveBean;
+import com.example.steper.app.bean.HotActiveBean;
 
 import java.util.List;
 

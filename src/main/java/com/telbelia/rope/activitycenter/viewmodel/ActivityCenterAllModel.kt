@@ -46,8 +46,8 @@ class ActivityCenterAllModel(
                 // A null body or a nonzero CODE is dropped, and listeners are not notified.
                 override fun onSuccess(t: BaseListBean<ActivityCenterModel>?, isFromCache: Boolean) {
                     if (t != null) {
-                        if (t.CODE == 0){
-                            notifyResultToListener(t, t.RESULT.RECORDS, false, t.RESULT.isLastPage)
+                        if (t.code == 0){
+                            notifyResultToListener(t, t.result.records, false, t.result.isLastPage)
                         }
                     }
                 }

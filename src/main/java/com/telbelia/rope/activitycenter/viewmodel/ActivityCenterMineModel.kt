@@ -128,8 +128,8 @@ class ActivityCenterMineModel(isPaging: Boolean, cachedPreferenceKey: String?,
      * Only code 0 reaches listeners, passing the page's records and the last-page flag.
      */
     override fun onSuccess(t: BaseListBean<ActivityCenterModel>, isFromCache: Boolean) {
-        if (t.CODE == 0) {
-            notifyResultToListener(t, t.RESULT.RECORDS, false, t.RESULT.isLastPage)
+        if (t.code == 0) {
+            notifyResultToListener(t, t.result.records, false, t.result.isLastPage)
         }
     }
 

@@ -20,7 +20,7 @@ import com.telbelia.rope.databinding.ActivityActivityCenterBinding
  * Lists all activities with pull-to-refresh and load-more. The title's right button opens the
  * user's own activities.
  */
-class ActivityCenterActivity : BaseMvvmActivity<ActivityCenterViewModel>() {
+class ActivityCenterActivity : BaseMvvmActivity<ActivityActivityCenterBinding, ActivityCenterViewModel, List<ActivityCenterModel>>() {
     override fun getLayoutId() = R.layout.activity_activity_center
     private lateinit var adapter:ActivityCenterAllAdapter
     /** 埋点用  页面进入的地方 */

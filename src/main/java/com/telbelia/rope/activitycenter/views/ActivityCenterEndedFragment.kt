@@ -17,7 +17,7 @@ import com.telbelia.rope.databinding.FragmentActivityCenterMineBinding
 /**
  * Shows the user's activities with status "ENDED".
  */
-class ActivityCenterEndedFragment : BaseMvvmFragment<ActivityCenterMineViewModel>() {
+class ActivityCenterEndedFragment : BaseMvvmFragment<FragmentActivityCenterMineBinding, ActivityCenterMineViewModel, List<ActivityCenterModel>>() {
     override fun getLayoutId() = R.layout.fragment_activity_center_mine
     private lateinit var adapter:ActivityCenterAllAdapter
 

@@ -42,7 +42,7 @@ class ChallengeDetailViewModel(private val matchId: String, private val teamLeft
 
         // The list must be handed to the model before refreshUser, or the refresh posts to no
         // observer.
-        matchModel.list = refreshList!!
+        matchModel.setList(refreshList!!)
         matchModel.refreshUser()
     }
 

@@ -66,9 +66,8 @@ import com.telbelia.rope.exam.view.ExamMainActivity
 import com.telbelia.rope.net.RopeService
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlinx.android.synthetic.main.challenge_detail_layout.*
 import me.jessyan.autosize.utils.AutoSizeUtils
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -109,6 +108,34 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
      * Runs the delayed loadUser polling. It is cleared on each STARTED response and on destroy.
      */
     private val handler = Handler()
+    private val mLoadService get() = loadSir
+    private val refresh get() = viewDataBinding.refresh
+    private val refreshInside get() = viewDataBinding.refreshInside
+    private val seeAll get() = viewDataBinding.seeAll
+    private val vs_view get() = viewDataBinding.vsView
+    private val math_title get() = viewDataBinding.mathTitle
+    private val multi_ry get() = viewDataBinding.multiRy
+    private val cl_match get() = viewDataBinding.clMatch
+    private val cl_bottom get() = viewDataBinding.clBottom
+    private val cl_team_name get() = viewDataBinding.clTeamName
+    private val challenge_detail_content get() = viewDataBinding.challengeDetailContent
+    private val challenge_detail_title_layout get() = viewDataBinding.challengeDetailTitleLayout.root
+    private val iv_left_head get() = viewDataBinding.ivLeftHead
+    private val iv_right_head get() = viewDataBinding.ivRightHead
+    private val tv_left_team_name get() = viewDataBinding.tvLeftTeamName
+    private val tv_right_team_name get() = viewDataBinding.tvRightTeamName
+    private val tv_invite_friends get() = viewDataBinding.tvInviteFriends
+    private val v_rv_placeholder get() = viewDataBinding.vRvPlaceholder
+    private val do_button get() = viewDataBinding.doButton
+    private val challenge_name get() = viewDataBinding.challengeDetailTop.challengeName
+    private val creator_name get() = viewDataBinding.challengeDetailTop.creatorName
+    private val creator_img get() = viewDataBinding.challengeDetailTop.creatorImg
+    private val watch_people get() = viewDataBinding.challengeDetailTop.watchPeople
+    private val detail_time get() = viewDataBinding.challengeDetailTop.detailTime
+    private val inviteCode get() = viewDataBinding.challengeDetailTop.inviteCode
+    private val copyBtn get() = viewDataBinding.challengeDetailTop.copyBtn
+    private val iv_item_challenge get() = viewDataBinding.challengeDetailTop.ivItemChallenge
+    private val iv_item_challenge_official get() = viewDataBinding.challengeDetailTop.ivItemChallengeOfficial
 
     override fun getLayoutId(): Int {
         return R.layout.challenge_detail_layout
@@ -636,7 +663,7 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
                     viewModel.load()
                 }
             })
-        viewModel.refreshLiveData.observe(viewLifecycleOwner, {
+        viewModel.getRefreshLiveData().observe(viewLifecycleOwner, {
             caclRadio(it)
             if ( showPosition!=-1){
                 // Re-applies the open state to the row the user last expanded, because the freshly
@@ -656,7 +683,7 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
 
     }
 
-    private fun submit() {
+    fun submit() {
         // Sends teamSelectedId, which the team picker sets before calling this.
         viewModel.submit(data.match.model, data.match.id.toString(),teamSelectedId)
     }
@@ -844,9 +871,9 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
 
     private fun modifyTeamName(info:String,tv:TextView,dialog: CustomDialog) {
         CommonRetrofitManager.getInstance().createRetrofitService(RopeService::class.java)
-            .updateTeamName(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), info))
-            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<Any>?>() {
-                override fun onSuccessed(baseData: BaseData<Any>?) {
+            .updateTeamName(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), info))
+            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>> {
+                override fun onSuccessed(baseData: BaseData<String>?) {
                     baseData?.let {
                         // Code 0 closes the dialog and reloads so the new name shows. Any other
                         // code keeps the dialog open with the server message under the field.
@@ -866,7 +893,7 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
             })))
     }
 
-    private fun showSelectTeamDialog() {
+    fun showSelectTeamDialog() {
         CustomDialog.show(requireActivity(), R.layout.dialog_challenge_team_sign_up) { dialog, v ->
             val tvTeamLeft = v.findViewById<TextView>(R.id.tv_team_name_left)
             val tvTeamRight = v.findViewById<TextView>(R.id.tv_team_name_right)
@@ -929,7 +956,7 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
     private fun getShareInviteInfo(matchId: String) {
         CommonRetrofitManager.getInstance().createRetrofitService(RopeService::class.java)
             .shareInviteInfo(matchId)
-            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>?>() {
+            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>> {
                 override fun onSuccessed(baseData: BaseData<String>?) {
                     baseData?.let {
                         // On code 0, data holds the link that every share target uses.

@@ -3,7 +3,7 @@ package com.telbelia.rope.main.beans;
 import com.cj.base.bean.club.ClubItemBean;
 import com.cj.common.bean.HomeItemBean;
 import com.cj.common.bean.StaticsBean;
-import com.telbelia.rope.main.netbean.HotActiveBean;
+import com.example.steper.app.bean.HotActiveBean;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.tencent.mmkv.MMKV;
 import com.telbelia.rope.callback.NetWorkCallback;
 import com.telbelia.rope.exam.beans.SetBean;
 import com.telbelia.rope.main.beans.RopeMainBean;
-import com.telbelia.rope.main.netbean.HotActiveBean;
+import com.example.steper.app.bean.HotActiveBean;
 import com.telbelia.rope.main.netbean.MainNetBean;
 import com.telbelia.rope.net.RopeService;
 import com.telbelia.rope.twentyoneday.views.TwentyOneRuleActivity;
@@ -116,7 +116,7 @@ public class MainModel extends BaseMvvmModel<MainNetBean, RopeMainBean> {
                        obtainTargetSetting(),
                        getHomeItem(),
                 this::combineData)
-                  .compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<MainNetBean,RopeMainBean>(this, new MvvmDataObserver<RopeMainBean>() {
+                  .compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<RopeMainBean>(this, new MvvmDataObserver<RopeMainBean>() {
             @Override
             public void onSuccess(RopeMainBean ropeMainBean, boolean isCache) {
                 if (ropeMainBean==null){
@@ -218,7 +218,7 @@ public class MainModel extends BaseMvvmModel<MainNetBean, RopeMainBean> {
             LogUtils.showCoutomMessage("LogInterceptor","设定目标="+parmas[0]);
             CommonRetrofitManager.getInstance().createRetrofitService(RopeService.class)
                     .settingUpdate(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), parmas[0]))
-                    .compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<MainNetBean,BaseData<String>>(this,new MvvmDataObserver<BaseData<String>>() {
+                    .compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<BaseData<String>>(this,new MvvmDataObserver<BaseData<String>>() {
                 @Override
                 public void onSuccess(BaseData<String> stringBaseData, boolean isCache) {
                     if(stringBaseData.getCode() == 0) {
@@ -242,7 +242,7 @@ public class MainModel extends BaseMvvmModel<MainNetBean, RopeMainBean> {
      */
     public void getMatchRules(Activity activity,String activityId) {
         CommonRetrofitManager.getInstance().createRetrofitService(RopeService.class)
-                .getMatchRules("OFFICIAL",activityId).compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<MainNetBean, BaseData<RuleTitleBean>>(MainModel.this, new MvvmDataObserver<BaseData<RuleTitleBean>>() {
+                .getMatchRules("OFFICIAL",activityId).compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<BaseData<RuleTitleBean>>(MainModel.this, new MvvmDataObserver<BaseData<RuleTitleBean>>() {
             @Override
             public void onSuccess(BaseData<RuleTitleBean> ruleTitleBeanBaseData, boolean isCache) {
                 if (ruleTitleBeanBaseData.getCode() == 0) {
@@ -271,7 +271,7 @@ public class MainModel extends BaseMvvmModel<MainNetBean, RopeMainBean> {
     public void joinClub(int clubId, NetWorkCallback listener) {
         CommonRetrofitManager.getInstance().createRetrofitService(RopeService.class)
                 .addClubUser(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(clubId)))
-                .compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<MainNetBean,BaseBean>(MainModel.this
+                .compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<BaseBean>(MainModel.this
                 ,new MvvmDataObserver<BaseBean>(){
                     @Override
                     public void onSuccess(BaseBean baseBean, boolean isCache) {
@@ -297,7 +297,7 @@ public class MainModel extends BaseMvvmModel<MainNetBean, RopeMainBean> {
      * @param listener
      */
     public void getTodayDay(TodayDataListener listener){
-        obtainTodayData().compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<MainNetBean,BaseDataListBean<StaticsBean>>(MainModel.this, new MvvmDataObserver<BaseDataListBean<StaticsBean>>() {
+        obtainTodayData().compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<BaseDataListBean<StaticsBean>>(MainModel.this, new MvvmDataObserver<BaseDataListBean<StaticsBean>>() {
             @Override
             public void onSuccess(BaseDataListBean<StaticsBean> staticsBeanBaseDataListBean, boolean isCache) {
                 LogUtils.showCoutomMessage("RopeInfoService","获取今日跳绳数据="+staticsBeanBaseDataListBean);

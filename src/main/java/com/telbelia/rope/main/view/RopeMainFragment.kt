@@ -42,6 +42,7 @@ import com.cj.common.activitys.base.AnimateActionBottomTop
 import com.cj.common.activitys.base.BaseActivity
 import com.cj.common.base.BaseDataListBean
 import com.cj.common.bean.HomeItemBean
+import com.cj.common.bean.HtmlUrlData
 import com.cj.common.bean.UserEquipmentBean
 import com.cj.common.bean.fitnessLog.HomeHappyInfo
 import com.cj.common.ble.DeviceConnectUtil
@@ -332,7 +333,7 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
 
         // A count at or above the new target swaps the fraction for 完成目标. For example, 80 against
         // 100 shows "80/100" with a ratio of 0.8.
-        viewModel.getTargetNumber().observe(viewLifecycleOwner) { integer ->
+        viewModel.targetNumber.observe(viewLifecycleOwner) { integer ->
             if (integer != null) {
                 //设置默认值
                 targetNum = integer.toInt()
@@ -667,10 +668,10 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
     private fun checkNewYearSignUp(activityId: Int) {
         CommonRetrofitManager.getInstance().createRetrofitService(RopeService::class.java)
                 .getHtmlUrlV2(activityId.toString())
-                .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>> {
-                    override fun onSuccessed(data: BaseData<String>?) {
+                .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<HtmlUrlData>> {
+                    override fun onSuccessed(data: BaseData<HtmlUrlData>?) {
                         if (data != null && data.code == 0) {
-                            HtmlUtils.jumpToHtmlActivityByUrl(data.data)
+                            HtmlUtils.jumpToHtmlActivityByUrl(data.data.url)
                         } else {
                             // Failures are only logged, so the user sees nothing when this lookup
                             // fails.
@@ -722,8 +723,8 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
                 .obtainMatchInfo(matchId)
                 .compose(
                         CommonRetrofitManager.getInstance().applySchedulers(
-                                CommonObserver(object : CommonNetCallback<BaseData<Any>> {
-                                    override fun onSuccessed(data: BaseData<Any>?) {
+                                CommonObserver(object : CommonNetCallback<BaseData<*>> {
+                                    override fun onSuccessed(data: BaseData<*>?) {
                                         if (data != null && data.code == 0) {
                                             HtmlUtils.jumpToHtmlActivityById(matchId)
                                         } else {

@@ -14,7 +14,7 @@ class MainViewModel : BaseMvvmViewModel<MainModel, RopeMainBean>() {
 
     //model
     private val mainModel: MainModel =
-        MainModel(false)
+        MainModel(false, null, null)
 
     /**
      * Returns the same instance as mainModel, so joinCLub can call mainModel without the null

@@ -68,7 +68,7 @@ import com.telbelia.rope.challenge.bean.MatchBean
 import com.telbelia.rope.challenge.views.ChallengeMainActivity
 import com.telbelia.rope.entry.views.BindRopeActivity
 import com.telbelia.rope.happyexciting.views.HappyTrainingActivity
-import com.telbelia.rope.main.netbean.HotActiveBean
+import com.example.steper.app.bean.HotActiveBean
 import com.telbelia.rope.main.view.RopeConnectActivity
 import com.telbelia.rope.net.RopeService
 import com.telbelia.rope.punch.views.PunchClockDetailActivity

@@ -65,7 +65,7 @@ import com.telbelia.lib_login.newimpl.net.CommonOberver
 import com.telbelia.rope.activitycenter.views.ActivityCenterActivity
 import com.telbelia.rope.entry.views.BindRopeActivity
 import com.telbelia.rope.happyexciting.views.HappyTrainingActivity
-import com.telbelia.rope.main.netbean.HotActiveBean
+import com.example.steper.app.bean.HotActiveBean
 import com.telbelia.rope.main.view.RopeConnectActivity
 import com.telbelia.rope.net.RopeService
 import com.telbelia.rope.punch.views.PunchClockDetailActivity

@@ -8,7 +8,7 @@ import com.cj.common.finalbase.BaseObserver
 import com.cj.common.finalbase.mvvm.model.BaseMvvmModel
 import com.cj.common.net.AppNetService
 import com.example.lib_network.CommonRetrofitManager
-import com.telbelia.rope.main.netbean.HotActiveBean
+import com.example.steper.app.bean.HotActiveBean
 import com.telbelia.rope.net.RopeService
 import com.telbelia.sdb.bean.HomePageBean
 import io.reactivex.rxjava3.core.Observable
