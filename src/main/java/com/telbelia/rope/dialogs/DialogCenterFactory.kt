@@ -230,11 +230,11 @@ class DialogCenterFactory(val activity: FragmentActivity) {
     fun showShopGuideDialog(rightClick: RightClickListener?) {
         val background = GradientDrawable()
         // The backgrounds are built before show() and only assigned inside the layout callback.
-        background.cornerRadius = ScreenTranslateUtils.dp2px(activity, 5f)
+        background.cornerRadius = ScreenTranslateUtils.dp2px(activity, 5f).toFloat()
         background.setColor(ContextCompat.getColor(activity, R.color.white))
 
         val shopBg = GradientDrawable()
-        shopBg.cornerRadius = ScreenTranslateUtils.dp2px(activity, 30f)
+        shopBg.cornerRadius = ScreenTranslateUtils.dp2px(activity, 30f).toFloat()
         shopBg.setColor(ContextCompat.getColor(activity, R.color.app_theme_red))
         CustomDialog.show(
             activity, R.layout.shopguide_layout
@@ -254,11 +254,11 @@ class DialogCenterFactory(val activity: FragmentActivity) {
 
     fun showChallengeGradeSuccessDialog(rightClick: RightClickListener?) {
         val detailBg = GradientDrawable()
-        detailBg.cornerRadius = ScreenTranslateUtils.dp2px(activity, 30f)
+        detailBg.cornerRadius = ScreenTranslateUtils.dp2px(activity, 30f).toFloat()
         detailBg.setColor(ContextCompat.getColor(activity, R.color.app_theme_red))
 
         val mContainerBg = GradientDrawable()
-        mContainerBg.cornerRadius = ScreenTranslateUtils.dp2px(activity, 5f)
+        mContainerBg.cornerRadius = ScreenTranslateUtils.dp2px(activity, 5f).toFloat()
         mContainerBg.setColor(ContextCompat.getColor(activity, R.color.white))
         CustomDialog.show(
             activity, R.layout.challenge_grade_success_layout

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.cj.base.mananger.MyApplication;
-import com.cj.common.utils.LogUtils;
+import com.cj.base.log.LogUtils;
 import com.cj.common.views.CircleImageView;
 import com.telbelia.rope.R;
 import com.telbelia.rope.challenge.bean.MatchUserBean;

@@ -7,7 +7,7 @@ import com.cj.common.finalbase.mvvm.model.BaseMvvmModel;
 import com.cj.common.finalbase.mvvm.model.MvvmDataObserver;
 import com.example.lib_ble.command.HeartRopeCommand;
 import com.example.lib_network.CommonRetrofitManager;
-import com.telbelia.rope.entry.beans.BindFlag;
+import com.cj.common.bean.BindFlag;
 import com.telbelia.rope.net.RopeService;
 
 import okhttp3.MediaType;

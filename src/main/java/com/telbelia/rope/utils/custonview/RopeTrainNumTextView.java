@@ -12,7 +12,7 @@ import android.view.Gravity;
 
 import androidx.core.graphics.TypefaceCompat;
 
-import com.cj.common.utils.LogUtils;
+import com.cj.base.log.LogUtils;
 import com.cj.common.utils.ScreenTranslateUtils;
 import com.telbelia.rope.R;
 

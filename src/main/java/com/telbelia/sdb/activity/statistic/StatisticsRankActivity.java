@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.cj.common.activitys.base.BaseActivity;
-import com.cj.common.utils.LogUtils;
+import com.cj.base.log.LogUtils;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.telbelia.sdb.R;
 import com.telbelia.sdb.databinding.StaticRankLayoutBinding;
