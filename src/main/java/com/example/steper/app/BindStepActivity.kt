@@ -340,7 +340,7 @@ class BindStepActivity : BaseActivity() {
                     if (bean.code == 0) {
                         try {
                             val name: String = bean.data.deviceName
-                            val id: Long = bean.data.id
+                            val id: Long = bean.data.id.toLong()
                             val stepDevice: StepDevice =
                                 StepDevice(name, 1, mac, id)
                             StepBleManage.instance.addDevice(stepDevice)
