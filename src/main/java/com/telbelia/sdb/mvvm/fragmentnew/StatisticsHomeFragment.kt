@@ -540,7 +540,7 @@ class StatisticsHomeFragment :
                 this.shareList = this@StatisticsHomeFragment.shareDataList
                 this.background=shareBackground
                 this.shareDataList=shareDataBeanList
-                this.itemType=1
+                this.setItemType(1)
             }
             LiveEventBus.get("ToStatistNewShareActivity", ShareBean::class.java).postDelay(shareBean, 100L)
         }
