@@ -15,7 +15,8 @@ import sys
 OWN = ["com.telbelia.sdb", "com.telbelia.rope", "com.telbelia.club", "com.cj.common", "com.cj.base",
        "com.example.steper", "com.telbelia.lib_login", "com.telbelia.video", "com.example.lib_dialog",
        "com.example.coutom.lib_share", "com.example.bottom_navagation", "com.example.lib_common_ui",
-       "com.example.lib_audio", "com.bigkoo.pickerview", "com.shuyu.gsyvideoplayer", "com.haibin.calendarview"]
+       "com.example.lib_audio", "com.bigkoo.pickerview", "com.shuyu.gsyvideoplayer", "com.haibin.calendarview",
+       "com.telbelia.lib_keeplive"]
 
 
 def read_table(path):
@@ -78,6 +79,9 @@ def main(argv):
     split = rest.index("--")
     sources, aars = rest[:split], rest[split + 1:]
     table = read_table(app_txt)
+    for (rtype, name), value in list(table.items()):
+        if rtype == "xml":  # aapt v1 has no navigation type: the graphs are xml resources
+            table.setdefault(("navigation", name), value)
     for aar in aars:
         txt, manifest = os.path.join(aar, "R.txt"), os.path.join(aar, "AndroidManifest.xml")
         if not (os.path.isfile(txt) and os.path.getsize(txt) and os.path.isfile(manifest)):

@@ -105,15 +105,16 @@ class DialogCenterFactory(val activity: FragmentActivity) {
         }.setCancelable(false)
     }
 
+    @JvmOverloads
     fun showDefaultDialog(
         left: String,
         right: String,
         titleString: String,
         leftClick: LeftClickListener?,
         rightClick: RightClickListener?,
-        shopClick: View.OnClickListener?,
-        shopText: String,
-        showShop: Int
+        shopClick: View.OnClickListener? = null,
+        shopText: String = "",
+        showShop: Int = View.GONE
     ): CustomDialog {
         return CustomDialog.show(
             activity, R.layout.only_title_layout
