@@ -143,7 +143,7 @@ class CourseFileViewModel(application: Application, id: String) :
     class ViewModeFactory(private val mApplication: Application, private val id: String) :
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CourseFileViewModel(mApplication, id) as T
         }
     }

@@ -279,7 +279,7 @@ public class CoursePlayNewViewModel extends BaseAndroidVM implements DefaultLife
         return mStartCountDownTime;
     }
 
-    public void setStartCountDownTime(Long mStartCountDownTime) {
+    public void setStartCountDownTime(long mStartCountDownTime) {
         getStartCountDownTime().setValue(mStartCountDownTime);
     }
 
@@ -291,7 +291,7 @@ public class CoursePlayNewViewModel extends BaseAndroidVM implements DefaultLife
         return mRestCountDownTime;
     }
 
-    public void setRestCountDownTime(Long mRestCountDownTime) {
+    public void setRestCountDownTime(long mRestCountDownTime) {
         getRestCountDownTime().setValue(mRestCountDownTime);
     }
 

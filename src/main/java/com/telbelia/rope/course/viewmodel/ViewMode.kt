@@ -16,7 +16,7 @@ class ViewMode(application: Application) : BaseAndroidVM(application), DefaultLi
     class ViewModeFactory(private val mApplication: Application, private val id: String) :
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ViewMode(mApplication) as T
         }
     }

@@ -27,7 +27,7 @@ import com.telbelia.rope.course.model.CourseListModel
 import com.telbelia.rope.course.viewmodel.CourseListViewModel
 import com.telbelia.rope.databinding.FragmentCourseListBinding
 
-class CourseTrainingFragment : BaseMvvmFragment<List<CourseListModel>, CourseListViewModel, FragmentCourseListBinding>() {
+class CourseTrainingFragment : BaseMvvmFragment<FragmentCourseListBinding, CourseListViewModel, List<CourseListModel>>() {
     private lateinit var popupWindow: FilterPopupWindow
     private lateinit var courseFilterAdapter: CourseFilterAdapter
     private lateinit var singleAdapter: FilterSingleAdapter

@@ -44,8 +44,8 @@ class EvaluationActivity :
      */
     override fun onNetworkResponded(data: EvalutionNetBean?, isDataUpdated: Boolean) {
         data?.let {
-            enduranceLevel = it.RESULT?.enduranceLevel!!
-            uninterruptedLevel = it.RESULT?.uninterruptedLevel!!
+            enduranceLevel = it.getRESULT()?.enduranceLevel!!
+            uninterruptedLevel = it.getRESULT()?.uninterruptedLevel!!
 
             viewDataBinding.uninterruptedInt = uninterruptedLevel
             viewDataBinding.enduranceInt = enduranceLevel

@@ -763,7 +763,7 @@ public class ExaminationModel implements DefaultLifecycleObserver {
 
                         ropeCommand.addListener(new RopeSetValueCommandListener() {
                             @Override
-                            public void setValueCallback(int result) {
+                            public void commandCallback(int result) {
                                 LogUtils.showCoutomMessage(TAG, "事件包返回---设置预设值成功？=" + result);
                                 if (result == 0) {
                                     todoGoToPlay();
@@ -781,7 +781,7 @@ public class ExaminationModel implements DefaultLifecycleObserver {
                 ropeCommand.setValue(originNumber.getValue(), originTime.getValue(), RopeHeartRadio.getHeartRadio(), trainType);
                 ropeCommand.addListener(new RopeSetValueCommandListener() {
                     @Override
-                    public void setValueCallback(int result) {
+                    public void commandCallback(int result) {
                         LogUtils.showCoutomMessage(TAG, "事件包返回---设置预设值成功？=" + result);
                         if (result == 0) {
                             todoGoToPlay();
@@ -877,7 +877,7 @@ public class ExaminationModel implements DefaultLifecycleObserver {
 
                                 ropeCommand.addListener(new RopeSetValueCommandListener() {
                                     @Override
-                                    public void setValueCallback(int result) {
+                                    public void commandCallback(int result) {
                                         if (result == 0) {
                                             viewModel.handler.postDelayed(() -> ropeCommand.start(1, getMode()), 500);
                                         }
@@ -909,7 +909,7 @@ public class ExaminationModel implements DefaultLifecycleObserver {
 
                 ropeCommand.addListener(new RopeSetValueCommandListener() {
                     @Override
-                    public void setValueCallback(int result) {
+                    public void commandCallback(int result) {
                         if (result == 0) {
                             viewModel.handler.postDelayed(() -> ropeCommand.start(1, getMode()), 500);
                         }
@@ -931,7 +931,7 @@ public class ExaminationModel implements DefaultLifecycleObserver {
 
                 ropeCommand.addListener(new RopeSetValueCommandListener() {
                     @Override
-                    public void setValueCallback(int result) {
+                    public void commandCallback(int result) {
                         if (result == 0) {
                             com.blankj.utilcode.util.LogUtils.iTag("切换跳绳模式", "切换跳绳模式7");
                             ropeCommand.sendChangeWorkMode(getMode(), 1);
@@ -979,7 +979,7 @@ public class ExaminationModel implements DefaultLifecycleObserver {
                         }, 500);
                         ropeCommand.addListener(new RopeSetValueCommandListener() {
                             @Override
-                            public void setValueCallback(int setValueResult) {
+                            public void commandCallback(int setValueResult) {
                                 LogUtils.showCoutomMessage(TAG, "开始...设置预设值2=" + result);
                                 if (setValueResult == 0) {
                                     viewModel.handler.postDelayed(() -> ropeCommand.start(1, getMode()), 500);

@@ -33,7 +33,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telbelia.rope.R;
 import com.telbelia.rope.adapter.exam.ExamChooseMusicAdapter;
 import com.telbelia.rope.databinding.ExamChooseMusicListBinding;
-import com.telbelia.rope.exam.model.TrainPresenter;
+import com.telbelia.rope.exam.viewmodel.TrainPresenter;
 import com.telbelia.rope.net.RopeService;
 
 import java.util.List;

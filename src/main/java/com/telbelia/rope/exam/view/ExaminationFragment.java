@@ -88,7 +88,7 @@ import com.telbelia.rope.entry.views.BindRopeActivity;
 import com.telbelia.rope.exam.callback.ExamContinuityJumpCallback;
 import com.telbelia.rope.exam.callback.ExaminationViewCallback;
 import com.telbelia.rope.exam.model.BeatMusicPlayer;
-import com.telbelia.rope.exam.model.TrainPresenter;
+import com.telbelia.rope.exam.viewmodel.TrainPresenter;
 import com.telbelia.rope.exam.utils.IRopeParam;
 import com.telbelia.rope.exam.utils.IView;
 import com.telbelia.rope.exam.viewmodel.ExaminationViewModel;

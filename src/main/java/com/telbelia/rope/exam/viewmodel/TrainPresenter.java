@@ -1,10 +1,13 @@
 package com.telbelia.rope.exam.viewmodel;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 
 import com.cj.base.mananger.MyApplication;
 import com.telbelia.rope.R;
 import com.telbelia.rope.exam.utils.IView;
+
+import java.io.File;
 
 public class TrainPresenter {
     private IView iView;
@@ -17,6 +20,19 @@ public class TrainPresenter {
         if (mediaPlayer==null){
             mediaPlayer = new MediaPlayer();
             mediaPlayer = MediaPlayer.create(MyApplication.getContext(), R.raw.rope_backgroup_music);
+            mediaPlayer.setVolume(1.0f, 1.0f);
+            mediaPlayer.setLooping(true);
+        }
+        if (!mediaPlayer.isPlaying()){
+            mediaPlayer.start();
+        }
+    }
+    /**
+     * Plays a downloaded music file in a loop, like playMusic does with the built-in one.
+     */
+    public void playNetworkDownloadMusic(String path){
+        if (mediaPlayer==null){
+            mediaPlayer = MediaPlayer.create(MyApplication.getContext(), Uri.fromFile(new File(path)));
             mediaPlayer.setVolume(1.0f, 1.0f);
             mediaPlayer.setLooping(true);
         }
