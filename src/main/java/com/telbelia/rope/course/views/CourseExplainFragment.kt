@@ -95,7 +95,7 @@ class CourseExplainFragment() : BaseMvvmFragment<FragmentCourseListBinding, Live
 
 
 
-            viewModel.conditionList.observe(requireActivity()) {
+            viewModel.getConditionList().observe(requireActivity()) {
                 conditionAdapter.setList(it)
             }
 

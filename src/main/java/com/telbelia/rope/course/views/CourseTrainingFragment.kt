@@ -27,7 +27,7 @@ import com.telbelia.rope.course.model.CourseListModel
 import com.telbelia.rope.course.viewmodel.CourseListViewModel
 import com.telbelia.rope.databinding.FragmentCourseListBinding
 
-class CourseTrainingFragment : BaseMvvmFragment<FragmentCourseListBinding, CourseListViewModel, List<CourseListModel>>() {
+class CourseTrainingFragment() : BaseMvvmFragment<FragmentCourseListBinding, CourseListViewModel, List<CourseListModel>>() {
     private lateinit var popupWindow: FilterPopupWindow
     private lateinit var courseFilterAdapter: CourseFilterAdapter
     private lateinit var singleAdapter: FilterSingleAdapter
@@ -102,7 +102,7 @@ class CourseTrainingFragment : BaseMvvmFragment<FragmentCourseListBinding, Cours
         popupWindow.setOnResultListener(object : OnResultListener {
             // The popup's map goes to the view model unchanged, and the list reloads without the
             // loading view.
-            override fun onResult(mSelectedArr: Map<String, String>) {
+            override fun onResult(mSelectedArr: MutableMap<String, String>) {
                 LogUtils.dTag("result_log",mSelectedArr)
                 viewModel.setCourseListCondition(mSelectedArr)
                 viewModel.refreshNotLoading()

@@ -23,8 +23,4 @@ public class CourseDownloadBean {
     public String getSize() {
         return size;
     }
-
-    public String getTime() {
-        return time;
-    }
 }
