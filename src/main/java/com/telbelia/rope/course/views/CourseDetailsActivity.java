@@ -620,7 +620,7 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
         //开始选择分钟课程还是文件夹课程
         mViewModel.checkLocalFile(courseBean);
         if (StringUtils.equals(courseBean.getType(), "COMPLETE")) {
-            intent = new Intent(this, SchedulePlayVideoNewActivity.class);
+            intent = new Intent(this, CoursePlayVideoNewActivity.class);
         } else {
             intent = new Intent(this, CourseDownloadActivity.class);
             intent.putExtra("videoFile", mViewModel.getVideoPath());
@@ -647,7 +647,7 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "本地文件： " + mViewModel.checkLocalFile(courseBean));
         Intent intent;
         if (StringUtils.equals(courseBean.getType(), "COMPLETE")) {
-            intent = new Intent(this, SchedulePlayVideoNewActivity.class);
+            intent = new Intent(this, CoursePlayVideoNewActivity.class);
         } else {
             intent = new Intent(this, CourseDownloadActivity.class);
             intent.putExtra("videoFile", mViewModel.getVideoPath());

@@ -495,7 +495,7 @@ public class CourseDownloadActivity extends BaseActivity {
         SPUtils.getInstance().put("downloadCourseName", "");
         SPUtils.getInstance().put("courseIsDownload", false);
         if (ActivityUtils.isActivityAlive(this)) {
-            Intent intent = new Intent(this, SchedulePlayVideoNewActivity.class);
+            Intent intent = new Intent(this, CoursePlayVideoNewActivity.class);
             intent.putExtra("videoFile", videoPath);
             intent.putExtra("videoType", videoType);
             // Type 8 passes the course data and audio directory; any other type passes the single
@@ -524,7 +524,7 @@ public class CourseDownloadActivity extends BaseActivity {
      * callers check that it is alive first.
      */
     private void goToCoursePlay() {
-        Intent intent = new Intent(this, SchedulePlayVideoNewActivity.class);
+        Intent intent = new Intent(this, CoursePlayVideoNewActivity.class);
         intent.putExtra("videoFile", videoPath);
         intent.putExtra("videoType", videoType);
         if (videoType == 8) {

@@ -34,6 +34,7 @@ import com.telbelia.rope.exam.view.ExaminationService;
 import com.telbelia.rope.exam.viewmodel.ExaminationViewModel;
 import com.telbelia.video.view.VideoManager;
 import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -1107,7 +1108,8 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
             mBinding.videoPlayer3.setBgColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.blue_edf2ff));
         }
     }
-    private int restCountDown;
+
+    private int restCountDown;//休息倒计时
 
     // On a playback error, drop the cached file and play the remote URL instead
     private void initError() {
@@ -1543,7 +1545,8 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                         });
             });
         }
-    }//动作是否有次数
+    }
+
     private void showUploadLose(String uploadSchedule) {
         DialogCenterFactory dialogCenterFactory = new DialogCenterFactory(this);
         dialogCenterFactory.showCourseQuitDialog("取消", "继续上传", "网络不佳，训练数据保存失败", 0,
@@ -2099,7 +2102,8 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
             // Runs after every state change, including states other than 2 and 3.
             updateStartControlView();
         });
-    }//休息倒计时
+    }
+
     private boolean isLastTraining;
 
 
