@@ -10,7 +10,7 @@ import com.cj.common.net.CommonNetCallback
 /**
  * 0元购一次性行为判断
  */
-class FirstBehaviorCallback(private val type: Int, private val activity: ZeroBuyActivity) : CommonNetCallback<BaseData<Boolean>?> {
+class FirstBehaviorCallback(private val type: Int, private val activity: ZeroBuyActivity) : CommonNetCallback<BaseData<Boolean>> {
     override fun onSuccessed(data: BaseData<Boolean>?) {
         LogUtils.showCoutomMessage("LogInterceptor", "一次性行为=" + data + "type=" + type)
         if (data != null && data.code == 0) {

@@ -10,7 +10,7 @@ import com.telbelia.rope.challenge.bean.MatchBean
 import com.telbelia.rope.challenge.views.ChallengeMainActivity
 
 //获取详情
-class MatchDetailCallback(private val matchId: String, private val activity: ZeroBuyActivity) : CommonNetCallback<BaseData<MatchBean>?> {
+class MatchDetailCallback(private val matchId: String, private val activity: ZeroBuyActivity) : CommonNetCallback<BaseData<MatchBean>> {
     override fun onSuccessed(data: BaseData<MatchBean>?) {
         if (data != null && data.code == 0) {
             val bundle = Bundle()

@@ -10,7 +10,7 @@ import com.cj.common.net.CommonNetCallback
 /**
  * 新年活动报名
  */
-class NewYearSignUpCallback(val id: Int) : CommonNetCallback<BaseData<HtmlUrlData>?> {
+class NewYearSignUpCallback(val id: Int) : CommonNetCallback<BaseData<HtmlUrlData>> {
     override fun onFailed(msg: String?) {
         TelbeLiaToast2.show(msg)
     }

@@ -153,7 +153,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
     private var url=""
     private var activityType:String?=null
     private var goAppraisaldeta:String?=null
-    private var eventId="zero_yuan_check_in"
+    var eventId="zero_yuan_check_in"
     private var currentTime=0L
 
 
@@ -204,7 +204,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
         mBinding.ivRules.setOnClickListener {
             if (AntiShakeUtils.isInvalidClick(it)){return@setOnClickListener}
             CommonBuryPointUtil.buryPointData("view_rules", "event_details", eventId)
-            jsFunctionExist("zeroRule",ZeroRuleCallback(this@ZeroBuyActivity))
+            jsFunctionExist("zeroRule",RuleLoginCheck(this@ZeroBuyActivity))
         }
 
         initUploadDialog()
@@ -308,12 +308,12 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
 
                     }
                 } else if (TextUtils.equals(activityType,"ZERO_PURCHASE")) {
-                    jsFunctionExist("zeroShoppingShare",ZeroShoppingShareCallback(this@ZeroBuyActivity))
+                    jsFunctionExist("zeroShoppingShare",ShareClickLambda(this@ZeroBuyActivity))
                 }
 
             }else{
                 lifecycleScope.launch {
-                    ShareFallbackRoutine(this@ZeroBuyActivity)
+                    shareLongPic()
                 }
             }
         }
@@ -503,7 +503,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
             .createRetrofitService(RopeService::class.java)
             .getHtmlUrlV2(id.toString())
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
-                CommonNetCallback<BaseData<HtmlUrlData>>() {
+                CommonNetCallback<BaseData<HtmlUrlData>> {
                 override fun onSuccessed(data: BaseData<HtmlUrlData>) {
                     if (data.code == 0){
                         data.data.musicUrl?.let {
@@ -768,7 +768,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
             CommonRetrofitManager.getInstance()
                 .createRetrofitService(AppNetService::class.java)
                 .obtainPointsActivitys("5")
-                .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseDataListBean<IntegralBean>>() {
+                .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseDataListBean<IntegralBean>> {
                     override fun onFailed(msg: String) {
                         showToast(msg)
                     }
@@ -823,7 +823,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
         CommonRetrofitManager.getInstance()
             .createRetrofitService(RopeService::class.java)
             .getMatchRules("OFFICIAL",matchId)
-            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object: CommonNetCallback<BaseData<RuleTitleBean>>(){
+            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object: CommonNetCallback<BaseData<RuleTitleBean>>{
                 override fun onFailed(msg: String) {
                     TelbeLiaToast2.show(msg)
                 }
@@ -1012,7 +1012,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
     @JavascriptInterface
     fun clockInMessage(result: String){
         LogUtils.dTag(tag,"clockInMessage=$result")
-        showConfirmDialog("取消", "确定", result, 8,ClockInMessageCallback())
+        showConfirmDialog("取消", "确定", result, 8,ClockInMessageRightClick())
     }
 
     @JavascriptInterface
@@ -1033,7 +1033,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
         CommonRetrofitManager.getInstance()
             .createRetrofitService(AppNetService::class.java)
             .getRewardState(activityId.toString())
-            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>>() {
+            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>> {
                 override fun onFailed(msg: String) {
                     ToastUtils.showShort(msg)
                 }
@@ -1049,7 +1049,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
                                     8,null, null)
                             } else if (TextUtils.equals("SUCCESS", baseData.data)) {
                                 dialogFactory?.showSyncDataDialog("取消","查看","奖励已发放至“我的>我的钱包”中",null,
-                                    RewardRightClickCallback(this@ZeroBuyActivity))
+                                    ObtainRewardRightClick(this@ZeroBuyActivity))
                             }
                         } else {
                             showFillInputDialog()
@@ -1228,7 +1228,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
      *分享弹样式
      */
     fun showShareDialog(url: String,name: String,depict: String,type:String) {
-        var shareIcon=R.drawable. ic_share_zerobuy
+        var shareIcon=R.drawable.ic_share_zerobuy
         var imageUrl="https://assets.example/static/img/zerobuy.png"
         if (TextUtils.equals(activityType, "ZERO_PURCHASE_PHASE2")) {
             shareIcon=R.drawable.ic_share_buytwo
@@ -1585,7 +1585,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
         CommonRetrofitManager.getInstance()
             .createRetrofitService(RopeService::class.java)
             .submitOrderTip(tid,activityId.toString())
-            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>>(){
+            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>>{
                 override fun onFailed(msg: String) {
 
                 }
@@ -1607,7 +1607,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
         CommonRetrofitManager.getInstance()
             .createRetrofitService(RopeService::class.java)
             .getWechatShopUrl("AUDITING")
-            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>>(){
+            .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>>{
                 override fun onFailed(msg: String) {
 
                 }

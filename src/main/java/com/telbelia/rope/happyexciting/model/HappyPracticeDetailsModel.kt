@@ -52,7 +52,7 @@ class HappyPracticeDetailsModel(val id: String) :
                 getPracticeMusicList()
             ) { bean: BaseListBean<HappyPracticeCreateMusicBean>,
                 data: BaseData<HappyPracticeCreateHomeBean> ->
-                HayypPracticeCreateBaseBean(data.data, bean.RESULT.RECORDS)
+                HayypPracticeCreateBaseBean(data.data, bean.result.records)
             }//合并多个请求 返回上个函所有数据
                 .compose(
                     CommonRetrofitManager.getInstance()
@@ -79,7 +79,7 @@ class HappyPracticeDetailsModel(val id: String) :
                                         val hayypPracticeCreateBaseBean =
                                             HayypPracticeCreateBaseBean(
                                                 null,
-                                                bean?.RESULT?.RECORDS
+                                                bean?.result?.records
                                             )
                                         notifyResultToListener(
                                             hayypPracticeCreateBaseBean,

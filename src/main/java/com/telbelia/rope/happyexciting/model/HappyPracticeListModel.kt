@@ -29,10 +29,10 @@ class HappyPracticeListModel() :
 
     override fun onSuccess(t: HappyPracticeBean, isFromCache: Boolean) {
         // isLastPage is passed through so the caller can tell whether more pages exist.
-        notifyResultToListener(t, t, false, t.happyPracticeMusicBeans.RESULT.isLastPage)
+        notifyResultToListener(t, t, false, t.happyPracticeMusicBeans.result.isLastPage)
         // mPage advances only while more pages remain. That value then picks the next page of 20
         // in getPracticeMusicList.
-        if (!t.happyPracticeMusicBeans.RESULT.isLastPage)
+        if (!t.happyPracticeMusicBeans.result.isLastPage)
             setPagerAddAdd(t)
     }
 

@@ -14,7 +14,7 @@ import com.example.lib_network.CommonRetrofitManager
 import io.reactivex.rxjava3.core.Observable
 
 class HappyTrainingModel() :
-    BaseMvvmModel<BaseData<HappyExcitingDataBean>?, BaseData<HappyExcitingDataBean>?>(false, null, null) {
+    BaseMvvmModel<BaseData<HappyExcitingDataBean>, BaseData<HappyExcitingDataBean>>(false, null, null) {
 
     private fun getHappyState(): Observable<BaseData<HappyExcitingDataBean>> {
         return CommonRetrofitManager.getInstance()

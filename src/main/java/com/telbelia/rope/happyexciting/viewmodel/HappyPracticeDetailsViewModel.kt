@@ -26,9 +26,8 @@ class HappyPracticeDetailsViewModel(val id: String) :
         this.mEditor.postValue(editor)
     }
 
-    fun getEditor(): MutableLiveData<Boolean>{
-        return mEditor
-    }
+    val editor: MutableLiveData<Boolean>
+        get() = mEditor
 
     fun setMusicList(
         musicList: List<HappyPracticeCreateMusicBean>,
@@ -36,9 +35,8 @@ class HappyPracticeDetailsViewModel(val id: String) :
         this.mMusicList.postValue(musicList)
     }
 
-    fun getMusicList(): MutableLiveData<List<HappyPracticeCreateMusicBean>>{
-        return mMusicList
-    }
+    val musicList: MutableLiveData<List<HappyPracticeCreateMusicBean>>
+        get() = mMusicList
 
     fun setCreateBaseBean(createBaseBean: HappyPracticeCreateHomeBean) {
         this.mCreateBaseBean.postValue(createBaseBean)
@@ -48,9 +46,8 @@ class HappyPracticeDetailsViewModel(val id: String) :
      * This returns the mutable holder itself, so callers can also write to it directly, bypassing
      * the post.
      */
-    fun getCreateBaseBean(): MutableLiveData<HappyPracticeCreateHomeBean>{
-        return mCreateBaseBean
-    }
+    val createBaseBean: MutableLiveData<HappyPracticeCreateHomeBean>
+        get() = mCreateBaseBean
 
     override fun createModel(): HappyPracticeDetailsModel {
         return HappyPracticeDetailsModel(this.id)

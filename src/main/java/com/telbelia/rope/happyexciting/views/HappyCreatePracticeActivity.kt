@@ -52,6 +52,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 class HappyCreatePracticeActivity : BaseMvvmActivity<ActivityCreatePracticeBinding, HappyPracticeDetailsViewModel, HayypPracticeCreateBaseBean>() {
     private var restTimeStart:Int = 0
@@ -75,7 +76,7 @@ class HappyCreatePracticeActivity : BaseMvvmActivity<ActivityCreatePracticeBindi
         return ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     modelClass.cast(HappyPracticeDetailsViewModel(id_2))!!
             }).get(HappyPracticeDetailsViewModel::class.java)
     }
@@ -182,7 +183,7 @@ class HappyCreatePracticeActivity : BaseMvvmActivity<ActivityCreatePracticeBindi
         viewModel.editor.observe(this) {
             // Dragging and row editing are enabled only in edit mode. Play, loop and the end
             // marker are shown only outside it.
-            mAdapter.draggableModule.setDragEnabled(it)
+            mAdapter.draggableModule.isDragEnabled = it
             mAdapter.setEditor(it)
             if (it) {
                 viewDataBinding!!.tvSave.text = "保存"
@@ -374,7 +375,7 @@ class HappyCreatePracticeActivity : BaseMvvmActivity<ActivityCreatePracticeBindi
         if (createBaseBean != null) {
             if (StringUtils.isEmpty(createBaseBean.name)) createBaseBean.name = "自定义嗨燃练习场"
             val json: String = GsonUtils.toJson(createBaseBean)
-            CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).createPractice(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).compose(
+            CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).createPractice(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
                     override fun onSuccessed(baseBean: BaseData<*>) {
                         if (baseBean.code == 0) {
@@ -398,7 +399,7 @@ class HappyCreatePracticeActivity : BaseMvvmActivity<ActivityCreatePracticeBindi
         if (createBaseBean != null) {
             if (StringUtils.isEmpty(createBaseBean.name)) createBaseBean.name = "自定义嗨燃练习场"
             val json: String = GsonUtils.toJson(createBaseBean)
-            CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).modifyPractice(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).compose(
+            CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).modifyPractice(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
                     override fun onSuccessed(baseBean: BaseData<*>) {
                         if (baseBean.code == 0) {
@@ -425,7 +426,7 @@ class HappyCreatePracticeActivity : BaseMvvmActivity<ActivityCreatePracticeBindi
             map["cyclicFlag"] = !createBaseBean.isCyclicFlag
 
             val json = GsonUtils.toJson(map)
-            CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).updateCyclicFlag(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).compose(
+            CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).updateCyclicFlag(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
                     override fun onSuccessed(baseBean: BaseData<*>) {
                         if (baseBean.code == 0) {

@@ -430,7 +430,7 @@ class HappyPracticeListActivity :
             .deletePractice(practiceId)
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers<BaseData<Any>>(
-                    CommonObserver(object : CommonNetCallback<BaseData<*>>() {
+                    CommonObserver(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(baseBean: BaseData<*>) {
                             if (baseBean.code == 0) {
                                 // The row is removed by the position captured at click time, not
