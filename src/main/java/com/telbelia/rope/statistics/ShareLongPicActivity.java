@@ -238,7 +238,7 @@ public class ShareLongPicActivity extends BaseActivity implements WbShareCallbac
 
     public void downloadPic(View view) {
         if (bitmap != null) {
-            Uri uri = ImageUtils.save2Album(bitmap, "FidMind",
+            File uri = ImageUtils.save2Album(bitmap, "FidMind",
                     Bitmap.CompressFormat.PNG);//返回文件的uri
             // A null uri means saving failed.
             if (uri != null)

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.lib_ble.utils.RopeMathUtil;
 import com.telbelia.rope.R;
-import com.telbelia.rope.statistics.beans.RopeOfflineBean;
+import com.cj.base.bean.RopeOfflineBean;
 
 public class StatisticsRopeOfflineAdapter extends BaseQuickAdapter<RopeOfflineBean, BaseViewHolder> {
 
@@ -16,7 +16,7 @@ public class StatisticsRopeOfflineAdapter extends BaseQuickAdapter<RopeOfflineBe
 
     @Override
     protected void convert(BaseViewHolder holder, RopeOfflineBean bean) {
-        holder.setText(R.id.rope_offline_num, bean.getNum() + "个");
+        holder.setText(R.id.rope_offline_num, bean.getNumber() + "个");
         holder.setText(R.id.item_time_above, bean.getDate());
         // The duration must be a whole-number string. A null or non-numeric value throws
         // NumberFormatException during bind.

@@ -429,7 +429,7 @@ class HappyPracticeListActivity :
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .deletePractice(practiceId)
             .compose(
-                CommonRetrofitManager.getInstance().applySchedulers<BaseData<Any>>(
+                CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(baseBean: BaseData<*>) {
                             if (baseBean.code == 0) {

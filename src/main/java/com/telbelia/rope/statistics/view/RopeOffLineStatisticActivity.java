@@ -20,7 +20,7 @@ import com.telbelia.rope.adapter.statics.StatisticsRopeOfflineAdapter;
 import com.telbelia.rope.callback.NetWorkCallback;
 import com.telbelia.rope.databinding.HeaderRopeOfflineBinding;
 import com.telbelia.rope.databinding.RopeStaticsticOfflineLayoutBinding;
-import com.telbelia.rope.statistics.beans.RopeOfflineBean;
+import com.cj.base.bean.RopeOfflineBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
