@@ -429,8 +429,8 @@ class HappyPracticeListActivity :
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .deletePractice(practiceId)
             .compose(
-                CommonRetrofitManager.getInstance().applySchedulers<BaseData<Any>>(
-                    CommonObserver(object : CommonNetCallback<BaseData<*>>() {
+                CommonRetrofitManager.getInstance().applySchedulers(
+                    CommonObserver(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(baseBean: BaseData<*>) {
                             if (baseBean.code == 0) {
                                 // The row is removed by the position captured at click time, not
