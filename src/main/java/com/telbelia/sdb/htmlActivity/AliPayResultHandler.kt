@@ -25,3 +25,7 @@ class AliPayResultHandler(
         }
     }
 }
+
+fun handlePayResult(result: Map<String, String>, activity: HtmlActivity) {
+    AliPayResultHandler(result, activity).showPayResult()
+}

@@ -11,7 +11,7 @@ import com.hjq.permissions.XXPermissions
 class FileChooserPermissionCallback(
     private val fileChooserParams: WebChromeClient.FileChooserParams?,
     private val activity: HtmlActivity,
-    private val filePathCallback: ValueCallback<Array<Uri>>,
+    private val filePathCallback: ValueCallback<Array<Uri>>?,
     private val chooseMode: Int,
     private val webView: WebView?
 ) : OnPermissionCallback {

@@ -139,7 +139,7 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
         handleSoftInput()
         launcher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
-                if (!RopeDeviceManager.INSTANCE.isConnect()) {
+                if (!RopeDeviceManager.getINSTANCE().isConnect()) {
                     showConnRopeDialog()
                 } else {
                     ActivityUtils.startActivity(HappyTrainingActivity::class.java)
@@ -524,7 +524,7 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
 
     @JavascriptInterface
     fun joinhichat(result: String) {
-        if (!RopeDeviceManager.INSTANCE.isConnect()) {
+        if (!RopeDeviceManager.getINSTANCE().isConnect()) {
             showConnRopeDialog()
         } else {
             ActivityUtils.startActivity(HappyTrainingActivity::class.java)
@@ -552,9 +552,9 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
                     "music_mode"
                 )
                 // 点击连接设备
-                if (RopeDeviceManager.INSTANCE.getDeviceNameList().isEmpty()) {
+                if (RopeDeviceManager.getINSTANCE().getDeviceNameList().isEmpty()) {
                     launcher?.launch(Intent(this, BindRopeActivity::class.java))
-                } else if (!RopeDeviceManager.INSTANCE.isConnect()) {
+                } else if (!RopeDeviceManager.getINSTANCE().isConnect()) {
                     launcher?.launch(Intent(this, RopeConnectActivity::class.java))
                 } else {
                     ActivityUtils.startActivity(HappyTrainingActivity::class.java)

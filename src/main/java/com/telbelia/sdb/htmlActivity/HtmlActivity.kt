@@ -1191,7 +1191,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                     .getMatchRules("MEDAL_3D", "")
                     .compose(
                         CommonRetrofitManager.getInstance()
-                            .applySchedulers(CommonObserver(object : MedalRulesCallback() {}))
+                            .applySchedulers(CommonObserver(RuleTitleCallback()))
                     )
             }
 
@@ -1593,14 +1593,14 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
             .shareSuccess()
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : UploadServiceCallback() {}))
+                    .applySchedulers(CommonObserver(UploadServiceCallback()))
             )
     }
 
     private fun showShareImageDialog(resource: Bitmap) {
 
         val dialog = DialogCenterFactory(this)
-            .showShareAndSaveDialog(ShareImageDialogListener(resource, this))
+            .showShareAndSaveDialog(ShareImageClickListener(resource, this))
         dialog.show()
     }
 

@@ -24,3 +24,7 @@ class ScreenshotSaver(private val activity: HtmlActivity) {
         }
     }
 }
+
+suspend fun dowMapAction(activity: HtmlActivity) {
+    ScreenshotSaver(activity).save()
+}

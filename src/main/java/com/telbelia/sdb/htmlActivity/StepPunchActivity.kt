@@ -154,7 +154,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        LiveEventBus["shareSuccess", String::class.java].observe(
+        LiveEventBus.get("shareSuccess", String::class.java).observe(
             this
         ) { s ->
             if (!TextUtils.isEmpty(s)) {
@@ -198,7 +198,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
             }
         }
 
-        LiveEventBus["happyExcitingState", HappyUserUpdataBean::class.java].observe(
+        LiveEventBus.get("happyExcitingState", HappyUserUpdataBean::class.java).observe(
             this
         ) { bean ->
             if (StringUtils.equals(subType, "1")) {
@@ -567,7 +567,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
             "relogin",
             "result=$result"
         )
-        LiveEventBus["re_login", String::class.java].post("re_login")
+        LiveEventBus.get("re_login", String::class.java).post("re_login")
     }
 
     @JavascriptInterface
@@ -634,7 +634,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
         LogUtils.dTag(tag, "goCourse=$msg")
         runOnUiThread {
             if (StringUtils.isEmpty(msg)){
-                LiveEventBus["getCourse",String::class.java].post("id")
+                LiveEventBus.get("getCourse",String::class.java).post("id")
                 finish()
                 overridePendingTransition(0, 0)
             }else{
@@ -741,7 +741,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
     @JavascriptInterface
     fun gocircle(result: String) {
         LogUtils.dTag(tag, "gocircle=")
-        LiveEventBus["goCircle", String::class.java].post("success")
+        LiveEventBus.get("goCircle", String::class.java).post("success")
         CommonBuryPointUtil.buryPointData(
             "return_post_dynamic",
             "dynamic",
@@ -932,7 +932,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
         shareLogo: Bitmap?,
         imgUrl: String?
     ) {
-        shareDialog = dialogFactory?.buildShareDialog(url, name, depict, imgUrl, shareLogo)!!
+        shareDialog = dialogFactory?.buildShareDialog(url, name, depict ?: "", imgUrl ?: "", shareLogo!!)!!
         shareDialog.show()
     }
 

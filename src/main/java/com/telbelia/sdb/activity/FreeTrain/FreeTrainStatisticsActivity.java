@@ -356,7 +356,7 @@ public class FreeTrainStatisticsActivity extends BaseActivity implements ITrainS
      * the state returns to HOME_PAGE and the activity closes. cla is not read.
      */
     @Override
-    public void onNext(Class<?> cla) {
+    public void onNext(Class cla) {
         if (MainManager.getInstance().getMainState() == MainManager.MAIN_STATE.PLAN_TRAINING) {
             MainManager.getInstance().trainManager.Record.clear();
         } else if (MainManager.getInstance().getMainState() == MainManager.MAIN_STATE.FREE_TRAINING) {

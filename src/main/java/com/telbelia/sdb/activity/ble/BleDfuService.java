@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.os.Build;
 
+import com.telbelia.rope.ble.NotificationActivity;
+
 import no.nordicsemi.android.dfu.DfuBaseService;
 import no.nordicsemi.android.dfu.DfuServiceController;
 import no.nordicsemi.android.dfu.DfuServiceInitiator;

@@ -225,7 +225,7 @@ public class TrainStatisticsActivity extends BaseActivity implements ITrainStati
                 // No null check is needed, because the loop at 149 set this list for every group.
                 trainDetail.setAllnum(gactre.getListactTrainingRecord().size() + "");
                 // The planned count for the act, shown as "done/planned", for example "8/12".
-                int sum = MainManager.getInstance().trainingPlanManager.getActCount(act.getActId() + "");
+                String sum = MainManager.getInstance().trainingPlanManager.getActCount(act.getActId() + "");
                 trainDetail.setSum(sum + "");
                 detailList.add(trainDetail);
             }
@@ -410,7 +410,7 @@ public class TrainStatisticsActivity extends BaseActivity implements ITrainStati
     }
 
     @Override
-    public void onNext(Class<?> cla) {
+    public void onNext(Class cla) {
         // With a class, opens that screen tagged "DAYPLAN" and keeps this one open. With null,
         // clears the current mode's records, returns to the home state and closes.
         if (null != cla) {

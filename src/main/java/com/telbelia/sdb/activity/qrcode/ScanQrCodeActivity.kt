@@ -409,7 +409,7 @@ class ScanQrCodeActivity<T> : BaseActivity() {
                                     LogUtils.showCoutomMessage(TAG, "补充...it=${it}")
                                     // Album images bypass isScanContent and isStopScan. Each
                                     // chosen image is decoded and verified on its own.
-                                    val result = CodeUtils.parseCode(it)
+                                    val result = CodeUtils.parseCode(it) ?: ""
                                     if (!TextUtils.isEmpty(result)) {
                                         LogUtils.showCoutomMessage(TAG, "result=$result")
                                         // Same checks as jumpToCreateSchemePager: PLAN scanType

@@ -218,7 +218,7 @@ public class ShareNewActivity extends BaseActivity implements ChooseImageManager
             if (binding.projectItem.getCurrentTab() == 0) {
                 // The long-image page uses the bitmap held by the adapter. save2Album returns null
                 // on failure, which selects the error toast.
-                Uri uri = ImageUtils.save2Album(adapter.getBitmap(), "ShareAlbum", Bitmap.CompressFormat.PNG);
+                File uri = ImageUtils.save2Album(adapter.getBitmap(), "ShareAlbum", Bitmap.CompressFormat.PNG);
                 if (uri != null) {
                     TelbeLiaToast2.show("保存完成");
                 } else {
@@ -228,7 +228,7 @@ public class ShareNewActivity extends BaseActivity implements ChooseImageManager
                 // The data page is captured from the live layout at tap time, so the saved image
                 // reflects whatever photo is currently set.
                 Bitmap bitmap2 = BitmapUtils.getBitmapMeasureExceptView(binding.mainlayout, adapter.getViewTokePhone());
-                Uri uri2 = ImageUtils.save2Album(bitmap2, "ShareAlbum", Bitmap.CompressFormat.PNG);
+                File uri2 = ImageUtils.save2Album(bitmap2, "ShareAlbum", Bitmap.CompressFormat.PNG);
                 if (uri2 != null) {
                     TelbeLiaToast2.show("保存完成");
                 } else {

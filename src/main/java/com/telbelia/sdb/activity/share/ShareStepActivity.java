@@ -264,7 +264,7 @@ public class ShareStepActivity extends BaseActivity implements ChooseImageManage
         // save2Album returns null when saving fails. In that case the screen stays open so the
         // user can try again. On success it closes.
         binding.download.setOnClickListener(v -> {
-            String saveAlbumImage = ImageUtils.save2Album(BitmapUtils.getBitmapMeasureExceptView(binding.mainlayout),
+            File saveAlbumImage = ImageUtils.save2Album(BitmapUtils.getBitmapMeasureExceptView(binding.mainlayout),
                     "SportShare", Bitmap.CompressFormat.PNG);
             if (saveAlbumImage != null) {
                 TelbeLiaToast2.show("保存完成");

@@ -129,14 +129,14 @@ public class StatistShareActivity extends BaseActivity implements WbShareCallbac
             // Tab 0 saves the adapter's ready bitmap. Tab 1 first measures and draws the share
             // view into a new bitmap.
             if(binding.projectItem.getCurrentTab() == 0){
-                Uri uri = ImageUtils.save2Album(adapter.getBitmap(), "FidMind", Bitmap.CompressFormat.PNG);
+                File uri = ImageUtils.save2Album(adapter.getBitmap(), "FidMind", Bitmap.CompressFormat.PNG);
                 if(uri != null){
                     TelbeLiaToast2.show("保存完成");
                 } else {
                     TelbeLiaToast2.show("保存失败，请稍后再试");
                 }
             } else if(binding.projectItem.getCurrentTab() == 1){
-                Uri uri = ImageUtils.save2Album(BitmapUtils.getBitmapMeasure(adapter.getShareView()), "FidMind", Bitmap.CompressFormat.PNG);
+                File uri = ImageUtils.save2Album(BitmapUtils.getBitmapMeasure(adapter.getShareView()), "FidMind", Bitmap.CompressFormat.PNG);
                 if(uri != null){
                     TelbeLiaToast2.show("保存完成");
                 } else {

@@ -133,6 +133,13 @@ public class StatisticsTrainRecodesActivity extends BaseActivity implements NetW
         }
     }
 
+    @Override
+    public void failureCallBack(String failureData, String type) {
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        TelbeliaProgressUtil.hideLoading();
+    }
+
     private void showEmptyView() {
         try {
             // A ViewStub can be inflated only once. A second call throws IllegalStateException,

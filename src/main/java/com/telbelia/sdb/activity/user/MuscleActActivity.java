@@ -70,7 +70,7 @@ public class MuscleActActivity extends BaseActivity implements IMuscleActView {
     }
 
     @Override
-    public void onNext(Class<?> cls) {
+    public void onNext(Class cls) {
         Intent intent = new Intent(this, cls);
         startActivity(intent);
     }

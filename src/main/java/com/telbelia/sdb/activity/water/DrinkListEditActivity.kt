@@ -69,7 +69,7 @@ class DrinkListEditActivity : BaseActivity() {
         // list. The DrinkBean objects are still shared, so capacity edits reach both. A null list
         // leaves the adapter empty.
         ScheduleWaterFragment.drinkList?.toMutableList()?.let {
-            adapter.data = it
+            adapter.setNewInstance(it)
         }
         binding.ry.addItemDecoration(TelbeliaItemDecoration(this, 0, ConvertUtils.dp2px(19f)))
         // Clicks on R.id.edit reach the child listener only because the id is registered here.

@@ -298,9 +298,9 @@ class WalletContentCashFragment : BaseFragment() {
         }
     }
 
-    private fun setEdittextFilter(minValue: Float, maxValue: Double) {
+    private fun setEdittextFilter(minValue: Float, maxValue: Float) {
         // This replaces every filter on the field, including any set in the layout.
-        val filters = arrayOf<InputFilter>(RangeInputFilter(minValue, maxValue))
+        val filters = arrayOf<InputFilter>(RangeInputFilter(minValue, maxValue.toDouble()))
         binding.customMoneyTv.filters = filters
     }
 

@@ -88,7 +88,7 @@ class  WalletContentGiftMoneyFragment : BaseFragment(){
                         // The wallet refreshes only when code is 0 and the host is WalletActivity;
                         // the server message is toasted either way.
                         if (data.code == 0 && activity is WalletActivity) {
-                            WalletActivity.setRefresh(true)
+                            WalletActivity.isRefresh = true
                             (activity as WalletActivity).initMyWallet()
                         }
                         showToast(data.message)

@@ -12,17 +12,17 @@ import com.example.lib_network.CommonRetrofitManager
 class NewYearModel(val id: Int) :
     BaseMvvmModel<BaseData<RankBean>, RankBean>(false, null, null) {
 
-    private val championBean = MutableLiveData<RankBean?>()
-    private val silverBean = MutableLiveData<RankBean?>()
-    private val bronzeBean = MutableLiveData<RankBean?>()
+    private val championBean = MutableLiveData<RankBean>()
+    private val silverBean = MutableLiveData<RankBean>()
+    private val bronzeBean = MutableLiveData<RankBean>()
     private val listBean = MutableLiveData<List<RankBean>?>()
-    val champion: MutableLiveData<RankBean?>
+    val champion: MutableLiveData<RankBean>
         get() = championBean
 
-    val silver: MutableLiveData<RankBean?>
+    val silver: MutableLiveData<RankBean>
         get() = silverBean
 
-    val bronze: MutableLiveData<RankBean?>
+    val bronze: MutableLiveData<RankBean>
         get() = bronzeBean
 
     val dataList: MutableLiveData<List<RankBean>?>
@@ -47,7 +47,7 @@ class NewYearModel(val id: Int) :
                 CommonRetrofitManager.getInstance().applySchedulers(
                     BaseObserver(
                         this,
-                        object : MvvmDataObserver<BaseData<RankBean>>() {
+                        object : MvvmDataObserver<BaseData<RankBean>> {
                             override fun onSuccess(
                                 t: BaseData<RankBean>?,
                                 isFromCache: Boolean

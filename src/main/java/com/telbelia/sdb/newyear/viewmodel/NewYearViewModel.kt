@@ -16,13 +16,13 @@ class NewYearViewModel(val id: Int) :
         return mModel
     }
 
-    val champion: MutableLiveData<RankBean?>
+    val champion: MutableLiveData<RankBean>
         get() = mModel!!.champion
 
-    val silver: MutableLiveData<RankBean?>
+    val silver: MutableLiveData<RankBean>
         get() = mModel!!.silver
 
-    val bronze: MutableLiveData<RankBean?>
+    val bronze: MutableLiveData<RankBean>
         get() = mModel!!.bronze
 
     val dataList: MutableLiveData<List<RankBean>?>

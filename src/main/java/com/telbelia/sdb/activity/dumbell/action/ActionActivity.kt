@@ -234,7 +234,7 @@ class ActionActivity : BaseActivity() {
                 // The full bean list goes over LiveEventBus 500 ms after this call, while the
                 // chooseActions extra carries only the comma-joined ids. For example, ids 3 and 7
                 // give "3,7".
-                LiveEventBus.get("ActionToSearchData",Object::class.java).postDelay(chooseActionList,500L)
+                LiveEventBus.get("ActionToSearchData",Any::class.java).postDelay(chooseActionList,500L)
             }else{
                 if (chooseActBean != null) {
                     val json: String? = GsonUtils.toJson(chooseActBean)
@@ -301,8 +301,8 @@ class ActionActivity : BaseActivity() {
         createRetrofitService(AppNetService::class.java).
        getActionDetail(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),"$array")).
         compose(CommonRetrofitManager.getInstance().applySchedulers(
-        CommonObserver(object : CommonNetCallback<BaseData<String?>?> {
-            override fun onSuccessed(data: BaseData<String?>?) {
+        CommonObserver(object : CommonNetCallback<BaseData<String?>> {
+            override fun onSuccessed(data: BaseData<String?>) {
                 dismissEasyDialog()
                 if (data == null) return
                 if (data.code == 0) {
@@ -336,13 +336,13 @@ class ActionActivity : BaseActivity() {
             .layoutManager = GridLayoutManager(this, 2)
 
         // The actions grid has two columns with 2 dp spacing.
-        binding.actionDetailRy.addItemDecoration(GridSpaceItemCustomActionDecoration(2, ConvertUtils.dp2px(2f), ConvertUtils.dp2px(2f)))
+        binding.actionDetailRy.addItemDecoration(GridSpaceItemCustomActionDecoration(2, ConvertUtils.dp2px(2f).toFloat(), ConvertUtils.dp2px(2f).toFloat()))
 
         binding.actionDetailRy.adapter = actionAdapter
         // Inner combination items react to clicks only in "normal" mode.
-        actionAdapter.setCombinationAdapterCanItemClick(TextUtils.equals("normal", type))
-        actionAdapter.setInnerCombinationItemClick(object : AlibActionAdapter.InnerCombinationItemClick {
-            override fun itemClick(actionBean: ActionActBean?) {
+        actionAdapter.isCombinationAdapterCanItemClick = TextUtils.equals("normal", type)
+        actionAdapter.innerCombinationItemClick = (object : AlibActionAdapter.InnerCombinationItemClick {
+            override fun itemClick(actionBean: ActionActBean) {
                 if (TextUtils.equals("normal", type) && null != actionBean) gotoActionDetail(actionBean!!)
 
             }
@@ -435,9 +435,9 @@ class ActionActivity : BaseActivity() {
         )
         intent.putExtra("videoPath", actionBean.videoPath)
         intent.putExtra("lectureVideoPath", actionBean.lectureVideoPath)
-        intent.putExtra("preparation", actionBean.actionInfo?.getPreparation())
-        intent.putExtra("movement", actionBean.actionInfo?.getMovement())
-        intent.putExtra("tips", actionBean.actionInfo?.getTips())
+        intent.putExtra("preparation", actionBean.actionInfo?.preparation)
+        intent.putExtra("movement", actionBean.actionInfo?.movement)
+        intent.putExtra("tips", actionBean.actionInfo?.tips)
         intent.putExtra("actionName", actionBean.actName)
         intent.putExtra("tag", actionBean.tag)
         intent.putExtra("ifCustom", actionBean.ifCustom)
@@ -499,8 +499,8 @@ class ActionActivity : BaseActivity() {
             .compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(
-                        CommonObserver(object : CommonNetCallback<BaseDataListBean<TagBean?>?> {
-                            override fun onSuccessed(data: BaseDataListBean<TagBean?>?) {
+                        CommonObserver(object : CommonNetCallback<BaseDataListBean<TagBean?>> {
+                            override fun onSuccessed(data: BaseDataListBean<TagBean?>) {
                                 if (data == null) return
                                 if (data.code == 0) {
                                     loadService.showSuccess()
@@ -548,8 +548,8 @@ class ActionActivity : BaseActivity() {
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(
                         CommonObserver(object :
-                            CommonNetCallback<BaseData<String?>?> {
-                            override fun onSuccessed(data: BaseData<String?>?) {
+                            CommonNetCallback<BaseData<String?>> {
+                            override fun onSuccessed(data: BaseData<String?>) {
                                 dismissEasyDialog()
                                 if (data == null) return
                                 if (data.code == 0) {

@@ -346,8 +346,8 @@ class ActionDetailActivity : BaseActivity() {
             .getActionDetail(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), ids.toString()))
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String?>?> {
-                        override fun onSuccessed(data: BaseData<String?>?) {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String?>> {
+                        override fun onSuccessed(data: BaseData<String?>) {
                             dismissEasyDialog()
                             if (data != null) {
                                 // A non-zero code, like a null response, only closes the dialog

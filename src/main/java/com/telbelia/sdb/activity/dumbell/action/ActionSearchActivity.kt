@@ -111,17 +111,17 @@ class ActionSearchActivity : BaseActivity() {
         binding.ry.adapter = actionAdapter
         binding.ry.addItemDecoration(
             GridSpaceItemCustomActionDecoration(
-                2, ConvertUtils.dp2px(2f), ConvertUtils.dp2px(2f)
+                2, ConvertUtils.dp2px(2f).toFloat(), ConvertUtils.dp2px(2f).toFloat()
             )
         )
 
         // Items inside a combination react to clicks only in normal mode. In picking modes the row
         // click handles selection.
-        actionAdapter.setCombinationAdapterCanItemClick(TextUtils.equals("normal", type))
-        actionAdapter.setInnerCombinationItemClick(object :
+        actionAdapter.isCombinationAdapterCanItemClick = TextUtils.equals("normal", type)
+        actionAdapter.innerCombinationItemClick = (object :
             AlibActionAdapter.InnerCombinationItemClick {
 
-            override fun itemClick(actionBean: ActionActBean?) {
+            override fun itemClick(actionBean: ActionActBean) {
                 if(TextUtils.equals("normal", type)){
                     if(actionBean!=null){
                         gotoActionDetail(actionBean)
