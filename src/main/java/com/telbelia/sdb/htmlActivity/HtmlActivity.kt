@@ -1655,7 +1655,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                     .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<HtmlUrlData>> {
                         override fun onSuccessed(data: BaseData<HtmlUrlData>) {
                             if (data.getCode() == 0) {
-                                if (data.getData().getUrl()
+                                if (data.getData().url
                                         .contains("topic")
                                 ) { //是话题的情况，直接跳转到话题界面
                                     val intent = Intent(
@@ -1664,14 +1664,14 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                                     )
                                     intent.putExtra(
                                         "url",
-                                        data.getData().getUrl()
+                                        data.getData().url
                                     )
                                     openActivity(intent)
                                     finish()
                                     overridePendingTransition(0, 0)
                                 } else {
                                     if (happyExciting) {
-                                        data.getData().getMusicUrl()?.let { loadUrl(it) }
+                                        data.getData().musicUrl?.let { loadUrl(it) }
                                     } else {
                                         url?.let { loadUrl(it) }
                                     }

@@ -16,7 +16,7 @@ import com.telbelia.sdb.databinding.FragmentMessagesBinding
  * Describe: 我的反馈
  *********************************************/
 
-class MineFeedbackActivity : BaseMvvmActivity<FeedbackViewModel, FragmentMessagesBinding, List<FeedbackBean>>() {
+class MineFeedbackActivity : BaseMvvmActivity<FragmentMessagesBinding, FeedbackViewModel, List<FeedbackBean>>() {
 
     /**
      * One adapter lives for the whole activity; pages are merged into it, never replaced by a new
