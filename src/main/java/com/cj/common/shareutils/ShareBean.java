@@ -110,6 +110,10 @@ public class ShareBean implements Parcelable, MultiItemEntity, Cloneable {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getDate() {
         return date;
     }

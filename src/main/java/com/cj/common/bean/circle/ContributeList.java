@@ -42,6 +42,7 @@ public class ContributeList {
         private String image;
         private int rank;
         private int activeValue;
+        private int userId;
 
         public String getName() {
             return name;
@@ -53,6 +54,10 @@ public class ContributeList {
 
         public int getRank() {
             return rank;
+        }
+
+        public int getUserId() {
+            return userId;
         }
 
         public int getActiveValue() {

@@ -15,6 +15,7 @@ public class HappyExcitingDataBean {
     private String statisticsH5Url;
     private boolean last;
     private MusicLiveStatusBO musicLiveStatusBO;
+    private HappyRankBean.RankDTO musicFollowPageRankBOList;
     private MusicVO musicVO;
     private List<HappyMusicBean> musicVoList;
     private List<HappyMusicDanmuBean> musicBarrageList;
@@ -138,5 +139,9 @@ public class HappyExcitingDataBean {
         public int getBpm() {
             return bpm;
         }
+    }
+
+    public HappyRankBean.RankDTO getMusicFollowPageRankBOList() {
+        return musicFollowPageRankBOList;
     }
 }
