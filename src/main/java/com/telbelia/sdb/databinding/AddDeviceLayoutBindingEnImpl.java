@@ -55,17 +55,24 @@ public class AddDeviceLayoutBindingEnImpl extends AddDeviceLayoutBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) null
+            , (android.widget.TextView) null
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) null
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) null
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.ImageView) null
-            , (android.widget.ImageView) null
+            , (androidx.constraintlayout.widget.ConstraintLayout) null
+            , (android.widget.TextView) null
+            , (android.widget.TextView) null
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.TextView) null
             , (android.widget.TextView) bindings[7]
             , (com.telbelia.sdb.databinding.CommonStatusBarBinding) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) null
+            , (android.widget.TextView) null
+            , (androidx.constraintlayout.widget.ConstraintLayout) null
             );
         this.mDirtyFlags = -1L;
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

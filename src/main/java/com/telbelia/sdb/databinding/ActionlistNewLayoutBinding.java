@@ -1,0 +1,52 @@
+package com.telbelia.sdb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telbelia.sdb.R;
+
+public abstract class ActionlistNewLayoutBinding extends ViewDataBinding {
+  protected ActionlistNewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActionlistNewLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActionlistNewLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActionlistNewLayoutBinding>inflateInternal(inflater, R.layout.actionlist_new_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActionlistNewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActionlistNewLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActionlistNewLayoutBinding>inflateInternal(inflater, R.layout.actionlist_new_layout, null, false, component);
+  }
+
+  public static ActionlistNewLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActionlistNewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActionlistNewLayoutBinding)bind(component, view, R.layout.actionlist_new_layout);
+  }
+}
