@@ -3,6 +3,8 @@ package com.cj.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,30 @@ import androidx.databinding.ViewDataBinding;
 import com.cj.common.R;
 
 public abstract class TongjiCommonBarBinding extends ViewDataBinding {
-  protected TongjiCommonBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RadioButton typeDay;
+
+  @NonNull
+  public final RadioButton typeMouth;
+
+  @NonNull
+  public final RadioGroup typeRadiogroup;
+
+  @NonNull
+  public final RadioButton typeSum;
+
+  @NonNull
+  public final RadioButton typeWeek;
+
+  protected TongjiCommonBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RadioButton typeDay, RadioButton typeMouth, RadioGroup typeRadiogroup, RadioButton typeSum,
+      RadioButton typeWeek) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.typeDay = typeDay;
+    this.typeMouth = typeMouth;
+    this.typeRadiogroup = typeRadiogroup;
+    this.typeSum = typeSum;
+    this.typeWeek = typeWeek;
   }
 
   @NonNull

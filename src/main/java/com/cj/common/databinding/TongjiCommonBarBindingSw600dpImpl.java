@@ -20,7 +20,12 @@ public class TongjiCommonBarBindingSw600dpImpl extends TongjiCommonBarBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.type_radiogroup, 1);
+        sViewsWithIds.put(R.id.type_sum, 2);
+        sViewsWithIds.put(R.id.type_day, 3);
+        sViewsWithIds.put(R.id.type_week, 4);
+        sViewsWithIds.put(R.id.type_mouth, 5);
     }
     @NonNull
     private final LinearLayout mboundView0;
@@ -28,10 +33,15 @@ public class TongjiCommonBarBindingSw600dpImpl extends TongjiCommonBarBinding {
     private long mDirtyFlags = -1L;
 
     public TongjiCommonBarBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private TongjiCommonBarBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.RadioButton) bindings[3]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.RadioGroup) bindings[1]
+            , (android.widget.RadioButton) bindings[2]
+            , (android.widget.RadioButton) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
