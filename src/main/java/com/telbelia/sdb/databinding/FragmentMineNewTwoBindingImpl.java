@@ -230,6 +230,9 @@ public class FragmentMineNewTwoBindingImpl extends FragmentMineNewTwoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x6L) != 0) {
+            com.telbelia.sdb.bindingadapters.ImageBindingAdapter.setHeadImg(this.imageView, mHeadImg);
+        }
         executeBindingsOn(cardLayout);
     }
     // dirty flag

@@ -193,6 +193,12 @@ public class HeaderRopeStaticDayweekmonthBindingImpl extends HeaderRopeStaticDay
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            this.userHasTobeconfirmedData.setVisibility(mIsHaveOffline ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & (0x84L | 0x82L)) != 0) {
+            com.telbelia.sdb.bindingadapters.CommonBindingAdapter.showTime(this.datetv, mTime, mType);
+        }
         executeBindingsOn(compareLayout);
     }
     // dirty flag

@@ -178,6 +178,9 @@ public class HeaderRopeSumLayoutBindingImpl extends HeaderRopeSumLayoutBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.userHasTobeconfirmedData.setVisibility(mIsHaveOffline ? View.VISIBLE : View.GONE);
+        }
         executeBindingsOn(sumCalorie);
         executeBindingsOn(sumNumber);
         executeBindingsOn(sumSportTime);

@@ -238,6 +238,13 @@ public class HeaderStaticAllsumBindingImpl extends HeaderStaticAllsumBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x120L) != 0) {
+            this.userHasTobeconfirmedData.setVisibility(mIsHaveOffline ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & (0x180L | 0x140L)) != 0) {
+            this.timedata.setTime(mTime);
+            this.timedata.setType(mType);
+        }
         executeBindingsOn(sumCalorie);
         executeBindingsOn(sumNumber);
         executeBindingsOn(sumSportTime);

@@ -174,6 +174,10 @@ public class HeaderStaticsAllBindingImpl extends HeaderStaticsAllBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & (0x18L | 0x14L)) != 0) {
+            this.timedata.setTime(mTime);
+            this.timedata.setType(mType);
+        }
         executeBindingsOn(threeweight);
         executeBindingsOn(timedata);
     }

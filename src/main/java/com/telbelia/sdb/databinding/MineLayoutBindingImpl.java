@@ -255,6 +255,9 @@ public class MineLayoutBindingImpl extends MineLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.telbelia.sdb.bindingadapters.ImageBindingAdapter.setHeadImg(this.imageView, mUser != null ? mUser.getImg() : null);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

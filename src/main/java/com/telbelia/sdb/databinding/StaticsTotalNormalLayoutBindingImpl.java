@@ -243,6 +243,13 @@ public class StaticsTotalNormalLayoutBindingImpl extends StaticsTotalNormalLayou
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x300L) != 0) {
+            this.userHasTobeconfirmedData.setVisibility(mIsHaveOffline ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & (0x280L | 0x240L)) != 0) {
+            this.timedata.setTime(mTime);
+            this.timedata.setType(mType);
+        }
         executeBindingsOn(compareLayout);
         executeBindingsOn(threeweight);
         executeBindingsOn(timedata);

@@ -33,6 +33,9 @@ public abstract class StaticticWarkNonesumBinding extends ViewDataBinding {
   public final TextView syncWechatStep;
 
   @NonNull
+  public final TextView trainData;
+
+  @NonNull
   public final TextView trainFixTitle;
 
   @NonNull
@@ -48,11 +51,17 @@ public abstract class StaticticWarkNonesumBinding extends ViewDataBinding {
   protected int mDataType;
 
   @Bindable
+  protected int mDateType;
+
+  @Bindable
   protected long mTime;
+
+  @Bindable
+  protected int mType;
 
   protected StaticticWarkNonesumBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView chooseDate, TextView date, IncludeCompareOneBinding include,
-      TextView staticStepValue, TextView syncWechatStep, TextView trainFixTitle,
+      TextView staticStepValue, TextView syncWechatStep, TextView trainData, TextView trainFixTitle,
       TextView userHasTobeconfirmedData, HistogramView warkHistogram) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chooseDate = chooseDate;
@@ -60,6 +69,7 @@ public abstract class StaticticWarkNonesumBinding extends ViewDataBinding {
     this.include = include;
     this.staticStepValue = staticStepValue;
     this.syncWechatStep = syncWechatStep;
+    this.trainData = trainData;
     this.trainFixTitle = trainFixTitle;
     this.userHasTobeconfirmedData = userHasTobeconfirmedData;
     this.warkHistogram = warkHistogram;
@@ -78,10 +88,22 @@ public abstract class StaticticWarkNonesumBinding extends ViewDataBinding {
     return mDataType;
   }
 
+  public abstract void setDateType(int DateType);
+
+  public int getDateType() {
+    return mDateType;
+  }
+
   public abstract void setTime(long Time);
 
   public long getTime() {
     return mTime;
+  }
+
+  public abstract void setType(int Type);
+
+  public int getType() {
+    return mType;
   }
 
   @NonNull

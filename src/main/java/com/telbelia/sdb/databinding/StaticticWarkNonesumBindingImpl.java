@@ -17,7 +17,7 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, 
             new String[] {"include_compare_one"},
             new int[] {1},
@@ -27,16 +27,17 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
         sViewsWithIds.put(R.id.date, 3);
         sViewsWithIds.put(R.id.static_step_value, 4);
         sViewsWithIds.put(R.id.sync_wechat_step, 5);
-        sViewsWithIds.put(R.id.train_fix_title, 6);
-        sViewsWithIds.put(R.id.user_has_tobeconfirmed_data, 7);
-        sViewsWithIds.put(R.id.wark_histogram, 8);
+        sViewsWithIds.put(R.id.train_data, 6);
+        sViewsWithIds.put(R.id.train_fix_title, 7);
+        sViewsWithIds.put(R.id.user_has_tobeconfirmed_data, 8);
+        sViewsWithIds.put(R.id.wark_histogram, 9);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public StaticticWarkNonesumBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private StaticticWarkNonesumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -47,7 +48,8 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (com.telbelia.sdb.view.staticsic.HistogramView) bindings[8]
+            , (android.widget.TextView) bindings[8]
+            , (com.telbelia.sdb.view.staticsic.HistogramView) bindings[9]
             );
         setContainedBinding(this.include);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -59,7 +61,7 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10L;
+                mDirtyFlags = 0x40L;
         }
         include.invalidateAll();
         requestRebind();
@@ -87,8 +89,14 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
         else if (BR.dataType == variableId) {
             setDataType((int) variable);
         }
+        else if (BR.dateType == variableId) {
+            setDateType((int) variable);
+        }
         else if (BR.time == variableId) {
             setTime((long) variable);
+        }
+        else if (BR.type == variableId) {
+            setType((int) variable);
         }
         else {
             variableSet = false;
@@ -112,12 +120,28 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
         notifyPropertyChanged(BR.dataType);
         super.requestRebind();
     }
-    public void setTime(long Time) {
-        this.mTime = Time;
+    public void setDateType(int DateType) {
+        this.mDateType = DateType;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
+        notifyPropertyChanged(BR.dateType);
+        super.requestRebind();
+    }
+    public void setTime(long Time) {
+        this.mTime = Time;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
         notifyPropertyChanged(BR.time);
+        super.requestRebind();
+    }
+    public void setType(int Type) {
+        this.mType = Type;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 
@@ -152,6 +176,9 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & (0x50L | 0x60L)) != 0) {
+            com.telbelia.sdb.bindingadapters.CommonBindingAdapter.showTime(this.date, mTime, mType);
+        }
         executeBindingsOn(include);
     }
     // dirty flag
@@ -160,7 +187,9 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
         flag 0 (0x1L): include
         flag 1 (0x2L): beanList
         flag 2 (0x4L): dataType
-        flag 3 (0x8L): time
-        flag 4 (0x10L): null
+        flag 3 (0x8L): dateType
+        flag 4 (0x10L): time
+        flag 5 (0x20L): type
+        flag 6 (0x40L): null
     flag mapping end*/
 }
