@@ -30,7 +30,7 @@ public class ActivityCancelUserBindingImpl extends ActivityCancelUserBinding  {
         sViewsWithIds.put(R.id.iv_cancel_logo, 10);
         sViewsWithIds.put(R.id.rv_cause, 11);
         sViewsWithIds.put(R.id.sv_cancel_user_one, 12);
-        sViewsWithIds.put(R.id.title_line, 13);
+        sViewsWithIds.put(R.id.titleLine, 13);
         sViewsWithIds.put(R.id.tv_cancel_prompt_title, 14);
         sViewsWithIds.put(R.id.tv_cause_size, 15);
         sViewsWithIds.put(R.id.tv_code_phone_number, 16);

@@ -35,7 +35,7 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding  {
         sViewsWithIds.put(R.id.tv_how_many, 15);
         sViewsWithIds.put(R.id.tv_money, 16);
         sViewsWithIds.put(R.id.tv_money_detail, 17);
-        sViewsWithIds.put(R.id.tv_money_unit, 18);
+        sViewsWithIds.put(R.id.tvMoneyUnit, 18);
         sViewsWithIds.put(R.id.tv_title, 19);
         sViewsWithIds.put(R.id.v_content, 20);
         sViewsWithIds.put(R.id.v_line, 21);

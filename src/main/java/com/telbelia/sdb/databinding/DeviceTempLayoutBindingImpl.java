@@ -18,7 +18,7 @@ public class DeviceTempLayoutBindingImpl extends DeviceTempLayoutBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.checkBox, 1);
+        sViewsWithIds.put(R.id.check_box, 1);
         sViewsWithIds.put(R.id.deviceMac, 2);
         sViewsWithIds.put(R.id.item_content, 3);
     }

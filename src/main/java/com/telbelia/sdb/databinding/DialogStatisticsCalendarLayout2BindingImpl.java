@@ -18,7 +18,7 @@ public class DialogStatisticsCalendarLayout2BindingImpl extends DialogStatistics
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.calendarView, 1);
+        sViewsWithIds.put(R.id.calendar_view, 1);
     }
     // views
     @NonNull

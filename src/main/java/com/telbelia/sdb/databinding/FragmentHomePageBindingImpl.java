@@ -35,7 +35,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding  {
         sViewsWithIds.put(R.id.rv_tag, 15);
         sViewsWithIds.put(R.id.schedule, 16);
         sViewsWithIds.put(R.id.schedule_category, 17);
-        sViewsWithIds.put(R.id.scheduleFragments, 18);
+        sViewsWithIds.put(R.id.schedule_fragments, 18);
         sViewsWithIds.put(R.id.schedule_vp2, 19);
         sViewsWithIds.put(R.id.scroll_view, 20);
         sViewsWithIds.put(R.id.suspensionBtn, 21);

@@ -18,10 +18,10 @@ public class FragmentStatisticsHomeBindingImpl extends FragmentStatisticsHomeBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.chooseDateTv, 1);
+        sViewsWithIds.put(R.id.choose_date_tv, 1);
         sViewsWithIds.put(R.id.cl_all, 2);
         sViewsWithIds.put(R.id.cl_calendar, 3);
-        sViewsWithIds.put(R.id.dateLayout, 4);
+        sViewsWithIds.put(R.id.date_layout, 4);
         sViewsWithIds.put(R.id.llt_home, 5);
         sViewsWithIds.put(R.id.next, 6);
         sViewsWithIds.put(R.id.pre, 7);

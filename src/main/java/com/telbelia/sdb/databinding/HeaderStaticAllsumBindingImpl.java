@@ -36,7 +36,7 @@ public class HeaderStaticAllsumBindingImpl extends HeaderStaticAllsumBinding  {
         sViewsWithIds.put(R.id.cmandkg, 12);
         sViewsWithIds.put(R.id.pop_layout, 13);
         sViewsWithIds.put(R.id.singleday, 14);
-        sViewsWithIds.put(R.id.sportTv, 15);
+        sViewsWithIds.put(R.id.sport_tv, 15);
         sViewsWithIds.put(R.id.train_explain, 16);
         sViewsWithIds.put(R.id.user_has_tobeconfirmed_data, 17);
     }

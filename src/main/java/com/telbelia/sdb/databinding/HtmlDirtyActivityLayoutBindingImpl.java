@@ -19,8 +19,8 @@ public class HtmlDirtyActivityLayoutBindingImpl extends HtmlDirtyActivityLayoutB
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back, 1);
-        sViewsWithIds.put(R.id.calendarLayout, 2);
-        sViewsWithIds.put(R.id.calendarView, 3);
+        sViewsWithIds.put(R.id.calendar_layout, 2);
+        sViewsWithIds.put(R.id.calendar_view, 3);
         sViewsWithIds.put(R.id.cl_action, 4);
         sViewsWithIds.put(R.id.cl_all, 5);
         sViewsWithIds.put(R.id.cl_time, 6);

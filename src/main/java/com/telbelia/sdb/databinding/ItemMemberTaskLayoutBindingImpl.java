@@ -21,7 +21,7 @@ public class ItemMemberTaskLayoutBindingImpl extends ItemMemberTaskLayoutBinding
         sViewsWithIds.put(R.id.illustrate, 1);
         sViewsWithIds.put(R.id.mainTitle, 2);
         sViewsWithIds.put(R.id.main_title_layout, 3);
-        sViewsWithIds.put(R.id.sub_title, 4);
+        sViewsWithIds.put(R.id.subTitle, 4);
         sViewsWithIds.put(R.id.taskBtn, 5);
     }
     // views

@@ -33,7 +33,7 @@ public class ItemScheduleTrainActionBindingImpl extends ItemScheduleTrainActionB
         sViewsWithIds.put(R.id.tv_delete, 13);
         sViewsWithIds.put(R.id.tv_group_number, 14);
         sViewsWithIds.put(R.id.tv_motion_merged_tips, 15);
-        sViewsWithIds.put(R.id.tv_status, 16);
+        sViewsWithIds.put(R.id.tvStatus, 16);
     }
     // views
     @NonNull

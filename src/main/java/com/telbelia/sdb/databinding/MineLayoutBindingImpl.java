@@ -25,13 +25,13 @@ public class MineLayoutBindingImpl extends MineLayoutBinding  {
         sViewsWithIds.put(R.id.calorie_icon, 4);
         sViewsWithIds.put(R.id.calorie_layout, 5);
         sViewsWithIds.put(R.id.calorie_tv, 6);
-        sViewsWithIds.put(R.id.change_bg, 7);
+        sViewsWithIds.put(R.id.changeBg, 7);
         sViewsWithIds.put(R.id.circle_arrow, 8);
         sViewsWithIds.put(R.id.cl_list, 9);
         sViewsWithIds.put(R.id.complate_tv1, 10);
         sViewsWithIds.put(R.id.complate_tv2, 11);
         sViewsWithIds.put(R.id.complete_layout, 12);
-        sViewsWithIds.put(R.id.completeTv, 13);
+        sViewsWithIds.put(R.id.complete_tv, 13);
         sViewsWithIds.put(R.id.consum_heat_unit, 14);
         sViewsWithIds.put(R.id.container, 15);
         sViewsWithIds.put(R.id.diary_arrow, 16);
@@ -89,7 +89,7 @@ public class MineLayoutBindingImpl extends MineLayoutBinding  {
         sViewsWithIds.put(R.id.mine_wallet, 68);
         sViewsWithIds.put(R.id.mine_wallet_layout, 69);
         sViewsWithIds.put(R.id.minute_fix_tv, 70);
-        sViewsWithIds.put(R.id.minuteTv, 71);
+        sViewsWithIds.put(R.id.minute_tv, 71);
         sViewsWithIds.put(R.id.my_activity_layout, 72);
         sViewsWithIds.put(R.id.my_device_layout, 73);
         sViewsWithIds.put(R.id.my_medal_layout, 74);

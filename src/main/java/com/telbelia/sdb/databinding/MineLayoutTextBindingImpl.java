@@ -25,7 +25,7 @@ public class MineLayoutTextBindingImpl extends MineLayoutTextBinding  {
         sViewsWithIds.put(R.id.complate_tv1, 4);
         sViewsWithIds.put(R.id.complate_tv2, 5);
         sViewsWithIds.put(R.id.complete_layout, 6);
-        sViewsWithIds.put(R.id.completeTv, 7);
+        sViewsWithIds.put(R.id.complete_tv, 7);
         sViewsWithIds.put(R.id.consum_heat_unit, 8);
         sViewsWithIds.put(R.id.fans, 9);
         sViewsWithIds.put(R.id.follow, 10);
@@ -37,7 +37,7 @@ public class MineLayoutTextBindingImpl extends MineLayoutTextBinding  {
         sViewsWithIds.put(R.id.mine_point, 16);
         sViewsWithIds.put(R.id.mine_wallet, 17);
         sViewsWithIds.put(R.id.minute_fix_tv, 18);
-        sViewsWithIds.put(R.id.minuteTv, 19);
+        sViewsWithIds.put(R.id.minute_tv, 19);
         sViewsWithIds.put(R.id.nestedScrollView, 20);
         sViewsWithIds.put(R.id.newfans, 21);
         sViewsWithIds.put(R.id.sport_icon, 22);

@@ -23,7 +23,7 @@ public class RopeDetailLayoutBindingImpl extends RopeDetailLayoutBinding  {
             new int[] {1},
             new int[] {R.layout.common_status_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.checkVersion, 2);
+        sViewsWithIds.put(R.id.check_version, 2);
         sViewsWithIds.put(R.id.clickConnect, 3);
         sViewsWithIds.put(R.id.device_name_layout, 4);
         sViewsWithIds.put(R.id.device_power, 5);

@@ -21,8 +21,8 @@ public class ScheduleParticularsCurrentLayoutBindingImpl extends ScheduleParticu
         sViewsWithIds.put(R.id.base_view, 1);
         sViewsWithIds.put(R.id.btn_background, 2);
         sViewsWithIds.put(R.id.btnLayout, 3);
-        sViewsWithIds.put(R.id.calendarLayout, 4);
-        sViewsWithIds.put(R.id.calendarView, 5);
+        sViewsWithIds.put(R.id.calendar_layout, 4);
+        sViewsWithIds.put(R.id.calendar_view, 5);
         sViewsWithIds.put(R.id.content_layout, 6);
         sViewsWithIds.put(R.id.date_control, 7);
         sViewsWithIds.put(R.id.date_tV, 8);
@@ -31,14 +31,14 @@ public class ScheduleParticularsCurrentLayoutBindingImpl extends ScheduleParticu
         sViewsWithIds.put(R.id.have_data_title2, 11);
         sViewsWithIds.put(R.id.height1, 12);
         sViewsWithIds.put(R.id.height2, 13);
-        sViewsWithIds.put(R.id.indicator_view, 14);
+        sViewsWithIds.put(R.id.indicatorView, 14);
         sViewsWithIds.put(R.id.main_layout, 15);
         sViewsWithIds.put(R.id.mode_choose, 16);
         sViewsWithIds.put(R.id.more, 17);
         sViewsWithIds.put(R.id.more_setting, 18);
         sViewsWithIds.put(R.id.no_plan_course_layout, 19);
         sViewsWithIds.put(R.id.nodata_layout, 20);
-        sViewsWithIds.put(R.id.scheduleFragments, 21);
+        sViewsWithIds.put(R.id.schedule_fragments, 21);
         sViewsWithIds.put(R.id.schedule_plan, 22);
         sViewsWithIds.put(R.id.vp2, 23);
     }

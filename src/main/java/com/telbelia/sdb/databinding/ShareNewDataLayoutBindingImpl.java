@@ -20,7 +20,7 @@ public class ShareNewDataLayoutBindingImpl extends ShareNewDataLayoutBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bottom_bg, 1);
-        sViewsWithIds.put(R.id.change_bg, 2);
+        sViewsWithIds.put(R.id.changeBg, 2);
         sViewsWithIds.put(R.id.iv_share_download, 3);
         sViewsWithIds.put(R.id.iv_share_logo, 4);
         sViewsWithIds.put(R.id.mainlayout, 5);

@@ -19,7 +19,7 @@ public class ShowMineBackgoundLayoutBindingImpl extends ShowMineBackgoundLayoutB
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.backgroundImg, 1);
-        sViewsWithIds.put(R.id.change_bg, 2);
+        sViewsWithIds.put(R.id.changeBg, 2);
         sViewsWithIds.put(R.id.close, 3);
     }
     // views

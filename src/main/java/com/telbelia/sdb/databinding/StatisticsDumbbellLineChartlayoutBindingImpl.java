@@ -19,7 +19,7 @@ public class StatisticsDumbbellLineChartlayoutBindingImpl extends StatisticsDumb
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.discount_chart_layout, 1);
-        sViewsWithIds.put(R.id.lineChar, 2);
+        sViewsWithIds.put(R.id.line_char, 2);
         sViewsWithIds.put(R.id.part, 3);
         sViewsWithIds.put(R.id.part_capacity, 4);
         sViewsWithIds.put(R.id.part_capacity_unit, 5);

@@ -25,7 +25,7 @@ public class WalletHeadCashLayoutBindingImpl extends WalletHeadCashLayoutBinding
         sViewsWithIds.put(R.id.g_line1, 5);
         sViewsWithIds.put(R.id.iv_money_bg, 6);
         sViewsWithIds.put(R.id.tv_money, 7);
-        sViewsWithIds.put(R.id.tv_money_unit, 8);
+        sViewsWithIds.put(R.id.tvMoneyUnit, 8);
         sViewsWithIds.put(R.id.wallet_img, 9);
     }
     // views

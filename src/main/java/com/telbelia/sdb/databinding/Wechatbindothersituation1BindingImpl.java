@@ -26,7 +26,7 @@ public class Wechatbindothersituation1BindingImpl extends Wechatbindothersituati
         sViewsWithIds.put(R.id.image_view2, 6);
         sViewsWithIds.put(R.id.text_view3, 7);
         sViewsWithIds.put(R.id.text_view4, 8);
-        sViewsWithIds.put(R.id.textView5, 9);
+        sViewsWithIds.put(R.id.text_view5, 9);
         sViewsWithIds.put(R.id.title, 10);
         sViewsWithIds.put(R.id.username, 11);
     }
