@@ -54,6 +54,9 @@ public abstract class StaticticWarkNonesumBinding extends ViewDataBinding {
   protected int mDateType;
 
   @Bindable
+  protected boolean mIsHaveOffline;
+
+  @Bindable
   protected long mTime;
 
   @Bindable
@@ -92,6 +95,12 @@ public abstract class StaticticWarkNonesumBinding extends ViewDataBinding {
 
   public int getDateType() {
     return mDateType;
+  }
+
+  public abstract void setIsHaveOffline(boolean IsHaveOffline);
+
+  public boolean getIsHaveOffline() {
+    return mIsHaveOffline;
   }
 
   public abstract void setTime(long Time);

@@ -61,7 +61,7 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x40L;
+                mDirtyFlags = 0x80L;
         }
         include.invalidateAll();
         requestRebind();
@@ -91,6 +91,9 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
         }
         else if (BR.dateType == variableId) {
             setDateType((int) variable);
+        }
+        else if (BR.isHaveOffline == variableId) {
+            setIsHaveOffline((boolean) variable);
         }
         else if (BR.time == variableId) {
             setTime((long) variable);
@@ -128,10 +131,18 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
         notifyPropertyChanged(BR.dateType);
         super.requestRebind();
     }
+    public void setIsHaveOffline(boolean IsHaveOffline) {
+        this.mIsHaveOffline = IsHaveOffline;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.isHaveOffline);
+        super.requestRebind();
+    }
     public void setTime(long Time) {
         this.mTime = Time;
         synchronized(this) {
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.time);
         super.requestRebind();
@@ -139,7 +150,7 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
     public void setType(int Type) {
         this.mType = Type;
         synchronized(this) {
-            mDirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.type);
         super.requestRebind();
@@ -176,7 +187,10 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & (0x50L | 0x60L)) != 0) {
+        if ((dirtyFlags & 0x90L) != 0) {
+            this.userHasTobeconfirmedData.setVisibility(mIsHaveOffline ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & (0xa0L | 0xc0L)) != 0) {
             com.telbelia.sdb.bindingadapters.CommonBindingAdapter.showTime(this.date, mTime, mType);
         }
         executeBindingsOn(include);
@@ -188,8 +202,9 @@ public class StaticticWarkNonesumBindingImpl extends StaticticWarkNonesumBinding
         flag 1 (0x2L): beanList
         flag 2 (0x4L): dataType
         flag 3 (0x8L): dateType
-        flag 4 (0x10L): time
-        flag 5 (0x20L): type
-        flag 6 (0x40L): null
+        flag 4 (0x10L): isHaveOffline
+        flag 5 (0x20L): time
+        flag 6 (0x40L): type
+        flag 7 (0x80L): null
     flag mapping end*/
 }
