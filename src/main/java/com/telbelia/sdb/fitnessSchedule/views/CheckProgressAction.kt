@@ -23,7 +23,7 @@ internal class CheckProgressAction(
             // When not training, progress is saved on the IO dispatcher inside the view model's
             // scope.
             activity.viewModel.viewModelScope. launch(Dispatchers.IO) {
-                saveProgressData(activity)
+                checkProgress(activity)
             }
         }
     }

@@ -36,7 +36,7 @@ fun ScheduleTrainingNewActivity.checkQuitDialog(viewModel: ViewModel) {
                 //设置成非训练状态
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     userTraining?.let {
-                        it.training = false
+                        it.isTraining = false
                         scheduleDao.updateScheduleTraining(it)
                     }
                 }

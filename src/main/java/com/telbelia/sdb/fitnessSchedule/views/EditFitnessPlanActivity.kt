@@ -134,7 +134,7 @@ class EditFitnessPlanActivity : BaseMvvmActivity<ActivityFitnessPlanCreateBindin
                // edited.
                val group = mAdapter.data[editorPosition] as CreateGroupInfo
                createRecommendInfos.forEach { bean->
-                   bean.ifAuto = false
+                   bean.isIfAuto = false
                }
                group.createRecommendInfos = createRecommendInfos
                group.ifAuto = false
@@ -356,7 +356,7 @@ class EditFitnessPlanActivity : BaseMvvmActivity<ActivityFitnessPlanCreateBindin
                     if(it.size > 0) {
                         info.actName = it[0].actName
                         info.actType = "SINGLE"
-                        info.ifAuto = false
+                        info.isIfAuto = false
 
                         actInfo.actName = it[0].actName
                         actInfo.actId = it[0].actId
@@ -398,7 +398,7 @@ class EditFitnessPlanActivity : BaseMvvmActivity<ActivityFitnessPlanCreateBindin
                                 // touch canCreate.
                                 if (data.isNullOrEmpty()) return
                                 data.forEach {
-                                    it.ifAuto = false
+                                    it.isIfAuto = false
                                 }
                                 // Server recommendations replace the group's entire action list
                                 // and are all marked non-auto.

@@ -390,7 +390,7 @@ class EditorWarmUpPlanActivity : BaseMvvmActivity<ActivityScheduleWarmUpEditorBi
     override fun onNetworkResponded(dataList: List<ActionListInfo>?, isDataUpdated: Boolean) {
         if (dataList != null) {
             if (dataList.isNotEmpty()) {
-                dataList[selectGroupPosition].select = true
+                dataList[selectGroupPosition].isSelect = true
                 mGroupAdapter.setList(dataList)
                 mContentAdapter.setList(dataList[selectGroupPosition].actList)
             }
@@ -401,10 +401,10 @@ class EditorWarmUpPlanActivity : BaseMvvmActivity<ActivityScheduleWarmUpEditorBi
                 // rows redraw.
                 if (position != selectGroupPosition) {
                     val info = data[selectGroupPosition]
-                    info.select = false
+                    info.isSelect = false
                     mGroupAdapter.setData(selectGroupPosition, info)
                     val tempInfo = data[position]
-                    tempInfo.select = true
+                    tempInfo.isSelect = true
                     mGroupAdapter.setData(position, tempInfo)
                     selectGroupPosition = position
                     mContentAdapter.setList(data[position].actList)

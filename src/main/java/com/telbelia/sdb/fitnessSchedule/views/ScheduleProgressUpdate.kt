@@ -22,9 +22,9 @@ internal fun ScheduleTrainingNewActivity.updateScheduleProgress(
     // action's weight, dumbbell count, audio and scroll.
     LogUtils.showCoutomMessage(tag,"++++ 更新进度")
     viewDataBinding.tvGroup.text =
-        String.format(Locale.getDefault(), "%1s/%2s", toHundredPlus(group.element), toHundredPlus(goalGroup))
+        String.format(Locale.getDefault(), "%1s/%2s", group.element.toHundredPlus(), goalGroup.toHundredPlus())
     viewDataBinding.tvAction.text =
-        String.format(Locale.getDefault(), "%1s/%2s", toHundredPlus(action.element), toHundredPlus(goalAction))
+        String.format(Locale.getDefault(), "%1s/%2s", action.element.toHundredPlus(), goalAction.toHundredPlus())
 
     viewDataBinding.tvCapacity.text = String.format("%1s/%2s", formatFloatValue(weight.element), formatFloatValue(goalWeight))
     // Both adapters get the same list, so the drag view shows the same groups as the main view.

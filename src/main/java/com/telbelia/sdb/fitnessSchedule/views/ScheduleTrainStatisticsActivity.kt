@@ -497,7 +497,7 @@ class ScheduleTrainStatisticsActivity :
         viewDataBinding.scrollView.draw(canvas2)
         // The logo bitmap is joined to the content in array order, scroll content first.
         val listBitmap = arrayOf(scrollViewBitmap, bitmapNoMeasure)
-        val bitmap = BitmapUtils.concat(listBitmap)
+        val bitmap = BitmapUtils.concat(*listBitmap)
         // externalCacheDir!! throws if external storage is unavailable. The image is always
         // written to the same file name, so each share replaces the last one.
         BitmapUtils.saveBitmapToLocal(

@@ -178,7 +178,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
     private var nextAlgorithmId: Int? = 0
     private var ifAlternate: Boolean? = false
     private var nextGroupActType: String? = ""
-    private var nextPlayImages: List<NextActionInfo> = arrayListOf()
+    private var nextPlayImages: MutableList<NextActionInfo> = arrayListOf()
     private var nextUnit: String? = null
 
     private var mPlayAudio: PlayAudio? = null
@@ -1547,7 +1547,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             viewDataBinding.clNextActionSingle.setVisibility(View.GONE)
             viewDataBinding.clNextActionCombine.setVisibility(View.VISIBLE)
             if (nextPlayImages.isNotEmpty()) {
-                viewDataBinding.nextActionNameCombine.setText(subString(nextPlayImages[0].name, 7))
+                viewDataBinding.nextActionNameCombine.setText(nextPlayImages[0].name.subString(7))
                 viewDataBinding.nextActionWeightCombine.setText(nextPlayImages[0].weight)
             }
             // Sizes of 0 or more than 4 leave the slot visibility unchanged.
@@ -1963,7 +1963,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             // zero until restDisposable is disposed.
             restTime - it
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            onRestTimeTick(this, it)
+            onRestTimeTick(it)
         }
     }
 
@@ -2118,21 +2118,21 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                     // maximum of 11 (5.5) also needs 6.
                     if (mDumbbellNumber >= maxActionTime/2f){
                         motionData.scheduleActionList?.forEach {
-                            it.complete = true
+                            it.isComplete = true
                             updateActionData(it)
                         }
                         motionData.trainTime = actionTime
-                        motionData.complete = true
+                        motionData.isComplete = true
                         mAdapter.setActionData(selectMotion,motionData)
                         updateMotionData(motionData)
                     }
                 }else{
                     motionData.scheduleActionList?.forEach {
-                        it.complete = true
+                        it.isComplete = true
                         updateActionData(it)
                     }
                     motionData.trainTime = actionTime
-                    motionData.complete = true
+                    motionData.isComplete = true
                     mAdapter.setActionData(selectMotion,motionData)
                     updateMotionData(motionData)
                 }
@@ -2298,7 +2298,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
     /**
      * 获取下一个动作的重量、次数等
      */
-    internal fun getNumberAndWeight(isFirst: Boolean) {
+    internal fun getNumberAndWeight(isFirst: Boolean = false) {
         //如果是组合动作，则不走这里
         var bean = mAdapter.data[selectGroup] as ScheduleGroupData
         // COMBINE groups skip the lookup, so the next* fields keep the values from the previous
@@ -2409,7 +2409,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             LogUtils.dTag(tag, "isTrain=$isTrain , progress=$progress")
 
             viewModel.viewModelScope.launch(Dispatchers.Main){
-                checkProgressUpdate(isTrain, progress,this@ScheduleTrainingNewActivity)
+                CheckProgressAction(Ref.BooleanRef().also { it.element = isTrain }, Ref.IntRef().also { it.element = progress }, this@ScheduleTrainingNewActivity).run()
             }
         }
     }
@@ -2439,7 +2439,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             userTraining?.apply {
-                training = false
+                isTraining = false
                 scheduleDao.updateScheduleTraining(this)
             }
         }
@@ -2503,7 +2503,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                 //更新Activity界面
                 trainTimeData?.apply {
                     // The elapsed total is saved on every tick, even while paused.
-                    trainTime = totalTime
+                    trainTime = totalTime.toLong()
                     currentTime = System.currentTimeMillis()
                     updateTrainTime(this)
                 }
@@ -2707,31 +2707,32 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             motionInfoList.forEachIndexed { index, group ->
                 val gat = index + 1
                 val groupData = ScheduleGroupData(
-                    scheduleGroupGatsId = gat,
-                    name = group.actGroupName,
-                    intervalTime = group.interGroupRest,
-                    groups = group.groupNum,
+                    groupPosition = gat,
+                    actGroupName = group.actGroupName,
+                    interGroupRest = group.interGroupRest,
+                    groupNum = group.groupNum,
                     afterGroupRest = group.afterGroupRest,
-                    actGroupType = group.motionGroupActType,
-                    isCombination = group.isMerged,
-                    scheduleNum = planId,
-                    scheduleName = dataList.motionPlanV3Param?.planName  ?: "",
+                    motionGroupActType = group.motionGroupActType,
+                    isMerged = group.isMerged,
+                    planId = planId,
+                    planName = dataList.motionPlanV3Param?.planName  ?: "",
                     startTime = time,
-                    isCurrent = index == 0,
+                    select = index == 0,
                     userId = userId,
                 )
                 val scheduleMotionGroupList = mutableListOf<ScheduleMotionGroupData>()
                 // Produces one set per group count, numbered from 1, so a groupNum of 3 gives sets
                 // 1, 2 and 3; a count of zero or less gives no sets and no actions.
-                for (i in 1..groupData.groups) {
+                for (i in 1..groupData.groupNum) {
                     val motionGroupData = ScheduleMotionGroupData(
                         afterGroupRest = group.afterGroupRest,
                         interGroupRest = group.interGroupRest,
-                        gatsId = gat,
-                        number = i,
-                        isFinish = false,
-                        isPlaying = false,
-                        isCurrent = index == 0 && i == 1,
+                        groupPosition = gat,
+                        motionPosition = i,
+                        isComplete = false,
+                        isSkip = false,
+                        select = index == 0 && i == 1,
+                        trainTime = 0,
                         userId = userId
                     )
                     val scheduleActionList = mutableListOf<ScheduleActionData>()
@@ -2740,26 +2741,26 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                     // action is current. Both weight fields take the same weight.
                     group.actList.forEachIndexed{ gIndex, action ->
                         val actionData = ScheduleActionData(
-                            gat = i,
-                            gatsId = gat,
-                            motionActId = action.motionActId,
+                            motionPosition = i,
+                            groupPosition = gat,
+                            actId = action.motionActId,
                             actName = action.actName,
                             actType = action.actType,
                             afterGroupRest = action.afterGroupRest,
                             interGroupRest = action.interGroupRest,
                             capacity = action.capacity,
                             groupNum = action.groupNum,
-                            isCombination = action.isMerged,
-                            isCurrent = index == 0 && i == 1  && gIndex == 0,
-                            isPlaying = index == 0 && i == 1,
-                            need = if (action.isMerged) action.number * 2 else action.number,
+                            isMerged = action.isMerged,
+                            select = index == 0 && i == 1  && gIndex == 0,
+                            motionSelect = index == 0 && i == 1,
+                            number = if (action.isMerged) action.number * 2 else action.number,
                             unit = action.unit,
-                            numberHand = action.weight,
-                            numberDouble = action.weight,
+                            weight = action.weight,
+                            tempWeight = action.weight,
                             videoPath = action.videoPath,
                             actPicPath = action.actPicPath,
-                            actNameFile = action.act?.actNameFile?.url ?: "",
-                            isFinish = false,
+                            actNamePath = action.act?.actNameFile?.url ?: "",
+                            isComplete = false,
                             userId = userId,
                             algorithmId = action.act?.algorithmId ?: 0,
                             lumbarDiseases = action.lumbarDiseases,
@@ -2952,12 +2953,11 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             // Views may only be touched on the main thread.
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 updateScheduleProgress(
-                    activity,
-                    completeGroup,
-                    completeAction,
-                    completeWeight,
-                    scheduleGroupList,
-                    isCompleteData
+                    Ref.IntRef().also { it.element = completeGroup },
+                    Ref.IntRef().also { it.element = completeAction },
+                    Ref.FloatRef().also { it.element = completeWeight },
+                    scheduleGroupList.toMutableList(),
+                    Ref.BooleanRef().also { it.element = isCompleteData }
                 )
             }
         }
@@ -3015,7 +3015,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
         // The job runs on IO and is not awaited, so the adapter and selection updates below
         // proceed alongside it.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            deleteMotionJob(data, this@ScheduleTrainingNewActivity)
+            DeleteMotionAction(data, this@ScheduleTrainingNewActivity).run()
         }
 
         if (data.select) {
@@ -3178,7 +3178,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
     private fun addMotionAction( scheduleGroupData: ScheduleGroupData) {
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            addMotionActionJob(scheduleGroupData, this@ScheduleTrainingNewActivity)
+            addMotionAction(scheduleGroupData, this@ScheduleTrainingNewActivity)
         }
     }
 
@@ -3207,7 +3207,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             bean.afterGroupRest = 30
             bean.groupNum = 3
             bean.motionGroupActType = type
-            bean.merged = actionActBean.isMerged ?: false
+            bean.isMerged = actionActBean.isMerged ?: false
             bean.planId = planId
             // The selection is read before the motion groups are rebuilt, so it can be passed on
             // to the first new motion group.
@@ -3226,13 +3226,15 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             for (i in 1..3) {
                 val selectData = select && (i == 1)
                 val motion = ScheduleMotionGroupData(
-                    motionGroupRest = 30,
-                    motionAfterRest = 30,
+                    interGroupRest = 30,
+                    afterGroupRest = 30,
                     select = selectData,
-                    merged = false,
+                    isComplete = false,
                     groupPosition = groupPosition,
                     motionPosition = i,
-                    userId = userId
+                    userId = userId,
+                    isSkip = false,
+                    trainTime = 0
                 )
                 val actionList = mutableListOf<ScheduleActionData>()
                 if (actionActBean.isCombination && !actionActBean.subMotionActList.isNullOrEmpty()) {
@@ -3280,27 +3282,27 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                             groupPosition = groupPosition,
                             actId = actId,
                             actName = actName,
-                            actGroupType = type,
-                            interActionRest = restTime,
-                            afterActionRest = restTime,
+                            actType = type,
+                            interGroupRest = restTime,
+                            afterGroupRest = restTime,
                             capacity = capacity,
-                            currentGroup = 3,
-                            merged = merge,
+                            groupNum = 3,
+                            isMerged = merge,
                             select = selectAction,
-                            motionGroupSelect = currentTimes > 0,
-                            times = times,
+                            motionSelect = currentTimes > 0,
+                            number = times,
                             unit = trainUnit,
                             weight = weight,
-                            weightIncrement = weightIncrement,
-                            actionVideoPath = actionVideoPath,
-                            initVideoPath = actPicPath,
-                            audioPath = audioPath,
-                            isFinish = false,
+                            tempWeight = weightIncrement,
+                            videoPath = actionVideoPath,
+                            actPicPath = actPicPath,
+                            actNamePath = audioPath,
+                            isComplete = false,
                             userId = userId,
-                            trainGoal = trainGoal,
-                            isHaveApparatus = isHaveApparatus,
-                            dumbbellId = apparatusData,
-                            isCustomize = isCustomize,
+                            algorithmId = trainGoal,
+                            lumbarDiseases = isHaveApparatus,
+                            instrumentList = apparatusData,
+                            ifAlternate = isCustomize,
                         )
                         actionList.add(action)
                         scheduleDao.insertAction(action)
@@ -3339,27 +3341,27 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                         groupPosition = groupPosition,
                         actId = actId,
                         actName = actName,
-                        actGroupType = type,
-                        interActionRest = restTime,
-                        afterActionRest = restTime,
+                        actType = type,
+                        interGroupRest = restTime,
+                        afterGroupRest = restTime,
                         capacity = capacity,
-                        currentGroup = 3,
-                        merged = merge,
+                        groupNum = 3,
+                        isMerged = merge,
                         select = false,
-                        motionGroupSelect = false,
-                        times = times,
+                        motionSelect = false,
+                        number = times,
                         unit = trainUnit,
                         weight = weight,
-                        weightIncrement = weightIncrement,
-                        actionVideoPath = actionVideoPath,
-                        initVideoPath = actPicPath,
-                        audioPath = audioPath,
-                        isFinish = false,
+                        tempWeight = weightIncrement,
+                        videoPath = actionVideoPath,
+                        actPicPath = actPicPath,
+                        actNamePath = audioPath,
+                        isComplete = false,
                         userId = userId,
-                        trainGoal = trainGoal,
-                        isHaveApparatus = isHaveApparatus,
-                        dumbbellId = apparatusData,
-                        isCustomize = isCustomize,
+                        algorithmId = trainGoal,
+                        lumbarDiseases = isHaveApparatus,
+                        instrumentList = apparatusData,
+                        ifAlternate = isCustomize,
                     )
                     actionList.add(action)
                     scheduleDao.insertAction(action)
@@ -3420,12 +3422,12 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             val lastPlanName = mAdapter.data[mAdapter.data.size -1].planName
 
             val groupBean = ScheduleGroupData(
-                actionName = actionActBean.actName ?: "",
+                actGroupName = actionActBean.actName ?: "",
                 planName = lastPlanName,
-                actTime = 30,
-                restTime = 30,
-                phaseRst = 3,
-                groupType = if (actionActBean.isCombination == true && !actionActBean.subMotionActList.isNullOrEmpty())
+                interGroupRest = 30,
+                afterGroupRest = 30,
+                groupNum = 3,
+                motionGroupActType = if (actionActBean.isCombination == true && !actionActBean.subMotionActList.isNullOrEmpty())
                     "COMBINE" else
                     "SINGLE",
                 isMerged = actionActBean.isMerged ?: false,
@@ -3442,15 +3444,15 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             // matches groupNum = 3 on every action.
             for (i in 1..3) {
                 val scheduleMotionGroupData = ScheduleMotionGroupData(
-                    actTime = 30,
-                    restTime = 30,
-                    finish = false,
-                    model = false,
+                    interGroupRest = 30,
+                    afterGroupRest = 30,
+                    isComplete = false,
+                    isSkip = false,
                     select = false,
                     groupPosition = lastGroupPosition,
                     motionPosition = i,
-                    actionIndex = 0,
-                    finishCount = 0,
+                    trainTime = 0,
+                    dumbbellNumber = 0,
                     userId = userId
                 )
 
@@ -3471,33 +3473,33 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                         val scheduleActionData = ScheduleActionData(
                             groupPosition = lastGroupPosition,
                             motionPosition = i,
-                            actionId = subBean.id ?: 0,
-                            actionName = subBean.actName ?: "",
-                            type = "COMBINE",
-                            actTime = 30,
-                            restTime = 30,
-                            pe = subBean.capacity ?: false,
+                            actId = subBean.id ?: 0,
+                            actName = subBean.actName ?: "",
+                            actType = "COMBINE",
+                            interGroupRest = 30,
+                            afterGroupRest = 30,
+                            capacity = subBean.capacity ?: false,
                             groupNum = 3,
                             isMerged = subBean.isMerged ?: false,
-                            fatigue = false,
-                            conAlg = false,
+                            select = false,
+                            motionSelect = false,
                             number = if (subBean.isMerged == true) {
                                 number * 2
                             } else {
                                 number
                             },
                             unit = subBean.unit ?: "SECOND",
-                            originWeight = if (subBean.capacity == true) 5f else 0f,
+                            tempWeight = if (subBean.capacity == true) 5f else 0f,
                             weight = if (subBean.capacity == true) 5f else 0f,
                             videoPath = subBean.videoPath ?: "",
                             actPicPath = subBean.actPicPath ?: "",
-                            audioPath = subBean.audioPath ?: "",
-                            trainIng = false,
+                            actNamePath = subBean.audioPath ?: "",
+                            isComplete = false,
                             userId = userId,
                             algorithmId = subBean.algorithmId,
-                            showCheck = false,
+                            lumbarDiseases = false,
                             instrumentList = GsonUtils.toJson(subBean.instrumentList),
-                            finish = false
+                            ifAlternate = false
                         )
                         actionList.add(scheduleActionData)
                         scheduleDao.insertAction(scheduleActionData)
@@ -3508,33 +3510,33 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                     val scheduleActionData = ScheduleActionData(
                         groupPosition = lastGroupPosition,
                         motionPosition = i,
-                        actionId = actBean.id ?: 0,
-                        actionName = actBean.actName ?: "",
-                        type = "SINGLE",
-                        actTime = 30,
-                        restTime = 30,
-                        pe = actBean.capacity ?: false,
+                        actId = actBean.id ?: 0,
+                        actName = actBean.actName ?: "",
+                        actType = "SINGLE",
+                        interGroupRest = 30,
+                        afterGroupRest = 30,
+                        capacity = actBean.capacity ?: false,
                         groupNum = 3,
                         isMerged = actBean.isMerged ?: false,
-                        fatigue = false,
-                        conAlg = false,
+                        select = false,
+                        motionSelect = false,
                         number = if (actBean.isMerged == true) {
                             number * 2
                         } else {
                             number
                         },
                         unit = actBean.unit ?: "SECOND",
-                        originWeight = if (actBean.capacity == true) 5f else 0f,
+                        tempWeight = if (actBean.capacity == true) 5f else 0f,
                         weight = if (actBean.capacity == true) 5f else 0f,
                         videoPath = actBean.videoPath ?: "",
                         actPicPath = actBean.actPicPath ?: "",
-                        audioPath = actBean.audioPath ?: "",
-                        trainIng = false,
+                        actNamePath = actBean.audioPath ?: "",
+                        isComplete = false,
                         userId = userId,
                         algorithmId = actBean.algorithmId,
-                        showCheck = false,
+                        lumbarDiseases = false,
                         instrumentList = GsonUtils.toJson(actBean.instrumentList),
-                        finish = false
+                        ifAlternate = false
                     )
                     actionList.add(scheduleActionData)
                     scheduleDao.insertAction(scheduleActionData)
@@ -3592,7 +3594,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
 
             //切回主线程刷新界面
             viewModel.viewModelScope.launch(Dispatchers.Main) {
-               loadGroupSelection(groupInfo, setResultTrue = true)
+               addGroupDataDelay(this@ScheduleTrainingNewActivity, groupInfo)
             }
         }
     }
@@ -3688,7 +3690,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
         // group has left the adapter. The list updates first on the caller's thread, and the
         // database delete runs later on IO.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            deleteGroupData(removeData, this@ScheduleTrainingNewActivity)
+            DeleteGroupAction(removeData, this@ScheduleTrainingNewActivity).run()
         }
     }
 
@@ -3708,7 +3710,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                 data.scheduleActionList =
                     scheduleDao.getScheduleActionInfoByUserId(motionPosition, groupPosition, userId)
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
-                    addMotionDataToView(this@ScheduleTrainingNewActivity, data)
+                    addMotionData(this@ScheduleTrainingNewActivity, data)
                 }
             }
         }
@@ -3879,7 +3881,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             "确定删除该组动作及相关数据?删除后不可恢复",
             0,
             cancelClickFun = {
-                showActionDeleteConfirmDialogCancel()
+                onActionDeleteConfirm()
             },
             okClickFun = {
                 deleteMotion(dataList,position)
@@ -3898,7 +3900,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             "该动作仅有一组，确定删除?删除后不可恢复",
             0,
             cancelClickFun = {
-                showActionDeleteLastDialogCancel()
+                onActionDeleteLast()
             },
             okClickFun = {
                 deleteGroup(selectGroup)
@@ -3928,7 +3930,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             "确定删除该组动作及相关数据?删除后不可恢复",
             0,
             cancelClickFun = {
-                showDeleteConfirmDialogCancel()
+                onDeleteConfirm()
             },
             okClickFun = {
                 if (mAdapter.data.size == 1) {
@@ -3951,14 +3953,14 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             "确定结束本计划?",
             0,
             cancelClickFun = {
-                showQuitDialogCancel()
+                onQuit()
             },
             okClickFun = {
                 CommonBuryPointUtil.buryPointData("end","following_practice","recording_function")
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // The quit record is saved on the IO dispatcher, and only when scheduleInfo is
                     // non-null.
-                    scheduleInfo?.let { mMapLocationViewModel.saveQuitSchedule(this@ScheduleTrainingNewActivity) }
+                    checkQuitDialog(viewModel)
                 }
 
             })
@@ -3974,10 +3976,10 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             "该计划仅有一个动作，无法删除",
             8,
             cancelClickFun = {
-                showCannotDeleteDialogCancel()
+                onCannotDeleteFirst()
             },
             okClickFun = {
-                showCannotDeleteDialogOk()
+                onCannotDeleteSecond()
             })
     }
 
@@ -4226,20 +4228,20 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
 
                 // Skips adjusting when both dumbbells already sit at the exact target or at the
                 // nearby weight the hardware can reach.
-                if (DumbbellDeviceManager.macA?.weight == nextWeight && DumbbellDeviceManager.macB?.weight == nextWeight){
+                if (DumbbellDeviceManager.getMacA()?.weight == nextWeight && DumbbellDeviceManager.getMacB()?.weight == nextWeight){
                     return
-                }else if (DumbbellDeviceManager.macA?.weight == nearbyWeight && DumbbellDeviceManager.macB?.weight == nearbyWeight){
+                }else if (DumbbellDeviceManager.getMacA()?.weight == nearbyWeight && DumbbellDeviceManager.getMacB()?.weight == nearbyWeight){
                     return
                 }
-                LogUtils.eTag("drag_log","-------A...  = ${DumbbellDeviceManager.macA?.weight}")
-                LogUtils.eTag("drag_log","-------b...  = ${DumbbellDeviceManager.macB?.weight}")
+                LogUtils.eTag("drag_log","-------A...  = ${DumbbellDeviceManager.getMacA()?.weight}")
+                LogUtils.eTag("drag_log","-------b...  = ${DumbbellDeviceManager.getMacB()?.weight}")
                 LogUtils.eTag("drag_log","-------nearbyWeight...  = ${nearbyWeight}")
                 // Each dumbbell is checked against the reachable nearby weight, not the raw
                 // target, so only the mismatched side gets a command.
-                if (DumbbellDeviceManager.macA?.weight != nearbyWeight) {
+                if (DumbbellDeviceManager.getMacA()?.weight != nearbyWeight) {
                     LogUtils.eTag("drag_log","---------------------------调重A-------------------------")
                     showFirstSetWeightLayout()
-                    DumbbellDeviceManager.macA?.gatt?.let { a ->
+                    DumbbellDeviceManager.getMacA()?.gatt?.let { a ->
                         dumbellisInTable(a) {mac ->
                             viewDataBinding.clRestFirst.postDelayed(
                                 {
@@ -4252,10 +4254,10 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                     }
                 }
 
-                if (DumbbellDeviceManager.macB?.weight != nearbyWeight) {
+                if (DumbbellDeviceManager.getMacB()?.weight != nearbyWeight) {
                     LogUtils.eTag("drag_log","---------------------------调重B-------------------------")
                     showFirstSetWeightLayout()
-                    DumbbellDeviceManager.macB?.gatt?.let { b ->
+                    DumbbellDeviceManager.getMacB()?.gatt?.let { b ->
                         dumbellisInTableB(b) { mac ->
                             viewDataBinding.clRestFirst.postDelayed(
                                 {
@@ -4283,13 +4285,13 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                 // weight. Otherwise every present dumbbell gets a command.
                 if (DumbbellDeviceManager.getMaxHeaviestWeight() == nextWeight && DumbbellDeviceManager.getMaxHeaviestWeight() == DumbbellCommonUtil.getNearbyWeight(nextWeight!!)) return
                 showFirstSetWeightLayout()
-                DumbbellDeviceManager.macA?.gatt?.let { gatt ->
+                DumbbellDeviceManager.getMacA()?.gatt?.let { gatt ->
                     dumbellisInTable(gatt)  {
                         dumbbellOnlySetOneWeight(gatt.device.address)
                     }
                 }
 
-                DumbbellDeviceManager.macB?.gatt?.let { gatt ->
+                DumbbellDeviceManager.getMacB()?.gatt?.let { gatt ->
                     dumbellisInTable(gatt) {
                         dumbbellOnlySetOneWeight(gatt.device.address)
                     }
@@ -4314,7 +4316,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             adapterEquipment = PlanEquipmentAdapter()
             viewDataBinding.instrumentRy.adapter = adapterEquipment
             viewDataBinding.instrumentRy.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-            adapterEquipment.setList(list)
+            adapterEquipment?.setList(list)
         } else {
             viewDataBinding.instrumentTv.text = ""
             viewDataBinding.instrumentRy.visibility = View.GONE

@@ -23,7 +23,7 @@ internal fun ScheduleTrainingNewActivity.syncDragAdapterGroups() {
             val model = adapterData[p]
             if (model.uid == dragModel.uid && p != d) {
                 LogUtils.dTag(tag, "uid=" + model.uid + " , d=" + p)
-                updateDragData(model, d)
+                updateDragData(model, d + 1, this, d, viewModel)
                 break
             }
         }

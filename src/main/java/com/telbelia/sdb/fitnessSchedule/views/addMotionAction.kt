@@ -23,7 +23,11 @@ fun addMotionAction(scheduleGroupData: ScheduleGroupData, activity: ScheduleTrai
             interGroupRest = scheduleMotionGroup.interGroupRest,
             groupPosition = scheduleMotionGroup.groupPosition,
             motionPosition = scheduleMotionGroup.motionPosition + 1,
-            userId = activity.userId
+            userId = activity.userId,
+            isComplete = false,
+            isSkip = false,
+            select = false,
+            trainTime = 0
         )
         //动作列表
         val scheduleActionIList = ArrayList<ScheduleActionData>()
@@ -41,16 +45,16 @@ fun addMotionAction(scheduleGroupData: ScheduleGroupData, activity: ScheduleTrai
                 capacity = scheduleActionData.capacity,
                 groupNum = scheduleActionData.groupNum,
                 isMerged = scheduleActionData.isMerged,
-                isZero = false,
-                isLevelZero = false,
+                select = false,
+                motionSelect = false,
                 number = scheduleActionData.number,
                 unit = scheduleActionData.unit,
                 weight = scheduleActionData.weight,
-                weightS = scheduleActionData.weight,
+                tempWeight = scheduleActionData.weight,
                 videoPath = scheduleActionData.videoPath,
                 actPicPath = scheduleActionData.actPicPath,
                 actNamePath = scheduleActionData.actNamePath,
-                isFinish = false,
+                isComplete = false,
                 userId = activity.userId,
                 algorithmId = scheduleActionData.algorithmId,
                 lumbarDiseases = scheduleActionData.lumbarDiseases,
