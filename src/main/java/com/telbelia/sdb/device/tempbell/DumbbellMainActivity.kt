@@ -68,6 +68,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class DumbbellMainActivity : BaseActivity() {
@@ -624,11 +625,11 @@ class DumbbellMainActivity : BaseActivity() {
         val bean = DeviceUploadBean(macAddress.replace(":", ""), "", 1, version)
         val deferred = CompletableDeferred<String>()
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).bindRopeHardware(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(bean))
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), gson.toJson(bean))
         ).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver<BaseData<BindFlag>>(object :
-                        CommonNetCallback<BaseData<BindFlag>>() {
+                        CommonNetCallback<BaseData<BindFlag>> {
                         override fun onSuccessed(data: BaseData<BindFlag>?) {
                             dismissEasyDialog()
                             data?.let {
@@ -669,7 +670,7 @@ class DumbbellMainActivity : BaseActivity() {
 
     private fun unBindFromService() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).unbindRopeDevice(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), "")
         ).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonOberver<BaseBean<*>>(object : CommonNetListener<BaseBean<*>>() {

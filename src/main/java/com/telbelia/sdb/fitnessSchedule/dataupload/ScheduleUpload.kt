@@ -28,6 +28,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -240,14 +241,14 @@ class ScheduleUpload {
      */
     internal fun uploadData(scheduleUploadInfo: ScheduleUploadInfo, type: String) {
         //判断是否有连接设备
-        val isConnected = DumbbellDeviceManager.devicesLiveData.value?.any {
+        val isConnected = DumbbellDeviceManager.getDevicesLiveData().value?.any {
             it.isConnect.value == true
         }
         // A null device list counts as not connected. Device fields are set only when at least one
         // device reports connected.
         if (isConnected == true){
-            scheduleUploadInfo.macA = DumbbellDeviceManager.macA?.mac
-            scheduleUploadInfo.macB = DumbbellDeviceManager.macB?.mac
+            scheduleUploadInfo.macA = DumbbellDeviceManager.getMacA()?.mac
+            scheduleUploadInfo.macB = DumbbellDeviceManager.getMacB()?.mac
             scheduleUploadInfo.modelId = "1"
         }
 
@@ -257,13 +258,13 @@ class ScheduleUpload {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .uploadFitRecord(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     uploadJson
                 )
             )
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver(object : CommonNetCallback<BaseData<Long>>() {
+                    CommonObserver(object : CommonNetCallback<BaseData<Long>> {
                         override fun onSuccessed(objData: BaseData<Long>) {
                             // Both the success and the failure callbacks store the payload as a
                             // ScheduleReUpload row.

@@ -90,6 +90,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.jessyan.autosize.utils.AutoSizeUtils
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -890,7 +891,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
             e.printStackTrace()
         }
 
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         CommonRetrofitManager.getInstance().createRetrofitService(ApiInterface::class.java)
             .userOtherSetting(requestBody)
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
@@ -1445,7 +1446,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
         com.blankj.utilcode.util.LogUtils.dTag("fitness_train_log", "fitnessDirectCompletion=$json")
 
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
-            .sportDirectCompletionV3(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json))
+            .sportDirectCompletionV3(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),json))
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<Long>> {
                 override fun onSuccessed(baseData: BaseData<Long>) {
                     if (baseData.code == 0) {

@@ -482,7 +482,7 @@ class CreateCustomActionActivity : BaseActivity() {
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver<BaseData<String?>>(object :
-                        CommonNetCallback<BaseData<String?>>() {
+                        CommonNetCallback<BaseData<String?>> {
                         // The file counts as accepted only when the check returns code 0.
                         // Otherwise the server message is shown.
                         override fun onSuccessed(baseData: BaseData<String?>) {
@@ -543,7 +543,7 @@ class CreateCustomActionActivity : BaseActivity() {
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver<BaseDataListBean<TagBean>>(object :
-                        CommonNetCallback<BaseDataListBean<TagBean>>() {
+                        CommonNetCallback<BaseDataListBean<TagBean>> {
                         override fun onSuccessed(baseData: BaseDataListBean<TagBean>) {
                             if (baseData.code == 0) {
                                 actionCategorizas = baseData.data
@@ -741,7 +741,7 @@ class CreateCustomActionActivity : BaseActivity() {
                 )
             ).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?>() {
+                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?> {
                         override fun onSuccessed(data: BaseData<*>) {
                             mBinding.tvConfirm.isEnabled = true
                             dismissEasyDialog()
@@ -835,7 +835,7 @@ class CreateCustomActionActivity : BaseActivity() {
                 )
             ).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?>() {
+                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?> {
                         override fun onSuccessed(data: BaseData<*>) {
                             mBinding.tvConfirm.isEnabled = true
                             dismissEasyDialog()
@@ -875,7 +875,7 @@ class CreateCustomActionActivity : BaseActivity() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .deleteAction(actionId).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?>() {
+                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?> {
                         override fun onSuccessed(data: BaseData<*>) {
                             dismissEasyDialog()
                             if (data.code == 0) {

@@ -84,6 +84,7 @@ import java.math.RoundingMode
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import sakura.bottommenulibrary.bottompopfragmentmenu.BottomMenuFragment
@@ -1320,7 +1321,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
         val toJson = GsonUtils.toJson(createScheduleInfo)
         CommonRetrofitManager.getInstance()
             .createRetrofitService(AppNetService::class.java)
-            .updateTemplate(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),toJson))
+            .updateTemplate(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),toJson))
             .compose(CommonRetrofitManager.getInstance().applySchedulers(
                 CommonObserver(object : CommonNetCallback<BaseData<*>> {
                     override fun onSuccessed(baseBean: BaseData<*>) {
@@ -1353,7 +1354,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
         val toJson = GsonUtils.toJson(createScheduleInfo)
         CommonRetrofitManager.getInstance()
             .createRetrofitService(AppNetService::class.java)
-            .createTemplate(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),toJson))
+            .createTemplate(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),toJson))
             .compose(CommonRetrofitManager.getInstance().applySchedulers(
                 CommonObserver(object : CommonNetCallback<BaseData<*>> {
                     override fun onSuccessed(baseBean: BaseData<*>) {

@@ -41,6 +41,7 @@ import java.util.Calendar
 import java.util.Locale
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class EditTrainingDayActivity : BaseActivity() {
@@ -438,13 +439,13 @@ class EditTrainingDayActivity : BaseActivity() {
             .createRetrofitService(AppNetService::class.java)
             .uploadFitness(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     jsonObject
                 )
             )
             .compose(CommonRetrofitManager.getInstance().applySchedulers(
                 CommonObserver(
-                    object : CommonNetCallback<BaseData<*>>() {
+                    object : CommonNetCallback<BaseData<*>> {
                         public override fun onSuccessed(baseBean: BaseData<*>) {
                             dismiss()
                             // Only code 0 counts as success. Listeners of "createFitness" get

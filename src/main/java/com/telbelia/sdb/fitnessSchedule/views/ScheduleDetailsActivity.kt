@@ -85,6 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONException
@@ -898,7 +899,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
         param["scheduleType"] = "TRAIN"
         val json = GsonUtils.toJson(param)
         com.blankj.utilcode.util.LogUtils.dTag("fitness_train_log", "fitnessDirectCompletion=$json")
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
                 .sportDirectCompletionV3(body)
                 .compose(CommonRetrofitManager.getInstance()
@@ -1501,7 +1502,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
             e.printStackTrace()
         }
         val body = RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"), param.toString())
+                "application/json; charset=utf-8".toMediaTypeOrNull(), param.toString())
         CommonRetrofitManager
                 .getInstance()
                 .createRetrofitService(ApiInterface::class.java)

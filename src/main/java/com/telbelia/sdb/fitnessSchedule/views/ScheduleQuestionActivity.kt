@@ -1127,7 +1127,7 @@ class ScheduleQuestionActivity : BaseMvvmActivity<ActivityScheduleQuestionBindin
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).updateQuestionAnswer(jsonObj.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?>() {
+                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?> {
                         override fun onSuccessed(data: BaseData<*>?) {
                             // Only code 0 counts as success. Only then is the answer kept locally
                             // and the wizard advanced.

@@ -197,7 +197,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
         val weekDay = calendar[Calendar.DAY_OF_WEEK]
         var curMonth = monthFormat.format(calendar.time)
 
-        val titleText = "$curMonth月"
+        val titleText = "${curMonth}月"
         dataList.add(SelectTrainingDaySection(true, SelectTrainingDayMonthBean(titleText, weekDay)))
 
         // Sunday is column 1 and needs no padding. For any other day, one blank is added per
@@ -257,7 +257,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
                 dataList.add(
                     SelectTrainingDaySection(
                         true,
-                        SelectTrainingDayMonthBean("$curMonth月", nextWeekDay)
+                        SelectTrainingDayMonthBean("${curMonth}月", nextWeekDay)
                     )
                 )
 
@@ -586,7 +586,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
                 )
             ).compose(CommonRetrofitManager.getInstance().applySchedulers(
                 CommonObserver(
-                    object : CommonNetCallback<BaseData<*>>() {
+                    object : CommonNetCallback<BaseData<*>> {
                         override fun onFailed(msg: String) {
                             dismiss()
                             showToast(msg)
@@ -626,7 +626,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
                     datasJson
                 )
             ).compose(CommonRetrofitManager.getInstance().applySchedulers(
-                CommonObserver(object : CommonNetCallback<BaseData<*>>() {
+                CommonObserver(object : CommonNetCallback<BaseData<*>> {
                     override fun onFailed(msg: String) {
                         dismissEasyDialog()
                         dismiss()
@@ -663,7 +663,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
                 )
             ).compose(CommonRetrofitManager.getInstance().applySchedulers(
                 CommonObserver(
-                    object : CommonNetCallback<BaseData<*>>() {
+                    object : CommonNetCallback<BaseData<*>> {
                         override fun onFailed(msg: String) {
                             dismiss()
                             showToast(msg)

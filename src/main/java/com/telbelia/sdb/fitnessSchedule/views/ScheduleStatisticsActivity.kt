@@ -47,6 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class ScheduleStatisticsActivity : BaseMvvmActivity<ActivityScheduleStatisticsBinding, FitnessStatisticsViewModel, ScheduleStatisticsBean>() {
@@ -335,9 +336,9 @@ class ScheduleStatisticsActivity : BaseMvvmActivity<ActivityScheduleStatisticsBi
         val json = GsonUtils.toJson(map)
         CommonRetrofitManager.getInstance()
             .createRetrofitService(AppNetService::class.java)
-            .recordFeedback(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
+            .recordFeedback(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json))
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver<BaseData<*>>(object :
-                CommonNetCallback<BaseData<*>>() {
+                CommonNetCallback<BaseData<*>> {
                 override fun onSuccessed(baseBean: BaseData<*>) {
                     dismiss()
                     // Only code 0 counts as success. On success further taps are blocked and the

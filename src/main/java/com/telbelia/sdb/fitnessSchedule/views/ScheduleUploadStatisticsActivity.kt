@@ -48,6 +48,7 @@ import com.telbelia.sdb.fitnessSchedule.viewmodel.FitnessStatisticsViewModel
 import com.telbelia.sdb.mvvm.activity.MainNewActivity
 import com.telbelia.sdb.mvvm.activity.PersonCenterActivity
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -345,7 +346,7 @@ class ScheduleUploadStatisticsActivity : BaseMvvmActivity<ActivityFitnessStatist
 
     private fun uploadSchedule(upload: String) {
         val requestBody: RequestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), upload)
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), upload)
         CommonRetrofitManager.getInstance().createRetrofitService(
             AppNetService::class.java
         )

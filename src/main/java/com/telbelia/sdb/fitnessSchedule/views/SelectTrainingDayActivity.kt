@@ -452,7 +452,7 @@ class SelectTrainingDayActivity : BaseActivity() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .createFitness(body)
             .compose(CommonRetrofitManager.getInstance().applySchedulers(
-                CommonObserver<BaseData<*>>(object : CommonNetCallback<BaseData<*>>() {
+                CommonObserver<BaseData<*>>(object : CommonNetCallback<BaseData<*>> {
                     override fun onSuccessed(baseBean: BaseData<*>) {
                         dismiss()
                         // Only code 0 counts as success. It posts "success" on the "createFitness"

@@ -37,6 +37,7 @@ import com.telbelia.sdb.fitnessSchedule.bean.SelectTrainingDayMonthBean
 import com.telbelia.sdb.fitnessSchedule.bean.SelectTrainingDaySection
 import com.telbelia.sdb.fitnessSchedule.bean.WeekSelectBean
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -100,7 +101,7 @@ class SelectTrainingDayActivity : BaseActivity() {
         val week = calendar.get(Calendar.DAY_OF_WEEK)
         var oldMonth = monthFormat.format(calendar.time)
         val dataList: ArrayList<SelectTrainingDaySection> = ArrayList()   //页面数据集合
-        dataList.add(SelectTrainingDaySection(true, SelectTrainingDayMonthBean("$oldMonth月", week)))
+        dataList.add(SelectTrainingDaySection(true, SelectTrainingDayMonthBean("${oldMonth}月", week)))
         // DAY_OF_WEEK runs 1 = Sunday to 7 = Saturday, so the 7-column grid starts on Sunday.
         // week-1 blank cells push today under its weekday. For a Wednesday (4), three blanks come
         // first.
@@ -128,7 +129,7 @@ class SelectTrainingDayActivity : BaseActivity() {
                 dataList.add(
                     SelectTrainingDaySection(
                         true,
-                        SelectTrainingDayMonthBean("$newMonth月", dayWeek)
+                        SelectTrainingDayMonthBean("${newMonth}月", dayWeek)
                     )
                 )
                 // The new month's first day is padded to its weekday column, just like today's
@@ -181,7 +182,7 @@ class SelectTrainingDayActivity : BaseActivity() {
         val week = calendar.get(Calendar.DAY_OF_WEEK)
         var oldMonth = monthFormat.format(calendar.time)
         val dataList = ArrayList<SelectTrainingDaySection>()   //页面数据集合
-        dataList.add(SelectTrainingDaySection(true, SelectTrainingDayMonthBean("$oldMonth月", week)))
+        dataList.add(SelectTrainingDaySection(true, SelectTrainingDayMonthBean("${oldMonth}月", week)))
         if (week != 1) {
             for (i in 1 until week) {
                 dataList.add(SelectTrainingDaySection(false, SelectTrainingDayBean("", "", i,false)))
@@ -214,7 +215,7 @@ class SelectTrainingDayActivity : BaseActivity() {
                 dataList.add(
                     SelectTrainingDaySection(
                         true,
-                        SelectTrainingDayMonthBean("$newMonth月", dayWeek)
+                        SelectTrainingDayMonthBean("${newMonth}月", dayWeek)
                     )
                 )
                 if (dayWeek != 1) {
@@ -271,7 +272,7 @@ class SelectTrainingDayActivity : BaseActivity() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .getSportDatas(id)
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
-                CommonNetCallback<BaseData<SportDateInfo>>() {
+                CommonNetCallback<BaseData<SportDateInfo>> {
                 override fun onSuccessed(baseData: BaseData<SportDateInfo>) {
                     if (baseData.code == 0) {
                         baseData.data?.let {
@@ -645,11 +646,11 @@ class SelectTrainingDayActivity : BaseActivity() {
     private fun createSportRun(createTrainingBean: CreateSportInfo) {
         val gson = GsonUtils.toJson(createTrainingBean)
         val createSportBody: RequestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson)
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), gson)
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .createSportRun(createSportBody)
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
-                CommonNetCallback<BaseData<*>>() {
+                CommonNetCallback<BaseData<*>> {
 
                 override fun onSuccessed(baseBean: BaseData<*>) {
                     // The progress dialog from updataData is closed before the result is handled,
@@ -682,11 +683,11 @@ class SelectTrainingDayActivity : BaseActivity() {
     private fun editSportRun(createTrainingBean: CreateSportInfo) {
         val gson = GsonUtils.toJson(createTrainingBean)
         val createSportBody: RequestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson)
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), gson)
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .editSportRun(createSportBody)
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
-                CommonNetCallback<BaseData<*>>() {
+                CommonNetCallback<BaseData<*>> {
 
                 override fun onSuccessed(baseBean: BaseData<*>) {
                     dismiss()
@@ -717,11 +718,11 @@ class SelectTrainingDayActivity : BaseActivity() {
     private fun createSportRope(createTrainingBean: CreateSportInfo) {
         val gson = GsonUtils.toJson(createTrainingBean)
         val createSportRope: RequestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson)
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), gson)
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .createSportRope(createSportRope)
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
-                CommonNetCallback<BaseData<*>>() {
+                CommonNetCallback<BaseData<*>> {
 
                 override fun onSuccessed(baseBean: BaseData<*>) {
                     dismiss()
@@ -748,11 +749,11 @@ class SelectTrainingDayActivity : BaseActivity() {
     private fun editSportRope(createTrainingBean: CreateSportInfo) {
         val gson = GsonUtils.toJson(createTrainingBean)
         val createSportRope: RequestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson)
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), gson)
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .editSportRope(createSportRope)
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
-                CommonNetCallback<BaseData<*>>() {
+                CommonNetCallback<BaseData<*>> {
 
                 override fun onSuccessed(baseBean: BaseData<*>) {
                     dismiss()

@@ -44,6 +44,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class SportRunningActivity : BaseActivity() {
@@ -279,7 +280,7 @@ class SportRunningActivity : BaseActivity() {
         params["calorie"] = calorie
         map["recordParam"] = params
 
-        val param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(map))
+        val param = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), GsonUtils.toJson(map))
         CommonRetrofitManager.getInstance()
             .createRetrofitService(AppNetService::class.java)
             .uploadFitRecord(param)

@@ -57,7 +57,7 @@ class SportStatisticsActivity : BaseActivity() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .getSportStatistics(recordId, "RUN")
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
-                CommonNetCallback<BaseData<HomeRunStatisticsInfo>>() {
+                CommonNetCallback<BaseData<HomeRunStatisticsInfo>> {
                 override fun onSuccessed(baseData: BaseData<HomeRunStatisticsInfo>) {
                     // Only code 0 counts as success; a successful response with null data shows
                     // the empty page instead of the details.
