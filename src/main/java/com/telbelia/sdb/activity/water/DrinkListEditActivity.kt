@@ -122,9 +122,9 @@ class DrinkListEditActivity : BaseActivity() {
         CustomDialog.build(this, binding.root) { dialog, v ->
                 binding.title.text = "设置整杯容量"
                 binding.apply {
-                    waterRuleView.type = 1
+                    waterRuleView.setType(1)
                     current.text = "${capacity}ml"
-                   waterRuleView.type = 0
+                   waterRuleView.setType(0)
                     waterRuleView.setCurrentItem("${capacity}")
                     waterRuleView.setScrollSelected { select ->
                         LogUtils.showCoutomMessage("数据", "select = $select")
