@@ -7,6 +7,9 @@ public class MessageBean {
     private int id;
     private int isRead;
     private ParameterBean parameter;
+    private String title;
+    private String content;
+    private long createTime;
 
     public int getId() {
         return id;
@@ -22,6 +25,18 @@ public class MessageBean {
 
     public ParameterBean getParameter() {
         return parameter;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getCreateTime() {
+        return createTime;
     }
 
     /**
