@@ -214,7 +214,7 @@ class ShowMineBackgroundActivity : BaseActivity() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).userSetting(
             body
         ).compose(CommonRetrofitManager.getInstance().applySchedulers(
-            CommonOberver(object : CommonNetListener<BaseData<*>?> {
+            CommonOberver(object : CommonNetListener<BaseData<*>>() {
                 override fun errorCallback(msg: String) {
                     TelbeliaProgressUtil.hideLoading()
                     dismiss()

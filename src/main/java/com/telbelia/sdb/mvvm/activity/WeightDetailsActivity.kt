@@ -1,5 +1,6 @@
 package com.telbelia.sdb.mvvm.activity
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -193,7 +194,7 @@ class WeightDetailsActivity :
             .weightDateAll
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver(object : CommonNetCallback<BaseData<MutableList<ProgressDateInfo?>?>>() {
+                    CommonObserver(object : CommonNetCallback<BaseData<MutableList<ProgressDateInfo?>?>> {
                         override fun onSuccessed(baseData: BaseData<MutableList<ProgressDateInfo?>?>) {
                             if (baseData.code == 0) {
                                 if (baseData.data != null && baseData.data.isNotEmpty()) {
@@ -934,13 +935,13 @@ class WeightDetailsActivity :
         )
             .addWeightInfo(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     toJson
                 )
             )
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver(object : CommonNetCallback<BaseData<Any>>() {
+                    CommonObserver(object : CommonNetCallback<BaseData<Any>> {
                         override fun onSuccessed(baseData: BaseData<Any>) {
                             if (baseData.code == 0) {
                                 dialog.doDismiss()
@@ -1429,7 +1430,7 @@ class WeightDetailsActivity :
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(object :
-                        CommonNetCallback<BaseData<HomeWeightInfo>>() {
+                        CommonNetCallback<BaseData<HomeWeightInfo>> {
                         override fun onSuccessed(baseData: BaseData<HomeWeightInfo>) {
                             if (baseData.code == 0) {
                                 viewDataBinding.tvWeightGoal.text=baseData.data.distance?.let { formatNumberFloat(it.toFloat()) }

@@ -32,7 +32,7 @@ class HomePageScheduleAdapter(
         })
     }
 
-    fun getFragments() = fragmentList
+    val fragments get() = fragmentList
 
     override fun getItemCount() = fragmentList.size
     /**

@@ -396,18 +396,18 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(
-                        object : CommonNetCallback<BaseBean<*>?> {
+                        object : CommonNetCallback<BaseBean<*>> {
                             override fun onSuccessed(data: BaseBean<*>?) {
                                 // CODE 0 opens the club. CODE 10012 posts the server message on
                                 // the "checkCheat" bus and shows no failure toast. Any other code
                                 // shows the failure toast. A null response throws here.
-                                if (data!!.CODE == 0) {
+                                if (data!!.code == 0) {
                                     TelbeliaToast.show(requireContext(), "加入成功", 1)
                                     goCircle(circleId, clubInfo)
-                                } else if (data.CODE == 10012) {
+                                } else if (data.code == 10012) {
                                     //作弊弹框
                                     LiveEventBus.get("checkCheat", String::class.java)
-                                        .post(data.MESSAGE)
+                                        .post(data.message)
                                 } else {
                                     TelbeliaToast.show(requireContext(), "加入失败", 1)
                                 }
@@ -575,7 +575,7 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                 .compose(
                     CommonRetrofitManager.getInstance().applySchedulers(
                         CommonObserver(
-                            object : CommonNetCallback<BaseDataListBean<IntegralBean?>?> {
+                            object : CommonNetCallback<BaseDataListBean<IntegralBean?>> {
                                 override fun onSuccessed(data: BaseDataListBean<IntegralBean?>?) {
                                     // 隐藏加载框
                                     dismissLoadingDialog()
@@ -646,7 +646,7 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(
                         (object :
-                            CommonNetCallback<BaseData<MatchBean?>?> {
+                            CommonNetCallback<BaseData<MatchBean?>> {
                             override fun onSuccessed(data: BaseData<MatchBean?>?) {
                                 if (null != data && data.code == 0) {
 
@@ -696,7 +696,7 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(
                         (object :
-                            CommonNetCallback<BaseData<RuleTitleBean?>?> {
+                            CommonNetCallback<BaseData<RuleTitleBean?>> {
                             override fun onSuccessed(data: BaseData<RuleTitleBean?>?) {
                                 if (null != data && data.code == 0) {
                                     val intent =
@@ -731,7 +731,7 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(
                         (object :
-                            CommonNetCallback<BaseData<HtmlUrlData?>?> {
+                            CommonNetCallback<BaseData<HtmlUrlData?>> {
                             override fun onSuccessed(data: BaseData<HtmlUrlData?>?) {
                                 if (null != data && data.code == 0) {
 
@@ -777,7 +777,7 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(
                         object :
-                            CommonNetCallback<BaseData<String?>?> {
+                            CommonNetCallback<BaseData<String?>> {
                             override fun onSuccessed(data: BaseData<String?>?) {
                                 // A null response throws here.
                                 if (data!!.code == 0) {
@@ -1065,9 +1065,9 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonOberver(object :
-                        CommonNetListener<BaseBean<*>?> {
+                        CommonNetListener<BaseBean<*>>() {
                         override fun successCallback(baseBean: BaseBean<*>?) {
-                            if (null != baseBean && baseBean.CODE == 0) {
+                            if (null != baseBean && baseBean.code == 0) {
                                 // On success the home data is reloaded so that the progress and
                                 // targets show the new values. Network errors are ignored.
                                 viewModel.refreshNotLoading()
@@ -1075,7 +1075,7 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                                 TelbeliaToast.show(
                                     activity,
                                     converText(
-                                        baseBean?.MESSAGE
+                                        baseBean?.message
                                     ),
                                     Toast.LENGTH_SHORT
                                 )
@@ -1097,7 +1097,7 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(object :
-                        CommonNetCallback<BaseData<HappyMusicActivityBean?>?> {
+                        CommonNetCallback<BaseData<HappyMusicActivityBean?>> {
                         override fun onSuccessed(baseData: BaseData<HappyMusicActivityBean?>?) {
                             if (baseData!!.code == 0) {
                                 // Before the activity's start time, only the H5 page opens. After

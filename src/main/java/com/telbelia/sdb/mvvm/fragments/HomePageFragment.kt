@@ -1,5 +1,6 @@
 package com.telbelia.sdb.mvvm.fragments
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -246,19 +247,19 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
     private fun joinCircle(circleId: String, clubInfo: ClubItemBean) {
         CommonRetrofitManager.getInstance()
             .createRetrofitService(ClubApiService::class.java)
-            .joinClub(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), circleId))
+            .joinClub(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), circleId))
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseBean<*>>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseBean<*>> {
                         override fun onSuccessed(data: BaseBean<*>) {
-                            when (data.CODE) {
+                            when (data.code) {
                                 0 -> {
                                     TelbeliaToast.show(requireContext(), "加入成功", 1)
                                     goCircle(circleId, clubInfo)
                                 }
 
                                 10012 -> {
-                                    LiveEventBus.get("checkCheat", String::class.java).post(data.MESSAGE)
+                                    LiveEventBus.get("checkCheat", String::class.java).post(data.message)
                                 }
 
                                 else -> {
@@ -381,7 +382,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
                 .obtainPointsActivitys("5")
                 .compose(
                     CommonRetrofitManager.getInstance()
-                        .applySchedulers(CommonObserver(object : CommonNetCallback<BaseDataListBean<IntegralBean>>() {
+                        .applySchedulers(CommonObserver(object : CommonNetCallback<BaseDataListBean<IntegralBean>> {
                             override fun onFailed(msg: String) {
                                 dismissLoadingDialog()
                                 showToast(msg)
@@ -433,7 +434,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
             .obtainMatchInfo(matchId)
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>?>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(data: BaseData<*>?) {
                             if (data?.code == 0) {
                                 val intent = Intent(requireActivity(), TwentyOneRuleActivity::class.java)
@@ -457,7 +458,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
             .getMatchRules("OFFICIAL", matchId)
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<RuleTitleBean>>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<RuleTitleBean>> {
                         override fun onSuccessed(data: BaseData<RuleTitleBean>?) {
                             if (data != null && data.code == 0) {
                                 val intent = Intent(requireActivity(), TwentyOneRuleActivity::class.java)
@@ -483,7 +484,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
             .getHtmlUrlV2(id.toString())
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>?>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>> {
                         override fun onSuccessed(data: BaseData<String>?) {
                             if (data?.code == 0) {
                                 HtmlUtils.jumpToHtmlActivityByUrl(data.data)
@@ -505,7 +506,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
             .getHtmlUrl(id.toString())
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>> {
                         override fun onSuccessed(data: BaseData<String>) {
                             if (data.code == 0) {
                                 CommonBuryPointUtil.buryPointData(
@@ -882,7 +883,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
 
     private fun uploadReSendScheduleData(scheduleUpload: ScheduleReUpload, count: Int) {
         val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             scheduleUpload.uploadData
         )
         CommonRetrofitManager.getInstance().createRetrofitService(
@@ -890,7 +891,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
         ).uploadFitRecord(body)
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver(object : CommonNetCallback<BaseData<Long>>(){
+                    CommonObserver(object : CommonNetCallback<BaseData<Long>>{
                         override fun onFailed(msg: String) {
                             if (count == 1) {
                                 showScheduleUploadReSendFailed(scheduleUpload)
@@ -1068,7 +1069,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
         ).isShowSchedule("plan")
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver(object : CommonNetCallback<BaseData<Boolean>>(){
+                    CommonObserver(object : CommonNetCallback<BaseData<Boolean>>{
                         override fun onSuccessed(baseBean: BaseData<Boolean>) {
                             if (baseBean.code == 0) {
                                 initSchedule(baseBean.data)
@@ -1227,7 +1228,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
         map["duration"] = time
 
         val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             GsonUtils.toJson(map)
         )
         CommonRetrofitManager.getInstance().createRetrofitService(
@@ -1235,14 +1236,14 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
         ).targetSetting(body)
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonOberver(object : CommonNetListener<BaseBean<*>?>() {
+                    CommonOberver(object : CommonNetListener<BaseBean<*>>() {
                         override fun successCallback(baseBean: BaseBean<*>?) {
-                            if (baseBean != null && baseBean.CODE == 0) {
+                            if (baseBean != null && baseBean.code == 0) {
                                 (viewModel as HomeMainViewModel).refreshNotLoading()
                             } else {
                                 TelbeliaToast.show(
                                     activity,
-                                    converText(baseBean?.MESSAGE),
+                                    converText(baseBean?.message),
                                     Toast.LENGTH_SHORT
                                 )
                             }
@@ -1261,7 +1262,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
             .musicActivity
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>?>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(data: BaseData<*>?) {
                             if (data?.code == 0) {
                                 HtmlUtils.jumpToHtmlActivityByUrl(h5Url)
@@ -1417,7 +1418,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
             .getFitnessDateById(fitnessDataInfo.scheduleId.toString())
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<List<Long>>?>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<List<Long>>> {
                         override fun onSuccessed(data: BaseData<List<Long>>?) {
                             if (data?.code == 0) {
                                 if (type == 0) {

@@ -1,5 +1,6 @@
 package com.telbelia.sdb.mvvm.fragments
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -425,11 +426,11 @@ class ScheduleSportFragment : BaseFragment() {
         LogUtils.dTag("fitness_train_log", "fitnessDirectCompletion=$json")
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .sportDirectCompletionV3(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
             ).compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(CommonObserver(object :
-                        CommonNetCallback<BaseData<Long>>() {
+                        CommonNetCallback<BaseData<Long>> {
                         // The returned Long is passed on as the statistics id. Any non-zero code
                         // only shows the server message.
                         override fun onSuccessed(baseData: BaseData<Long>) {
@@ -730,10 +731,10 @@ class ScheduleSportFragment : BaseFragment() {
         val json = GsonUtils.toJson(requestMap)
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .sportDirectCompletion(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
             ).compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<Any>>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<Any>> {
                         override fun onSuccessed(baseData: BaseData<Any>) {
                             if (baseData.code == 0) {
                                 dialog.doDismiss()
@@ -943,7 +944,7 @@ class ScheduleSportFragment : BaseFragment() {
             .getSportDatesV2(currentData)
             .compose(CommonRetrofitManager.getInstance()
                 .applySchedulers(CommonObserver(object :
-                    CommonNetCallback<BaseData<List<HomeSportInfo>>>() {
+                    CommonNetCallback<BaseData<List<HomeSportInfo>>> {
                     override fun onSuccessed(baseData: BaseData<List<HomeSportInfo>>) {
                         if (baseData.code == 0) {
                             mSportAdapter.setList(baseData.data)
@@ -969,7 +970,7 @@ class ScheduleSportFragment : BaseFragment() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .pushOfficial()
             .compose(CommonRetrofitManager.getInstance()
-                .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<Any>>() {
+                .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<Any>> {
                     override fun onSuccessed(baseBean: BaseData<Any>?) {
                         if (baseBean != null && baseBean.code == 0) {
                             isOfficial = false
@@ -993,7 +994,7 @@ class ScheduleSportFragment : BaseFragment() {
             .getSportDateAll()
             .compose(CommonRetrofitManager.getInstance()
                 .applySchedulers(CommonObserver(object :
-                    CommonNetCallback<BaseData<List<ProgressDateInfo>?>>() {
+                    CommonNetCallback<BaseData<List<ProgressDateInfo>?>> {
                     override fun onSuccessed(baseData: BaseData<List<ProgressDateInfo>?>) {
                         if (baseData.code == 0) {
                             initCalendarData(baseData.data)
@@ -1303,7 +1304,7 @@ class ScheduleSportFragment : BaseFragment() {
             .deleteFitness(id, ifToday, currentData, planId)
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(baseBean: BaseData<*>) {
                             if (baseBean.code == 0) {
                                 getSportData()
@@ -1324,7 +1325,7 @@ class ScheduleSportFragment : BaseFragment() {
             .getFitnessDateById(fitnessDataInfo.scheduleId.toString())
             .compose(CommonRetrofitManager.getInstance()
                 .applySchedulers(CommonObserver(object :
-                    CommonNetCallback<BaseData<MutableList<Long>>>() {
+                    CommonNetCallback<BaseData<MutableList<Long>>> {
                     override fun onSuccessed(baseData: BaseData<MutableList<Long>>) {
                         if (baseData.code == 0) {
                             // type 1 opens whole-plan editing. Any other value opens single-day

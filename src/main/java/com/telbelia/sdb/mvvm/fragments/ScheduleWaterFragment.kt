@@ -1,5 +1,6 @@
 package com.telbelia.sdb.mvvm.fragments
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -712,12 +713,12 @@ class ScheduleWaterFragment : BaseFragment() {
         CommonRetrofitManager.getInstance()
             .createRetrofitService(AppNetService::class.java).updateWaterTagent(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), "$num"
+                    "application/json; charset=utf-8".toMediaTypeOrNull(), "$num"
                 )
             )
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers<BaseData<String>>(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>>() {
+                    .applySchedulers<BaseData<String>>(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>> {
 
                         override fun onSuccessed(data: BaseData<String>?) {
                             dismissEasyDialog()
@@ -767,12 +768,12 @@ class ScheduleWaterFragment : BaseFragment() {
         CommonRetrofitManager.getInstance()
             .createRetrofitService(AppNetService::class.java).uploadWaterRecords(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), json
+                    "application/json; charset=utf-8".toMediaTypeOrNull(), json
                 )
             )
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers<BaseData<String>>(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>>() {
+                    .applySchedulers<BaseData<String>>(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>> {
 
                         override fun onSuccessed(data: BaseData<String>?) {
                             dismissEasyDialog()
@@ -805,7 +806,7 @@ class ScheduleWaterFragment : BaseFragment() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).getWaterRecords(chooseData)
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers<BaseData<WaterDataBean>>(CommonObserver<BaseData<WaterDataBean>>(object : CommonNetCallback<BaseData<WaterDataBean>>() {
+                    .applySchedulers<BaseData<WaterDataBean>>(CommonObserver<BaseData<WaterDataBean>>(object : CommonNetCallback<BaseData<WaterDataBean>> {
 
                         override fun onSuccessed(data: BaseData<WaterDataBean>?) {
                             data?.let {
@@ -876,7 +877,7 @@ class ScheduleWaterFragment : BaseFragment() {
         )
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver<BaseData<List<ProgressDateInfo>>>(object : CommonNetCallback<BaseData<List<ProgressDateInfo>>>() {
+                    .applySchedulers(CommonObserver<BaseData<List<ProgressDateInfo>>>(object : CommonNetCallback<BaseData<List<ProgressDateInfo>>> {
 
                         override fun onSuccessed(data: BaseData<List<ProgressDateInfo>>?) {
                             //黄点展示 需要拿到数据再判断

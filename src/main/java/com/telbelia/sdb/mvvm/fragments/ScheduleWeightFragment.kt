@@ -1,5 +1,6 @@
 package com.telbelia.sdb.mvvm.fragments
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -329,7 +330,7 @@ class ScheduleWeightFragment : BaseFragment() {
             .compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(CommonObserver(object :
-                        CommonNetCallback<BaseData<HomeWeightInfo>>() {
+                        CommonNetCallback<BaseData<HomeWeightInfo>> {
                         override fun onSuccessed(baseData: BaseData<HomeWeightInfo>) {
                             if (baseData.code == 0) {
                                 // Every successful load posts "2" on the "record_success" channel.
@@ -357,7 +358,7 @@ class ScheduleWeightFragment : BaseFragment() {
             .compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(CommonObserver(object :
-                        CommonNetCallback<BaseData<HomeWeightInfo>>() {
+                        CommonNetCallback<BaseData<HomeWeightInfo>> {
                         override fun onSuccessed(baseData: BaseData<HomeWeightInfo>) {
                             if (baseData.code == 0) {
                                 // Closes the progress dialog opened by the record buttons. This
@@ -381,7 +382,7 @@ class ScheduleWeightFragment : BaseFragment() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .deleteWeightInfo(id)
             .compose(CommonRetrofitManager.getInstance()
-                .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>>() {
+                .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
                     override fun onSuccessed(baseData: BaseData<*>) {
                         if (baseData.code == 0) {
                             // The row is removed locally at the position captured when the confirm
@@ -439,7 +440,7 @@ class ScheduleWeightFragment : BaseFragment() {
             .compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(CommonObserver(object :
-                        CommonNetCallback<BaseData<MutableList<ProgressDateInfo>>>() {
+                        CommonNetCallback<BaseData<MutableList<ProgressDateInfo>>> {
                         override fun onSuccessed(baseData: BaseData<MutableList<ProgressDateInfo>>) {
                             if (baseData.code == 0) {
                                 baseData.data?.let {
@@ -919,7 +920,7 @@ class ScheduleWeightFragment : BaseFragment() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .addWeightInfo(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), gson
+                    "application/json; charset=utf-8".toMediaTypeOrNull(), gson
                 )
             )
             .compose(
@@ -936,7 +937,7 @@ class ScheduleWeightFragment : BaseFragment() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .updateWeightTarget(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), "$kgnum"
+                    "application/json; charset=utf-8".toMediaTypeOrNull(), "$kgnum"
                 )
             )
             .compose(

@@ -303,7 +303,7 @@ class ShopHomeFragment : BaseFragment()  {
                         CommonRetrofitManager.getInstance()
                                 .applySchedulers<BaseData<String?>>(CommonOberver<BaseData<String?>>(
                                         object :
-                                        CommonNetListener<BaseData<String?>> {
+                                        CommonNetListener<BaseData<String?>>() {
                                     override fun successCallback(baseData: BaseData<String?>) {
                                         LogUtils.dTag("shop_home_log","baseData=$baseData")
                                         //状态码判断

@@ -91,7 +91,7 @@ class HomeStatisticsModel : BaseMvvmModel<HomeStatisticsBean, HomeStatisticsBean
                             override fun onSuccessed(baseBean: BaseListBean<DataListBean>) {
                                 // List responses carry the upper-case CODE field, while BaseData
                                 // uses lower-case code.
-                                if (baseBean.CODE == 0) {
+                                if (baseBean.code == 0) {
                                     it.resume(baseBean, null)
                                 } else {
                                     it.resume(null, null)

@@ -16,10 +16,10 @@ class MemberDevelopModel : BaseMvvmModel<BaseListBean<IntegralDetailBean>, List<
     override fun onSuccess(t: BaseListBean<IntegralDetailBean>, isFromCache: Boolean) {
         // A non-zero CODE is reported through loadFail with the server MESSAGE. On success the
         // records and the result's isLastPage are passed on.
-        if (t.CODE == 0) {
+        if (t.code == 0) {
             notifyResultToListener(t, t.RESULT.RECORDS, false, t.RESULT.isLastPage)
         }else{
-            loadFail(t.MESSAGE)
+            loadFail(t.message)
         }
     }
 
