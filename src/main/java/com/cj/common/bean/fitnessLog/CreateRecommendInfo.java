@@ -1,13 +1,16 @@
 package com.cj.common.bean.fitnessLog;
 
+import java.util.List;
+
 /**
- * 训练分组里的一个动作。actType 为 SINGLE 时 actInfo 为该动作；ifAuto 为自动填充的热身占位。
+ * 训练分组里的一个动作。actType 为 SINGLE 时 actInfo 为该动作，否则 actList 为组合的各动作；ifAuto 为自动填充的热身占位。
  */
 public class CreateRecommendInfo {
     private String actName;
     private String actType;
     private boolean ifAuto;
     private RecommendGroupInfo actInfo;
+    private List<RecommendGroupInfo> actList;
 
     public String getActName() {
         return actName;
@@ -39,5 +42,9 @@ public class CreateRecommendInfo {
 
     public void setActInfo(RecommendGroupInfo actInfo) {
         this.actInfo = actInfo;
+    }
+
+    public List<RecommendGroupInfo> getActList() {
+        return actList;
     }
 }

@@ -1525,7 +1525,7 @@ class StatisticsHomeFragment :
     private fun obtainData(refreshLayout: RefreshLayout?=null) {
         lifecycleScope.launch {
             val moreData = (viewModel as HomeStatisticsViewModel).getMoreList(timeDim, time.toString(), statisticsTag, (viewModel as HomeStatisticsViewModel).pageNum.toString())
-            (viewModel as HomeStatisticsViewModel).isLast = moreData?.RESULT?.isLastPage ?: false
+            (viewModel as HomeStatisticsViewModel).isLast = moreData?.result?.isLastPage ?: false
 
             LogUtils.showCoutomMessage(tag, "点击查看更多,数据 = "+moreData)
             dismissEasyDialog()
@@ -1535,10 +1535,10 @@ class StatisticsHomeFragment :
 
             // Page 1 replaces the list. Later pages append only when records are present.
             if( (viewModel as HomeStatisticsViewModel).pageNum == 1){
-                adapter!!.setList(moreData?.RESULT?.RECORDS)
+                adapter!!.setList(moreData?.result?.records)
             }else{
-                if(moreData?.RESULT?.RECORDS !=null){
-                    adapter!!.addData(moreData.RESULT!!.RECORDS!!)
+                if(moreData?.result?.records !=null){
+                    adapter!!.addData(moreData.result!!.records!!)
                 }
             }
 

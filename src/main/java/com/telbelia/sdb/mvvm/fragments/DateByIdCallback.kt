@@ -13,9 +13,9 @@ class DateByIdCallback(private val type: Int, private val fragment: HomePageFrag
             // type 1 opens the full fitness edit, and any other value opens the day edit; both get
             // the returned Long list.
             if (type == 1)
-                fragment.startFitnessEdit(fitnessDataInfo, baseData.data)
+                fragment.startFitnessEdit(fitnessDataInfo!!, baseData.data)
             else
-                fragment.startFitnessDayEdit(fitnessDataInfo, baseData.data)
+                fragment.startFitnessDayEdit(fitnessDataInfo!!, baseData.data.toMutableList())
         } else {
             // A nonzero code shows the server message instead of opening an editor.
             TelbeLiaToast2.show(baseData.message)

@@ -15,7 +15,7 @@ internal class FitnessQuitCheck(
         if (haveData.element) {
             fragment.showFitnessTrainQuit()
         } else {
-            HomePageFragment.isFitnessTrain = false
+            HomePageFragment.fitnessTrain = false
             fragment.stopTraining()
         }
     }

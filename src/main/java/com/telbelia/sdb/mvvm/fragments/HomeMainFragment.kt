@@ -575,8 +575,8 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                 .compose(
                     CommonRetrofitManager.getInstance().applySchedulers(
                         CommonObserver(
-                            object : CommonNetCallback<BaseDataListBean<IntegralBean?>> {
-                                override fun onSuccessed(data: BaseDataListBean<IntegralBean?>?) {
+                            object : CommonNetCallback<BaseDataListBean<IntegralBean>> {
+                                override fun onSuccessed(data: BaseDataListBean<IntegralBean>?) {
                                     // 隐藏加载框
                                     dismissLoadingDialog()
 

@@ -36,6 +36,7 @@ import com.cj.common.bean.HomeMainBean
 import com.cj.common.bean.RuleTitleBean
 import com.cj.common.bean.fitnessLog.FitnessDataInfo
 import com.cj.common.bean.fitnessLog.HomeHappyInfo
+import com.cj.common.bean.fitnessLog.RecommendGroupInfo
 import com.cj.common.ble.DeviceLocalUtil
 import com.cj.common.finalbase.mvvm.view.BaseMvvmFragment
 import com.cj.common.integral.IntegralBean
@@ -481,7 +482,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
     private fun checkNewYearSignUp(id: Int) {
         CommonRetrofitManager.getInstance()
             .createRetrofitService(RopeService::class.java)
-            .getHtmlUrlV2(id.toString())
+            .getHtmlUrl(id.toString())
             .compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<String>> {
@@ -1383,9 +1384,9 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
                 val groupListDTO =
                     CreateTrainingBean.MotionPlanParamDTO.GroupListDTO()
                 groupListDTO.funcGroupName = groupList.funcGroupName
-                val actList: MutableList<Any?> = mutableListOf()
+                val actList: MutableList<List<RecommendGroupInfo>> = mutableListOf()
                 groupList.createRecommendInfos.forEach { createRecommendInfo ->
-                    val acts = mutableListOf<Any>()
+                    val acts = mutableListOf<RecommendGroupInfo>()
                     if (!createRecommendInfo.isIfAuto) {
                         if (StringUtils.equals(createRecommendInfo.actType, "SINGLE")) {
                             acts.add(createRecommendInfo.actInfo)
@@ -1455,9 +1456,9 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
                 val groupListDTO =
                     CreateTrainingBean.MotionPlanParamDTO.GroupListDTO()
                 groupListDTO.funcGroupName = groupList.funcGroupName
-                val actList: MutableList<Any?> = mutableListOf()
+                val actList: MutableList<List<RecommendGroupInfo>> = mutableListOf()
                 groupList.createRecommendInfos.forEach { createRecommendInfo ->
-                    val acts = mutableListOf<Any>()
+                    val acts = mutableListOf<RecommendGroupInfo>()
                     if (!createRecommendInfo.isIfAuto) {
                         if (StringUtils.equals(createRecommendInfo.actType, "SINGLE")) {
                             acts.add(createRecommendInfo.actInfo)

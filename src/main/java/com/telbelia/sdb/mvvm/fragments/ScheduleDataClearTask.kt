@@ -6,7 +6,7 @@ internal class ScheduleDataClearTask(private val fragment: HomePageFragment) {
 
     fun run() {
         // Ends the training state and hides the fitness card on the home page.
-        HomePageFragment.isFitnessTrain = false
+        HomePageFragment.fitnessTrain = false
         fragment.stopTraining()
         fragment.viewDataBinding.clFitnessHome.visibility = View.GONE
     }

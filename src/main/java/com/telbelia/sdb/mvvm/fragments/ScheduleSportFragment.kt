@@ -28,6 +28,7 @@ import com.cj.base.utils.TelbeLiaToast2
 import com.cj.common.activitys.base.AnimateActionBottomTop
 import com.cj.common.bean.fitnessLog.FitnessDataInfo
 import com.cj.common.bean.fitnessLog.ProgressDateInfo
+import com.cj.common.bean.fitnessLog.RecommendGroupInfo
 import com.cj.common.bean.sport.HomeSportInfo
 import com.cj.common.net.AppNetService
 import com.cj.common.net.CommonNetCallback
@@ -401,7 +402,7 @@ class ScheduleSportFragment : BaseFragment() {
             "请输入训练时长（min）",
             3,
             object : LeftClickListener {
-                override fun onLeftClick() {
+                override fun click() {
                 }
             },
             {
@@ -652,11 +653,11 @@ class ScheduleSportFragment : BaseFragment() {
         DialogCenterFactory(requireActivity()).showConfirmDialog(
             "", "我知道了", "数据太小，无法完成目标，请重新输入", 8,
             object : LeftClickListener {
-                override fun onLeftClick() {
+                override fun click() {
                 }
             },
             object : RightClickListener {
-                override fun onRightClick() {
+                override fun click() {
                 }
             }
         )
@@ -734,8 +735,8 @@ class ScheduleSportFragment : BaseFragment() {
                 RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
             ).compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<Any>> {
-                        override fun onSuccessed(baseData: BaseData<Any>) {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
+                        override fun onSuccessed(baseData: BaseData<*>) {
                             if (baseData.code == 0) {
                                 dialog.doDismiss()
                                 // A successful completion reloads the day's list, which recomputes
@@ -1366,9 +1367,9 @@ class ScheduleSportFragment : BaseFragment() {
                     CreateTrainingBean.MotionPlanParamDTO.GroupListDTO()
                 groupListDTO.funcGroupName = createGroupInfo.funcGroupName
 
-                val actList: MutableList<ArrayList<Any?>> = ArrayList()
+                val actList: MutableList<ArrayList<RecommendGroupInfo>> = ArrayList()
                 for (createRecommendInfo in createGroupInfo.createRecommendInfos) {
-                    val arrayList = ArrayList<Any?>()
+                    val arrayList = ArrayList<RecommendGroupInfo>()
                     if (!createRecommendInfo.isIfAuto) {
                         // A SINGLE entry contributes its one actInfo. Other types contribute their
                         // whole actList.
@@ -1414,9 +1415,9 @@ class ScheduleSportFragment : BaseFragment() {
                     CreateTrainingBean.MotionPlanParamDTO.GroupListDTO()
                 groupListDTO.funcGroupName = createGroupInfo.funcGroupName
 
-                val actList: MutableList<ArrayList<Any?>> = ArrayList()
+                val actList: MutableList<ArrayList<RecommendGroupInfo>> = ArrayList()
                 for (createRecommendInfo in createGroupInfo.createRecommendInfos) {
-                    val arrayList = ArrayList<Any?>()
+                    val arrayList = ArrayList<RecommendGroupInfo>()
                     if (!createRecommendInfo.isIfAuto) {
                         if (StringUtils.equals(createRecommendInfo.actType, "SINGLE")) {
                             arrayList.add(createRecommendInfo.actInfo)

@@ -584,7 +584,7 @@ class ScheduleWaterFragment : BaseFragment() {
             DialogCenterFactory(it)
                 .showSyncDataDialog("取消",
                     "确定", "确定删除这条记录?", null,
-                    RemindDeleteClickListener(id, this, adapter, position)
+                    DeleteRemindClick(id, this, adapter, position)
                 )
         }
 
@@ -613,7 +613,7 @@ class ScheduleWaterFragment : BaseFragment() {
                     chooseCapacity = drinkBean.drinkCapacity
                     dialogBinding.waterRuleView.setType(1)
                     dialogBinding.current.text = "${drinkBean.drinkCapacity}ml"
-                    dialogBinding.waterRuleView.setCurrentItem(drinkBean.getDrinkCapacity().toString())
+                    dialogBinding.waterRuleView.setCurrentItem(drinkBean.drinkCapacity.toString())
                     adapter.data.forEachIndexed { index, o ->
                         (o as DrinkBean).isCheck = (i == index)
                     }
@@ -829,8 +829,8 @@ class ScheduleWaterFragment : BaseFragment() {
                                 // new list holding the same DrinkBean objects. An isCheck change
                                 // made through one adapter is therefore seen by the other on its
                                 // next bind.
-                                adapterDialog.data = it.data.drinkList
-                                adapterDrink.data = it.data.drinkList.toMutableList()
+                                adapterDialog.setNewInstance(it.data.drinkList)
+                                adapterDrink.setNewInstance(it.data.drinkList.toMutableList())
                                 mCurrentProgress = it.data.progress
                                 binding.drinkRy.setAdapter(adapterDrink)
                                 binding.scaleText.text = "${it.data.progress}/${it.data.target}ml"
@@ -847,7 +847,7 @@ class ScheduleWaterFragment : BaseFragment() {
                                     binding.waterCupView.setProgress(result)
                                 }
                                 target = it.data.target
-                                dialogAdapter.data = it.data.detailList
+                                dialogAdapter.setNewInstance(it.data.detailList)
                                 measureHeight()
                             }
                         }

@@ -111,11 +111,11 @@ class ScheduleWeightFragment : BaseFragment() {
 
         LogUtils.showCoutomMessage(
             tag,
-            "同步 isCalenderWeightShrink = ${HomePageFragment.isCalenderWeightShrink()}"
+            "同步 isCalenderWeightShrink = ${HomePageFragment.isCalenderWeightShrink}"
         )
         // A false shrink flag means the month view is expanded. The flag is held by
         // HomePageFragment, so the views are re-synced from it on every resume.
-        if (!HomePageFragment.isCalenderWeightShrink()) {
+        if (!HomePageFragment.isCalenderWeightShrink) {
             binding.calendarView.monthViewPager.visibility = View.VISIBLE
             binding.calendarView.weekViewPager.visibility = View.GONE
             binding.ivDown.setImageResource(R.drawable.ic_home_fitness_up)
@@ -406,7 +406,7 @@ class ScheduleWeightFragment : BaseFragment() {
         // The coroutine belongs to lifecycleScope and is cancelled when the fragment's lifecycle
         // is destroyed.
         lifecycleScope.launch {
-            ScheduleWeightFragmentSetData(homeWeightInfo, this@ScheduleWeightFragment)
+            showWeightData(homeWeightInfo)
         }
 
     }
@@ -537,7 +537,7 @@ class ScheduleWeightFragment : BaseFragment() {
         )
 
         binding.ivDown.setOnClickListener {
-            val calenderWeightShrink: Boolean = HomePageFragment.isCalenderWeightShrink()
+            val calenderWeightShrink: Boolean = HomePageFragment.isCalenderWeightShrink
             // Branches on the old flag value: a shrunk calendar expands to month view, and the
             // flag is flipped afterwards.
             if (calenderWeightShrink) {
@@ -553,7 +553,7 @@ class ScheduleWeightFragment : BaseFragment() {
                 binding.clTime.visibility = View.GONE
                 calendarType = "WEEK"
             }
-            HomePageFragment.setCalenderWeightShrink(!HomePageFragment.isCalenderWeightShrink())
+            HomePageFragment.isCalenderWeightShrink = !HomePageFragment.isCalenderWeightShrink
             // Must run after calendarType changes, because the height sum depends on it.
             measureHeight()
         }

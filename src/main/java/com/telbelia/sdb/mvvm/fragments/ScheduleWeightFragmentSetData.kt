@@ -8,7 +8,7 @@ import com.telbelia.rope.utils.file.formatNumberFloat
 /**
  * 获取体重数据之后，给页面布局赋值
  */
-fun ScheduleWeightFragment.setData(homeWeightInfo: HomeWeightInfo) {
+fun ScheduleWeightFragment.showWeightData(homeWeightInfo: HomeWeightInfo) {
     // 体重
     if (homeWeightInfo?.detailList?.isNotEmpty() == true) {
         //把体重同步到客户端

@@ -37,7 +37,7 @@ class  DumbbellMainModel :BaseMvvmModel<DumbbellHomeBean, DumbbellHomeBean> {
                 { dateBean: BaseData<DumbbellScheduleBean>, planBean: BaseDataListBean<DumbbellOfficialBean>, templateList:BaseListBean<TemplateBean> ->
                 DumbbellHomeBean(
                     dateBean.data,
-                    templateList.RESULT.RECORDS,planBean.data)
+                    templateList.result.records,planBean.data)
             }.compose(CommonRetrofitManager.getInstance()
                 .applySchedulers(BaseObserver(this, this)))
     }

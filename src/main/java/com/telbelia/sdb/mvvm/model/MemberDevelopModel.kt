@@ -17,7 +17,7 @@ class MemberDevelopModel : BaseMvvmModel<BaseListBean<IntegralDetailBean>, List<
         // A non-zero CODE is reported through loadFail with the server MESSAGE. On success the
         // records and the result's isLastPage are passed on.
         if (t.code == 0) {
-            notifyResultToListener(t, t.RESULT.RECORDS, false, t.RESULT.isLastPage)
+            notifyResultToListener(t, t.result.records, false, t.result.isLastPage)
         }else{
             loadFail(t.message)
         }
