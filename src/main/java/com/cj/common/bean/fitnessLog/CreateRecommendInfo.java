@@ -3,7 +3,7 @@ package com.cj.common.bean.fitnessLog;
 import java.util.List;
 
 /**
- * 训练分组里的一个动作。actType 为 SINGLE 时 actInfo 为该动作，否则 actList 为组合的各动作；ifAuto 为自动填充的热身占位。
+ * 训练分组里的一个动作。actType 为 SINGLE 时 actInfo 为该动作，否则 actList 为组合里的动作；ifAuto 为自动填充的热身占位。
  */
 public class CreateRecommendInfo {
     private String actName;
