@@ -70,7 +70,7 @@ import org.json.JSONObject
 
 class TopicHomeActivity : BaseActivity(), WbShareCallback {
 
-    private val dialogFactory by lazy { activity?.let { DialogCenterFactory(activity as FragmentActivity?) } }
+    private val dialogFactory by lazy { activity?.let { DialogCenterFactory(activity as FragmentActivity) } }
     private var shareDialog: CustomDialog? = null
     private var webView: OneWebView? = null
     private var url = ""
@@ -385,7 +385,7 @@ class TopicHomeActivity : BaseActivity(), WbShareCallback {
         shareLogo: Bitmap,
         imgUrl: String?,
     ) {
-        shareDialog = dialogFactory?.buildShareDialog(url, name, depict, imgUrl, shareLogo)!!
+        shareDialog = dialogFactory?.buildShareDialog(url, name, depict, imgUrl ?: "", shareLogo)!!
         shareDialog?.show()
 
     }

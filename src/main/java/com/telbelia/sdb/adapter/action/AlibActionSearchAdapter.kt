@@ -83,7 +83,7 @@ class AlibActionSearchAdapter : BaseMultiItemQuickAdapter<ActionActBean, BaseVie
                     if (isCombinationAdapterCanItemClick) {
                         adapter.setOnItemClickListener { adapter, view, position ->
                             val bean = item.subMotionActList?.get(position)
-                            innerCombinationItemClick?.itemClick(bean)
+                            innerCombinationItemClick?.itemClick(bean!!)
                         }
                     }
                 }

@@ -97,7 +97,7 @@ class WeightDetailsActivity :
         // time is used only on first creation.
         time= bundleExtra?.getLong("time")!!
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return modelClass.cast(
                     WeightDetailsViewModel(time)
                 )!!
@@ -194,8 +194,8 @@ class WeightDetailsActivity :
             .weightDateAll
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver(object : CommonNetCallback<BaseData<MutableList<ProgressDateInfo?>?>> {
-                        override fun onSuccessed(baseData: BaseData<MutableList<ProgressDateInfo?>?>) {
+                    CommonObserver(object : CommonNetCallback<BaseData<MutableList<ProgressDateInfo?>>> {
+                        override fun onSuccessed(baseData: BaseData<MutableList<ProgressDateInfo?>>) {
                             if (baseData.code == 0) {
                                 if (baseData.data != null && baseData.data.isNotEmpty()) {
                                     times.clear()
@@ -275,7 +275,7 @@ class WeightDetailsActivity :
             viewDataBinding.vYear.visibility = View.INVISIBLE
             viewDataBinding.chooseDateTv.text = getWeekRangeFromTimestamp(time)
 
-            viewModel.dateType = dateType
+            viewModel.setDateType(dateType)
             viewModel.refreshNotLoading()
             // The pre arrow hides when time's week is the week of the first record.
             if(weightStartTime!=null&&TimeUtil.isOneWeek(weightStartTime!!,time)){
@@ -316,7 +316,7 @@ class WeightDetailsActivity :
             viewDataBinding.vYear.visibility = View.INVISIBLE
             viewDataBinding.chooseDateTv.text = getMonthFromTimestamp(time)
 
-            viewModel.dateType = dateType
+            viewModel.setDateType(dateType)
             viewModel.refreshNotLoading()
 
             // The next arrow hides when time is in the current month.
@@ -354,7 +354,7 @@ class WeightDetailsActivity :
             viewDataBinding.vMonth.visibility = View.INVISIBLE
             viewDataBinding.vYear.visibility = View.VISIBLE
             viewDataBinding.chooseDateTv.text = getYearFromTimestamp(time)
-            viewModel.dateType = dateType
+            viewModel.setDateType(dateType)
             viewModel.refreshNotLoading()
             // In the year tab, pre hides on the first record's year and next hides on the current
             // year.
@@ -445,7 +445,7 @@ class WeightDetailsActivity :
             // viewModel.realTime is kept equal to time before the reload.
             time=timePre
 
-            viewModel.realTime=timePre
+            viewModel.setRealTime(timePre)
             viewModel.refreshNotLoading()
 
         }
@@ -500,7 +500,7 @@ class WeightDetailsActivity :
                     }
                 }
             time=timeNext
-            viewModel.realTime=timeNext
+            viewModel.setRealTime(timeNext)
             viewModel.refreshNotLoading()
         }
 
@@ -563,7 +563,7 @@ class WeightDetailsActivity :
                 if(!getYearList().isEmpty()){
                      time = (getYearList()[index] as Long).toLong()
                     LogUtils.showCoutomMessage("LogInterceptor", " --> calendarView.setOnItemSelectedListener")
-                    viewModel.realTime=time
+                    viewModel.setRealTime(time)
                     viewModel.refreshNotLoading()
                 }
                 dialog.doDismiss()
@@ -609,7 +609,7 @@ class WeightDetailsActivity :
                     LogUtils.showCoutomMessage("LogInterceptor", " --> calendarView.setOnItemSelectedListener2")
 
 
-                    viewModel.realTime=time
+                    viewModel.setRealTime(time)
 
                     viewModel.refreshNotLoading()
                 }
@@ -641,7 +641,7 @@ class WeightDetailsActivity :
         detailBean?.list?.let {
             listData=it
             detailBean.isLast?.let {
-                viewModel.isLast=it
+                viewModel.setIsLast(it)
             }
             // 数据放到内部，用于更多展示
             innerAdapter.setList(it)
@@ -738,14 +738,14 @@ class WeightDetailsActivity :
                 // Pull-to-refresh restarts at page 1 and replaces the list.
                 viewModel.pageNum = 1
                 viewModel.getList { list ->
-                    innerAdapter.setList(list)
+                    innerAdapter.setList(list.data.detailList)
                     binding.refreshLayout.finishRefresh()
                 }
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // isLast comes from the most recent response seen by onNetworkResponded.
-                if (viewModel.isLast) {
+                if (viewModel.getIsLast()) {
                     binding.footer.loadNotMore(true)
                     refreshLayout.finishLoadMore()
                 } else {
@@ -753,7 +753,7 @@ class WeightDetailsActivity :
                     // Load-more advances the page and appends the results.
                     viewModel.pageNum++
                     viewModel.getList { list ->
-                        innerAdapter.addData(list)
+                        innerAdapter.addData(list.data.detailList)
                         binding.refreshLayout.finishLoadMore()
                     }
                 }
@@ -1114,9 +1114,9 @@ class WeightDetailsActivity :
                     )
 
                     viewDataBinding.chooseDateTv.text=getWeekRangeFromTimestamp(calendar.getTimeInMillis())
-                    DumbbellPieCharLayout.click = true
+                    DumbbellPieCharLayout.isClick = true
 
-                    viewModel.realTime=time
+                    viewModel.setRealTime(time)
                     viewModel.refreshNotLoading()
                 }
 

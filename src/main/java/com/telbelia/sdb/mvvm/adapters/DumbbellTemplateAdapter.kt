@@ -13,8 +13,8 @@ class DumbbellTemplateAdapter :
     override fun convert(holder: BaseViewHolder, item: TemplateBean) {
 
         // recordCount goes through toWanRounded before being placed in the "练过…次" text.
-        holder.setText(R.id.number,"练过${toWanRounded(item.recordCount)}次")
-        holder.setText(R.id.time, toPracticeStatus(item.beforeTime))
+        holder.setText(R.id.number,"练过${item.recordCount.toWanRounded()}次")
+        holder.setText(R.id.time, item.beforeTime.toPracticeStatus())
 
         holder.setText(R.id.templateName,item.planName)
 

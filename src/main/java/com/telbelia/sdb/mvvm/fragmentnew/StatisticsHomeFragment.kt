@@ -340,6 +340,8 @@ class StatisticsHomeFragment :
                                 }
 
                                 override fun onFailure(e: Exception) {}
+
+                                override fun onSuccessToday(s: Int) {}
                             })
                         }
                     } else {
@@ -598,7 +600,7 @@ class StatisticsHomeFragment :
         // Selection is exclusive, and tapping the already selected item does nothing. The new
         // dimension is loaded for the current time.
         mCalendarAdapter.setOnItemClickListener { adapter, view, position ->
-            var  list  = mCalendarAdapter.getData()
+            var  list  = mCalendarAdapter.data
             val isSelect =  list[position].select
             if (!isSelect) {
                 for (index1  in  list.indices){
@@ -990,7 +992,7 @@ class StatisticsHomeFragment :
 
     private fun initMiddleTabView(dataList: List<DataListBean>?): View? {
         val middleTabView = StatisticsTabView(requireContext());
-        middleTabView.setData(dataList, middleTab);
+        middleTabView.setData(dataList?.toMutableList(), middleTab);
         middleTabView.setTabSelectListener { tagID: String ->
             LogUtils.showCoutomMessage(tag, "历史和统计选择了 = " +tagID+ " ， timeDim= "+timeDim)
 

@@ -157,7 +157,7 @@ class ShopHomeFragment : BaseFragment()  {
         getHtmlUrl()
 
         webView.addJavascriptInterface(ShopJavaScriptInterface(requireActivity(),webView).apply {
-            shopListener=object :ShopHomeListener{
+            setShopListener(object :ShopHomeListener{
                 override fun reload() {
                     webView.evaluateJavascript( "javascript:reload()") {
                     }
@@ -204,7 +204,7 @@ class ShopHomeFragment : BaseFragment()  {
                 override fun feedback() {
                     ActivityUtils.startActivity(HelpAndCallbackActivity::class.java)
                 }
-            }
+            })
         }, "android")
         LiveEventBus.get("shareSuccess", String::class.java).observe(requireActivity(), androidx.lifecycle.Observer {
             if (!TextUtils.isEmpty(it)) {

@@ -93,7 +93,7 @@ class HomeStatisticsViewModel : BaseMvvmViewModel<HomeStatisticsModel, HomeStati
         time: String,
         statisticsTag: String,
         pageNum: String,
-    ): BaseListBean<DataListBean>{
+    ): BaseListBean<DataListBean>?{
         return statisticsModel.getMoreList(timeDim, time, statisticsTag, pageNum)
     }
 
@@ -102,7 +102,7 @@ class HomeStatisticsViewModel : BaseMvvmViewModel<HomeStatisticsModel, HomeStati
         timeDim: String,
         time: String,
         statisticsTag: String,
-    ):List<Long>{
+    ):List<Long>?{
         return statisticsModel.getCalendarData(timeDim, time, statisticsTag)
     }
 
@@ -116,7 +116,7 @@ class HomeStatisticsViewModel : BaseMvvmViewModel<HomeStatisticsModel, HomeStati
         // retry runs at the same time on a second executor.
         Executors.newSingleThreadExecutor().submit {
             // 上传跳绳数据
-            val retryMap = RetryFileUtil().getRetryMap(1)
+            val retryMap = RetryFileUtil().getRetryMap<Any>(1)
 
             // A null or empty retry map means nothing is waiting to be resent.
             if (retryMap?.isNotEmpty() == true) {
@@ -140,7 +140,7 @@ class HomeStatisticsViewModel : BaseMvvmViewModel<HomeStatisticsModel, HomeStati
         if (!activity.isFinishing) {
             Executors.newSingleThreadExecutor().submit {
                 // 上传踏步机数据
-                val retryMap = RetryFileUtil().getRetryMap(0)
+                val retryMap = RetryFileUtil().getRetryMap<Any>(0)
                 if (retryMap?.isNotEmpty() == true) {
                     if (AppUtils.isAppForeground()) {
                         com.blankj.utilcode.util.LogUtils.iTag("补传日志", "踏步机retryList=$retryMap")
@@ -162,7 +162,7 @@ class HomeStatisticsViewModel : BaseMvvmViewModel<HomeStatisticsModel, HomeStati
 
     private fun uploadDumbell(activity: Activity) {
         //上传哑铃
-        val retryMap = RetryFileUtil().getRetryMap(2)
+        val retryMap = RetryFileUtil().getRetryMap<Any>(2)
         LogUtils.showCoutomMessage("哑铃日志", "retryList=$retryMap")
         if (retryMap?.isNotEmpty() == true) {
             if (!activity.isFinishing  && AppUtils.isAppForeground()) {

@@ -11,7 +11,7 @@ import com.telbelia.rope.net.RopeService
  * Loads the member's info through RopeService and reports either the MemberBean or an error
  * message.
  */
-class MemberDetailsModel : BaseMvvmModel<BaseData<MemberBean?>?, MemberBean?> {
+class MemberDetailsModel : BaseMvvmModel<BaseData<MemberBean?>, MemberBean?> {
     constructor(
         isPaging: Boolean,
         cachedPreferenceKey: String?,

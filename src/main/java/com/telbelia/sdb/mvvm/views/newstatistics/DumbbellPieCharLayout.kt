@@ -108,7 +108,7 @@ class DumbbellPieCharLayout @JvmOverloads constructor(
 
                     // Marks this refresh as coming from the pie rather than from a list tap.
                     isClick = false
-                    data.needAssignStatisticsTag = true
+                    data.isNeedAssignStatisticsTag = true
 
                     LiveEventBus.get("requestRefreshData", RequestData::class.java).post(data)
                     LogUtils.showCoutomMessage("LogInterceptor", "--> requestRefreshData  1")
@@ -127,7 +127,7 @@ class DumbbellPieCharLayout @JvmOverloads constructor(
                     sportTypeAdapter.notifyItemRangeChanged(0,sportTypeAdapter.data.size,"")
 
                     data.statisticsTag = "FITMIND"
-                    data.needAssignStatisticsTag = true
+                    data.isNeedAssignStatisticsTag = true
 
                     binding.tips.visibility = GONE
 
@@ -277,7 +277,7 @@ class DumbbellPieCharLayout @JvmOverloads constructor(
                     // back to FITMIND without asking the receiver to assign the tag.
                     if (!isSelected) {
                         isClick = false
-                        LiveEventBus.get("requestRefreshData", RequestData::class.java).post(RequestData("FITMIND", needAssignStatisticsTag = false))
+                        LiveEventBus.get("requestRefreshData", RequestData::class.java).post(RequestData("FITMIND", isNeedAssignStatisticsTag = false))
                     }
 
                 }

@@ -148,14 +148,14 @@ class WalkShareBarCharView(context: Context,attr: AttributeSet):View(context,att
             if (higherThousand > 1000) {
                 LogUtils.showCoutomMessage(tag, "valueNumber = $valueNumber , higherThousand = $maxData")
                 canvas.drawText(
-                    (toWanRounded(higherThousand.toFloat())), 20f,
+                    (higherThousand.toFloat().toWanRounded()), 20f,
                     TOP_SPACE + 1f - fontHeight / 2, paint_tv
                 )
 
                 // Integer division: rect.height()=120 gives 60+40=100, next to the middle dashed
                 // line at 101.
                 canvas.drawText(
-                    (toWanRounded((higherThousand.div(2.0)).toFloat())), 20f,
+                    ((higherThousand.div(2.0)).toFloat().toWanRounded()), 20f,
                     (rect.height() / 4) * 2 + TOP_SPACE - fontHeight / 2, paint_tv
                 )
 
