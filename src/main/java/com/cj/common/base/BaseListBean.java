@@ -8,17 +8,17 @@ public class BaseListBean<T> {
      * Gson accepts lower-case or upper-case keys, so both response shapes map to these fields.
      */
     @SerializedName(value = "message", alternate = "MESSAGE")
-    private String MESSAGE;
+    public String MESSAGE;
     /**
      * Stays 0 when the key is absent.
      */
     @SerializedName(value = "code", alternate = "CODE")
-    private int CODE;
+    public int CODE;
     /**
      * Payload comes from data or RESULT. Stays null if neither is present.
      */
     @SerializedName(value = "data", alternate = "RESULT")
-    private RESULTBean<T> RESULT;
+    public RESULTBean<T> RESULT;
 
     public String getMESSAGE() {
         return MESSAGE;

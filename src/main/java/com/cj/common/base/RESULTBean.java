@@ -13,13 +13,13 @@ public class RESULTBean<T> {
     /**
      * Has no SerializedName, so the JSON key must be exactly TOTAL.
      */
-    private int TOTAL;
+    public int TOTAL;
 
     /**
      * Accepts list or RECORDS. Stays null if neither key is present.
      */
     @SerializedName(value = "list", alternate = "RECORDS")
-    private List<T> RECORDS;
+    public List<T> RECORDS;
 
     /**
      * These fields use their own names as JSON keys.
