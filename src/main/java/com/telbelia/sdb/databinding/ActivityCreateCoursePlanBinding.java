@@ -12,9 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import com.telbelia.sdb.R;
 
 public abstract class ActivityCreateCoursePlanBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.EditText etSearch;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvCourse;
+
+  @NonNull
+  public final android.widget.TextView tvNext;
+
   protected ActivityCreateCoursePlanBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.widget.ImageView ivBack, android.widget.EditText etSearch, androidx.recyclerview.widget.RecyclerView rvCourse, android.widget.TextView tvNext) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.etSearch = etSearch;
+    this.rvCourse = rvCourse;
+    this.tvNext = tvNext;
   }
 
   @NonNull

@@ -12,9 +12,41 @@ import androidx.databinding.ViewDataBinding;
 import com.telbelia.sdb.R;
 
 public abstract class ActivityCreateSportPlanBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvModeFree;
+
+  @NonNull
+  public final android.widget.TextView tvModeTime;
+
+  @NonNull
+  public final android.widget.TextView tvModeCount;
+
+  @NonNull
+  public final android.widget.EditText etTarget;
+
+  @NonNull
+  public final android.widget.TextView tvUnit;
+
+  @NonNull
+  public final android.widget.TextView tvNext;
+
   protected ActivityCreateSportPlanBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.widget.ImageView ivBack, android.widget.TextView tvTitle, android.widget.TextView tvModeFree, android.widget.TextView tvModeTime, android.widget.TextView tvModeCount, android.widget.EditText etTarget, android.widget.TextView tvUnit, android.widget.TextView tvNext) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
+    this.tvModeFree = tvModeFree;
+    this.tvModeTime = tvModeTime;
+    this.tvModeCount = tvModeCount;
+    this.etTarget = etTarget;
+    this.tvUnit = tvUnit;
+    this.tvNext = tvNext;
   }
 
   @NonNull

@@ -504,7 +504,7 @@ class DumbbellMainActivity : BaseActivity() {
             "连接设备 = $device"
         )
         DumbbellDeviceManager
-            .connect(device, object : GattConnectCallback() {
+            .connect(device, object : GattConnectCallback {
                 override fun gattConnectSucessed(gatt: BluetoothGatt) {
                     com.cj.base.log.LogUtils.showCoutomMessage(
                         TAG,

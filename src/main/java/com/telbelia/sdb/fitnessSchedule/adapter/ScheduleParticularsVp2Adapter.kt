@@ -197,7 +197,7 @@ class ScheduleParticularsVp2Adapter :
                 // Keeps exactly one 80dp spacer footer under the motion groups.
                 removeAllFooterView()
                 addFooterView(View(this@ScheduleParticularsVp2Adapter.context).apply {
-                    layoutParams = LinearLayout.LayoutParams(
+                    this.layoutParams = LinearLayout.LayoutParams(
                         ScreenUtils.getScreenWidth(),
                         AutoSizeUtils.dp2px(context, 80f)
                     )

@@ -173,7 +173,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
             //第一页引导，计划信息
             NewbieGuide.with(this)
                 .setLabel("planGuild")
-                .anchor((activity as ScheduleParticularsActivity).viewOfRoot)
+                .anchor((activity as ScheduleParticularsActivity).viewDataBinding.root)
                 .addGuidePage(GuidePage.newInstance().setLayoutRes(R.layout.guild_plan_detail_layout).setEverywhereCancelable(false).setOnLayoutInflatedListener({ view, controller ->
                     view.findViewById<TextView>(R.id.iknow_btn).setOnClickListener {
                         //切换到第二页引导
@@ -182,7 +182,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
                     // Closes the guide and opens the mode chooser through the host's button.
                     view.findViewById<TextView>(R.id.changeFixTv).setOnClickListener {
                         controller.remove()
-                        (activity as ScheduleParticularsActivity).viewOfBottomModeChoose.performClick()
+                        (activity as ScheduleParticularsActivity).viewDataBinding.modeChoose.performClick()
                     }
                 }))
                 .addGuidePage(GuidePage.newInstance().setLayoutRes(R.layout.guild_plan_detail_layout2).setEverywhereCancelable(false).setOnLayoutInflatedListener({ view, controller ->
@@ -262,7 +262,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
                 vp2Adapter.data?.get(position)?.plan?.finished?.let {
                     completed = it
                 }
-                binding.haveDataTitle.text = vp2Adapter.data?.get(position)?.plan?.planName?.let{ subString(it,10) }
+                binding.haveDataTitle.text = vp2Adapter.data?.get(position)?.plan?.planName?.let{ it.subString(10) }
                 LogUtils.showCoutomMessage(tag,"切换的planId = $planId , completed = $completed , position = $position")
                 LogUtils.showCoutomMessage(tag,"========registerOnPageChangeCallback")
                 changeGoState()
@@ -296,7 +296,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
                 // cases are ignored, because the code below casts to ScheduleParticularsActivity.
                 if(activity==null||activity!!.isFinishing) return
                 if(activity !is ScheduleParticularsActivity) return
-                val sumHeight = (activity as ScheduleParticularsActivity).viewOfRoot.measuredHeight
+                val sumHeight = (activity as ScheduleParticularsActivity).viewDataBinding.root.measuredHeight
                 LogUtils.showCoutomMessage(tag,"-->  设置高度 , ryHeight = $recyclerViewHeight , sumHeight = "+sumHeight + " , height2 = " + binding.height2.measuredHeight+ " , rv = " + binding.vp2.measuredHeight)
 
                 if(binding.height2.measuredHeight + recyclerViewHeight + binding.height1.measuredHeight>=sumHeight){
@@ -319,7 +319,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
 
     private fun changeGoState() {
         val iconId = if(completed) R.drawable.schedule_go_again else R.drawable.schedule_go
-        Glide.with((activity as ScheduleParticularsActivity).viewOfBottomGo).load(iconId).into((activity as ScheduleParticularsActivity).viewOfBottomGo)
+        Glide.with((activity as ScheduleParticularsActivity).viewDataBinding.go).load(iconId).into((activity as ScheduleParticularsActivity).viewDataBinding.go)
     }
 
     /**
@@ -331,21 +331,21 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
         LogUtils.showCoutomMessage(tag,"isLater() = " + isLater())
         if(isLater()){
             if(TimeUtils.isToday(currentTimeMillis)){
-                (activity as ScheduleParticularsActivity).viewOfBottomModeChoose.visibility = View.VISIBLE
-                (activity as ScheduleParticularsActivity).viewOfBottomGo.visibility = View.VISIBLE
+                (activity as ScheduleParticularsActivity).viewDataBinding.modeChoose.visibility = View.VISIBLE
+                (activity as ScheduleParticularsActivity).viewDataBinding.go.visibility = View.VISIBLE
                 resizeBaseView()
 
                 setAdapterEmptyView(true)
             }else{
-                (activity as ScheduleParticularsActivity).viewOfBottomModeChoose.visibility = View.GONE
-                (activity as ScheduleParticularsActivity).viewOfBottomGo.visibility = View.GONE
+                (activity as ScheduleParticularsActivity).viewDataBinding.modeChoose.visibility = View.GONE
+                (activity as ScheduleParticularsActivity).viewDataBinding.go.visibility = View.GONE
                 smallBaseViewSize()
 
                 setAdapterEmptyView(false)
             }
         }else{
-            (activity as ScheduleParticularsActivity).viewOfBottomModeChoose.visibility = View.GONE
-            (activity as ScheduleParticularsActivity).viewOfBottomGo.visibility = View.GONE
+            (activity as ScheduleParticularsActivity).viewDataBinding.modeChoose.visibility = View.GONE
+            (activity as ScheduleParticularsActivity).viewDataBinding.go.visibility = View.GONE
             smallBaseViewSize()
 
             setAdapterEmptyView(false)
@@ -388,7 +388,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
     private fun receiveEventBus() {
         // After returning from the connection flow, the go action is triggered again.
         LiveEventBus.get("ConnectBackToPage", String::class.java).observe(this) { isRefresh ->
-            (activity as ScheduleParticularsActivity).viewOfBottomGo.performClick()
+            (activity as ScheduleParticularsActivity).viewDataBinding.go.performClick()
         }
 
         LiveEventBus.get("createFitness", String::class.java).observe(this) {
@@ -639,7 +639,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
 
                                     binding.haveDataTitle2.visibility = View.VISIBLE
 
-                                    binding.haveDataTitle.text = scheduleInfo.data?.get(0)?.title1?.let {subString(it,10) }
+                                    binding.haveDataTitle.text = scheduleInfo.data?.get(0)?.title1?.let { it.subString(10) }
                                     planId = scheduleInfo.data[0].plan.planId
                                     scheduleInfo.data[0].plan.finished?.let {
                                         completed = it
@@ -744,7 +744,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
 
 
         //训练模式选择
-        (activity as ScheduleParticularsActivity).viewOfBottomModeChoose.setOnClickListener {
+        (activity as ScheduleParticularsActivity).viewDataBinding.modeChoose.setOnClickListener {
             activity?.let {
                 // The auto-weight preference is saved right away, true only for index 0. This does
                 // not wait for the server result of updateModeChoose.
@@ -756,7 +756,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
         }
 
         //底部更多设置
-        (activity as ScheduleParticularsActivity).viewOfBottomMore.setOnClickListener {
+        (activity as ScheduleParticularsActivity).viewDataBinding.more.setOnClickListener {
             activity?.let {
                 val dialogBind =  DataBindingUtil.bind<BottomPlanSettingLayoutBinding>(LayoutInflater.from(it).inflate(R.layout.bottom_plan_setting_layout,null,false))
                 if(dialogBind!=null){
@@ -780,13 +780,13 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
                     }
                     dialogBind.edtPlan.setOnClickListener {
                         dialog?.doDismiss()
-                        LogUtils.showCoutomMessage(tag,"跳转编辑页面 vp2Adapter.getChooseIndex() = ${vp2Adapter.chooseIndex}")
+                        LogUtils.showCoutomMessage(tag,"跳转编辑页面 vp2Adapter.getChooseIndex() = ${vp2Adapter.getChooseIndex()}")
                         val intent = Intent(activity, CreateSchedulePlanActivity::class.java)
                         intent.putExtra("planId", planId)
                         intent.putExtra("scheduleId", scheduleId)
                         intent.putExtra("isEditor", true)
                         // isWarm is true only when the adapter's chosen index is 1.
-                        intent.putExtra("isWarm", vp2Adapter.chooseIndex!=0 && vp2Adapter.chooseIndex==1)
+                        intent.putExtra("isWarm", vp2Adapter.getChooseIndex()!=0 && vp2Adapter.getChooseIndex()==1)
                         ActivityUtils.startActivity(intent)
                     }
                     dialogBind.edtDaysPlan.setOnClickListener {
@@ -847,7 +847,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
         }
 
         //底部开始训练
-        (activity as ScheduleParticularsActivity).viewOfBottomGo.setOnClickListener {
+        (activity as ScheduleParticularsActivity).viewDataBinding.go.setOnClickListener {
             //如果点击过快
             if (AntiShakeUtils.isInvalidClick(it)) {
                 return@setOnClickListener
@@ -1294,7 +1294,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
      */
     private fun initEndProgressDialog() {
         if(activity!=null){
-            endDialog = AlertDialog.Builder(activity, R.style.endProgressDialog).create()
+            endDialog = AlertDialog.Builder(requireActivity(), R.style.endProgressDialog).create()
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_schedule_question_end, null)
             endDialog?.setView(view)
             endDialog?.setCanceledOnTouchOutside(false)

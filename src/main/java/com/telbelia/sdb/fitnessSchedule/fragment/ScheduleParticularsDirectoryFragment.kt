@@ -163,7 +163,7 @@ class ScheduleParticularsDirectoryFragment : BaseFragment() {
                         R.id.warm -> {
                             // warmUpGroup may be null, in which case the adapter receives a null
                             // list.
-                            adapter.setList(data.warmUpGroup?.getMotionGroupV3DO())
+                            adapter.setList(data.warmUpGroup?.motionGroupV3DO)
                             binding.ry.scrollToPosition(0)
                         }
                     }

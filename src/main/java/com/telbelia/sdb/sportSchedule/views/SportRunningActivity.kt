@@ -186,7 +186,7 @@ class SportRunningActivity : BaseActivity() {
                         // The ring is only fed values up to 1, but the progress field keeps
                         // growing past the target and is what gets uploaded.
                         if (progress<=1)
-                            mBinding.runView.progress = progress
+                            mBinding.runView.setProgress(progress)
                     }
                 }
 

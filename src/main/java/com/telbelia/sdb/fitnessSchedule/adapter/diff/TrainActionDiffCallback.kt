@@ -6,7 +6,7 @@ import com.telbelia.sdb.fitnessSchedule.fitnessDao.ScheduleActionData
 /**
  * 功能说明：技巧组和动作组区别重要标准
  */
-class TrainActionDiffCallback : DiffUtil.ItemCallback<ScheduleActionData?>() {
+class TrainActionDiffCallback : DiffUtil.ItemCallback<ScheduleActionData>() {
     override fun areItemsTheSame(oldItem: ScheduleActionData, newItem: ScheduleActionData): Boolean {
         return oldItem.uid == newItem.uid
     }

@@ -7,7 +7,7 @@ import com.telbelia.sdb.fitnessSchedule.fitnessDao.ScheduleMotionGroupData
 /**
  * 功能说明：技巧组和动作组区别重要标准
  */
-class TrainDiffCallback : DiffUtil.ItemCallback<ScheduleGroupData?>() {
+class TrainDiffCallback : DiffUtil.ItemCallback<ScheduleGroupData>() {
     override fun areItemsTheSame(oldItem: ScheduleGroupData, newItem: ScheduleGroupData): Boolean {
         return oldItem.uid == newItem.uid
     }

@@ -3,7 +3,7 @@ package com.telbelia.sdb.fitnessSchedule.adapter.diff
 import androidx.recyclerview.widget.DiffUtil
 import com.telbelia.sdb.fitnessSchedule.fitnessDao.ScheduleMotionGroupData
 
-class TrainMotionDiffCallback : DiffUtil.ItemCallback<ScheduleMotionGroupData?>() {
+class TrainMotionDiffCallback : DiffUtil.ItemCallback<ScheduleMotionGroupData>() {
     override fun areItemsTheSame(oldItem: ScheduleMotionGroupData, newItem: ScheduleMotionGroupData): Boolean {
         return oldItem.uid == newItem.uid
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.blankj.utilcode.util.StringUtils
 import com.telbelia.sdb.fitnessSchedule.fitnessDao.ScheduleActionData
 
-class TrainPlayerDiffCallback : DiffUtil.ItemCallback<ScheduleActionData?>() {
+class TrainPlayerDiffCallback : DiffUtil.ItemCallback<ScheduleActionData>() {
     override fun areItemsTheSame(oldItem: ScheduleActionData, newItem: ScheduleActionData): Boolean {
         return oldItem.uid == newItem.uid
     }

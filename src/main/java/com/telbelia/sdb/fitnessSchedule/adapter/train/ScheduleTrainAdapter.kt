@@ -330,7 +330,7 @@ class ScheduleTrainAdapter :
             actionRecyclerView.adapter = actionAdapter
             // Diffs against the previous list through TrainMotionDiffCallback instead of replacing
             // it outright.
-            actionAdapter.setDiffNewData(item.scheduleMotionGroupList)
+            actionAdapter.setDiffNewData(item.scheduleMotionGroupList?.toMutableList())
             // Re-registered on every bind so that scrolling targets the player list of the row
             // currently bound.
             actionAdapter.setOnPlayerClickPosition(object : PlayerClickPosition {
@@ -366,7 +366,7 @@ class ScheduleTrainAdapter :
                     if (actionList.size != 1) {
                         holder.setGone(R.id.playerView, true)
                         holder.setVisible(R.id.rv_player, true)
-                        playerAdapter.setDiffNewData(actionList)
+                        playerAdapter.setDiffNewData(actionList.toMutableList())
                         var defaultPosition =
                             actionList.indexOfFirst { it.select }
                         // indexOfFirst returns -1 when no action is selected, so the list falls
