@@ -340,6 +340,8 @@ class StatisticsHomeFragment :
                                 }
 
                                 override fun onFailure(e: Exception) {}
+
+                                override fun onSuccessToday(s: Int) {}
                             })
                         }
                     } else {
@@ -598,7 +600,7 @@ class StatisticsHomeFragment :
         // Selection is exclusive, and tapping the already selected item does nothing. The new
         // dimension is loaded for the current time.
         mCalendarAdapter.setOnItemClickListener { adapter, view, position ->
-            var  list  = mCalendarAdapter.getData()
+            var  list  = mCalendarAdapter.data
             val isSelect =  list[position].select
             if (!isSelect) {
                 for (index1  in  list.indices){
@@ -990,7 +992,7 @@ class StatisticsHomeFragment :
 
     private fun initMiddleTabView(dataList: List<DataListBean>?): View? {
         val middleTabView = StatisticsTabView(requireContext());
-        middleTabView.setData(dataList, middleTab);
+        middleTabView.setData(dataList?.toMutableList(), middleTab);
         middleTabView.setTabSelectListener { tagID: String ->
             LogUtils.showCoutomMessage(tag, "历史和统计选择了 = " +tagID+ " ， timeDim= "+timeDim)
 
@@ -1525,7 +1527,7 @@ class StatisticsHomeFragment :
     private fun obtainData(refreshLayout: RefreshLayout?=null) {
         lifecycleScope.launch {
             val moreData = (viewModel as HomeStatisticsViewModel).getMoreList(timeDim, time.toString(), statisticsTag, (viewModel as HomeStatisticsViewModel).pageNum.toString())
-            (viewModel as HomeStatisticsViewModel).isLast = moreData?.RESULT?.isLastPage ?: false
+            (viewModel as HomeStatisticsViewModel).isLast = moreData?.result?.isLastPage ?: false
 
             LogUtils.showCoutomMessage(tag, "点击查看更多,数据 = "+moreData)
             dismissEasyDialog()
@@ -1535,10 +1537,10 @@ class StatisticsHomeFragment :
 
             // Page 1 replaces the list. Later pages append only when records are present.
             if( (viewModel as HomeStatisticsViewModel).pageNum == 1){
-                adapter!!.setList(moreData?.RESULT?.RECORDS)
+                adapter!!.setList(moreData?.result?.records)
             }else{
-                if(moreData?.RESULT?.RECORDS !=null){
-                    adapter!!.addData(moreData.RESULT!!.RECORDS!!)
+                if(moreData?.result?.records !=null){
+                    adapter!!.addData(moreData.result!!.records!!)
                 }
             }
 

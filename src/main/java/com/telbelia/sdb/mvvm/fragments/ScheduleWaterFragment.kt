@@ -1,5 +1,6 @@
 package com.telbelia.sdb.mvvm.fragments
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -583,7 +584,7 @@ class ScheduleWaterFragment : BaseFragment() {
             DialogCenterFactory(it)
                 .showSyncDataDialog("取消",
                     "确定", "确定删除这条记录?", null,
-                    RemindDeleteClickListener(id, this, adapter, position)
+                    DeleteRemindClick(id, this, adapter, position)
                 )
         }
 
@@ -612,7 +613,7 @@ class ScheduleWaterFragment : BaseFragment() {
                     chooseCapacity = drinkBean.drinkCapacity
                     dialogBinding.waterRuleView.setType(1)
                     dialogBinding.current.text = "${drinkBean.drinkCapacity}ml"
-                    dialogBinding.waterRuleView.setCurrentItem(drinkBean.getDrinkCapacity().toString())
+                    dialogBinding.waterRuleView.setCurrentItem(drinkBean.drinkCapacity.toString())
                     adapter.data.forEachIndexed { index, o ->
                         (o as DrinkBean).isCheck = (i == index)
                     }
@@ -712,12 +713,12 @@ class ScheduleWaterFragment : BaseFragment() {
         CommonRetrofitManager.getInstance()
             .createRetrofitService(AppNetService::class.java).updateWaterTagent(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), "$num"
+                    "application/json; charset=utf-8".toMediaTypeOrNull(), "$num"
                 )
             )
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers<BaseData<String>>(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>>() {
+                    .applySchedulers<BaseData<String>>(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>> {
 
                         override fun onSuccessed(data: BaseData<String>?) {
                             dismissEasyDialog()
@@ -767,12 +768,12 @@ class ScheduleWaterFragment : BaseFragment() {
         CommonRetrofitManager.getInstance()
             .createRetrofitService(AppNetService::class.java).uploadWaterRecords(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), json
+                    "application/json; charset=utf-8".toMediaTypeOrNull(), json
                 )
             )
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers<BaseData<String>>(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>>() {
+                    .applySchedulers<BaseData<String>>(CommonObserver<BaseData<String>>(object : CommonNetCallback<BaseData<String>> {
 
                         override fun onSuccessed(data: BaseData<String>?) {
                             dismissEasyDialog()
@@ -805,7 +806,7 @@ class ScheduleWaterFragment : BaseFragment() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).getWaterRecords(chooseData)
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers<BaseData<WaterDataBean>>(CommonObserver<BaseData<WaterDataBean>>(object : CommonNetCallback<BaseData<WaterDataBean>>() {
+                    .applySchedulers<BaseData<WaterDataBean>>(CommonObserver<BaseData<WaterDataBean>>(object : CommonNetCallback<BaseData<WaterDataBean>> {
 
                         override fun onSuccessed(data: BaseData<WaterDataBean>?) {
                             data?.let {
@@ -828,8 +829,8 @@ class ScheduleWaterFragment : BaseFragment() {
                                 // new list holding the same DrinkBean objects. An isCheck change
                                 // made through one adapter is therefore seen by the other on its
                                 // next bind.
-                                adapterDialog.data = it.data.drinkList
-                                adapterDrink.data = it.data.drinkList.toMutableList()
+                                adapterDialog.setNewInstance(it.data.drinkList)
+                                adapterDrink.setNewInstance(it.data.drinkList.toMutableList())
                                 mCurrentProgress = it.data.progress
                                 binding.drinkRy.setAdapter(adapterDrink)
                                 binding.scaleText.text = "${it.data.progress}/${it.data.target}ml"
@@ -846,7 +847,7 @@ class ScheduleWaterFragment : BaseFragment() {
                                     binding.waterCupView.setProgress(result)
                                 }
                                 target = it.data.target
-                                dialogAdapter.data = it.data.detailList
+                                dialogAdapter.setNewInstance(it.data.detailList)
                                 measureHeight()
                             }
                         }
@@ -876,7 +877,7 @@ class ScheduleWaterFragment : BaseFragment() {
         )
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver<BaseData<List<ProgressDateInfo>>>(object : CommonNetCallback<BaseData<List<ProgressDateInfo>>>() {
+                    .applySchedulers(CommonObserver<BaseData<List<ProgressDateInfo>>>(object : CommonNetCallback<BaseData<List<ProgressDateInfo>>> {
 
                         override fun onSuccessed(data: BaseData<List<ProgressDateInfo>>?) {
                             //黄点展示 需要拿到数据再判断

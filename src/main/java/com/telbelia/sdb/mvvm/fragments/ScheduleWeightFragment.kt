@@ -1,5 +1,6 @@
 package com.telbelia.sdb.mvvm.fragments
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -110,11 +111,11 @@ class ScheduleWeightFragment : BaseFragment() {
 
         LogUtils.showCoutomMessage(
             tag,
-            "同步 isCalenderWeightShrink = ${HomePageFragment.isCalenderWeightShrink()}"
+            "同步 isCalenderWeightShrink = ${HomePageFragment.isCalenderWeightShrink}"
         )
         // A false shrink flag means the month view is expanded. The flag is held by
         // HomePageFragment, so the views are re-synced from it on every resume.
-        if (!HomePageFragment.isCalenderWeightShrink()) {
+        if (!HomePageFragment.isCalenderWeightShrink) {
             binding.calendarView.monthViewPager.visibility = View.VISIBLE
             binding.calendarView.weekViewPager.visibility = View.GONE
             binding.ivDown.setImageResource(R.drawable.ic_home_fitness_up)
@@ -329,7 +330,7 @@ class ScheduleWeightFragment : BaseFragment() {
             .compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(CommonObserver(object :
-                        CommonNetCallback<BaseData<HomeWeightInfo>>() {
+                        CommonNetCallback<BaseData<HomeWeightInfo>> {
                         override fun onSuccessed(baseData: BaseData<HomeWeightInfo>) {
                             if (baseData.code == 0) {
                                 // Every successful load posts "2" on the "record_success" channel.
@@ -357,7 +358,7 @@ class ScheduleWeightFragment : BaseFragment() {
             .compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(CommonObserver(object :
-                        CommonNetCallback<BaseData<HomeWeightInfo>>() {
+                        CommonNetCallback<BaseData<HomeWeightInfo>> {
                         override fun onSuccessed(baseData: BaseData<HomeWeightInfo>) {
                             if (baseData.code == 0) {
                                 // Closes the progress dialog opened by the record buttons. This
@@ -381,7 +382,7 @@ class ScheduleWeightFragment : BaseFragment() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .deleteWeightInfo(id)
             .compose(CommonRetrofitManager.getInstance()
-                .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>>() {
+                .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
                     override fun onSuccessed(baseData: BaseData<*>) {
                         if (baseData.code == 0) {
                             // The row is removed locally at the position captured when the confirm
@@ -405,7 +406,7 @@ class ScheduleWeightFragment : BaseFragment() {
         // The coroutine belongs to lifecycleScope and is cancelled when the fragment's lifecycle
         // is destroyed.
         lifecycleScope.launch {
-            ScheduleWeightFragmentSetData(homeWeightInfo, this@ScheduleWeightFragment)
+            showWeightData(homeWeightInfo)
         }
 
     }
@@ -439,7 +440,7 @@ class ScheduleWeightFragment : BaseFragment() {
             .compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(CommonObserver(object :
-                        CommonNetCallback<BaseData<MutableList<ProgressDateInfo>>>() {
+                        CommonNetCallback<BaseData<MutableList<ProgressDateInfo>>> {
                         override fun onSuccessed(baseData: BaseData<MutableList<ProgressDateInfo>>) {
                             if (baseData.code == 0) {
                                 baseData.data?.let {
@@ -536,7 +537,7 @@ class ScheduleWeightFragment : BaseFragment() {
         )
 
         binding.ivDown.setOnClickListener {
-            val calenderWeightShrink: Boolean = HomePageFragment.isCalenderWeightShrink()
+            val calenderWeightShrink: Boolean = HomePageFragment.isCalenderWeightShrink
             // Branches on the old flag value: a shrunk calendar expands to month view, and the
             // flag is flipped afterwards.
             if (calenderWeightShrink) {
@@ -552,7 +553,7 @@ class ScheduleWeightFragment : BaseFragment() {
                 binding.clTime.visibility = View.GONE
                 calendarType = "WEEK"
             }
-            HomePageFragment.setCalenderWeightShrink(!HomePageFragment.isCalenderWeightShrink())
+            HomePageFragment.isCalenderWeightShrink = !HomePageFragment.isCalenderWeightShrink
             // Must run after calendarType changes, because the height sum depends on it.
             measureHeight()
         }
@@ -919,7 +920,7 @@ class ScheduleWeightFragment : BaseFragment() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .addWeightInfo(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), gson
+                    "application/json; charset=utf-8".toMediaTypeOrNull(), gson
                 )
             )
             .compose(
@@ -936,7 +937,7 @@ class ScheduleWeightFragment : BaseFragment() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .updateWeightTarget(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), "$kgnum"
+                    "application/json; charset=utf-8".toMediaTypeOrNull(), "$kgnum"
                 )
             )
             .compose(
