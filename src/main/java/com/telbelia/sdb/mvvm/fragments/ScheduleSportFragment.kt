@@ -1,5 +1,6 @@
 package com.telbelia.sdb.mvvm.fragments
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -27,6 +28,7 @@ import com.cj.base.utils.TelbeLiaToast2
 import com.cj.common.activitys.base.AnimateActionBottomTop
 import com.cj.common.bean.fitnessLog.FitnessDataInfo
 import com.cj.common.bean.fitnessLog.ProgressDateInfo
+import com.cj.common.bean.fitnessLog.RecommendGroupInfo
 import com.cj.common.bean.sport.HomeSportInfo
 import com.cj.common.net.AppNetService
 import com.cj.common.net.CommonNetCallback
@@ -400,7 +402,7 @@ class ScheduleSportFragment : BaseFragment() {
             "请输入训练时长（min）",
             3,
             object : LeftClickListener {
-                override fun onLeftClick() {
+                override fun click() {
                 }
             },
             {
@@ -425,11 +427,11 @@ class ScheduleSportFragment : BaseFragment() {
         LogUtils.dTag("fitness_train_log", "fitnessDirectCompletion=$json")
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .sportDirectCompletionV3(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
             ).compose(
                 CommonRetrofitManager.getInstance()
                     .applySchedulers(CommonObserver(object :
-                        CommonNetCallback<BaseData<Long>>() {
+                        CommonNetCallback<BaseData<Long>> {
                         // The returned Long is passed on as the statistics id. Any non-zero code
                         // only shows the server message.
                         override fun onSuccessed(baseData: BaseData<Long>) {
@@ -651,11 +653,11 @@ class ScheduleSportFragment : BaseFragment() {
         DialogCenterFactory(requireActivity()).showConfirmDialog(
             "", "我知道了", "数据太小，无法完成目标，请重新输入", 8,
             object : LeftClickListener {
-                override fun onLeftClick() {
+                override fun click() {
                 }
             },
             object : RightClickListener {
-                override fun onRightClick() {
+                override fun click() {
                 }
             }
         )
@@ -730,11 +732,11 @@ class ScheduleSportFragment : BaseFragment() {
         val json = GsonUtils.toJson(requestMap)
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .sportDirectCompletion(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
             ).compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<Any>>() {
-                        override fun onSuccessed(baseData: BaseData<Any>) {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
+                        override fun onSuccessed(baseData: BaseData<*>) {
                             if (baseData.code == 0) {
                                 dialog.doDismiss()
                                 // A successful completion reloads the day's list, which recomputes
@@ -943,7 +945,7 @@ class ScheduleSportFragment : BaseFragment() {
             .getSportDatesV2(currentData)
             .compose(CommonRetrofitManager.getInstance()
                 .applySchedulers(CommonObserver(object :
-                    CommonNetCallback<BaseData<List<HomeSportInfo>>>() {
+                    CommonNetCallback<BaseData<List<HomeSportInfo>>> {
                     override fun onSuccessed(baseData: BaseData<List<HomeSportInfo>>) {
                         if (baseData.code == 0) {
                             mSportAdapter.setList(baseData.data)
@@ -969,7 +971,7 @@ class ScheduleSportFragment : BaseFragment() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .pushOfficial()
             .compose(CommonRetrofitManager.getInstance()
-                .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<Any>>() {
+                .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<Any>> {
                     override fun onSuccessed(baseBean: BaseData<Any>?) {
                         if (baseBean != null && baseBean.code == 0) {
                             isOfficial = false
@@ -993,7 +995,7 @@ class ScheduleSportFragment : BaseFragment() {
             .getSportDateAll()
             .compose(CommonRetrofitManager.getInstance()
                 .applySchedulers(CommonObserver(object :
-                    CommonNetCallback<BaseData<List<ProgressDateInfo>?>>() {
+                    CommonNetCallback<BaseData<List<ProgressDateInfo>?>> {
                     override fun onSuccessed(baseData: BaseData<List<ProgressDateInfo>?>) {
                         if (baseData.code == 0) {
                             initCalendarData(baseData.data)
@@ -1303,7 +1305,7 @@ class ScheduleSportFragment : BaseFragment() {
             .deleteFitness(id, ifToday, currentData, planId)
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(baseBean: BaseData<*>) {
                             if (baseBean.code == 0) {
                                 getSportData()
@@ -1324,7 +1326,7 @@ class ScheduleSportFragment : BaseFragment() {
             .getFitnessDateById(fitnessDataInfo.scheduleId.toString())
             .compose(CommonRetrofitManager.getInstance()
                 .applySchedulers(CommonObserver(object :
-                    CommonNetCallback<BaseData<MutableList<Long>>>() {
+                    CommonNetCallback<BaseData<MutableList<Long>>> {
                     override fun onSuccessed(baseData: BaseData<MutableList<Long>>) {
                         if (baseData.code == 0) {
                             // type 1 opens whole-plan editing. Any other value opens single-day
@@ -1365,9 +1367,9 @@ class ScheduleSportFragment : BaseFragment() {
                     CreateTrainingBean.MotionPlanParamDTO.GroupListDTO()
                 groupListDTO.funcGroupName = createGroupInfo.funcGroupName
 
-                val actList: MutableList<ArrayList<Any?>> = ArrayList()
+                val actList: MutableList<ArrayList<RecommendGroupInfo>> = ArrayList()
                 for (createRecommendInfo in createGroupInfo.createRecommendInfos) {
-                    val arrayList = ArrayList<Any?>()
+                    val arrayList = ArrayList<RecommendGroupInfo>()
                     if (!createRecommendInfo.isIfAuto) {
                         // A SINGLE entry contributes its one actInfo. Other types contribute their
                         // whole actList.
@@ -1413,9 +1415,9 @@ class ScheduleSportFragment : BaseFragment() {
                     CreateTrainingBean.MotionPlanParamDTO.GroupListDTO()
                 groupListDTO.funcGroupName = createGroupInfo.funcGroupName
 
-                val actList: MutableList<ArrayList<Any?>> = ArrayList()
+                val actList: MutableList<ArrayList<RecommendGroupInfo>> = ArrayList()
                 for (createRecommendInfo in createGroupInfo.createRecommendInfos) {
-                    val arrayList = ArrayList<Any?>()
+                    val arrayList = ArrayList<RecommendGroupInfo>()
                     if (!createRecommendInfo.isIfAuto) {
                         if (StringUtils.equals(createRecommendInfo.actType, "SINGLE")) {
                             arrayList.add(createRecommendInfo.actInfo)
