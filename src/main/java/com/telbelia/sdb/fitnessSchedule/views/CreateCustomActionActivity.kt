@@ -68,14 +68,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class CreateCustomActionActivity : BaseActivity() {
 
     private val maxLength: Int = 200
-    private lateinit var mBinding: ActivityFitnessCreateCustomActionV2Binding
+    internal lateinit var mBinding: ActivityFitnessCreateCustomActionV2Binding
     private var tag: String? = null
     private var capacity = false
     /**
      * The full category list from the server. actionCategorizaArray holds the selected category
      * names.
      */
-    private var actionCategorizas: List<TagBean>? = null
+    internal var actionCategorizas: List<TagBean>? = null
     private var picUrl = ""
     private var videoUrl = ""
     private lateinit var mService: OssService
@@ -84,7 +84,7 @@ class CreateCustomActionActivity : BaseActivity() {
      * createAction/updateAction.
      */
     private var selectUnit = "s"
-    private val actionCategorizaArray = ArrayList<String>()
+    internal val actionCategorizaArray = ArrayList<String>()
     private var actionId = -1
     private var positionName = ""
     private var actionName = ""
@@ -537,7 +537,7 @@ class CreateCustomActionActivity : BaseActivity() {
      * Loads the server's category list into actionCategorizas. action runs only when the response
      * code is 0; errors only show a toast.
      */
-    private fun getGroupData(isNeedAddToList:Boolean = true, action:()->Unit = {}) {
+    internal fun getGroupData(isNeedAddToList:Boolean = true, action:()->Unit = {}) {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .customTagGroupList
             .compose(
@@ -587,7 +587,7 @@ class CreateCustomActionActivity : BaseActivity() {
             ry.adapter = adapter
             // Three columns with 9dp horizontal and vertical spacing.
             ry.addItemDecoration(
-                GridSpaceItemCustomActionDecoration(3, ConvertUtils.dp2px(9f), ConvertUtils.dp2px(9f))
+                GridSpaceItemCustomActionDecoration(3, ConvertUtils.dp2px(9f).toFloat(), ConvertUtils.dp2px(9f).toFloat())
             )
             adapter.setList(actionList)
 
@@ -741,7 +741,7 @@ class CreateCustomActionActivity : BaseActivity() {
                 )
             ).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?> {
+                    CommonObserver<BaseData<*>>(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(data: BaseData<*>) {
                             mBinding.tvConfirm.isEnabled = true
                             dismissEasyDialog()
@@ -835,7 +835,7 @@ class CreateCustomActionActivity : BaseActivity() {
                 )
             ).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?> {
+                    CommonObserver<BaseData<*>>(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(data: BaseData<*>) {
                             mBinding.tvConfirm.isEnabled = true
                             dismissEasyDialog()
@@ -875,7 +875,7 @@ class CreateCustomActionActivity : BaseActivity() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .deleteAction(actionId).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?> {
+                    CommonObserver<BaseData<*>>(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(data: BaseData<*>) {
                             dismissEasyDialog()
                             if (data.code == 0) {

@@ -127,7 +127,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
         isEditor = intent.getBooleanExtra("isEditor",false)
         type = intent.getIntExtra("type",0)
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return modelClass.cast(CreateScheduleViewModel(planId,isQrCode,type))!!
             }
         }).get(CreateScheduleViewModel::class.java)
@@ -219,10 +219,10 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
             val json = JSONObject(it)
             val warmUp = json.optString("warmUp") // 热身
             val type = object : TypeToken<List<ScheduleMotionGroupInfo>>(){}.type
-            val warmUpList = GsonUtils.fromJson<List<ScheduleMotionGroupInfo>>(warmUp,type)
+            val warmUpList = GsonUtils.fromJson<MutableList<ScheduleMotionGroupInfo>>(warmUp,type)
             viewModel.warmUpGroup.postValue(warmUpList)
             val strech =  json.optString("stretch")
-            val stetchList = GsonUtils.fromJson<List<ScheduleMotionGroupInfo>>(strech,type)
+            val stetchList = GsonUtils.fromJson<MutableList<ScheduleMotionGroupInfo>>(strech,type)
             viewModel.stretchGroup.postValue(stetchList)
 
             val warmUpNote = json.optString("note")
@@ -257,7 +257,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
             }
         }
         viewDataBinding.rvWarmUp.adapter = mWarmUpAdapter
-        mWarmUpAdapter.draggableModule.setDragEnabled(true)
+        mWarmUpAdapter.draggableModule.isDragEnabled = true
         mWarmUpAdapter.draggableModule.setOnItemDragListener(dragListener)
 
         // 添加删除
@@ -327,7 +327,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
         }
         viewDataBinding.rvTrain.adapter = mActionAdapter
 
-        mActionAdapter.draggableModule.setDragEnabled(true)
+        mActionAdapter.draggableModule.isDragEnabled = true
 
         mActionAdapter.draggableModule.setOnItemDragListener(dragListener)
 
@@ -991,7 +991,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
                                 "",
                                 null,
                                 actPicPath = son1.actPicPath?:"",
-                            includeGroupList = arrayListOf()
+                            instrumentList = arrayListOf()
                             )
                         )
                     }
@@ -1030,7 +1030,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
                             "",
                             null,
                             actPicPath = i.actPicPath?:"",
-                            includeGroupList = arrayListOf()
+                            instrumentList = arrayListOf()
                         )
                     )
 
@@ -1068,7 +1068,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
                         i.unit ?: "SECOND",
                         if (i.capacity == true) 5F else 0F,
                         "", null, actPicPath = i.actPicPath?:"",
-                        includeGroupList = arrayListOf()
+                        instrumentList = arrayListOf()
                     )
                 )
 
@@ -1131,7 +1131,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
                                 "",
                                 null,
                                 actPicPath = son1.actPicPath?:"",
-                                includeGroupList = arrayListOf()
+                                instrumentList = arrayListOf()
                             )
                         )
                     }
@@ -1170,7 +1170,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
                             "",
                             null,
                             actPicPath = i.actPicPath?:"",
-                            includeGroupList = arrayListOf()
+                            instrumentList = arrayListOf()
                         )
                     )
 
@@ -1210,7 +1210,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
                         "",
                         null,
                         actPicPath = i.actPicPath?:"",
-                        includeGroupList = arrayListOf()
+                        instrumentList = arrayListOf()
                     )
                 )
 

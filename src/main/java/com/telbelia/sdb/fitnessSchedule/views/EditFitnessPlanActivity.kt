@@ -182,7 +182,7 @@ class EditFitnessPlanActivity : BaseMvvmActivity<ActivityFitnessPlanCreateBindin
                 return@setOnClickListener
             }
             // Ends sort mode: dragging is turned off and the adapter leaves its sort display.
-            mAdapter.draggableModule.setDragEnabled(false)
+            mAdapter.draggableModule.isDragEnabled = false
             mAdapter.setSort(false)
             viewDataBinding.tvSortComplete.visibility = View.INVISIBLE
         }
@@ -322,7 +322,7 @@ class EditFitnessPlanActivity : BaseMvvmActivity<ActivityFitnessPlanCreateBindin
             viewDataBinding.tvSortComplete.visibility = View.VISIBLE
             // Dragging is allowed only while sort mode is on. The sort-complete button is the way
             // to leave it.
-            mAdapter.draggableModule.setDragEnabled(true)
+            mAdapter.draggableModule.isDragEnabled = true
             mAdapter.setSort(true)
         }
 

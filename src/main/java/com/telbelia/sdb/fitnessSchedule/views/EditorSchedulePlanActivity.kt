@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.cj.common.base.BaseMvvmActivity
 import com.cj.common.bean.fitnessLog.ActionListInfo
+import com.cj.common.bean.fitnessLog.Instrument
 import com.cj.common.bean.fitnessLog.ScheduleActionInfo
 import com.cj.common.bean.fitnessLog.ScheduleGroupInfo
 import com.cj.common.bean.fitnessLog.ScheduleMotionGroupInfo
@@ -177,7 +178,7 @@ class EditorSchedulePlanActivity : BaseMvvmActivity<ActivityFitnessPlanEditorBin
             val weight = if (isSingle) 5F else 0F
             val actPicPath = actListDTO.actPicPath
 
-            val scheduleMotions: MutableList<ScheduleActionInfo> = ArrayList()
+            val scheduleMotions: MutableList<Instrument> = ArrayList()
             val scheduleActionInfo =
                 ScheduleActionInfo(null, actId, actName, "SINGLE", 30, isSingle, 3, 30, isMerged, isIfCustom, defaultCount, unit, weight, "", null, actPicPath, null, false, scheduleMotions, false)
             // Each picked action becomes its own SINGLE group holding just that action, so the

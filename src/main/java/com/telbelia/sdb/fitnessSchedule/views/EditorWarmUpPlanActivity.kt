@@ -169,13 +169,13 @@ class EditorWarmUpPlanActivity : BaseMvvmActivity<ActivityScheduleWarmUpEditorBi
             } else {
                 GsonUtils.fromJson(warmUpInfo, ScheduleGroupInfo::class.java)
             }
-            viewModel.warmUpGroup.postValue(warmUpGson.motionGroupV3DO)
+            viewModel.warmUpGroup.postValue(warmUpGson.motionGroupV3DO?.toMutableList())
             val stretchGson = if (StringUtils.isEmpty(stretchInfo)) {
                 ScheduleGroupInfo(null, "拉伸", 0, 0)
             } else {
                 GsonUtils.fromJson(stretchInfo, ScheduleGroupInfo::class.java)
             }
-            viewModel.stretchGroup.postValue(stretchGson.motionGroupV3DO)
+            viewModel.stretchGroup.postValue(stretchGson.motionGroupV3DO?.toMutableList())
             mActionAdapter.setList(warmUpGson.motionGroupV3DO)
             viewDataBinding.rvAction.smoothScrollToPosition(mActionAdapter.data.size - 1)
             viewModel.actionListSize.postValue(
@@ -251,18 +251,18 @@ class EditorWarmUpPlanActivity : BaseMvvmActivity<ActivityScheduleWarmUpEditorBi
                     "",
                     null,
                     this.actPicPath,
-                    actList = arrayListOf()
+                    instrumentList = arrayListOf()
                 )
             }
             // Each picked action is wrapped in its own "SINGLE" group that holds exactly that one
             // action.
             val tempInfo = ScheduleMotionGroupInfo(
-                name = data.actName,
-                counting = 30,
-                level = 30,
-                actCount = 3,
-                actType = "SINGLE",
-                ifCustom = data.isMerged,
+                actGroupName = data.actName,
+                interGroupRest = 30,
+                afterGroupRest = 30,
+                groupNum = 3,
+                motionGroupActType = "SINGLE",
+                isMerged = data.isMerged,
                 actList = mutableListOf(info)
             )
             mActionAdapter.addData(tempInfo)

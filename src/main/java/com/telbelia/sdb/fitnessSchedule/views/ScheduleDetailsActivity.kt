@@ -98,6 +98,7 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.telbelia.sdb.fitnessSchedule.views.checkFitnessQuit as checkFitnessQuitBlock
 
 /**
  * Plan detail screen for either a scheduled day (type 0) or a featured plan template (type 1),
@@ -159,7 +160,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
         } else {
             viewDataBinding!!.ivEditor?.setVisibility(View.VISIBLE)
         }
-        return ViewModelProvider(this, ScheduleDetailsViewModelFactory(this)).get(ScheduleDetailsViewModel::class.java)
+        return ViewModelProvider(this, ScheduleDetailsActivityViewModelFactory(this)).get(ScheduleDetailsViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {
@@ -363,7 +364,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
             if (AntiShakeUtils.isInvalidClick(v)) {
                 return@setOnClickListener
             }
-            DialogCenterFactory(this).showBottomChooseModeDialog(ChooseModeClickListener(this), chooseModeIndex)
+            DialogCenterFactory(this).showBottomChooseModeDialog(ScheduleDetailsActivityClickListener(this), chooseModeIndex)
         }
         viewDataBinding!!.go.setOnClickListener { v ->
             if (AntiShakeUtils.isInvalidClick(v)) {
@@ -503,7 +504,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
         // initTrainingBlock runs on Dispatchers.IO inside viewModelScope, so it is cancelled when
         // the view model is cleared.
         viewModel!!.viewModelScope.launch(Dispatchers.IO) {
-            initTrainingBlock(this@ScheduleDetailsActivity)
+            this@ScheduleDetailsActivity.initTrainingState()
         }
     }
 
@@ -748,22 +749,22 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
                         // outside 0 to 2 do nothing.
                         when (connectDevices) {
                             0 -> {
-                                gotoSchedule(dataList, noDeviceSchedule(this))
+                                gotoSchedule(dataList, ConnectDumbbellAction(this))
                             }
 
                             1 -> {
-                                gotoSchedule(dataList, connectOneDeviceSchedule(this))
+                                gotoSchedule(dataList, ConnectTwoDumbbellsAction(this))
                             }
 
                             2 -> {
-                                gotoSchedule(dataList, connectTwoDevicesSchedule(this))
+                                gotoSchedule(dataList, GotoSchedulePageAction1(this))
                             }
                         }
                     } else {
-                        gotoSchedule(dataList, noDumbbellSchedule(this))
+                        gotoSchedule(dataList, GotoSchedulePageAction2(this))
                     }
                 } else {
-                    gotoSchedule(dataList, plainSchedule(this))
+                    gotoSchedule(dataList, GotoSchedulePageAction3(this))
                 }
             }
         }
@@ -903,7 +904,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
                 .sportDirectCompletionV3(body)
                 .compose(CommonRetrofitManager.getInstance()
-                        .applySchedulers(CommonObserver(fitnessDirectCompletionCallback(this))))
+                        .applySchedulers(CommonObserver(ScheduleDetailsActivityFitnessDirectCompletionCallback(this))))
     }
 
     private fun showEditDialog(scheduleInfo: ScheduleInfo) {
@@ -1106,7 +1107,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
                 .deleteTemplate(planId)
                 .compose(CommonRetrofitManager.getInstance()
-                        .applySchedulers(CommonObserver<Any?>(deleteTemplateCallback(this, dialog))))
+                        .applySchedulers(CommonObserver(ScheduleDetailsActivityDeleteTemplateCallback(this, dialog))))
     }
 
     private fun getQRCode(customDialog: CustomDialog) {
@@ -1114,7 +1115,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
                 .obtainQrCode(planId.toString())
                 .compose(CommonRetrofitManager.getInstance()
-                        .applySchedulers(CommonObserver<String?>(qrCodeCallback(this, customDialog))))
+                        .applySchedulers(CommonObserver(ScheduleDetailsActivityGetQRCodeCallback(this, customDialog))))
     }
 
     private fun getTemplateQrCode(customDialog: CustomDialog, id: Int) {
@@ -1122,7 +1123,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
                 .getPlanTemplateQRCode(id.toString())
                 .compose(CommonRetrofitManager.getInstance()
-                        .applySchedulers(CommonObserver<String?>(templateQrCodeCallback(this, customDialog))))
+                        .applySchedulers(CommonObserver(ScheduleDetailsActivityGetTemplateQrCodeCallback(this, customDialog))))
     }
 
     /**
@@ -1388,7 +1389,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
 
     private fun playerTime() {
         //播放器回调
-        viewDataBinding!!.player.setVideoAllCallBack(playerVideoCallBack(this))
+        viewDataBinding!!.player.setVideoAllCallBack(PlayerTimeCallback(this))
     }
 
     private fun postVideoProgress() {
@@ -1407,8 +1408,8 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
         if (percentage > 0) {
             CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
                 .videoProgress(mDataList?.motionPlanV3Param?.videoId ?: 0, percentage, startTime)
-                    .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver<Any?>(
-                            videoProgressCallback()
+                    .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(
+                            PostVideoProgressCallback()
                     )))
         }
     }
@@ -1422,7 +1423,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
                 .deleteFitness(scheduleId.toString(), ifToday, currentTime.toString(), planId.toString())
                 .compose(CommonRetrofitManager.getInstance()
-                        .applySchedulers(CommonObserver<Any?>(deleteFitnessCallback(this))))
+                        .applySchedulers(CommonObserver(ScheduleDetailsActivityDeleteFitnessCallback(this))))
     }
 
     /**
@@ -1445,14 +1446,14 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
         // checkFitnessQuitBlock runs on Dispatchers.IO inside viewModelScope and is cancelled with
         // it.
         viewModel!!.viewModelScope.launch(Dispatchers.IO) {
-            checkFitnessQuitBlock(this@ScheduleDetailsActivity)
+            this@ScheduleDetailsActivity.checkFitnessQuitBlock()
         }
     }
 
     internal fun stopTraining() {
         // stopTrainingBlock runs on Dispatchers.IO inside viewModelScope and is cancelled with it.
         viewModel!!.viewModelScope.launch(Dispatchers.IO) {
-            stopTrainingBlock(this@ScheduleDetailsActivity)
+            this@ScheduleDetailsActivity.stopTrainingState()
         }
     }
 
@@ -1507,6 +1508,6 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
                 .getInstance()
                 .createRetrofitService(ApiInterface::class.java)
                 .userOtherSetting(body)
-                .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(modeChoiceCallback(index, this))))
+                .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(UpdateModeChooseCallback(index, this))))
     }
 }

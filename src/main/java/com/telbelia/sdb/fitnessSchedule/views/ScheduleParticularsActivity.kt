@@ -63,7 +63,7 @@ class ScheduleParticularsActivity : BaseMvvmActivity<ScheduleParticularsLayoutBi
             this,
             object : ViewModelProvider.Factory {
 
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // cast() returns T; the !! only satisfies the nullable T bound.
                     return modelClass.cast(
                         ScheduleParticularsViewModel(

@@ -997,7 +997,7 @@ class ScheduleQuestionActivity : BaseMvvmActivity<ActivityScheduleQuestionBindin
         }
     }
 
-    private fun getRange(dataInfo: QuestionDataInfo): MutableList<String>? {
+    private fun getRange(dataInfo: QuestionDataInfo): List<String>? {
         return if (StringUtils.equals(gender, "male")) {
             dataInfo.maleInfo[position].range
         } else {
@@ -1024,7 +1024,7 @@ class ScheduleQuestionActivity : BaseMvvmActivity<ActivityScheduleQuestionBindin
      * nothing: unknown gender, no selected row, fewer than 3 days or an empty input. An answer
      * equal to the stored one only advances.
      */
-    private fun initAnswer(question: MutableList<QuestionInfo>, answer: String) {
+    private fun initAnswer(question: List<QuestionInfo>, answer: String) {
         val uuid = question[position].uuid
         var inAnswer = ""
         when (currentType) {
@@ -1127,8 +1127,8 @@ class ScheduleQuestionActivity : BaseMvvmActivity<ActivityScheduleQuestionBindin
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).updateQuestionAnswer(jsonObj.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver<BaseData<*>?>(object : CommonNetCallback<BaseData<*>?> {
-                        override fun onSuccessed(data: BaseData<*>?) {
+                    CommonObserver<BaseData<*>>(object : CommonNetCallback<BaseData<*>> {
+                        override fun onSuccessed(data: BaseData<*>) {
                             // Only code 0 counts as success. Only then is the answer kept locally
                             // and the wizard advanced.
                             if (data != null && data.code == 0) {

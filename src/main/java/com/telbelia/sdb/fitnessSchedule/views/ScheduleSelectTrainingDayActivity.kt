@@ -418,7 +418,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
             adapter.setList(datas)
             adapter.setOnItemClickListener { adapter1, view, position ->
                 canWeek = false
-                val datas = adapter.getData()
+                val datas = adapter.data
                 val data = datas[position]
                 data.isSelect = !data.isSelect
                 adapter.setData(position, data)
@@ -447,7 +447,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
                 )
                 if (canWeek) {
                     val weekSelect = java.util.ArrayList<Int>()
-                    for (weekSelectBean in adapter.getData()) {
+                    for (weekSelectBean in adapter.data) {
                         if (weekSelectBean.isSelect) {
                             weekSelect.add(weekSelectBean.weekInt)
                         }
@@ -469,7 +469,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
      * Unselects every real day and disables confirm. Blank padding cells are left untouched.
      */
     private fun clearData() {
-        val dataList = mAdapter.getData()
+        val dataList = mAdapter.data
         for (data in dataList) {
             if (!data.isHeader) {
                 val trainingDay = data.getObject() as SelectTrainingDayBean
@@ -490,7 +490,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
      * confirm.
      */
     private fun weekData(weekSelects: List<Int>) {
-        val dataList = mAdapter.getData()
+        val dataList = mAdapter.data
         var canWeek: Boolean = false
         for (data in dataList) {
             if (!data.isHeader) {
@@ -517,7 +517,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
      * day is selected.
      */
     private fun checkData() {
-        val dataList = mAdapter.getData()
+        val dataList = mAdapter.data
         var select: Boolean = false
         for (data in dataList) {
             if (!data.isHeader) {
@@ -544,7 +544,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
         // Every network path below dismisses this in both onFailed and onSuccessed, so a failed
         // request does not leave the spinner up.
         showProgressDialog()
-        val dataList = mAdapter.getData()
+        val dataList = mAdapter.data
         val trainingDays: MutableList<Int> = ArrayList()
         createScheduleInfo.remindHour = hour
         createScheduleInfo.remindMinute = min

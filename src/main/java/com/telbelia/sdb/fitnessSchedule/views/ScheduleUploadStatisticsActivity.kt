@@ -233,7 +233,7 @@ class ScheduleUploadStatisticsActivity : BaseMvvmActivity<ActivityFitnessStatist
         }
     }
 
-    private fun setAdapter(dataList: MutableList<Detail>) {
+    private fun setAdapter(dataList: List<Detail>) {
         val groupList = ArrayList<ScheduleStatisticsGroup>()
         for (detail in dataList) {
             val isSingle = StringUtils.equals(detail.actType, "SINGLE")

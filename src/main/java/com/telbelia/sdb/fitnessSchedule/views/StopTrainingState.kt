@@ -5,9 +5,9 @@ package com.telbelia.sdb.fitnessSchedule.views
  */
 internal fun ScheduleDetailsActivity.stopTrainingState(){
     // No saved row for this user means nothing is written.
-    var scheduleTraining = scheduleDao.getScheduleTrainingByUserId(userId)
+    var scheduleTraining = scheduleDao?.getScheduleTrainingByUserId(userId)
     scheduleTraining?.let {
         it.isTraining = false
-        scheduleDao.updateScheduleTraining(it)
+        scheduleDao?.updateScheduleTraining(it)
     }
 }

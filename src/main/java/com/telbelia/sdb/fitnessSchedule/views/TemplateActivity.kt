@@ -51,7 +51,7 @@ import com.telbelia.sdb.databinding.TemplateLayoutBinding
 import com.telbelia.sdb.fitnessSchedule.adapter.TemplateAdapter
 import com.telbelia.sdb.fitnessSchedule.viewmodel.TemplateViewModel
 
-class TemplateActivity : BaseMvvmActivity<TemplateViewModel, TemplateLayoutBinding>() {
+class TemplateActivity : BaseMvvmActivity<TemplateLayoutBinding, TemplateViewModel, List<TemplateBean>>() {
 
     private var adapter: TemplateAdapter? = null
     private var remindHour = 19
@@ -110,7 +110,7 @@ class TemplateActivity : BaseMvvmActivity<TemplateViewModel, TemplateLayoutBindi
         })
     }
 
-    override fun onNetworkResponded(dataList: MutableList<TemplateBean>?, isDataUpdated: Boolean) {
+    override fun onNetworkResponded(dataList: List<TemplateBean>?, isDataUpdated: Boolean) {
         LogUtils.showCoutomMessage(TAG, "dataList = " + dataList)
         // A null list changes nothing. An empty list shows the empty state, and any other list
         // replaces the adapter data.
