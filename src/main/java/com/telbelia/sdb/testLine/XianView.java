@@ -10,13 +10,14 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.cj.common.bean.CheckPointData;
 
 /**
  * Draws one segment's target band plus a line for each recorded in-range run.
  */
 public class XianView extends View {
     private Paint mPaint;
-    private LineData mData;
+    private CheckPointData mData;
     private RectF mRectF;
     private int lineHeight = 30;
 
@@ -93,7 +94,7 @@ public class XianView extends View {
      * A length change, or the first data, needs a relayout because width comes from length.
      * Otherwise a redraw is enough.
      */
-    public void setData(LineData data) {
+    public void setData(CheckPointData data) {
         if (mData != null && mData.getLineLength() == data.getLineLength()) {
             mData = data;
             invalidate();

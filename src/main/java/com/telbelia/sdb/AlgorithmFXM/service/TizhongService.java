@@ -104,7 +104,7 @@ public class TizhongService extends Algorithm {
         float z_gyro = data.getZ_gyro();
         long time = data.getTime();
         int seq = data.getSeq();
-        float fullAcc = data.getResultantAcc();
+        float fullAcc = (float) data.getResultantAcc();
         float fullGyro = data.getAcceleration();
 
 
