@@ -1191,7 +1191,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                     .getMatchRules("MEDAL_3D", "")
                     .compose(
                         CommonRetrofitManager.getInstance()
-                            .applySchedulers(CommonObserver(object : MedalRulesCallback() {}))
+                            .applySchedulers(CommonObserver(RuleTitleCallback()))
                     )
             }
 
@@ -1593,14 +1593,14 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
             .shareSuccess()
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : UploadServiceCallback() {}))
+                    .applySchedulers(CommonObserver(UploadServiceCallback()))
             )
     }
 
     private fun showShareImageDialog(resource: Bitmap) {
 
         val dialog = DialogCenterFactory(this)
-            .showShareAndSaveDialog(ShareImageDialogListener(resource, this))
+            .showShareAndSaveDialog(ShareImageClickListener(resource, this))
         dialog.show()
     }
 
@@ -1652,10 +1652,10 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
             .getHtmlUrlV2(id.toString())
             .compose(
                 CommonRetrofitManager.getInstance()
-                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<HtmlUrlData>>() {
+                    .applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<HtmlUrlData>> {
                         override fun onSuccessed(data: BaseData<HtmlUrlData>) {
                             if (data.getCode() == 0) {
-                                if (data.getData().getUrl()
+                                if (data.getData().url
                                         .contains("topic")
                                 ) { //是话题的情况，直接跳转到话题界面
                                     val intent = Intent(
@@ -1664,14 +1664,14 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                                     )
                                     intent.putExtra(
                                         "url",
-                                        data.getData().getUrl()
+                                        data.getData().url
                                     )
                                     openActivity(intent)
                                     finish()
                                     overridePendingTransition(0, 0)
                                 } else {
                                     if (happyExciting) {
-                                        data.getData().getMusicUrl()?.let { loadUrl(it) }
+                                        data.getData().musicUrl?.let { loadUrl(it) }
                                     } else {
                                         url?.let { loadUrl(it) }
                                     }

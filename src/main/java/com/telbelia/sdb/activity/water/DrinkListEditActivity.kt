@@ -32,6 +32,7 @@ import com.telbelia.sdb.databinding.WaterChooseDialogBinding
 import com.telbelia.sdb.mvvm.fragments.ScheduleWaterFragment
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONArray
@@ -68,7 +69,7 @@ class DrinkListEditActivity : BaseActivity() {
         // list. The DrinkBean objects are still shared, so capacity edits reach both. A null list
         // leaves the adapter empty.
         ScheduleWaterFragment.drinkList?.toMutableList()?.let {
-            adapter.data = it
+            adapter.setNewInstance(it)
         }
         binding.ry.addItemDecoration(TelbeliaItemDecoration(this, 0, ConvertUtils.dp2px(19f)))
         // Clicks on R.id.edit reach the child listener only because the id is registered here.
@@ -121,9 +122,9 @@ class DrinkListEditActivity : BaseActivity() {
         CustomDialog.build(this, binding.root) { dialog, v ->
                 binding.title.text = "设置整杯容量"
                 binding.apply {
-                    waterRuleView.type = 1
+                    waterRuleView.setType(1)
                     current.text = "${capacity}ml"
-                   waterRuleView.type = 0
+                   waterRuleView.setType(0)
                     waterRuleView.setCurrentItem("${capacity}")
                     waterRuleView.setScrollSelected { select ->
                         LogUtils.showCoutomMessage("数据", "select = $select")
@@ -238,11 +239,11 @@ class DrinkListEditActivity : BaseActivity() {
         showEasyDialog()
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .uploadDrinkSetting(
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+                RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
             )
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver(object : CommonNetCallback<BaseData<String>>() {
+                    CommonObserver(object : CommonNetCallback<BaseData<String>> {
                         override fun onSuccessed(data: BaseData<String>?) {
                             dismissEasyDialog()
                             data?.let {

@@ -33,7 +33,7 @@ import com.telbelia.sdb.mvvm.BaseFragment
 import com.telbelia.sdb.mywallet.WalletActivity
 import com.telbelia.sdb.mywallet.adapter.WalletItemAdapter
 import com.telbelia.sdb.utils.textfilter.RangeInputFilter
-import com.telbelia.sdb.wxapi.NetworkUtil
+import com.telbelia.lib_login.wxapi.NetworkUtil
 import com.telbelia.sdb.wxapi.WXEntryActivity
 import io.reactivex.rxjava3.core.Observer
 import java.math.BigDecimal
@@ -298,9 +298,9 @@ class WalletContentCashFragment : BaseFragment() {
         }
     }
 
-    private fun setEdittextFilter(minValue: Float, maxValue: Double) {
+    private fun setEdittextFilter(minValue: Float, maxValue: Float) {
         // This replaces every filter on the field, including any set in the layout.
-        val filters = arrayOf<InputFilter>(RangeInputFilter(minValue, maxValue))
+        val filters = arrayOf<InputFilter>(RangeInputFilter(minValue, maxValue.toDouble()))
         binding.customMoneyTv.filters = filters
     }
 
@@ -345,7 +345,7 @@ class WalletContentCashFragment : BaseFragment() {
             .withdraw(drawMoney, openId).compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(object :
-                        CommonNetCallback<BaseBean<String>>() {
+                        CommonNetCallback<BaseBean<String>> {
                         override fun onSuccessed(data: BaseBean<String>) {
                             loadService?.showSuccess()
                             // Code 0 is success. 22015 restarts WeChat authorization instead of

@@ -31,6 +31,7 @@ import com.telbelia.sdb.adapter.action.AlibActionSearchAdapter
 import com.telbelia.sdb.databinding.ActionSearchLayoutBinding
 import com.telbelia.sdb.utils.itemdecoration.GridSpaceItemCustomActionDecoration
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.util.Base64
 
@@ -110,17 +111,17 @@ class ActionSearchActivity : BaseActivity() {
         binding.ry.adapter = actionAdapter
         binding.ry.addItemDecoration(
             GridSpaceItemCustomActionDecoration(
-                2, ConvertUtils.dp2px(2f), ConvertUtils.dp2px(2f)
+                2, ConvertUtils.dp2px(2f).toFloat(), ConvertUtils.dp2px(2f).toFloat()
             )
         )
 
         // Items inside a combination react to clicks only in normal mode. In picking modes the row
         // click handles selection.
-        actionAdapter.setCombinationAdapterCanItemClick(TextUtils.equals("normal", type))
-        actionAdapter.setInnerCombinationItemClick(object :
+        actionAdapter.isCombinationAdapterCanItemClick = TextUtils.equals("normal", type)
+        actionAdapter.innerCombinationItemClick = (object :
             AlibActionAdapter.InnerCombinationItemClick {
 
-            override fun itemClick(actionBean: ActionActBean?) {
+            override fun itemClick(actionBean: ActionActBean) {
                 if(TextUtils.equals("normal", type)){
                     if(actionBean!=null){
                         gotoActionDetail(actionBean)
@@ -337,7 +338,7 @@ class ActionSearchActivity : BaseActivity() {
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(object :
-                        CommonNetCallback<BaseDataListBean<ActionActBean>>() {
+                        CommonNetCallback<BaseDataListBean<ActionActBean>> {
                         override fun onSuccessed(
                             stringBaseData: BaseDataListBean<ActionActBean>?
                         ) {
@@ -475,13 +476,13 @@ class ActionSearchActivity : BaseActivity() {
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .getActionDetail(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     array.toString()
                 )
             )
             .compose(
                 CommonRetrofitManager.getInstance().applySchedulers(
-                    CommonObserver(object : CommonNetCallback<BaseData<String>>() {
+                    CommonObserver(object : CommonNetCallback<BaseData<String>> {
                         override fun onSuccessed(data: BaseData<String>?) {
                             dismissEasyDialog()
 
