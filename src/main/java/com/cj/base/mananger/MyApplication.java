@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.cj.base.bean.UploadRecodeBean;
 import com.cj.base.modle.db.BaseDao;
+import com.cj.base.utils.SharedPreBalanceUserUtil;
 import com.cj.base.oss.OssService;
 import com.cj.base.viewmodel.SharedViewModel;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -79,6 +80,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
         mAppViewModelStore = new ViewModelStore();
         MMKV.initialize(this);
         BaseDao.initDao(this);
+        SharedPreBalanceUserUtil.getInstance(this, SharedPreBalanceUserUtil.SAVE_USER);
         iwxapi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         iwxapi.registerApp(WX_APP_ID);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
