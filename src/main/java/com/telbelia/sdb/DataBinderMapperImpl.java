@@ -210,6 +210,7 @@ import com.telbelia.sdb.databinding.StaticticWarkNonesumNewBindingImpl;
 import com.telbelia.sdb.databinding.StaticticWarkNonesumNewBindingSw600dpImpl;
 import com.telbelia.sdb.databinding.StaticticWarkSumBindingImpl;
 import com.telbelia.sdb.databinding.StatistShareLayoutBindingImpl;
+import com.telbelia.sdb.databinding.StatisticLayoutBindingImpl;
 import com.telbelia.sdb.databinding.StatisticNewLayoutBindingImpl;
 import com.telbelia.sdb.databinding.StatisticsDumbbellBodypartsBarchartlayoutBindingImpl;
 import com.telbelia.sdb.databinding.StatisticsDumbbellLineChartlayoutBindingImpl;
@@ -255,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * still works, only with extra copying. The table is static and shared by every instance of
      * this mapper.
      */
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(220);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(221);
     /**
      * The ids run densely from 1 to 220 with no gaps or repeats, and each constant must stay
      * unique. Numbering starts at 1 because SparseIntArray.get returns 0 for a key it does not
@@ -488,6 +489,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final int LAYOUT_WEIGHTMAINLAYOUT = 220;
 
+    private static final int LAYOUT_STATISTICLAYOUT = 221;
+
   // Lookup table that maps layout resource ids to internal layout ids.
   static {
     // Internal ids start at 1, not 0. SparseIntArray.get(key) returns 0 for a key that is absent,
@@ -717,6 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // given to the table. A new layout placed after it alphabetically would take 221, and the
     // capacity would need raising to avoid growth.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.weight_main_layout, 220);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telbelia.sdb.R.layout.statistic_layout, 221);
   }
 
   // Checks a layout tag against its expected value and builds the matching
@@ -2261,6 +2265,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for weight_main_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_STATISTICLAYOUT: {
+        if ("layout/statistic_layout_0".equals(tag)) {
+          return new StatisticLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for statistic_layout is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -2621,6 +2631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/weight_data_detail_layout_0", R.layout.weight_data_detail_layout);
       sKeys.put("layout/weight_detail_item_0", R.layout.weight_detail_item);
       sKeys.put("layout/weight_main_layout_0", R.layout.weight_main_layout);
+      sKeys.put("layout/statistic_layout_0", R.layout.statistic_layout);
     }
   }
 

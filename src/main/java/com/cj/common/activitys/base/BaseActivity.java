@@ -226,6 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityHook.hookOrientation(this);
         super.onCreate(savedInstanceState);
+        intent = getIntent();
         // get() runs at once, so activity ends up as a plain reference to this and the
         // WeakReference is not kept.
         WeakReference<Activity> weakReference = new WeakReference<>(this);
