@@ -6,13 +6,17 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.cj.common.activitys.base.BaseActivity;
 import com.cj.base.log.LogUtils;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.telbelia.sdb.R;
 import com.telbelia.sdb.databinding.StaticRankLayoutBinding;
+import com.telbelia.sdb.fragments.staticsic.rank.RankFragment;
 
 /**
  * 排行榜
@@ -47,6 +51,18 @@ public class StatisticsRankActivity extends BaseActivity {
         }
         // The mediator sets each tab's text from title by position, so title needs one entry per
         // page.
+        binding.viewpager2.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                return RankFragment.newInstance(null, range, type, dateType, null);
+            }
+
+            @Override
+            public int getItemCount() {
+                return title.length;
+            }
+        });
         mediator = new TabLayoutMediator(binding.tablayout, binding.viewpager2, (tab, position) -> {
             tab.setText(title[position]);
         });
