@@ -56,7 +56,7 @@ done
 rm -rf $T/generated-sources/r $T/r-txt && mkdir -p $T/generated-sources/r $T/r-txt
 pack() {
     aapt package -f -m --auto-add-overlay --no-version-vectors \
-        -M src/main/AndroidManifest.xml "$@" "${RES_ARGS[@]}" -I $FRAMEWORK \
+        -M src/main/AndroidManifest.xml "$@" "${RES_ARGS[@]}" -A src/main/assets -I $FRAMEWORK \
         -J $T/r-txt --output-text-symbols $T/r-txt -F $T/resources.ap_
 }
 # twice: the second time with the ids of the first commit's own R classes pinned
