@@ -4,8 +4,9 @@
 usage: pinned.py R_TXT OUT_RES_DIR R_JAVA...
 Those R classes keep their numbers (aapt makes none for their packages), so aapt is told to give the same
 resources the same ids, and the code that reads them finds them in the packed table. Only what the resources define (R_TXT, aapt's
-table without pins) is pinned. Attributes stay out:
-aapt v1 wants attr as the table's first type, and these classes number it fourth.
+table without pins) is pinned, attributes too: these classes number attr as the fourth type. aapt v1 takes
+no type but attr as its first (0x01), but it leaves a type id that nothing claims empty; so every other type of the
+table gets an id of its own too (its first entry pinned at a free type id from 0x02 up), and none falls into 0x01.
 """
 import os
 import re
@@ -13,7 +14,12 @@ import sys
 
 
 def main(r_txt, out_dir, r_files):
-    defined = {tuple(line.split()[1:3]) for line in open(r_txt, encoding="utf-8") if line.strip()}
+    table = {}
+    for line in open(r_txt, encoding="utf-8"):
+        parts = line.split()
+        if len(parts) == 4 and parts[1] != "styleable":
+            table[(parts[1], parts[2])] = int(parts[3], 16)
+    defined = set(table)
     pinned = {}
     for path in r_files:
         rtype = None
@@ -22,8 +28,13 @@ def main(r_txt, out_dir, r_files):
             if m:
                 rtype = m.group(1)
             m = re.match(r"\s*public static final int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", line)
-            if m and rtype not in ("styleable", "attr") and (rtype, m.group(1)) in defined:
+            if m and rtype != "styleable" and (rtype, m.group(1)) in defined:
                 pinned[(rtype, m.group(1))] = int(m.group(2), 0) & 0xFFFFFFFF
+    taken = {value >> 16 & 0xFF for value in pinned.values()}
+    free = (t for t in range(0x02, 0x100) if t not in taken)
+    for rtype in sorted({rtype for rtype, _ in defined} - {rtype for rtype, _ in pinned}):
+        first = min((value, name) for (t, name), value in table.items() if t == rtype)[1]
+        pinned[(rtype, first)] = 0x7F000000 | next(free) << 16
     os.makedirs(os.path.join(out_dir, "values"), exist_ok=True)
     with open(os.path.join(out_dir, "values", "public.xml"), "w", encoding="utf-8") as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
