@@ -748,6 +748,7 @@ public class ExerciseVideoActivity extends BaseActivity implements MediaPlayer.O
         actionNumber = (TextView) findViewById(R.id.actionNumber);
         currentAction = (TextView) findViewById(R.id.currentAction);
         trainingTime = (TextView) findViewById(R.id.trainingTime);
+        btExit = (ImageView) findViewById(R.id.btExit);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);//音量管理器
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cj.common.activitys.base.BaseActivity;
+import com.telbelia.sdb.R;
 import com.telbelia.sdb.adapter.MyExpandableListAdapter;
 import com.telbelia.sdb.presenter.free_train.MuscleActPresenter;
 import com.telbelia.sdb.view.free_train.IMuscleActView;
@@ -41,7 +42,10 @@ public class MuscleActActivity extends BaseActivity implements IMuscleActView {
     }
 
     private void initViews() {
-
+        setContentView(R.layout.activity_muscle_act);
+        rlUpperFreeTrain = (RelativeLayout) findViewById(R.id.rlUpperFreeTrain);
+        tvStart = (TextView) findViewById(R.id.tvStart);
+        elvMuscle = (ExpandableListView) findViewById(R.id.elvMuscle);
     }
 
     private void initData() {
