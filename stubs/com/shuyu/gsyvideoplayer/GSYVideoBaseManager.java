@@ -4,6 +4,8 @@ package com.shuyu.gsyvideoplayer;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
@@ -98,7 +100,14 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge, IMediaPlayer.OnP
             }
             mediaPlayer.prepareAsync();
         } catch (IOException | RuntimeException e) {
-            onError(mediaPlayer, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+            // Reported as a player does, from the main loop once prepare has returned, and only while this player is
+            // still the current one: a listener that sets up and starts another video on the error then keeps it.
+            IMediaPlayer failed = mediaPlayer;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (mediaPlayer == failed) {
+                    onError(failed, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+                }
+            });
         }
     }
 
