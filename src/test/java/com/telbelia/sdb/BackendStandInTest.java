@@ -1,0 +1,154 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.cj.base.bean.BaseBean;
+import com.cj.base.bean.BaseData;
+import com.cj.base.bean.user.UserClient;
+import com.cj.base.bean.user.UserInfoManage;
+import com.cj.common.finalbase.mvvm.model.BaseMvvmModel;
+import com.cj.common.finalbase.mvvm.model.IBaseModelListener;
+import com.cj.common.finalbase.mvvm.model.PagingResult;
+import com.example.lib_network.CommonRetrofitManager;
+import com.telbelia.club.beans.clublist.ClubRecordBean;
+import com.telbelia.club.beans.clublist.TitleNode;
+import com.telbelia.club.model.ClubCreateModel;
+import com.telbelia.club.model.ClubMineListModel;
+import com.telbelia.club.mvvm.IUpdateStateListener;
+import com.telbelia.lib_login.newimpl.net.CommonNetListener;
+import com.telbelia.lib_login.newimpl.net.CommonOberver;
+import com.telbelia.lib_login.newimpl.net.LoginApi;
+import com.telbelia.sdb.useR.regist_login.PostAutoLoginModle;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.rxjava3.core.Observable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.backend.BackendStandIn;
+
+/** The app's login and a screen's records go through the app's network code to the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BackendStandInTest {
+    private static final String PHONE = "13800138000";
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendStandIn.start();
+        // the app built its client at start; as a new process would, it builds one now that the stand-in runs
+        ReflectionHelpers.setStaticField(CommonRetrofitManager.class, "httpManager", null);
+        CommonRetrofitManager.getInstance().init();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void phoneAndCodeLogIn_thenAutoLoginFindsTheUser() {
+        LoginApi api = CommonRetrofitManager.getInstance().createRetrofitService(LoginApi.class);
+        BaseBean<?> sent = (BaseBean<?>) call(api.sendCode(PHONE));
+        String body = "{\"mobile\":\"" + PHONE + "\",\"checkCode\":\"" + sent.getValue() + "\"}";
+        BaseData<UserClient> login = (BaseData<UserClient>) call(api.phoneCodeLogin(json(body)));
+        assertEquals(0, login.getCode());
+        UserInfoManage.getInstance().setUserClient(login.getData());
+
+        AtomicReference<Object> auto = new AtomicReference<>();
+        new PostAutoLoginModle(new PostAutoLoginModle.onAutoLoginListenter() {
+            public void onSuccess(UserClient user) {
+                auto.set(user);
+            }
+
+            public void onFailure(int code, String msg) {
+                auto.set(msg);
+            }
+
+            public void onConnectfail() {
+            }
+        }).autoLoginQuest(login.getData().getAccessToken());
+        idleUntil(auto);
+        assertEquals(PHONE, ((UserClient) auto.get()).getMobile());
+    }
+
+    @Test
+    public void createdClubComesBackInMyClubs() {
+        AtomicReference<Object> created = new AtomicReference<>();
+        ClubCreateModel create = new ClubCreateModel();
+        create.setListener(new IUpdateStateListener<String>() {
+            public void onSuccess(String bean, String... url) {
+                created.set(bean);
+            }
+
+            public void onFail(String e) {
+                created.set(e);
+            }
+        });
+        create.submit("{\"name\":\"Morning rope\",\"type\":\"好友\"}");
+        idleUntil(created);
+
+        AtomicReference<Object> mine = new AtomicReference<>();
+        ClubMineListModel list = new ClubMineListModel(true, null, null);
+        list.register(new IBaseModelListener<List<BaseNode>>() {
+            public void onLoadSuccess(BaseMvvmModel model, List<BaseNode> data, PagingResult... results) {
+                mine.set(data);
+            }
+
+            public void onLoadFail(BaseMvvmModel model, String error, PagingResult... results) {
+                mine.set(error);
+            }
+        });
+        list.load();
+        idleUntil(mine);
+        TitleNode joined = (TitleNode) ((List<?>) mine.get()).get(0);
+        assertEquals("Morning rope", ((ClubRecordBean) joined.getChildNode().get(0)).getName());
+    }
+
+    @Test
+    public void emptyPhoneGetsNoCode() {
+        BaseBean<?> sent = (BaseBean<?>) call(CommonRetrofitManager.getInstance().createRetrofitService(LoginApi.class).sendCode(""));
+        assertNotEquals(0, sent.getCODE());
+    }
+
+    /** Runs a request the way the login screens do and hands back what reached the listener. */
+    private static Object call(Observable<?> request) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        ((Observable<Object>) request).compose(CommonRetrofitManager.getInstance().applySchedulers(new CommonOberver<>(new CommonNetListener<Object>() {
+            public void successCallback(Object bean) {
+                result.set(bean);
+            }
+
+            public void errorCallback(String msg) {
+                result.set(msg);
+            }
+        })));
+        idleUntil(result);
+        return result.get();
+    }
+
+    private static void idleUntil(AtomicReference<Object> result) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    private static RequestBody json(String body) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+    }
+}

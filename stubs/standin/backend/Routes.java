@@ -1,0 +1,527 @@
+// Stand-in for the backend's endpoints: the paths and methods that the app's Retrofit interfaces declare, read from
+// their annotations at start. Login and SMS-code paths issue a user and token for the phone given; other writes are
+// kept under the parent of the path they go to, and reads under the same parent answer from them, in the envelope
+// and shape (list, page, object, number) that the method's return type reads. Unknown paths answer 404.
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.annotations.SerializedName;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.ResponseBody;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HEAD;
+import retrofit2.http.HTTP;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+
+class Routes {
+    /** The app's services that talk to its backend. */
+    private static final String[] SERVICES = {
+            "com.cj.common.net.AppNetService", "com.telbelia.rope.net.RopeService",
+            "com.telbelia.club.apiService.ClubApiService", "com.example.lib_network.api.ApiInterface",
+            "com.example.lib_network.api.CommonService", "com.example.lib_network.api.RxNetApiInterface",
+            "com.example.lib_network.api.BanlanceNetApiInterface", "com.telbelia.lib_login.newimpl.net.LoginApi",
+            "com.example.steper.app.net.StepNetService", "com.example.lib_network.api.WxInterface",
+            "com.example.lib_network.download.DownloadApi", "com.cj.base.oss.ApiBaidu"};
+    private static final Gson GSON = new Gson();
+
+    private final Store store;
+    private final List<Route> routes = new ArrayList<>();
+
+    Routes(Store store) {
+        this.store = store;
+        for (String name : SERVICES) {
+            try {
+                for (Method method : Class.forName(name, false, Routes.class.getClassLoader()).getMethods()) {
+                    for (Annotation annotation : method.getAnnotations()) {
+                        add(annotation, method);
+                    }
+                }
+            } catch (ClassNotFoundException e) {
+                // a service not in the build declares nothing
+            }
+        }
+    }
+
+    private void add(Annotation a, Method method) {
+        String verb = a instanceof GET ? "GET" : a instanceof POST ? "POST" : a instanceof PUT ? "PUT"
+                : a instanceof DELETE ? "DELETE" : a instanceof PATCH ? "PATCH" : a instanceof HEAD ? "HEAD"
+                : a instanceof HTTP ? ((HTTP) a).method() : null;
+        String value = a instanceof GET ? ((GET) a).value() : a instanceof POST ? ((POST) a).value()
+                : a instanceof PUT ? ((PUT) a).value() : a instanceof DELETE ? ((DELETE) a).value()
+                : a instanceof PATCH ? ((PATCH) a).value() : a instanceof HEAD ? ((HEAD) a).value()
+                : a instanceof HTTP ? ((HTTP) a).path() : null;
+        if (verb == null || value.isEmpty() || value.startsWith("{")) {
+            return; // the URL comes from the call (@Url or a whole-path {url}): no path of its own
+        }
+        Route route = new Route();
+        route.verb = verb;
+        route.method = method;
+        String path = value.replaceFirst("\\?.*", "");
+        if (path.matches("https?://.*")) {
+            String rest = path.replaceFirst("https?://", "");
+            route.host = rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest;
+            path = rest.contains("/") ? rest.substring(rest.indexOf('/')) : "/";
+        }
+        route.absolute = path.startsWith("/");
+        String regex = Pattern.quote(path.replaceFirst("^/", "")).replaceAll("\\{[^}/]+}", "\\\\E[^/]+\\\\Q");
+        route.pattern = Pattern.compile((route.absolute ? "/" : "(?:.*/)?") + regex);
+        route.name = path.substring(path.lastIndexOf('/') + 1);
+        String trimmed = path.replaceFirst("^/", "");
+        route.parent = trimmed.contains("/") ? trimmed.substring(0, trimmed.lastIndexOf('/')) : "";
+        routes.add(route);
+    }
+
+    void answer(BackendStandIn.Exchange exchange) {
+        Route route = find(exchange);
+        if (route == null) {
+            byte[] file = store.file(exchange.url);
+            if ("PUT".equals(exchange.method) && exchange.body.length > 0) {
+                // an object upload (OSS-style) to the URL the app names, served back from there
+                store.keep(exchange.url, exchange.body, exchange.headers.get("content-type"));
+            } else if ("GET".equals(exchange.method) && file != null) {
+                exchange.contentType = store.fileType(exchange.url);
+                exchange.answer = file;
+            } else {
+                exchange.status = 404;
+                exchange.answer = envelope(404, "no such path: " + exchange.method + " " + exchange.path).toString()
+                        .getBytes(StandardCharsets.UTF_8);
+            }
+            return;
+        }
+        Call call = new Call(exchange, route);
+        exchange.answer = GSON.toJson(respond(call)).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private Route find(BackendStandIn.Exchange exchange) {
+        Route relative = null;
+        for (Route route : routes) {
+            if (route.verb.equals(exchange.method) && route.pattern.matcher(exchange.path).matches()) {
+                if (route.host != null && route.host.equals(exchange.host)) {
+                    return route;
+                }
+                if (relative == null && route.host == null) {
+                    relative = route;
+                }
+            }
+        }
+        return relative;
+    }
+
+    private JsonElement respond(Call call) {
+        String phone = text(call.fields.get("mobile"));
+        switch (call.route.name) {
+            case "smsCode.do":
+                if (phone.isEmpty()) {
+                    return envelope(1, "mobile is empty");
+                }
+                return call.answer(List.of(), true, (long) store.issueCode(phone));
+            case "checkCode.do":
+                return store.codeMatches(phone, text(call.fields.get("checkCode")))
+                        ? envelope(0, "success") : envelope(1, "wrong code");
+            case "smsLogin.do":
+                if (phone.isEmpty()) {
+                    return envelope(1, "mobile is empty");
+                }
+                if (!store.codeMatches(phone, text(call.fields.get("checkCode")))) {
+                    return envelope(1, "wrong code");
+                }
+                return login(call, store.user(phone, true), phone);
+            case "mobileLogin.do":
+                JsonObject known = store.user(phone, false);
+                if (known == null || !text(known.get("password")).equals(text(call.fields.get("password")))) {
+                    return envelope(1, "wrong mobile or password");
+                }
+                return login(call, known, phone);
+            case "thirdPartyLogin.do":
+                String account = text(call.fields.get("thirdAccountId"));
+                if (account.isEmpty()) {
+                    return envelope(1, "no third-party account");
+                }
+                return login(call, store.user(text(call.fields.get("thirdAccountType")) + ":" + account, true), null);
+            case "userInfo.do":
+                return call.user == null ? envelope(10004, "token invalid") : call.answer(List.of(call.user), true, null);
+            case "resetPass.do":
+                JsonObject user = store.user(phone, false);
+                if (user == null || !store.codeMatches(phone, text(call.fields.get("checkCode")))) {
+                    return envelope(1, "wrong mobile or code");
+                }
+                return login(call, user, phone);
+            default:
+                return call.generic();
+        }
+    }
+
+    private JsonElement login(Call call, JsonObject user, String phone) {
+        JsonObject values = call.fields.deepCopy();
+        values.remove("checkCode");
+        if (phone != null) {
+            values.addProperty("mobile", phone);
+        }
+        store.update(user, values);
+        return call.answer(List.of(user), true, null);
+    }
+
+    static JsonObject envelope(int code, String message) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("message", message);
+        return envelope;
+    }
+
+    static String text(JsonElement value) {
+        return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    /** One request to a declared route: its values, its owner and the answer's shape. */
+    private class Call {
+        final Route route;
+        final JsonObject fields = new JsonObject();
+        final List<JsonObject> posted = new ArrayList<>();
+        final JsonObject user;
+        final String owner;
+        final boolean write;
+        String url;
+
+        Call(BackendStandIn.Exchange exchange, Route route) {
+            this.route = route;
+            exchange.query.forEach(fields::addProperty);
+            String type = String.valueOf(exchange.headers.get("content-type"));
+            String body = new String(exchange.body, StandardCharsets.UTF_8).trim();
+            if (type.startsWith("multipart/")) {
+                parts(exchange.body, type.replaceFirst(".*boundary=", "").replace("\"", ""));
+            } else if (type.startsWith("application/x-www-form-urlencoded")) {
+                BackendStandIn.form(body).forEach(fields::addProperty);
+            } else if (body.startsWith("{") || body.startsWith("[")) {
+                JsonElement json = JsonParser.parseString(body);
+                for (JsonElement item : json.isJsonArray() ? json.getAsJsonArray() : List.of(json)) {
+                    if (item.isJsonObject()) {
+                        posted.add(item.getAsJsonObject());
+                    }
+                }
+                if (json.isJsonObject()) {
+                    json.getAsJsonObject().entrySet().forEach(e -> fields.add(e.getKey(), e.getValue()));
+                }
+            }
+            if (posted.isEmpty()) {
+                posted.add(fields);
+            }
+            String token = exchange.headers.getOrDefault("access-token", exchange.headers.get("token"));
+            user = store.userByToken(token == null || token.isEmpty() ? text(fields.get("token")) : token);
+            owner = user == null ? "" : text(user.get("id"));
+            write = !exchange.method.equals("GET") && !exchange.method.equals("HEAD");
+        }
+
+        private void parts(byte[] body, String boundary) {
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(Pattern.quote("--" + boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String head = part.substring(0, split);
+                String content = part.substring(split + 4).replaceFirst("\r\n$", "");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                Matcher type = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+                String key = name.find() ? name.group(1) : "file";
+                if (file.find()) {
+                    url = store.fileUrl(file.group(1));
+                    store.keep(url, content.getBytes(StandardCharsets.ISO_8859_1), type.find() ? type.group(1) : null);
+                    fields.addProperty(key, url);
+                } else {
+                    fields.addProperty(key, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        /** Writes are kept under the route's parent (a user's own when the answer is a user); reads answer from it. */
+        JsonElement generic() {
+            if (write && user != null && mentions(route.method.getGenericReturnType(), "UserClient")) {
+                store.update(user, fields);
+                return answer(List.of(user), true, null);
+            }
+            if (route.verb.equals("DELETE")) {
+                return answer(store.remove(owner, route.parent, fields), true, null);
+            }
+            if (write) {
+                for (JsonObject record : posted) {
+                    store.add(owner, route.parent, record);
+                }
+                return answer(posted, true, null);
+            }
+            return answer(store.list(owner, route.parent), false, null);
+        }
+
+        /** The answer in the shape that the route's return type reads, with number as its numeric data if given. */
+        JsonElement answer(List<JsonObject> records, boolean written, Long number) {
+            Type type = route.method.getGenericReturnType();
+            if (type instanceof ParameterizedType) {
+                type = ((ParameterizedType) type).getActualTypeArguments()[0]; // Observable<T>, Call<T>
+            }
+            Class<?> raw = raw(type);
+            if (raw == ResponseBody.class || raw == Object.class) {
+                JsonObject envelope = envelope(0, "success");
+                envelope.add("data", shape(Object.class, records, written, number));
+                return envelope;
+            }
+            if (fieldsOf(raw).stream().noneMatch(f -> names(f)[0].equalsIgnoreCase("code"))) {
+                return shape(type, records, written, number);
+            }
+            JsonObject envelope = envelope(0, "success");
+            for (Field field : fieldsOf(raw)) {
+                String name = names(field)[0];
+                boolean generic = field.getGenericType() instanceof TypeVariable || field.getGenericType() instanceof ParameterizedType;
+                Type fieldType = resolve(field.getGenericType(), type);
+                if (name.equalsIgnoreCase("data") || (generic && !(fieldType instanceof TypeVariable))) {
+                    envelope.add(name, shape(fieldType, records, written, number));
+                }
+            }
+            return envelope;
+        }
+
+        private JsonElement shape(Type type, List<JsonObject> records, boolean written, Long number) {
+            Class<?> raw = raw(type);
+            long count = records.size();
+            if (written && !records.isEmpty() && text(records.get(0).get("id")).matches("\\d{1,18}")) {
+                count = Long.parseLong(text(records.get(0).get("id")));
+            }
+            if (type instanceof TypeVariable || raw == Object.class) {
+                return written && records.size() == 1 ? records.get(0) : array(records, Object.class);
+            }
+            if (raw == String.class) {
+                return url != null ? new JsonPrimitive(url) : written ? new JsonPrimitive(String.valueOf(count)) : JsonNull.INSTANCE;
+            }
+            if (raw.isPrimitive() && raw != boolean.class || Number.class.isAssignableFrom(raw)) {
+                return new JsonPrimitive(number != null ? number : count);
+            }
+            if (raw == boolean.class || raw == Boolean.class) {
+                return new JsonPrimitive(written || !records.isEmpty());
+            }
+            if (raw.isArray() || Collection.class.isAssignableFrom(raw)) {
+                return array(records, element(type));
+            }
+            if (raw.isEnum() || raw.getName().startsWith("java.")) {
+                return JsonNull.INSTANCE;
+            }
+            for (Field field : fieldsOf(raw)) {
+                if (Collection.class.isAssignableFrom(field.getType()) && (mentionsVariable(field.getGenericType())
+                        || raw.getSimpleName().contains("List") || raw.getSimpleName().contains("Page"))) {
+                    // a page: the records in its list, their number in its totals
+                    int size = number(fields.has("pageSize") ? "pageSize" : "rows", records.size());
+                    int from = Math.min(records.size(), Math.max(0, number(fields.has("pageNum") ? "pageNum" : "page", 1) - 1) * size);
+                    int to = Math.min(records.size(), from + size);
+                    JsonObject page = new JsonObject();
+                    page.add(names(field)[0], array(records.subList(from, to), element(resolve(field.getGenericType(), type))));
+                    for (Field other : fieldsOf(raw)) {
+                        String name = names(other)[0].toLowerCase(Locale.ROOT);
+                        if (name.contains("total") && other.getType() == int.class) {
+                            page.addProperty(names(other)[0], records.size());
+                        } else if (name.contains("last") && other.getType() == boolean.class) {
+                            page.addProperty(names(other)[0], to == records.size());
+                        }
+                    }
+                    return page;
+                }
+            }
+            if (records.isEmpty()) {
+                return JsonNull.INSTANCE;
+            }
+            JsonObject merged = new JsonObject();
+            for (JsonObject record : written ? records.subList(records.size() - 1, records.size()) : records) {
+                record.entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
+            }
+            return fit(merged, raw);
+        }
+
+        private int number(String name, int otherwise) {
+            try {
+                return fields.has(name) ? Math.max(1, Integer.parseInt(text(fields.get(name)))) : otherwise;
+            } catch (NumberFormatException e) {
+                return otherwise;
+            }
+        }
+
+        private JsonArray array(List<JsonObject> records, Type element) {
+            JsonArray array = new JsonArray();
+            Class<?> raw = raw(element);
+            if (raw == Object.class || !raw.isPrimitive() && !raw.getName().startsWith("java.") && !raw.isEnum()) {
+                records.forEach(r -> array.add(fit(r, raw)));
+            }
+            return array;
+        }
+    }
+
+    /** The record without the values that the bean's fields can't take. */
+    private static JsonObject fit(JsonObject record, Class<?> bean) {
+        JsonObject fitted = record.deepCopy();
+        for (Field field : fieldsOf(bean)) {
+            for (String name : names(field)) {
+                JsonElement value = fitted.get(name);
+                if (value != null && !value.isJsonNull() && !fits(value, field.getType())) {
+                    fitted.remove(name);
+                }
+            }
+        }
+        return fitted;
+    }
+
+    private static boolean fits(JsonElement value, Class<?> type) {
+        boolean number = type.isPrimitive() && type != boolean.class && type != char.class || Number.class.isAssignableFrom(type);
+        if (value.isJsonArray()) {
+            return type.isArray() || Collection.class.isAssignableFrom(type) || type == Object.class;
+        }
+        if (value.isJsonObject()) {
+            return !number && type != String.class && type != boolean.class && type != Boolean.class
+                    && !type.isArray() && !Collection.class.isAssignableFrom(type) && !type.isEnum();
+        }
+        JsonPrimitive primitive = value.getAsJsonPrimitive();
+        if (type == boolean.class || type == Boolean.class) {
+            return primitive.isBoolean();
+        }
+        if (number) {
+            try {
+                primitive.getAsBigDecimal();
+                return !primitive.isBoolean();
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return type == String.class || type == Object.class || type == char.class || type.isEnum();
+    }
+
+    private static List<Field> fieldsOf(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = type; c != null && c != Object.class && !c.isInterface(); c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isTransient(field.getModifiers())) {
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
+    }
+
+    /** The JSON names of a field as Gson reads it: its serialized name first, then the alternates. */
+    private static String[] names(Field field) {
+        SerializedName serialized = field.getAnnotation(SerializedName.class);
+        if (serialized == null) {
+            return new String[]{field.getName()};
+        }
+        String[] names = new String[serialized.alternate().length + 1];
+        names[0] = serialized.value();
+        System.arraycopy(serialized.alternate(), 0, names, 1, serialized.alternate().length);
+        return names;
+    }
+
+    private static boolean mentionsVariable(Type type) {
+        return type instanceof TypeVariable || type instanceof ParameterizedType
+                && List.of(((ParameterizedType) type).getActualTypeArguments()).stream().anyMatch(Routes::mentionsVariable);
+    }
+
+    private static boolean mentions(Type type, String simpleName) {
+        if (type instanceof ParameterizedType) {
+            for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (mentions(argument, simpleName)) {
+                    return true;
+                }
+            }
+        }
+        return raw(type).getSimpleName().equals(simpleName);
+    }
+
+    /** A field's type with the owner's type arguments put in for its type variables. */
+    private static Type resolve(Type fieldType, Type owner) {
+        if (fieldType instanceof TypeVariable && owner instanceof ParameterizedType) {
+            TypeVariable<?>[] variables = raw(owner).getTypeParameters();
+            for (int i = 0; i < variables.length; i++) {
+                if (variables[i].getName().equals(((TypeVariable<?>) fieldType).getName())) {
+                    return ((ParameterizedType) owner).getActualTypeArguments()[i];
+                }
+            }
+        }
+        if (fieldType instanceof ParameterizedType && owner instanceof ParameterizedType) {
+            ParameterizedType p = (ParameterizedType) fieldType;
+            Type[] arguments = p.getActualTypeArguments().clone();
+            for (int i = 0; i < arguments.length; i++) {
+                arguments[i] = resolve(arguments[i], owner);
+            }
+            return new ParameterizedType() {
+                public Type[] getActualTypeArguments() {
+                    return arguments;
+                }
+
+                public Type getRawType() {
+                    return p.getRawType();
+                }
+
+                public Type getOwnerType() {
+                    return p.getOwnerType();
+                }
+            };
+        }
+        return fieldType;
+    }
+
+    private static Type element(Type collection) {
+        if (collection instanceof GenericArrayType) {
+            return ((GenericArrayType) collection).getGenericComponentType();
+        }
+        if (collection instanceof Class && ((Class<?>) collection).isArray()) {
+            return ((Class<?>) collection).getComponentType();
+        }
+        return collection instanceof ParameterizedType ? ((ParameterizedType) collection).getActualTypeArguments()[0] : Object.class;
+    }
+
+    static Class<?> raw(Type type) {
+        if (type instanceof Class) {
+            return (Class<?>) type;
+        }
+        if (type instanceof ParameterizedType) {
+            return raw(((ParameterizedType) type).getRawType());
+        }
+        if (type instanceof GenericArrayType) {
+            return Object[].class;
+        }
+        if (type instanceof WildcardType) {
+            return raw(((WildcardType) type).getUpperBounds()[0]);
+        }
+        return Object.class;
+    }
+
+    private static class Route {
+        String verb;
+        String host;
+        boolean absolute;
+        Pattern pattern;
+        String name;
+        String parent;
+        Method method;
+    }
+}

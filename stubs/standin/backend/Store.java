@@ -1,0 +1,125 @@
+// Stand-in for the backend's storage: users, their tokens and SMS codes, the records that the app posts (kept by
+// owner and by the parent path they were posted to) and uploaded files, all in memory for the run.
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+class Store {
+    final String base;
+    private final Map<String, JsonObject> users = new HashMap<>();
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, List<JsonObject>> records = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> fileTypes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long lastId;
+
+    Store(String base) {
+        this.base = base;
+    }
+
+    synchronized long nextId() {
+        return ++lastId;
+    }
+
+    /** Issues a six-digit code for the phone; the stand-in sends no SMS, the answer carries it. */
+    synchronized int issueCode(String phone) {
+        int code = 100000 + random.nextInt(900000);
+        codes.put(phone, String.valueOf(code));
+        return code;
+    }
+
+    synchronized boolean codeMatches(String phone, String code) {
+        return code != null && code.equals(codes.get(phone));
+    }
+
+    /** The user known under key (a phone, or a third-party account), made with a token on first use. */
+    synchronized JsonObject user(String key, boolean create) {
+        JsonObject user = users.get(key);
+        if (user == null && create) {
+            user = new JsonObject();
+            user.addProperty("id", nextId());
+            user.addProperty("userName", "");
+            user.addProperty("createTime", System.currentTimeMillis());
+            String token = UUID.randomUUID().toString().replace("-", "");
+            user.addProperty("accessToken", token);
+            user.addProperty("refreshToken", UUID.randomUUID().toString().replace("-", ""));
+            users.put(key, user);
+            tokens.put(token, user);
+        }
+        return user;
+    }
+
+    synchronized JsonObject userByToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** Merges values into a user; its id and token stay. */
+    synchronized void update(JsonObject user, JsonObject values) {
+        for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
+            if (!entry.getKey().equals("id") && !entry.getKey().equals("accessToken")) {
+                user.add(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    synchronized void add(String owner, String parent, JsonObject record) {
+        if (!record.has("id")) {
+            record.addProperty("id", nextId());
+        }
+        records.computeIfAbsent(owner + " " + parent, k -> new ArrayList<>()).add(record);
+    }
+
+    synchronized List<JsonObject> list(String owner, String parent) {
+        return new ArrayList<>(records.getOrDefault(owner + " " + parent, List.of()));
+    }
+
+    /** Removes the owner's records under parent whose values equal every given value that they hold. */
+    synchronized List<JsonObject> remove(String owner, String parent, JsonObject given) {
+        List<JsonObject> removed = new ArrayList<>();
+        for (JsonObject record : records.getOrDefault(owner + " " + parent, List.of())) {
+            boolean matches = false;
+            boolean differs = false;
+            for (Map.Entry<String, JsonElement> entry : given.entrySet()) {
+                if (record.has(entry.getKey())) {
+                    boolean same = Routes.text(record.get(entry.getKey())).equals(Routes.text(entry.getValue()));
+                    matches |= same;
+                    differs |= !same;
+                }
+            }
+            if (matches && !differs) {
+                removed.add(record);
+            }
+        }
+        records.getOrDefault(owner + " " + parent, new ArrayList<>()).removeAll(removed);
+        return removed;
+    }
+
+    /** Keeps an uploaded file at url, which the stand-in serves back. */
+    synchronized void keep(String url, byte[] data, String type) {
+        files.put(url, data);
+        fileTypes.put(url, type == null ? "application/octet-stream" : type);
+    }
+
+    /** A url under which a new upload of the given name is kept. */
+    String fileUrl(String name) {
+        return base + "/files/" + nextId() + "/" + name;
+    }
+
+    synchronized byte[] file(String url) {
+        return files.get(url);
+    }
+
+    synchronized String fileType(String url) {
+        return fileTypes.get(url);
+    }
+}
