@@ -18,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,7 +31,9 @@ public class BackendStandIn {
     private final ServerSocket server;
     private final Certificates certificates;
     private final Routes routes;
+    private final WebSocketLink webSocket;
     private final Map<String, String> previous = new LinkedHashMap<>();
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "backend-stand-in");
         thread.setDaemon(true);
@@ -51,7 +55,9 @@ public class BackendStandIn {
     private BackendStandIn() throws Exception {
         certificates = new Certificates();
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        routes = new Routes(new Store("http://127.0.0.1:" + server.getLocalPort()));
+        Store store = new Store("http://127.0.0.1:" + server.getLocalPort());
+        routes = new Routes(store);
+        webSocket = new WebSocketLink(store);
         File trust = certificates.trustStore();
         String port = String.valueOf(server.getLocalPort());
         point("http.proxyHost", "127.0.0.1");
@@ -84,6 +90,12 @@ public class BackendStandIn {
         } catch (IOException ignored) {
         }
         workers.shutdownNow();
+        for (Socket socket : open) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
         previous.forEach((property, value) -> {
             if (value == null) {
                 System.clearProperty(property);
@@ -105,6 +117,7 @@ public class BackendStandIn {
     }
 
     private void serve(Socket socket) {
+        open.add(socket);
         try (Socket s = socket) {
             InputStream in = s.getInputStream();
             OutputStream out = s.getOutputStream();
@@ -129,12 +142,18 @@ public class BackendStandIn {
             in = new BufferedInputStream(in);
             while (line != null && !line.isEmpty()) {
                 Exchange exchange = read(line, in, scheme);
+                if ("websocket".equalsIgnoreCase(exchange.headers.get("upgrade")) && WebSocketLink.PATH.equals(exchange.path)) {
+                    webSocket.serve(exchange, in, out);
+                    return;
+                }
                 routes.answer(exchange);
                 write(exchange, out);
                 line = readLine(in);
             }
         } catch (IOException | RuntimeException e) {
             // the client went away or sent what no caller sends
+        } finally {
+            open.remove(socket);
         }
     }
 

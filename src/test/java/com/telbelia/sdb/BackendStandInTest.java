@@ -2,11 +2,14 @@ package com.telbelia.sdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 import com.cj.base.bean.BaseBean;
 import com.cj.base.bean.BaseData;
 import com.cj.base.bean.user.UserClient;
@@ -60,13 +63,18 @@ public class BackendStandInTest {
     }
 
     @Test
-    public void phoneAndCodeLogIn_thenAutoLoginFindsTheUser() {
+    public void phoneAndCodeLogIn_thenSocketAndAutoLoginKnowTheUser() {
         LoginApi api = CommonRetrofitManager.getInstance().createRetrofitService(LoginApi.class);
         BaseBean<?> sent = (BaseBean<?>) call(api.sendCode(PHONE));
         String body = "{\"mobile\":\"" + PHONE + "\",\"checkCode\":\"" + sent.getValue() + "\"}";
         BaseData<UserClient> login = (BaseData<UserClient>) call(api.phoneCodeLogin(json(body)));
         assertEquals(0, login.getCode());
         UserInfoManage.getInstance().setUserClient(login.getData());
+        AtomicReference<Object> netty = new AtomicReference<>();
+        CC.obtainBuilder("componentAPP").setActionName("loginNetty").build()
+                .callAsyncCallbackOnMainThread((cc, result) -> netty.set(result));
+        idleUntil(netty);
+        assertTrue(((CCResult) netty.get()).isSuccess());
 
         AtomicReference<Object> auto = new AtomicReference<>();
         new PostAutoLoginModle(new PostAutoLoginModle.onAutoLoginListenter() {
