@@ -102,9 +102,10 @@ class Routes {
         Route route = find(exchange);
         if (route == null) {
             byte[] file = store.file(exchange.url);
-            if ("PUT".equals(exchange.method) && exchange.body.length > 0) {
+            String type = String.valueOf(exchange.headers.get("content-type"));
+            if ("PUT".equals(exchange.method) && exchange.body.length > 0 && !type.contains("json") && !type.contains("form")) {
                 // an object upload (OSS-style) to the URL the app names, served back from there
-                store.keep(exchange.url, exchange.body, exchange.headers.get("content-type"));
+                store.keep(exchange.url, exchange.body, type);
             } else if ("GET".equals(exchange.method) && file != null) {
                 exchange.contentType = store.fileType(exchange.url);
                 exchange.answer = file;
