@@ -34,9 +34,6 @@ import java.util.regex.Pattern;
 import okhttp3.ResponseBody;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
-import retrofit2.http.HEAD;
-import retrofit2.http.HTTP;
-import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 
@@ -71,12 +68,9 @@ class Routes {
 
     private void add(Annotation a, Method method) {
         String verb = a instanceof GET ? "GET" : a instanceof POST ? "POST" : a instanceof PUT ? "PUT"
-                : a instanceof DELETE ? "DELETE" : a instanceof PATCH ? "PATCH" : a instanceof HEAD ? "HEAD"
-                : a instanceof HTTP ? ((HTTP) a).method() : null;
+                : a instanceof DELETE ? "DELETE" : null;
         String value = a instanceof GET ? ((GET) a).value() : a instanceof POST ? ((POST) a).value()
-                : a instanceof PUT ? ((PUT) a).value() : a instanceof DELETE ? ((DELETE) a).value()
-                : a instanceof PATCH ? ((PATCH) a).value() : a instanceof HEAD ? ((HEAD) a).value()
-                : a instanceof HTTP ? ((HTTP) a).path() : null;
+                : a instanceof PUT ? ((PUT) a).value() : a instanceof DELETE ? ((DELETE) a).value() : null;
         if (verb == null || value.isEmpty() || value.startsWith("{")) {
             return; // the URL comes from the call (@Url or a whole-path {url}): no path of its own
         }
@@ -236,7 +230,7 @@ class Routes {
             String token = exchange.headers.getOrDefault("access-token", exchange.headers.get("token"));
             user = store.userByToken(token == null || token.isEmpty() ? text(fields.get("token")) : token);
             owner = user == null ? "" : text(user.get("id"));
-            write = !exchange.method.equals("GET") && !exchange.method.equals("HEAD");
+            write = !exchange.method.equals("GET");
         }
 
         private void parts(byte[] body, String boundary) {
@@ -277,7 +271,15 @@ class Routes {
                 }
                 return answer(posted, true, null);
             }
-            return answer(store.list(owner, route.parent), false, null);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject record : store.list(owner, route.parent)) {
+                // a read that names an id answers the records of that id
+                if (fields.entrySet().stream().noneMatch(e -> (e.getKey().equals("id") || e.getKey().endsWith("Id"))
+                        && record.has(e.getKey()) && !text(record.get(e.getKey())).equals(text(e.getValue())))) {
+                    found.add(record);
+                }
+            }
+            return answer(found, false, null);
         }
 
         /** The answer in the shape that the route's return type reads, with number as its numeric data if given. */
@@ -338,11 +340,11 @@ class Routes {
                     int size = number(fields.has("pageSize") ? "pageSize" : "rows", records.size());
                     int from = Math.min(records.size(), Math.max(0, number(fields.has("pageNum") ? "pageNum" : "page", 1) - 1) * size);
                     int to = Math.min(records.size(), from + size);
-                    JsonObject page = new JsonObject();
+                    JsonObject page = empty(raw, 0);
                     page.add(names(field)[0], array(records.subList(from, to), element(resolve(field.getGenericType(), type))));
                     for (Field other : fieldsOf(raw)) {
                         String name = names(other)[0].toLowerCase(Locale.ROOT);
-                        if (name.contains("total") && other.getType() == int.class) {
+                        if (name.matches("total(count|num|size|records)?") && other.getType() == int.class) {
                             page.addProperty(names(other)[0], records.size());
                         } else if (name.contains("last") && other.getType() == boolean.class) {
                             page.addProperty(names(other)[0], to == records.size());
@@ -351,11 +353,8 @@ class Routes {
                     return page;
                 }
             }
-            if (records.isEmpty()) {
-                return JsonNull.INSTANCE;
-            }
             JsonObject merged = new JsonObject();
-            for (JsonObject record : written ? records.subList(records.size() - 1, records.size()) : records) {
+            for (JsonObject record : written && !records.isEmpty() ? records.subList(records.size() - 1, records.size()) : records) {
                 record.entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
             }
             return fit(merged, raw);
@@ -379,9 +378,10 @@ class Routes {
         }
     }
 
-    /** The record without the values that the bean's fields can't take. */
+    /** The record on an empty bean, without the values that the bean's fields can't take. */
     private static JsonObject fit(JsonObject record, Class<?> bean) {
-        JsonObject fitted = record.deepCopy();
+        JsonObject fitted = empty(bean, 0);
+        record.deepCopy().entrySet().forEach(e -> fitted.add(e.getKey(), e.getValue()));
         for (Field field : fieldsOf(bean)) {
             for (String name : names(field)) {
                 JsonElement value = fitted.get(name);
@@ -391,6 +391,27 @@ class Routes {
             }
         }
         return fitted;
+    }
+
+    /** Empty data of a bean's shape: its texts, numbers and lists empty, the beans it holds empty in turn. */
+    private static JsonObject empty(Class<?> bean, int depth) {
+        JsonObject empty = new JsonObject();
+        for (Field field : fieldsOf(bean)) {
+            Class<?> type = field.getType();
+            if (type.isArray() || Collection.class.isAssignableFrom(type)) {
+                empty.add(names(field)[0], new JsonArray());
+            } else if (type == String.class) {
+                empty.addProperty(names(field)[0], "");
+            } else if (Number.class.isAssignableFrom(type) && type.getName().startsWith("java.lang.")) {
+                empty.addProperty(names(field)[0], 0);
+            } else if (type == Boolean.class) {
+                empty.addProperty(names(field)[0], false);
+            } else if (depth < 3 && !type.isPrimitive() && !type.isEnum() && !Modifier.isAbstract(type.getModifiers())
+                    && !type.getName().startsWith("java.") && !type.getName().startsWith("android.")) {
+                empty.add(names(field)[0], empty(type, depth + 1));
+            }
+        }
+        return empty;
     }
 
     private static boolean fits(JsonElement value, Class<?> type) {

@@ -76,6 +76,9 @@ class Store {
         if (!record.has("id")) {
             record.addProperty("id", nextId());
         }
+        if (!record.has("createTime")) {
+            record.addProperty("createTime", System.currentTimeMillis());
+        }
         records.computeIfAbsent(owner + " " + parent, k -> new ArrayList<>()).add(record);
     }
 
@@ -90,8 +93,10 @@ class Store {
             boolean matches = false;
             boolean differs = false;
             for (Map.Entry<String, JsonElement> entry : given.entrySet()) {
-                if (record.has(entry.getKey())) {
-                    boolean same = Routes.text(record.get(entry.getKey())).equals(Routes.text(entry.getValue()));
+                // a record's own id goes by the parent's last name and Id, e.g. clubId under user/club
+                String key = entry.getKey().equals(parent.substring(parent.lastIndexOf('/') + 1) + "Id") ? "id" : entry.getKey();
+                if (record.has(key)) {
+                    boolean same = Routes.text(record.get(key)).equals(Routes.text(entry.getValue()));
                     matches |= same;
                     differs |= !same;
                 }
