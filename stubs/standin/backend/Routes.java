@@ -319,7 +319,7 @@ class Routes {
                 return written && records.size() == 1 ? records.get(0) : array(records, Object.class);
             }
             if (raw == String.class) {
-                return url != null ? new JsonPrimitive(url) : written ? new JsonPrimitive(String.valueOf(count)) : JsonNull.INSTANCE;
+                return new JsonPrimitive(url != null ? url : written ? String.valueOf(count) : "");
             }
             if (raw.isPrimitive() && raw != boolean.class || Number.class.isAssignableFrom(raw)) {
                 return new JsonPrimitive(number != null ? number : count);

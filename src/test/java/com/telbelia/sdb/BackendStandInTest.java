@@ -122,8 +122,8 @@ public class BackendStandInTest {
         });
         list.load();
         idleUntil(mine);
-        TitleNode joined = (TitleNode) ((List<?>) mine.get()).get(0);
-        assertEquals("Morning rope", ((ClubRecordBean) joined.getChildNode().get(0)).getName());
+        TitleNode group = (TitleNode) ((List<?>) mine.get()).get(0);
+        assertEquals("Morning rope", ((ClubRecordBean) group.getChildNode().get(0)).getName());
     }
 
     @Test
