@@ -25,9 +25,11 @@ import java.lang.reflect.WildcardType;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -50,9 +52,18 @@ class Routes {
 
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
+    /** The JSON names of a user's fields: a write of these alone is a change to the user's profile. */
+    private final Set<String> userFields = new HashSet<>();
 
     Routes(Store store) {
         this.store = store;
+        try {
+            for (Field field : fieldsOf(Class.forName("com.cj.base.bean.user.UserClient", false, Routes.class.getClassLoader()))) {
+                userFields.addAll(List.of(names(field)));
+            }
+        } catch (ClassNotFoundException e) {
+            // no user bean, no profile writes
+        }
         for (String name : SERVICES) {
             try {
                 for (Method method : Class.forName(name, false, Routes.class.getClassLoader()).getMethods()) {
@@ -183,6 +194,15 @@ class Routes {
         return call.answer(List.of(user), true, null);
     }
 
+    /** USER_NAME as userName. */
+    private static String camel(String upper) {
+        StringBuilder name = new StringBuilder();
+        for (String word : upper.toLowerCase(Locale.ROOT).split("_")) {
+            name.append(name.length() == 0 || word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+        }
+        return name.toString();
+    }
+
     static JsonObject envelope(int code, String message) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", code);
@@ -256,10 +276,18 @@ class Routes {
             }
         }
 
-        /** Writes are kept under the route's parent (a user's own when the answer is a user); reads answer from it. */
+        /** Writes are kept under the route's parent (or in the user, when they change it); reads answer from it. */
         JsonElement generic() {
-            if (write && user != null && mentions(route.method.getGenericReturnType(), "UserClient")) {
-                store.update(user, fields);
+            JsonObject change = fields;
+            String setting = camel(text(fields.get("type")));
+            if (fields.has("param") && userFields.contains(setting)) {
+                // a setting names the user's field as its type, e.g. {"type":"USER_NAME","param":...}
+                change = new JsonObject();
+                change.add(setting, fields.get("param"));
+            }
+            boolean profile = change.size() > 0 && userFields.containsAll(change.keySet());
+            if (write && user != null && (profile || mentions(route.method.getGenericReturnType(), "UserClient"))) {
+                store.update(user, change);
                 return answer(List.of(user), true, null);
             }
             if (route.verb.equals("DELETE")) {
