@@ -31,9 +31,9 @@ class Store {
         return ++lastId;
     }
 
-    /** Issues a six-digit code for the phone; the stand-in sends no SMS, the answer carries it. */
+    /** Issues a four-digit code (what the app's code field takes) for the phone; no SMS is sent, the answer carries it. */
     synchronized int issueCode(String phone) {
-        int code = 100000 + random.nextInt(900000);
+        int code = 1000 + random.nextInt(9000);
         codes.put(phone, String.valueOf(code));
         return code;
     }
