@@ -30,6 +30,7 @@ public class BackendStandIn {
 
     private final ServerSocket server;
     private final Certificates certificates;
+    private final Store store;
     private final Routes routes;
     private final WebSocketLink webSocket;
     private final Map<String, String> previous = new LinkedHashMap<>();
@@ -55,7 +56,7 @@ public class BackendStandIn {
     private BackendStandIn() throws Exception {
         certificates = new Certificates();
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Store store = new Store("http://127.0.0.1:" + server.getLocalPort());
+        store = new Store("http://127.0.0.1:" + server.getLocalPort());
         routes = new Routes(store);
         webSocket = new WebSocketLink(store);
         File trust = certificates.trustStore();
@@ -73,6 +74,11 @@ public class BackendStandIn {
     private void point(String property, String value) {
         previous.put(property, System.getProperty(property));
         System.setProperty(property, value);
+    }
+
+    /** The SMS codes issued so far, by phone: what each phone has received. */
+    public Map<String, String> smsCodes() {
+        return store.codes();
     }
 
     public int port() {

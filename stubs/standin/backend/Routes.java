@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -522,19 +523,7 @@ class Routes {
             for (int i = 0; i < arguments.length; i++) {
                 arguments[i] = resolve(arguments[i], owner);
             }
-            return new ParameterizedType() {
-                public Type[] getActualTypeArguments() {
-                    return arguments;
-                }
-
-                public Type getRawType() {
-                    return p.getRawType();
-                }
-
-                public Type getOwnerType() {
-                    return p.getOwnerType();
-                }
-            };
+            return TypeToken.getParameterized(p.getRawType(), arguments).getType();
         }
         return fieldType;
     }

@@ -38,6 +38,10 @@ class Store {
         return code;
     }
 
+    synchronized Map<String, String> codes() {
+        return new HashMap<>(codes);
+    }
+
     synchronized boolean codeMatches(String phone, String code) {
         return code != null && code.equals(codes.get(phone));
     }

@@ -28,12 +28,11 @@ import com.telbelia.lib_login.newimpl.net.CommonOberver;
 import com.telbelia.lib_login.newimpl.net.LoginApi;
 import com.telbelia.sdb.useR.regist_login.PostAutoLoginModle;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,18 +46,16 @@ import standin.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class BackendStandInTest {
     private static final String PHONE = "13800138000";
-    private BackendStandIn backend;
+    private static BackendStandIn backend;
 
-    @Before
-    public void startBackend() {
+    /** The stand-in runs before the app starts, so that the app's clients are built to reach it. */
+    @BeforeClass
+    public static void startBackend() {
         backend = BackendStandIn.start();
-        // the app built its client at start; as a new process would, it builds one now that the stand-in runs
-        ReflectionHelpers.setStaticField(CommonRetrofitManager.class, "httpManager", null);
-        CommonRetrofitManager.getInstance().init();
     }
 
-    @After
-    public void stopBackend() {
+    @AfterClass
+    public static void stopBackend() {
         backend.stop();
     }
 
