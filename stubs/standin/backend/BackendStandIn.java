@@ -1,8 +1,12 @@
 // Stand-in for the app's backend server, which can't be had here. It listens on loopback only and is the JVM's
 // HTTP(S) proxy: it answers every request itself and forwards none. A CONNECT tunnel ends here in TLS with a
 // certificate for the requested host, signed by a CA that start() makes the run trust. Routes serves the paths that
-// the app's Retrofit interfaces declare; Store keeps users, records and uploads in memory.
+// the app's Retrofit interfaces declare; Store keeps users, records and uploads in memory. What the server holds for
+// every user (catalogs, URLs, computed pages, pushed socket messages) comes from the run: the JSON file named by the
+// system property backend.data, read at start, or the same content handed to give().
 package standin.backend;
+
+import com.google.gson.JsonParser;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -15,6 +19,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -59,6 +65,10 @@ public class BackendStandIn {
         store = new Store("http://127.0.0.1:" + server.getLocalPort());
         routes = new Routes(store);
         webSocket = new WebSocketLink(store);
+        String data = System.getProperty("backend.data");
+        if (data != null && !data.isEmpty()) {
+            give(Files.readString(Path.of(data)));
+        }
         File trust = certificates.trustStore();
         String port = String.valueOf(server.getLocalPort());
         point("http.proxyHost", "127.0.0.1");
@@ -74,6 +84,15 @@ public class BackendStandIn {
     private void point(String property, String value) {
         previous.put(property, System.getProperty(property));
         System.setProperty(property, value);
+    }
+
+    /**
+     * Takes the content that a run gives, in the form of the backend.data file: one JSON object whose keys are paths as
+     * the app's Retrofit interfaces write them, each with the data that a read of it answers, and websocket, the
+     * messages that the socket sends after a login. It replaces what was given before; "{}" gives nothing.
+     */
+    public void give(String json) {
+        store.give(JsonParser.parseString(json).getAsJsonObject());
     }
 
     /** The SMS codes issued so far, by phone: what each phone has received. */

@@ -1,7 +1,10 @@
 // Stand-in for the backend's endpoints: the paths and methods that the app's Retrofit interfaces declare, read from
 // their annotations at start. Login and SMS-code paths issue a user and token for the phone given; other writes are
 // kept under the parent of the path they go to, and reads under the same parent answer from them, in the envelope
-// and shape (list, page, object, number) that the method's return type reads. Unknown paths answer 404.
+// and shape (list, page, object, number) that the method's return type reads. A path whose data the run gives
+// (Store.given, keyed by the path as the interface writes it) answers that data: an object under the user's own
+// records, an array after them, paged, or of an array under a path with {…} parameters the element that the path
+// names. Unknown paths answer 404.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -96,11 +99,15 @@ class Routes {
             path = rest.contains("/") ? rest.substring(rest.indexOf('/')) : "/";
         }
         route.absolute = path.startsWith("/");
-        String regex = Pattern.quote(path.replaceFirst("^/", "")).replaceAll("\\{[^}/]+}", "\\\\E[^/]+\\\\Q");
+        String regex = Pattern.quote(path.replaceFirst("^/", "")).replaceAll("\\{[^}/]+}", "\\\\E([^/]+)\\\\Q");
         route.pattern = Pattern.compile((route.absolute ? "/" : "(?:.*/)?") + regex);
         route.name = path.substring(path.lastIndexOf('/') + 1);
         String trimmed = path.replaceFirst("^/", "");
         route.parent = trimmed.contains("/") ? trimmed.substring(0, trimmed.lastIndexOf('/')) : "";
+        route.key = trimmed;
+        for (Matcher param = Pattern.compile("\\{([^}/]+)}").matcher(trimmed); param.find(); ) {
+            route.params.add(param.group(1));
+        }
         routes.add(route);
     }
 
@@ -139,6 +146,27 @@ class Routes {
             }
         }
         return relative;
+    }
+
+    /** The run's data for the route; of an array under a path with {…} parameters, the element that the path names. */
+    private JsonElement given(Route route, String path) {
+        JsonElement given = store.given(route.key);
+        Matcher values = route.pattern.matcher(path);
+        if (given == null || route.params.isEmpty() || !given.isJsonArray() || !values.matches()) {
+            return given;
+        }
+        for (JsonElement element : given.getAsJsonArray()) {
+            boolean named = element.isJsonObject();
+            for (int i = 0; named && i < route.params.size(); i++) {
+                String value = values.group(i + 1);
+                JsonObject object = element.getAsJsonObject();
+                named = text(object.get("id")).equals(value) || text(object.get(route.params.get(i))).equals(value);
+            }
+            if (named) {
+                return element;
+            }
+        }
+        return null;
     }
 
     private JsonElement respond(Call call) {
@@ -223,6 +251,8 @@ class Routes {
         final JsonObject user;
         final String owner;
         final boolean write;
+        /** The data that the run gives for the path, or null. */
+        final JsonElement given;
         String url;
 
         Call(BackendStandIn.Exchange exchange, Route route) {
@@ -252,6 +282,7 @@ class Routes {
             user = store.userByToken(token == null || token.isEmpty() ? text(fields.get("token")) : token);
             owner = user == null ? "" : text(user.get("id"));
             write = !exchange.method.equals("GET");
+            given = given(route, exchange.path);
         }
 
         private void parts(byte[] body, String boundary) {
@@ -294,7 +325,7 @@ class Routes {
             if (route.verb.equals("DELETE")) {
                 return answer(store.remove(owner, route.parent, fields), true, null);
             }
-            if (write) {
+            if (write && given == null) {
                 for (JsonObject record : posted) {
                     store.add(owner, route.parent, record);
                 }
@@ -340,12 +371,23 @@ class Routes {
 
         private JsonElement shape(Type type, List<JsonObject> records, boolean written, Long number) {
             Class<?> raw = raw(type);
-            long count = records.size();
+            JsonElement given = written ? null : this.given;
+            if (given != null && (given.isJsonPrimitive() || given.isJsonObject() && (type instanceof TypeVariable || raw == Object.class))) {
+                return given;
+            }
+            List<JsonElement> listed = new ArrayList<>(records);
+            if (given != null && given.isJsonArray()) {
+                given.getAsJsonArray().forEach(listed::add);
+            }
+            int[] range = range(listed.size());
+            // a plain list is paged where the run gives its array; a page always is
+            List<JsonElement> paged = given == null ? listed : listed.subList(range[0], range[1]);
+            long count = listed.size();
             if (written && !records.isEmpty() && text(records.get(0).get("id")).matches("\\d{1,18}")) {
                 count = Long.parseLong(text(records.get(0).get("id")));
             }
             if (type instanceof TypeVariable || raw == Object.class) {
-                return written && records.size() == 1 ? records.get(0) : array(records, Object.class);
+                return written && records.size() == 1 ? records.get(0) : array(paged, Object.class);
             }
             if (raw == String.class) {
                 return new JsonPrimitive(url != null ? url : written ? String.valueOf(count) : "");
@@ -354,10 +396,10 @@ class Routes {
                 return new JsonPrimitive(number != null ? number : count);
             }
             if (raw == boolean.class || raw == Boolean.class) {
-                return new JsonPrimitive(written || !records.isEmpty());
+                return new JsonPrimitive(written || !listed.isEmpty());
             }
             if (raw.isArray() || Collection.class.isAssignableFrom(raw)) {
-                return array(records, element(type));
+                return array(paged, element(type));
             }
             if (raw.isEnum() || raw.getName().startsWith("java.")) {
                 return JsonNull.INSTANCE;
@@ -366,27 +408,31 @@ class Routes {
                 if (Collection.class.isAssignableFrom(field.getType()) && (mentionsVariable(field.getGenericType())
                         || raw.getSimpleName().contains("List") || raw.getSimpleName().contains("Page"))) {
                     // a page: the records in its list, their number in its totals
-                    int size = number(fields.has("pageSize") ? "pageSize" : "rows", records.size());
-                    int from = Math.min(records.size(), Math.max(0, number(fields.has("pageNum") ? "pageNum" : "page", 1) - 1) * size);
-                    int to = Math.min(records.size(), from + size);
                     JsonObject page = empty(raw, 0);
-                    page.add(names(field)[0], array(records.subList(from, to), element(resolve(field.getGenericType(), type))));
+                    page.add(names(field)[0], array(listed.subList(range[0], range[1]), element(resolve(field.getGenericType(), type))));
                     for (Field other : fieldsOf(raw)) {
                         String name = names(other)[0].toLowerCase(Locale.ROOT);
                         if (name.matches("total(count|num|size|records)?") && other.getType() == int.class) {
-                            page.addProperty(names(other)[0], records.size());
+                            page.addProperty(names(other)[0], listed.size());
                         } else if (name.contains("last") && other.getType() == boolean.class) {
-                            page.addProperty(names(other)[0], to == records.size());
+                            page.addProperty(names(other)[0], range[1] == listed.size());
                         }
                     }
                     return page;
                 }
             }
-            JsonObject merged = new JsonObject();
+            JsonObject merged = given != null && given.isJsonObject() ? given.getAsJsonObject() : new JsonObject();
             for (JsonObject record : written && !records.isEmpty() ? records.subList(records.size() - 1, records.size()) : records) {
                 record.entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
             }
             return fit(merged, raw);
+        }
+
+        /** The part of total that the request's pageNum and pageSize (or page and rows) name: all where it names none. */
+        private int[] range(int total) {
+            int size = number(fields.has("pageSize") ? "pageSize" : "rows", total);
+            int from = Math.min(total, Math.max(0, number(fields.has("pageNum") ? "pageNum" : "page", 1) - 1) * size);
+            return new int[]{from, Math.min(total, from + size)};
         }
 
         private int number(String name, int otherwise) {
@@ -397,11 +443,16 @@ class Routes {
             }
         }
 
-        private JsonArray array(List<JsonObject> records, Type element) {
+        private JsonArray array(List<JsonElement> items, Type element) {
             JsonArray array = new JsonArray();
             Class<?> raw = raw(element);
-            if (raw == Object.class || !raw.isPrimitive() && !raw.getName().startsWith("java.") && !raw.isEnum()) {
-                records.forEach(r -> array.add(fit(r, raw)));
+            boolean bean = raw == Object.class || !raw.isPrimitive() && !raw.getName().startsWith("java.") && !raw.isEnum();
+            for (JsonElement item : items) {
+                if (item.isJsonObject() && bean) {
+                    array.add(fit(item.getAsJsonObject(), raw));
+                } else if (!item.isJsonObject() && (raw == Object.class || !bean)) {
+                    array.add(item); // a text, number or list that the run gives
+                }
             }
             return array;
         }
@@ -561,6 +612,9 @@ class Routes {
         Pattern pattern;
         String name;
         String parent;
+        /** The path as the interface writes it, without its leading slash: the key of the run's data. */
+        String key;
+        final List<String> params = new ArrayList<>();
         Method method;
     }
 }

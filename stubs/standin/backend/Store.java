@@ -1,5 +1,6 @@
 // Stand-in for the backend's storage: users, their tokens and SMS codes, the records that the app posts (kept by
-// owner and by the parent path they were posted to) and uploaded files, all in memory for the run.
+// owner and by the parent path they were posted to), uploaded files, and the content that the run gives (the data of
+// paths that the server holds for every user, and the socket's messages), all in memory for the run.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -21,10 +22,22 @@ class Store {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private JsonObject given = new JsonObject();
     private long lastId;
 
     Store(String base) {
         this.base = base;
+    }
+
+    /** Takes the run's content: an object whose keys are paths (or websocket) and whose values are their data. */
+    synchronized void give(JsonObject content) {
+        given = content.deepCopy();
+    }
+
+    /** The run's data for a key, or null where the run gives none. */
+    synchronized JsonElement given(String key) {
+        JsonElement value = given.get(key);
+        return value == null ? null : value.deepCopy();
     }
 
     synchronized long nextId() {

@@ -1,8 +1,11 @@
 // Stand-in for the backend's WebSocket (wss://api.example/ws, opened by the app's loginNetty): it takes the upgrade,
 // reads the app's JSON commands and answers the ones the app waits for: a login with a token that the stand-in
-// issued succeeds (else the token is invalid), the server time, and the unread messages (none are held).
+// issued succeeds (else the token is invalid), the server time, and the unread messages (none are held). After a
+// login that it accepts it sends the messages that the run gives under websocket, in order; a number among them
+// waits that many milliseconds before the next.
 package standin.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +22,7 @@ import java.util.Base64;
 class WebSocketLink {
     static final String PATH = "/ws";
     private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
+    private static final int LOGGED_IN = 20004;
 
     private final Store store;
 
@@ -66,10 +70,13 @@ class WebSocketLink {
             } else if (opcode == 1 || opcode == 0) {
                 message.write(payload);
                 if ((head & 0x80) != 0) {
-                    String answer = answer(message.toString(StandardCharsets.UTF_8));
+                    JsonObject answer = answer(message.toString(StandardCharsets.UTF_8));
                     message.reset();
                     if (answer != null) {
-                        send(out, 0x81, answer.getBytes(StandardCharsets.UTF_8));
+                        send(out, 0x81, answer.toString().getBytes(StandardCharsets.UTF_8));
+                    }
+                    if (answer != null && answer.get("code").getAsInt() == LOGGED_IN) {
+                        push(out);
                     }
                 }
             }
@@ -77,7 +84,7 @@ class WebSocketLink {
     }
 
     /** The answer to one command of the app, or null for one it expects no answer to. */
-    private String answer(String text) {
+    private JsonObject answer(String text) {
         JsonObject command;
         try {
             command = JsonParser.parseString(text).getAsJsonObject();
@@ -89,7 +96,7 @@ class WebSocketLink {
             case "10001":
                 JsonElement param = command.get("param");
                 String token = param != null && param.isJsonObject() ? Routes.text(param.getAsJsonObject().get("accessToken")) : "";
-                answer.addProperty("code", store.userByToken(token) != null ? 20004 : 20010);
+                answer.addProperty("code", store.userByToken(token) != null ? LOGGED_IN : 20010);
                 break;
             case "10009":
                 answer.addProperty("code", 20025);
@@ -102,10 +109,39 @@ class WebSocketLink {
             default:
                 return null;
         }
-        return answer.toString();
+        return answer;
+    }
+
+    /** Sends the run's messages on their own thread, so that the app's commands are still answered meanwhile. */
+    private void push(OutputStream out) {
+        JsonElement given = store.given("websocket");
+        if (given == null || !given.isJsonArray()) {
+            return;
+        }
+        Thread thread = new Thread(() -> {
+            try {
+                for (JsonElement message : (JsonArray) given) {
+                    if (message.isJsonPrimitive() && message.getAsJsonPrimitive().isNumber()) {
+                        Thread.sleep(message.getAsLong());
+                    } else {
+                        send(out, 0x81, message.toString().getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+            } catch (IOException | InterruptedException e) {
+                // the socket closed before all were sent
+            }
+        }, "backend-stand-in-push");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private static void send(OutputStream out, int head, byte[] payload) throws IOException {
+        synchronized (out) {
+            frame(out, head, payload);
+        }
+    }
+
+    private static void frame(OutputStream out, int head, byte[] payload) throws IOException {
         out.write(head);
         if (payload.length < 126) {
             out.write(payload.length);

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.billy.cc.core.component.CC;
@@ -26,23 +30,27 @@ import com.telbelia.club.mvvm.IUpdateStateListener;
 import com.telbelia.lib_login.newimpl.net.CommonNetListener;
 import com.telbelia.lib_login.newimpl.net.CommonOberver;
 import com.telbelia.lib_login.newimpl.net.LoginApi;
+import com.telbelia.sdb.mvvm.activity.PersonCenterActivity;
 import com.telbelia.sdb.useR.regist_login.PostAutoLoginModle;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import standin.backend.BackendStandIn;
 
-/** The app's login and a screen's records go through the app's network code to the backend stand-in. */
+/** The app's login, a screen's records and the content that a run gives go through the app's network code to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendStandInTest {
     private static final String PHONE = "13800138000";
@@ -124,6 +132,17 @@ public class BackendStandInTest {
     }
 
     @Test
+    public void personCentreShowsTheRunsContent_andNothingWithoutIt() {
+        backend.give("{\"user/home/getUserHome.do\":{\"userName\":\"Morning Ann\"}}");
+        try {
+            assertEquals("Morning Ann", personCentreName());
+        } finally {
+            backend.give("{}");
+        }
+        assertEquals("", personCentreName());
+    }
+
+    @Test
     public void emptyPhoneGetsNoCode() {
         BaseBean<?> sent = (BaseBean<?>) call(CommonRetrofitManager.getInstance().createRetrofitService(LoginApi.class).sendCode(""));
         assertNotEquals(0, sent.getCODE());
@@ -145,9 +164,24 @@ public class BackendStandInTest {
         return result.get();
     }
 
+    /** The name that the user's own person centre shows once its page has answered (its join date is shown). */
+    private static String personCentreName() {
+        Bundle bundle = new Bundle();
+        bundle.putLong("userId", UserInfoManage.getInstance().getUserClient().getId());
+        Activity centre = Robolectric.buildActivity(PersonCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PersonCenterActivity.class).putExtra("bundle", bundle)).setup().get();
+        TextView joined = centre.findViewById(R.id.join_tv);
+        idleUntil(() -> joined.getText().toString().endsWith("加入"));
+        return ((TextView) centre.findViewById(R.id.mine_name)).getText().toString();
+    }
+
     private static void idleUntil(AtomicReference<Object> result) {
+        idleUntil(() -> result.get() != null);
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
