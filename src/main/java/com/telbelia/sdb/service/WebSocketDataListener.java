@@ -11,8 +11,8 @@ import com.cj.base.http.UrlUtils;
 import com.cj.base.mananger.MyApplication;
 import com.cj.common.utils.TimeUtil;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.telbelia.sdb.service.factory.HappyExcitingOper;
 import com.telbelia.sdb.service.factory.IWebSocketOper;
+import com.telbelia.sdb.service.factory.WebSocketOperFactory;
 import com.telbelia.sdb.service.websocket.WebSocketLoginCallback;
 
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import okhttp3.WebSocketListener;
 /**
  * The one listener of the app's socket. It answers the pending login, keeps the connected state,
  * and hands each server message on by its code: to the LiveEventBus keys its screens observe, or
- * to the IWebSocketOper of the live music jump.
+ * to the IWebSocketOper that WebSocketOperFactory picks for it.
  */
 public class WebSocketDataListener extends WebSocketListener {
     private static final String TAG = "webSocket";
@@ -32,7 +32,6 @@ public class WebSocketDataListener extends WebSocketListener {
      * Server time, the answer to OBTAIN_WEB_NEW_TIME.
      */
     private static final int WEB_TIME_RESULT = 20025;
-    private static final int[] HAPPY_EXCITING_CODES = {21002, 21003, 21004, 21005, 21006, 21009, 21013};
 
     private volatile boolean isConnected;
     private WebSocketLoginCallback loginCallback;
@@ -40,7 +39,6 @@ public class WebSocketDataListener extends WebSocketListener {
      * "login" while a login waits for its answer, "functions" once other messages are sent.
      */
     private String type;
-    private final IWebSocketOper happyExcitingOper = new HappyExcitingOper();
 
     public static WebSocketDataListener getInstance() {
         return SingletonInstance.INSTANCE;
@@ -106,11 +104,9 @@ public class WebSocketDataListener extends WebSocketListener {
                 LiveEventBus.get("revice" + WEB_TIME_RESULT, Long.class).post(time);
             }
         } else {
-            for (int happyCode : HAPPY_EXCITING_CODES) {
-                if (happyCode == code) {
-                    happyExcitingOper.operDeal(code, text, webSocket);
-                    break;
-                }
+            IWebSocketOper oper = WebSocketOperFactory.getOper(code);
+            if (oper != null) {
+                oper.operDeal(code, text, webSocket);
             }
         }
     }
