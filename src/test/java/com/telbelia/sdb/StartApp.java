@@ -17,9 +17,12 @@ import standin.backend.BackendStandIn;
  * Starts the app as the system would and walks it by steps, printing each screen; surefire's test patterns leave it
  * out of `mvn test`. Run it as
  * <pre>mvn -B -q test -Dtest=StartApp -Dsteps='tap:sure;type:et_phone=13800138000;tap:cb_privacy;tap:next_submit;type:verify_edt={sms}'</pre>
- * Steps, split by ';': tap:NAME (the shown view whose id name is NAME, else whose text is or holds NAME),
- * type:ID=TEXT ({sms} in TEXT is the code of the last SMS the backend stand-in sent), back, wait:MS. The stand-in
- * starts before Robolectric creates the application, so the app's clients are built to reach it.
+ * Steps, split by ';': tap:NAME (the shown view whose id name is NAME, else whose text is or holds NAME; in the photo
+ * picker, the photo named NAME), type:ID=TEXT ({sms} in TEXT is the code of the last SMS the backend stand-in sent),
+ * back, wait:MS, allow and deny (the system's permission dialog), restart (the app's process ends, the launcher starts
+ * it again), js:NAME.method(arg,...) (a page's call of the object joined to a WebView as NAME), photo (a picture
+ * added to the phone's photos). The stand-in starts before Robolectric creates the application, so the app's clients
+ * are built to reach it.
  */
 @RunWith(StartApp.Runner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")

@@ -1,16 +1,23 @@
 package com.telbelia.sdb;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.cj.base.bean.user.UserInfoManage;
 import com.cj.common.utils.TimeCutDownUtil;
 import com.example.lib_network.CommonRetrofitManager;
 import com.liulishuo.okdownload.OkDownload;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+
 /**
  * Robolectric starts the app once per test in one JVM, where a device starts it once per process: like a new
  * process, each start finds OkDownload's and CommonRetrofitManager's singletons unset before TelbeliaApplication
- * sets them (so its HTTP client reaches the backend stand-in where one runs), and none of the last one's RxJava work
- * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid).
+ * sets them (so its HTTP client reaches the backend stand-in where one runs), none of the last one's RxJava work
+ * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid), and no application,
+ * preferences or signed-in user held in memory: UtilsCode's Utils takes up this application, and SPUtils and
+ * UserInfoManage read from its storage again.
  */
 public class TestTelbeliaApplication extends TelbeliaApplication {
     @Override
@@ -22,6 +29,9 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
         io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
         io.reactivex.rxjava3.schedulers.Schedulers.start();
         ReflectionHelpers.setStaticField(TimeCutDownUtil.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(Utils.class, "sApp", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
+        ReflectionHelpers.setField(UserInfoManage.getInstance(), "userClient", null);
         super.onCreate();
     }
 }
