@@ -270,12 +270,13 @@ public class VerificateCodeActivity extends BaseActivity {
                 applySchedulers(new CommonOberver<BaseData<UserClient>>(new CommonNetListener<BaseData<UserClient>>() {
                     @Override
                     public void errorCallback(String msg) {
-
+                        dismiss();
                         ToastUitls.showShortToast(VerificateCodeActivity.this, msg);
                     }
 
                     @Override
                     public void successCallback(BaseData<UserClient> responseResultBean) {
+                        dismiss();
                         if (responseResultBean.getCode() == 0) {
                             // Clears the whole back stack, so the user has to log in again with
                             // the new password.
