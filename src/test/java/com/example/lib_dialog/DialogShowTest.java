@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cj.common.ui.dialog.DialogCenterFactory;
 import com.example.lib_dialog.util.DialogSettings;
 import com.example.lib_dialog.v3.CustomDialog;
 import com.example.lib_dialog.v3.MessageDialog;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogShowTest {
@@ -78,5 +84,24 @@ public class DialogShowTest {
         assertFalse(cancelled[0]);
         assertFalse(dialog.isShow);
         assertFalse(shown.isShowing());
+    }
+
+    @Test
+    public void firstQuestionnairePromptGoesToTheQuestionnaire() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        boolean[] questionnaire = {false};
+        // As the plan page asks before a first plan is added.
+        new DialogCenterFactory(activity).showFirstQuestionDialog(() -> {
+            questionnaire[0] = true;
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "填写问卷", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(questionnaire[0]);
     }
 }
