@@ -5,6 +5,8 @@ import com.blankj.utilcode.util.Utils;
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.common.utils.TimeCutDownUtil;
 import com.example.lib_network.CommonRetrofitManager;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.liulishuo.okdownload.OkDownload;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -17,7 +19,7 @@ import java.util.Map;
  * sets them (so its HTTP client reaches the backend stand-in where one runs), none of the last one's RxJava work
  * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid), and no application,
  * preferences or signed-in user held in memory: UtilsCode's Utils takes up this application, and SPUtils and
- * UserInfoManage read from its storage again.
+ * UserInfoManage read from its storage again; LiveEventBus holds none of the last start's observers or events, and DialogX knows none of its activities or dialogs.
  */
 public class TestTelbeliaApplication extends TelbeliaApplication {
     @Override
@@ -32,6 +34,10 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
         ReflectionHelpers.setStaticField(Utils.class, "sApp", null);
         ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
         ReflectionHelpers.setField(UserInfoManage.getInstance(), "userClient", null);
+        ReflectionHelpers.<Map<?, ?>>getField(LiveEventBusCore.get(), "bus").clear();
+        for (String field : new String[] {"uiThread", "activityWeakReference", "runningDialogList", "waitRunDialogX", "mMainHandler"}) {
+            ReflectionHelpers.setStaticField(BaseDialog.class, field, null);
+        }
         super.onCreate();
     }
 }
