@@ -1,0 +1,34 @@
+package com.telbelia.sdb;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+/**
+ * The host's WebView (Robolectric's) hands its frame to a renderer that it doesn't have, so it stays 0x0 whatever room
+ * its layout gives it; a phone's WebView takes that room. This one takes it as a plain View does.
+ */
+@Implements(WebView.class)
+public class ShadowMeasuredWebView extends ShadowWebView {
+    @RealObject
+    private WebView real;
+
+    @Implementation
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        return reflector(ViewReflector.class, real).setFrame(left, top, right, bottom);
+    }
+
+    @ForType(View.class)
+    interface ViewReflector {
+        @Direct
+        boolean setFrame(int left, int top, int right, int bottom);
+    }
+}
