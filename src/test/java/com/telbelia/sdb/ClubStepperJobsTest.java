@@ -1,0 +1,139 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.steper.app.BindStepActivity;
+import com.example.steper.app.StepTrainActivity;
+import com.example.steper.app.SteperMainFragment;
+import com.example.steper.game.SteperGameActivity;
+import com.telbelia.club.R;
+import com.telbelia.club.beans.clublist.ClubRecordBean;
+import com.telbelia.club.views.ClubBearFragmentActivity;
+import com.telbelia.club.views.create.ClubCreateActivity;
+import com.telbelia.club.views.detail.ClubDetailActivity;
+import com.telbelia.club.views.list.ClubSortListActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * The club and stepper jobs that need no server content, BLE device or outside app: the club list, the create form
+ * and its name and memo editors, renaming a club in its settings, and the stepper page's ways into binding, training
+ * and the game.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClubStepperJobsTest {
+
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static String started(Application app) {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void clubListOpensOnMyClubsAndLeadsToCreating() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity list = Robolectric.buildActivity(ClubSortListActivity.class,
+                new Intent(app, ClubSortListActivity.class).putExtra("type", "mine")).setup().get();
+        assertEquals(1, ((ViewPager2) list.findViewById(R.id.vp2)).getCurrentItem());
+        list.findViewById(R.id.createClub).performClick();
+        assertEquals(ClubCreateActivity.class.getName(), started(app));
+    }
+
+    @Test
+    public void createFormOpensTheNameEditorAndShowsTheInvitationCodeRow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity form = Robolectric.buildActivity(ClubCreateActivity.class).setup().get();
+        form.findViewById(R.id.club_nick_name).performClick();
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClubBearFragmentActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("name", editor.getBundleExtra("bundle").getString("type"));
+        form.findViewById(R.id.invide_code_switch).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.copy_code_layout).getVisibility());
+    }
+
+    /** Each editor hands what was typed back to the form as "value". */
+    @Test
+    public void nameAndMemoEditorsReturnWhatWasTyped() {
+        String[][] editors = {{"name", "周末跑团"}, {"memo", "每周六一起跳绳"}};
+        for (String[] typed : editors) {
+            Bundle bundle = new Bundle();
+            bundle.putString("type", typed[0]);
+            Activity editor = Robolectric.buildActivity(ClubBearFragmentActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ClubBearFragmentActivity.class).putExtra("bundle", bundle))
+                    .setup().get();
+            int field = typed[0].equals("name") ? R.id.modify_name : R.id.club_create_edt_intro;
+            ((EditText) editor.findViewById(field)).setText(typed[1]);
+            editor.findViewById(R.id.tv_save).performClick();
+            assertTrue(editor.isFinishing());
+            assertEquals(typed[1], shadowOf(editor).getResultIntent().getStringExtra("value"));
+        }
+    }
+
+    /** The owner renames the club in its settings; the name goes to the server and the settings show it. */
+    @Test
+    public void settingsRenameTheClub() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle detail = new Bundle();
+        detail.putString("id", "7");
+        detail.putString("name", "跑团");
+        detail.putString("number", "3");
+        detail.putString("isCreated", "0");
+        detail.putSerializable("clubRecordBean", new ClubRecordBean());
+        Handset handset = new Handset();
+        app.startActivity(new Intent(app, ClubDetailActivity.class).putExtra("detail", detail)
+                .putExtra("circleType", "setting").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        handset.run(1500);
+        handset.step("tap:club_set_fix_name");
+        handset.step("type:modify_name=周末跑团");
+        handset.step("tap:tv_save");
+        handset.run(1500);
+        assertEquals("周末跑团", ((TextView) handset.top().findViewById(R.id.club_set_name)).getText().toString());
+    }
+
+    /** With no stepper bound, the page's entries open binding, free training and the game. */
+    @Test
+    public void stepperPageOpensBindingTrainingAndTheGame() {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SteperMainFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(com.example.steper.R.id.bindStep).performClick();
+        assertEquals(BindStepActivity.class.getName(), started(app));
+        host.findViewById(com.example.steper.R.id.goTrain).performClick();
+        assertEquals(StepTrainActivity.class.getName(), started(app));
+        host.findViewById(com.example.steper.R.id.goGame).performClick();
+        assertEquals(SteperGameActivity.class.getName(), started(app));
+    }
+}
