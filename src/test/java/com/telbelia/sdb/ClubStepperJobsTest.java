@@ -22,6 +22,7 @@ import com.example.steper.app.SteperMainFragment;
 import com.example.steper.game.SteperGameActivity;
 import com.telbelia.club.R;
 import com.telbelia.club.beans.clublist.ClubRecordBean;
+import com.telbelia.club.circle.views.CircleDetailsActivity;
 import com.telbelia.club.views.ClubBearFragmentActivity;
 import com.telbelia.club.views.create.ClubCreateActivity;
 import com.telbelia.club.views.detail.ClubDetailActivity;
@@ -39,8 +40,8 @@ import standin.backend.BackendStandIn;
 
 /**
  * The club and stepper jobs that need no server content, BLE device or outside app: the club list, the create form
- * and its name and memo editors, renaming a club in its settings, and the stepper page's ways into binding, training
- * and the game.
+ * and its name and memo editors, renaming a club in its settings, the club page's tabs, and the stepper page's ways
+ * into binding, training and the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubStepperJobsTest {
@@ -59,6 +60,16 @@ public class ClubStepperJobsTest {
 
     private static String started(Application app) {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The phone, showing the club screen that its caller starts with these extras. */
+    private static Handset open(Class<? extends Activity> screen, Bundle detail, String circleType) {
+        Application app = RuntimeEnvironment.getApplication();
+        Handset handset = new Handset();
+        app.startActivity(new Intent(app, screen).putExtra("detail", detail).putExtra("circleType", circleType)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        handset.run(1500);
+        return handset;
     }
 
     @Test
@@ -104,22 +115,31 @@ public class ClubStepperJobsTest {
     /** The owner renames the club in its settings; the name goes to the server and the settings show it. */
     @Test
     public void settingsRenameTheClub() {
-        Application app = RuntimeEnvironment.getApplication();
         Bundle detail = new Bundle();
         detail.putString("id", "7");
         detail.putString("name", "跑团");
         detail.putString("number", "3");
         detail.putString("isCreated", "0");
         detail.putSerializable("clubRecordBean", new ClubRecordBean());
-        Handset handset = new Handset();
-        app.startActivity(new Intent(app, ClubDetailActivity.class).putExtra("detail", detail)
-                .putExtra("circleType", "setting").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        handset.run(1500);
+        Handset handset = open(ClubDetailActivity.class, detail, "setting");
         handset.step("tap:club_set_fix_name");
         handset.step("type:modify_name=周末跑团");
         handset.step("tap:tv_save");
         handset.run(1500);
         assertEquals("周末跑团", ((TextView) handset.top().findViewById(R.id.club_set_name)).getText().toString());
+    }
+
+    /** Back on the feed tab after the others, the club's page shows its feed again. */
+    @Test
+    public void clubPageReturnsToItsFeed() {
+        Bundle detail = new Bundle();
+        detail.putString("clubId", "7");
+        detail.putString("isCreated", "1");
+        Handset handset = open(CircleDetailsActivity.class, detail, null);
+        for (String tab : new String[] {"活动", "日榜", "总榜", "动态"}) {
+            handset.step("tap:" + tab);
+        }
+        assertTrue(((CircleDetailsActivity) handset.top()).getWebView().isShown());
     }
 
     /** With no stepper bound, the page's entries open binding, free training and the game. */

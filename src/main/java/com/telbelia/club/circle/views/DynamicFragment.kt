@@ -178,9 +178,10 @@ class DynamicFragment(val clubId: String) :
 
     private fun initWebView() {
         // The host activity must be CircleDetailsActivity, which owns this WebView. The fragment
-        // moves it into llt, so it must not already have a parent here, because ViewGroup.addView
-        // throws IllegalStateException for a child that is still attached.
+        // moves it into llt, out of the llt of an earlier view of this page, because
+        // ViewGroup.addView throws IllegalStateException for a child that is still attached.
         webView = (requireActivity() as CircleDetailsActivity).webView
+        (webView.parent as? ViewGroup)?.removeView(webView)
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
