@@ -1,6 +1,5 @@
 package com.telbelia.sdb;
 
-import com.blankj.utilcode.util.Utils;
 import com.cj.common.utils.TimeCutDownUtil;
 import com.example.lib_network.CommonRetrofitManager;
 import com.liulishuo.okdownload.OkDownload;
@@ -10,9 +9,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Robolectric starts the app once per test in one JVM, where a device starts it once per process: like a new
  * process, each start finds OkDownload's and CommonRetrofitManager's singletons unset before TelbeliaApplication
- * sets them (so its HTTP client reaches the backend stand-in where one runs), none of the last one's RxJava work
- * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid), and blankj's Utils
- * holding this app, so that ActivityUtils starts screens from this app's top activity, not the last one's.
+ * sets them (so its HTTP client reaches the backend stand-in where one runs), and none of the last one's RxJava work
+ * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid).
  */
 public class TestTelbeliaApplication extends TelbeliaApplication {
     @Override
@@ -24,7 +22,6 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
         io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
         io.reactivex.rxjava3.schedulers.Schedulers.start();
         ReflectionHelpers.setStaticField(TimeCutDownUtil.class, "INSTANCE", null);
-        Utils.init(this);
         super.onCreate();
     }
 }
