@@ -1,0 +1,159 @@
+package com.telbelia.rope;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
+
+import com.blankj.utilcode.util.Utils;
+import com.cj.base.bean.BaseBean;
+import com.cj.base.bean.BaseData;
+import com.cj.base.bean.user.UserClient;
+import com.cj.base.bean.user.UserInfoManage;
+import com.cj.common.base.MedalItemBean;
+import com.example.lib_network.CommonRetrofitManager;
+import com.telbelia.lib_login.newimpl.net.LoginApi;
+import com.telbelia.rope.activitycenter.views.ActivityCenterActivity;
+import com.telbelia.rope.activitycenter.views.ActivityCenterMineActivity;
+import com.telbelia.rope.challenge.views.ChallengeCreateFragment;
+import com.telbelia.rope.challenge.views.ChallengeMainActivity;
+import com.telbelia.rope.challenge.views.Challenge_ChooseType_Fragment;
+import com.telbelia.rope.main.view.RopeMainFragment;
+import com.telbelia.rope.medal.views.MedalDialogActivity;
+import com.telbelia.rope.medal.views.MedalShareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.backend.BackendStandIn;
+
+/** The rope screens' jobs that need no rope and no server content, done by tapping their views. */
+@RunWith(RobolectricTestRunner.class)
+public class RopeScreensTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The screens each test opened; they close after it, as utilcode keeps the open ones in a static list. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** utilcode tracks the activities of the application it first saw; each test's is a new one, as a new process's. */
+    @Before
+    public void trackThisApp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    @Test
+    public void ropePagePkCardOpensChallenges() {
+        AppCompatActivity host = open(AppCompatActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RopeMainFragment()).commitNow();
+        run(500);
+        host.findViewById(R.id.columnAgainst).performClick();
+        assertEquals(ChallengeMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void challengeIsCreatedAndTheFormCloses() {
+        logIn();
+        ChallengeMainActivity challenges = open(ChallengeMainActivity.class, null);
+        NavController nav = Navigation.findNavController(challenges, R.id.nav_host_fragment);
+        run(1000);
+        challenges.findViewById(R.id.create_btn).performClick();
+        run(1000);
+        assertEquals(ChallengeCreateFragment.class.getName(), shown(nav));
+        ((TextView) challenges.findViewById(R.id.name_edt)).setText("周末比赛");
+        challenges.findViewById(R.id.create_button).performClick();
+        run(2000);
+        assertEquals(Challenge_ChooseType_Fragment.class.getName(), shown(nav));
+    }
+
+    @Test
+    public void activityCentreOpensMyActivities() {
+        ActivityCenterActivity centre = open(ActivityCenterActivity.class, null);
+        centre.findViewById(R.id.setting_more).performClick();
+        run(500);
+        assertEquals(ActivityCenterMineActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void obtainedMedalPopupSharesTheMedal() {
+        MedalItemBean medal = new MedalItemBean();
+        medal.setMedalName("初次跳绳");
+        medal.setAcquireTime(1_700_000_000_000L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedalDialogActivity.class).putExtra("data", medal);
+        MedalDialogActivity popup = open(MedalDialogActivity.class, intent);
+        popup.findViewById(R.id.share).performClick();
+        Intent share = nextStarted();
+        assertEquals(MedalShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("初次跳绳", share.getBundleExtra("bundle").getString("medalName"));
+    }
+
+    private static String shown(NavController nav) {
+        return ((FragmentNavigator.Destination) nav.getCurrentDestination()).getClassName();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Logs the phone in through the backend stand-in, as the login screens do. */
+    private static void logIn() {
+        LoginApi api = CommonRetrofitManager.getInstance().createRetrofitService(LoginApi.class);
+        BaseBean<?> sent = api.sendCode("13800138000").blockingFirst();
+        String body = "{\"mobile\":\"13800138000\",\"checkCode\":\"" + sent.getValue() + "\"}";
+        BaseData<UserClient> login = api.phoneCodeLogin(RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst();
+        UserInfoManage.getInstance().setUserClient(login.getData());
+    }
+
+    /** Lets the app's network replies and main-thread work arrive for ms of wall-clock time. */
+    private static void run(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.yield();
+        }
+    }
+}
