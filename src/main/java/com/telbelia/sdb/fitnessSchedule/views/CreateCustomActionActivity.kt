@@ -110,7 +110,7 @@ class CreateCustomActionActivity : BaseActivity() {
 
         // toString() on a missing extra gives "null", so source is never null. It only matches
         // "actionLib" when that value was passed.
-        source = intent.getStringExtra("source").toString()
+        source = (intent.getStringExtra("source") as String?).toString()
 
         createNew = intent.getBooleanExtra("createNew", true)
         LogUtils.showCoutomMessage(TAG, "createNew = $createNew")

@@ -1,0 +1,117 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.telbelia.sdb.fitnessSchedule.views.CreateSchedulePlanActivity;
+import com.telbelia.sdb.fitnessSchedule.views.ScheduleSelectTrainingDayActivity;
+import com.telbelia.sdb.fitnessSchedule.views.TemplateActivity;
+import com.telbelia.sdb.integral.views.IntegralMainActivity;
+import com.telbelia.sdb.mywallet.WalletActivity;
+import com.telbelia.sdb.mywallet.WalletDetailsActivity;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * The plan editors, the wallet and the points screens, used as a person does: taps and typed text on the laid-out
+ * screens, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanWalletPointsScreensTest {
+
+    /** What the action library hands the plan editor when one action is picked. */
+    private static final String PICKED = "[{\"id\":7,\"actName\":\"深蹲\",\"capacity\":false,\"unit\":\"NUMBER\"}]";
+
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * ActivityUtils starts screens from the app that utilcode knows, which its provider sets once per JVM: each test's
+     * app is a new process's.
+     */
+    @Before
+    public void utilcodeKnowsThisApp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static Handset open(Class<? extends Activity> screen, Intent extras) {
+        Handset handset = new Handset();
+        RuntimeEnvironment.getApplication().startActivity(
+                extras.setClass(RuntimeEnvironment.getApplication(), screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(handset.waitFor(screen, 5000));
+        handset.run(1500);
+        return handset;
+    }
+
+    private static void nameAndPick(Handset handset, String name) {
+        handset.step("type:et_name=" + name);
+        LiveEventBus.get("scheduleEditorCompaleteNew", String.class).post(PICKED);
+        handset.run(500);
+        assertTrue(handset.shows("深蹲"));
+    }
+
+    @Test
+    public void templateIsSavedAndListed() {
+        Handset handset = open(TemplateActivity.class, new Intent());
+        handset.step("tap:empty_tv");
+        handset.step("tap:手动创建");
+        assertTrue(handset.top() instanceof CreateSchedulePlanActivity);
+        nameAndPick(handset, "腿部训练");
+        handset.step("tap:tv_sort_complete");
+        assertTrue(handset.waitFor(TemplateActivity.class, 5000));
+
+        assertTrue(open(TemplateActivity.class, new Intent()).shows("练过0次"));
+    }
+
+    @Test
+    public void planIsCreatedForTheDaysPicked() {
+        Handset handset = open(CreateSchedulePlanActivity.class, new Intent().putExtra("type", 0));
+        nameAndPick(handset, "晨练");
+        handset.step("tap:tv_sort_complete");
+        assertTrue(handset.waitFor(ScheduleSelectTrainingDayActivity.class, 5000));
+        handset.step("tap:今");
+        handset.step("tap:tv_confirm");
+        handset.run(3000);
+        assertNull(handset.top());
+    }
+
+    @Test
+    public void walletOpensItsGiftMoneyDetails() {
+        Handset handset = open(WalletActivity.class, new Intent());
+        handset.step("tap:detail_layout");
+        assertTrue(handset.waitFor(WalletDetailsActivity.class, 5000));
+        assertTrue(handset.shows("礼金明细"));
+    }
+
+    @Test
+    public void pointsOpenTheirDetails() {
+        Handset handset = open(IntegralMainActivity.class, new Intent());
+        handset.step("tap:pint_detail_tv");
+        assertTrue(handset.shows("支出"));
+        assertEquals(IntegralMainActivity.class, handset.top().getClass());
+    }
+}
