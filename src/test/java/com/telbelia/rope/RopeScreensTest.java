@@ -13,7 +13,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.FragmentNavigator;
 
-import com.blankj.utilcode.util.Utils;
 import com.cj.base.bean.BaseBean;
 import com.cj.base.bean.BaseData;
 import com.cj.base.bean.user.UserClient;
@@ -31,7 +30,6 @@ import com.telbelia.rope.medal.views.MedalDialogActivity;
 import com.telbelia.rope.medal.views.MedalShareActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,12 +64,6 @@ public class RopeScreensTest {
 
     /** The screens each test opened; they close after it, as utilcode keeps the open ones in a static list. */
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** utilcode tracks the activities of the application it first saw; each test's is a new one, as a new process's. */
-    @Before
-    public void trackThisApp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void closeScreens() {

@@ -15,10 +15,8 @@ import com.telbelia.sdb.integral.views.IntegralMainActivity;
 import com.telbelia.sdb.mywallet.WalletActivity;
 import com.telbelia.sdb.mywallet.WalletDetailsActivity;
 
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,15 +45,6 @@ public class PlanWalletPointsScreensTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
-    }
-
-    /**
-     * ActivityUtils starts screens from the app that utilcode knows, which its provider sets once per JVM: each test's
-     * app is a new process's.
-     */
-    @Before
-    public void utilcodeKnowsThisApp() {
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     private static Handset open(Class<? extends Activity> screen, Intent extras) {
