@@ -1,0 +1,199 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cj.base.bean.user.UserClient;
+import com.cj.base.bean.user.UserInfoManage;
+import com.cj.common.shareutils.ShareBean;
+import com.example.steper.app.BindStepActivity;
+import com.telbelia.sdb.activity.follow.FollowActivity;
+import com.telbelia.sdb.activity.share.ShareNewActivity;
+import com.telbelia.sdb.activity.user.AboutAppActivity;
+import com.telbelia.sdb.activity.user.AccountSecurityActivity;
+import com.telbelia.sdb.activity.user.BasicInfoSetActivity;
+import com.telbelia.sdb.activity.user.OtherSetActivity;
+import com.telbelia.sdb.activity.user.PrivacySetActivity;
+import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
+import com.telbelia.sdb.activity.user.QuestionNaiveStepTwoActivity;
+import com.telbelia.sdb.activity.user.SettingActivity;
+import com.telbelia.sdb.device.TelbeliaAddDeviceActivity;
+import com.telbelia.sdb.device.tempbell.DumbbellMainActivity;
+import com.telbelia.sdb.mvvm.activity.MainNewActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * The settings, profile, questionnaire, device, follow and share screens, laid out, do what a person taps them for:
+ * through the app's own code, against the backend stand-in where the screen asks the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class SettingsDevicesShareTest {
+
+    private static BackendStandIn backend;
+
+    /** The backend stand-in runs before the app builds its clients, as on the start path. */
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendStandIn.start();
+    }
+
+    /**
+     * The app started and logged in: by phone and SMS code on the first start (a new user then gets the first
+     * questions), by the stored token after that.
+     */
+    private static Handset loggedIn() {
+        Handset handset = new Handset();
+        handset.launch();
+        if (handset.shows("sure")) {
+            for (String step : "tap:sure;type:et_phone=13800138000;tap:cb_privacy;tap:next_submit;type:verify_edt={sms}".split(";")) {
+                handset.step(step);
+            }
+        }
+        assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 10000) || handset.top() instanceof MainNewActivity);
+        return handset;
+    }
+
+    /** Starts a screen as its caller does (the Mine tab's rows lead to these). */
+    private static void open(Handset handset, Intent intent) {
+        RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        handset.run(1500);
+    }
+
+    private static Intent screen(Class<? extends Activity> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    private static String next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void settingsRowsOpenTheirPages() {
+        UserInfoManage.getInstance().setUserClient(new UserClient());
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        int[] rows = {R.id.personal_data, R.id.account_security, R.id.private_settings, R.id.other_setting, R.id.about_setting};
+        Class<?>[] pages = {BasicInfoSetActivity.class, AccountSecurityActivity.class, PrivacySetActivity.class,
+                OtherSetActivity.class, AboutAppActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            settings.findViewById(rows[i]).performClick();
+            assertEquals(pages[i].getName(), next(settings));
+        }
+    }
+
+    @Test
+    public void questionnaireWithGenderAndBirthdayGoesOnToHeightAndWeight() {
+        Handset handset = loggedIn();
+        if (!(handset.top() instanceof QuestionNaiveStepOneActivity)) {
+            Bundle login = new Bundle();
+            login.putString("type", "login");
+            open(handset, screen(QuestionNaiveStepOneActivity.class).putExtra("bundle", login));
+        }
+        for (String step : new String[] {"tap:choose_female", "tap:birthday_tv", "tap:确定", "tap:next"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.waitFor(QuestionNaiveStepTwoActivity.class, 5000));
+    }
+
+    @Test
+    public void nicknameTypedInIsSaved() {
+        Handset handset = loggedIn();
+        open(handset, screen(BasicInfoSetActivity.class));
+        for (String step : new String[] {"tap:rl_name", "type:modify_name=跳绳达人", "tap:tv_save"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.waitFor(BasicInfoSetActivity.class, 5000));
+        assertEquals("跳绳达人", UserInfoManage.getInstance().getUserClient().getUserName());
+    }
+
+    @Test
+    public void systemNoticeSwitchedOffIsSaved() {
+        Handset handset = loggedIn();
+        open(handset, screen(OtherSetActivity.class));
+        handset.step("tap:systemNotify");
+        handset.run(1500);
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("basicInfoSet", Context.MODE_PRIVATE)
+                .getBoolean("systemNotify", true));
+    }
+
+    @Test
+    public void addDeviceEntriesOpenTheirScreens() {
+        Activity add = Robolectric.buildActivity(TelbeliaAddDeviceActivity.class).setup().get();
+        add.findViewById(R.id.device_bluetootk).performClick();
+        assertEquals(DumbbellMainActivity.class.getName(), next(add));
+        add.findViewById(R.id.stepDevice).performClick();
+        assertEquals(BindStepActivity.class.getName(), next(add));
+    }
+
+    @Test
+    public void followsSecondTabShowsFindFriends() {
+        Handset handset = new Handset();
+        handset.launch();
+        open(handset, screen(FollowActivity.class));
+        handset.step("tap:发现好友");
+        assertEquals(1, ((ViewPager2) handset.top().findViewById(R.id.vp2)).getCurrentItem());
+    }
+
+    @Test
+    public void shareDataCardGoesToQqAsItsPicture() {
+        UserInfoManage.getInstance().setUserClient(new UserClient());
+        ShareBean bean = new ShareBean();
+        bean.setShareType("1");
+        bean.setTime("3:05");
+        bean.setKcal("12");
+        bean.setActCount("30");
+        Activity share = Robolectric.buildActivity(ShareNewActivity.class, screen(ShareNewActivity.class).putExtra("shareBean", bean))
+                .setup().get();
+        tapText(share.findViewById(R.id.project_item), "数据");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        share.findViewById(R.id.share_qq).performClick();
+        assertTrue(new File(new File(share.getCacheDir(), "pic"), "sharePic").length() > 0);
+    }
+
+    /** Taps the view that holds the given text, as a finger on the word does. */
+    private static boolean tapText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+}
