@@ -15,10 +15,13 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.cj.base.bean.user.UserClient;
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.common.shareutils.ShareBean;
 import com.example.steper.app.BindStepActivity;
+import com.telbelia.lib_login.newimpl.views.LoginActivity;
 import com.telbelia.sdb.activity.follow.FollowActivity;
 import com.telbelia.sdb.activity.share.ShareNewActivity;
 import com.telbelia.sdb.activity.user.AboutAppActivity;
@@ -41,8 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Map;
 
 import standin.backend.BackendStandIn;
 
@@ -63,18 +68,26 @@ public class SettingsDevicesShareTest {
     }
 
     /**
-     * The app started and logged in: by phone and SMS code on the first start (a new user then gets the first
-     * questions), by the stored token after that.
+     * The app started and logged in: by phone and SMS code where it asks for them (a new user then gets the first
+     * questions), by the token it keeps where it has one.
      */
     private static Handset loggedIn() {
         Handset handset = new Handset();
         handset.launch();
         if (handset.shows("sure")) {
-            for (String step : "tap:sure;type:et_phone=13800138000;tap:cb_privacy;tap:next_submit;type:verify_edt={sms}".split(";")) {
+            handset.step("tap:sure");
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (!(handset.top() instanceof LoginActivity || handset.top() instanceof MainNewActivity)
+                && System.currentTimeMillis() < end) {
+            handset.run(100);
+        }
+        if (handset.top() instanceof LoginActivity) {
+            for (String step : "type:et_phone=13800138000;tap:cb_privacy;tap:next_submit;type:verify_edt={sms}".split(";")) {
                 handset.step(step);
             }
+            assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 10000));
         }
-        assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 10000) || handset.top() instanceof MainNewActivity);
         return handset;
     }
 
@@ -192,8 +205,15 @@ public class SettingsDevicesShareTest {
         return false;
     }
 
+    /**
+     * The tests after these start the app as a first start: no application, preferences or signed-in user held in
+     * memory from the logins here.
+     */
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+        ReflectionHelpers.setStaticField(Utils.class, "sApp", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
+        ReflectionHelpers.setField(UserInfoManage.getInstance(), "userClient", null);
     }
 }
