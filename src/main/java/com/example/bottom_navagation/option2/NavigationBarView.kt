@@ -46,7 +46,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet) :
 
         findViewById<TextView>(R.id.tv_firstPlus).text = MyApplication.converText("课程")
 
-        findViewById<TextView>(R.id.tv_second).text = MyApplication.converText("圈子")
+        findViewById<TextView>(R.id.tv_second).text = MyApplication.converText("计划")
 
         findViewById<TextView>(R.id.tv_third).text = MyApplication.converText("统计")
 
