@@ -1,0 +1,159 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cj.base.bean.user.UserInfoManage;
+import com.cj.common.tablayout.widget.SlidingTabLayout;
+import com.telbelia.club.views.list.ClubSortListActivity;
+import com.telbelia.lib_login.newimpl.views.LoginActivity;
+import com.telbelia.rope.activitycenter.views.ActivityCenterActivity;
+import com.telbelia.rope.main.view.RopeMainFragment;
+import com.telbelia.sdb.activity.user.HelpAndCallbackActivity;
+import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
+import com.telbelia.sdb.activity.user.QuestionNaiveStepTwoActivity;
+import com.telbelia.sdb.activity.user.SettingActivity;
+import com.telbelia.sdb.device.TelbeliaAddDeviceActivity;
+import com.telbelia.sdb.device.TelbeliaMyDevicesActivity;
+import com.telbelia.sdb.htmlActivity.HtmlActivity;
+import com.telbelia.sdb.integral.views.IntegralMainActivity;
+import com.telbelia.sdb.mvvm.activity.MainNewActivity;
+import com.telbelia.sdb.mvvm.activity.MemberDetailsActivity;
+import com.telbelia.sdb.mvvm.activity.PersonCenterActivity;
+import com.telbelia.sdb.mvvm.fragments.PlanFragment;
+import com.telbelia.sdb.mywallet.WalletActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * The main screen's jobs from the first start, on the phone's screen: the first questions answered with a gender, the
+ * Mine tab's rows, the plan tab's device pages and the overview's add button. Views are tapped where they are laid
+ * out, as a finger would, so a row without a size or a label outside its row is missed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class MainScreenTabsTest {
+
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** MMKV's store outlives a test in this JVM, as a phone's data outlives a process: the next test starts signed out. */
+    @After
+    public void signOut() {
+        UserInfoManage.getInstance().clearUserClient();
+    }
+
+    /** A new user logged in by that phone, at the first questions. */
+    private static Handset loggedIn(String phone) {
+        Handset handset = new Handset();
+        handset.launch();
+        if (handset.shows("sure")) { // the consent, asked once on a phone
+            handset.step("tap:sure");
+        }
+        assertTrue(handset.waitFor(LoginActivity.class, 5000));
+        handset.step("type:et_phone=" + phone);
+        handset.step("tap:cb_privacy");
+        handset.step("tap:next_submit");
+        handset.step("type:verify_edt={sms}");
+        assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 10000));
+        return handset;
+    }
+
+    /** The main screen after the first questions are skipped and the ad is closed. */
+    private static Handset onMainScreen(String phone) {
+        Handset handset = loggedIn(phone);
+        handset.step("tap:skip");
+        assertTrue(handset.waitFor(MainNewActivity.class, 15000));
+        handset.step("tap:iv_close");
+        return handset;
+    }
+
+    /** Touches the middle of the view on the foreground screen and lets the app run. */
+    private static void touch(Handset handset, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        handset.run(1500);
+    }
+
+    private static void touch(Handset handset, int id) {
+        touch(handset, handset.top().findViewById(id));
+    }
+
+    @Test
+    public void questionnaireSubmitsTheChosenGender() {
+        Handset handset = loggedIn("13800138001");
+        handset.step("type:edt_name=Lena");
+        touch(handset, R.id.choose_female);
+        touch(handset, R.id.birthday_tv);
+        handset.step("tap:确定");
+        touch(handset, R.id.next);
+        assertTrue(handset.waitFor(QuestionNaiveStepTwoActivity.class, 10000));
+        assertEquals("FEMALE", UserInfoManage.getInstance().getUserClient().getGender());
+    }
+
+    @Test
+    public void mineRowsOpenTheirScreens() {
+        Handset handset = onMainScreen("13800138002");
+        touch(handset, R.id.rl_fourth_tab);
+        Object[][] rows = {
+                {R.id.mine_setting, SettingActivity.class}, {R.id.mine_feedback, HelpAndCallbackActivity.class},
+                {R.id.my_device_layout, TelbeliaMyDevicesActivity.class}, {R.id.mine_integral_layout, IntegralMainActivity.class},
+                {R.id.my_wallet_layout, WalletActivity.class}, {R.id.mine_circle_layout, ClubSortListActivity.class},
+                {R.id.my_activity_layout, ActivityCenterActivity.class}, {R.id.mine_grade_text, MemberDetailsActivity.class},
+                {R.id.mine_name, PersonCenterActivity.class}, {R.id.my_medal_layout, HtmlActivity.class}};
+        for (Object[] row : rows) {
+            touch(handset, (Integer) row[0]);
+            assertEquals(row[1], handset.top().getClass());
+            handset.top().finish();
+            handset.run(1500);
+        }
+    }
+
+    @Test
+    public void planTabOpensDevicePagesAndAddsDevices() {
+        Handset handset = onMainScreen("13800138003");
+        FragmentActivity main = (FragmentActivity) handset.top();
+        PlanFragment plan = (PlanFragment) main.getSupportFragmentManager().findFragmentByTag("PlanFragment");
+        SlidingTabLayout tabs = plan.requireView().findViewById(R.id.project_item);
+        int rope = tabs.getTitles().indexOf("跳绳");
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        touch(handset, strip.getChildAt(rope));
+        ViewPager2 pages = plan.requireView().findViewById(R.id.plan_vp);
+        assertEquals(rope, pages.getCurrentItem());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("f" + rope) instanceof RopeMainFragment);
+        touch(handset, strip.getChildAt(0));
+        touch(handset, R.id.iv_home_add);
+        assertEquals(TelbeliaAddDeviceActivity.class, handset.top().getClass());
+    }
+}
