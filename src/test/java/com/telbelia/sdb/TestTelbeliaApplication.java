@@ -39,5 +39,6 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
             ReflectionHelpers.setStaticField(BaseDialog.class, field, null);
         }
         super.onCreate();
+        BluetoothState.newProcess(); // none of the last process's rope state, scans or links
     }
 }

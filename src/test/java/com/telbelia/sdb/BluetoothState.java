@@ -1,0 +1,95 @@
+package com.telbelia.sdb;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.cj.common.ropeble.BleOperation;
+import com.cj.common.ropeble.RopeInfoService;
+import com.cj.common.ropeble.bledeal.BleMsgFactory;
+import com.cj.common.ropeble.scan.RopeScan;
+import com.cj.common.ropeble.scan.ScanResultCallback;
+import com.cj.common.ropeble.statistic.RopeCountData;
+import com.cj.common.ropeble.statistic.RopeOfflineCountData;
+import com.cj.common.utils.TimeUtil;
+import com.example.lib_ble.command.RopeCommand;
+import com.example.lib_ble.rope.RopeDeviceManager;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+
+/**
+ * What a new process of the app finds of its rope code: none of the last process's state. On a phone each start of the
+ * app after its process ended is a new process; under Robolectric the app starts again in the same JVM, whose classes
+ * still hold the rope code's process-wide singletons (the rope service with its GATT callbacks, its scan and scan
+ * callback, the device list, the operation, the counts and offline records, the command's flag and listener, the
+ * server time) bound to the last process's application and adapter, with its threads and main-thread work running.
+ * As the application starts, this ends that state as the end of the process does: the old threads stop, the old
+ * main-thread work is dropped, each singleton that the last process made is made anew for this one (the holders'
+ * final ones through Unsafe), and the phone's Bluetooth drops the old process's scans and links.
+ */
+final class BluetoothState {
+    private BluetoothState() {
+    }
+
+    /** Called by the application as it starts, once it is the app's application. */
+    static void newProcess() {
+        Devices.newProcess();
+        RopeInfoService service = held(RopeInfoService.class, "RopeInfoInstance");
+        if (service != null) {
+            Object callback = service.mGattCallback;
+            for (String field : new String[]{"ropeNormalGattCallback", "ropeScreenGattCallback",
+                    "studentGattCallback", "ropeHeartGattCallback"}) {
+                Object typed = ReflectionHelpers.getField(callback, field);
+                if (typed != null) {
+                    ReflectionHelpers.<HandlerThread>getField(typed, "handlerThread").quit();
+                }
+            }
+            ReflectionHelpers.<HandlerThread>getField(callback, "handlerThread").quit();
+            ReflectionHelpers.<Handler>getField(service, "handler").removeCallbacksAndMessages(null);
+        }
+        ReflectionHelpers.setStaticField(RopeDeviceManager.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(BleOperation.class, "instance", null);
+        ReflectionHelpers.setStaticField(RopeCountData.class, "instance", null);
+        ReflectionHelpers.setStaticField(RopeOfflineCountData.class, "instance", null);
+        ReflectionHelpers.setStaticField(BleMsgFactory.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(RopeCommand.class, "listener", null);
+        ReflectionHelpers.setStaticField(RopeCommand.class, "flag", "");
+        RopeInfoService.isConnect = false;
+        RopeInfoService.isNeedConnect = false;
+        ScanResultCallback.isShowDialog = false;
+        TimeUtil.SERVICE_WEB_TIME = 0;
+        renew(ScanResultCallback.class, "SingletonInstance");
+        renew(RopeScan.class, "SingletonInstance");
+        renew(RopeInfoService.class, "RopeInfoInstance");
+    }
+
+    /** The instance that a holder class keeps, or null if no process made one yet (reading it initializes nothing). */
+    private static <T> T held(Class<T> type, String holder) {
+        Field field = instance(type, holder);
+        return type.cast(unsafe().getObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field)));
+    }
+
+    /** A holder's instance made anew, as the new process would make it, where the last process made one. */
+    private static <T> void renew(Class<T> type, String holder) {
+        if (held(type, holder) != null) {
+            Field field = instance(type, holder);
+            unsafe().putObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field),
+                    ReflectionHelpers.callConstructor(type));
+        }
+    }
+
+    private static Field instance(Class<?> type, String holder) {
+        try {
+            return Class.forName(type.getName() + "$" + holder, false, type.getClassLoader())
+                    .getDeclaredField("INSTANCE");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("removal")
+    private static sun.misc.Unsafe unsafe() {
+        return ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");
+    }
+}

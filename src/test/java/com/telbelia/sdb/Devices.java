@@ -1,0 +1,118 @@
+package com.telbelia.sdb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The devices near the phone, as the start command's steps place and use them: "rope:ADDRESS" puts an adult rope with
+ * that address in range (the phone's Bluetooth on, the app's scan permission granted); "jump:N" has the linked rope
+ * count N jumps and lets the app run while they take; "offline:N" gives the rope N sessions jumped away from the phone,
+ * which it reports when the app next links to it (a linked rope goes out of range for them and comes back). A new
+ * process of the app finds the phone's Bluetooth with none of the last process's scans and links.
+ */
+final class Devices {
+    /** The phone's adapter that the devices are near; a new test's phone has none of them. */
+    private static BluetoothAdapter phone;
+    private static final Map<String, BlePeripheral> near = new LinkedHashMap<>();
+
+    private Devices() {
+    }
+
+    /** Performs a device step; false if the verb is no device step. */
+    static boolean step(Handset handset, String verb, String arg) {
+        switch (verb) {
+            case "rope":
+                rope(arg);
+                return true;
+            case "jump":
+                handset.run(linkedRope().jump(Integer.parseInt(arg)));
+                return true;
+            case "offline":
+                SmartRope rope = rope();
+                boolean linked = rope.linked();
+                if (linked) {
+                    rope.goOutOfRange();
+                }
+                rope.jumpedAway(Integer.parseInt(arg));
+                if (linked) {
+                    rope.comeIntoRange();
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** An adult rope with that address in range, the phone's Bluetooth on and the app allowed to scan. */
+    static SmartRope rope(String address) {
+        BluetoothAdapter adapter = here();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        String key = address.toUpperCase();
+        SmartRope rope = near.get(key) instanceof SmartRope ? (SmartRope) near.get(key) : new SmartRope(key);
+        near.put(key, rope);
+        rope.comeIntoRange();
+        return rope;
+    }
+
+    /** The last rope put in range. */
+    static SmartRope rope() {
+        here();
+        SmartRope rope = null;
+        for (BlePeripheral device : near.values()) {
+            if (device instanceof SmartRope) {
+                rope = (SmartRope) device;
+            }
+        }
+        if (rope == null) {
+            throw new IllegalStateException("no rope is in range (rope:ADDRESS puts one there)");
+        }
+        return rope;
+    }
+
+    private static SmartRope linkedRope() {
+        SmartRope rope = rope();
+        if (!rope.linked()) {
+            throw new IllegalStateException("the rope " + rope.address + " is not linked to the app");
+        }
+        return rope;
+    }
+
+    /**
+     * The app's process ended and a new one starts: the phone's Bluetooth stops the scans and closes the links that
+     * the old process left, and the devices in range advertise again.
+     */
+    static void newProcess() {
+        BluetoothAdapter adapter = here();
+        BluetoothLeScanner scanner = adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
+        if (scanner != null) {
+            for (ShadowBluetoothLeScanner.ScanParams scan : new ArrayList<>(shadowOf(scanner).getActiveScans())) {
+                scanner.stopScan(scan.scanCallback());
+            }
+        }
+        for (BlePeripheral device : near.values()) {
+            device.processEnded();
+        }
+    }
+
+    /** The phone's adapter; the devices near another test's phone are gone. */
+    private static BluetoothAdapter here() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != phone) {
+            phone = adapter;
+            near.clear();
+        }
+        return adapter;
+    }
+}

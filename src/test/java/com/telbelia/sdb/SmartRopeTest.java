@@ -1,0 +1,192 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cj.base.bean.user.UserInfoManage;
+import com.example.lib_ble.rope.RopeDeviceManager;
+import com.imuxuan.floatingview.FloatingView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.telbelia.rope.ble.FitMindForTextActivity;
+import com.telbelia.rope.exam.view.ExaminationService;
+import com.telbelia.rope.exam.view.OfflineCallbackActivity;
+import com.telbelia.sdb.mvvm.activity.MainNewActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * The rope jobs from the start, with the adult rope stand-in in range: a new user who answered the first questions
+ * binds it from the rope page, and the app links to it again after a restart; its jumps show on the rope page and go
+ * up as a record, count on the exam screen, and its stored sessions are claimed; the debug button that it brings opens
+ * the debug panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class SmartRopeTest {
+    private static final String ROPE = "AA:BB:CC:DD:EE:01";
+
+    private static int users;
+    private Handset handset;
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendStandIn.start().stop();
+    }
+
+    /** A new user each time (the backend keeps its users for the class), who answers the first questions. */
+    @Before
+    public void signUp() {
+        handset = new Handset();
+        handset.launch();
+        if (handset.shows("sure")) {
+            handset.step("tap:sure"); // the consent, on the phone's first start of the app
+        }
+        String phone = "1390000" + (1000 + users++);
+        for (String step : new String[]{"type:et_phone=" + phone, "tap:cb_privacy", "tap:next_submit"}) {
+            handset.step(step);
+        }
+        for (String step : new String[]{"type:verify_edt=" + BackendStandIn.start().smsCodes().get(phone),
+                "tap:choose_male", "tap:birthday_tv", "tap:确定", "tap:next", "tap:body_height_unit",
+                "tap:body_weight_unit", "tap:next", "tap:iv_close", "rope:" + ROPE}) {
+            handset.step(step);
+        }
+    }
+
+    /** The phone's data outlives a test in this JVM: the next test signs up anew. */
+    @After
+    public void signOut() {
+        UserInfoManage.getInstance().clearUserClient();
+    }
+
+    @Test
+    public void bindsFromTheRopePage() {
+        bind();
+        assertTrue(RopeDeviceManager.getINSTANCE().getDeviceNameList().contains(ROPE));
+        assertEquals("86%", text("rope_power_tv"));
+    }
+
+    @Test
+    public void linksByItselfAfterARestart() {
+        bind();
+        handset.step("restart");
+        handset.waitFor(MainNewActivity.class, 10000);
+        handset.step("wait:6000");
+        assertTrue(RopeDeviceManager.getINSTANCE().isConnect());
+    }
+
+    @Test
+    public void jumpsShowOnTheTodayCardAndGoUp() {
+        bind();
+        List<String> uploads = new ArrayList<>();
+        LiveEventBus.get("RefreshRopeStatistics", String.class).observeForever(uploads::add);
+        handset.step("jump:12");
+        assertEquals("12", text("today_time"));
+        handset.step("wait:3000");
+        assertEquals(1, uploads.size());
+    }
+
+    @Test
+    public void theExamCountsTheJumps() {
+        bind();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        bindable(ExaminationService.class);
+        for (String step : new String[]{"tap:columnFreestyle", "tap:iknow_btn", "tap:play_stop", "wait:4000",
+                "jump:12"}) {
+            handset.step(step);
+        }
+        assertEquals("12", text("exam_time"));
+        handset.step("back");
+        handset.step("tap:确认");
+        assertEquals("12  个", text("tv_num"));
+    }
+
+    @Test
+    public void storedSessionsAreClaimed() {
+        bind();
+        handset.step("offline:3");
+        handset.step("restart");
+        assertTrue(handset.waitFor(OfflineCallbackActivity.class, 20000));
+        assertTrue(handset.shows("30个"));
+        handset.step("tap:sure_btn");
+        assertTrue(handset.waitFor(MainNewActivity.class, 5000));
+    }
+
+    @Test
+    public void theDebugPanelOpensFromTheButtonThatTheRopeBrings() {
+        bind();
+        // the app makes the floating button but attaches it to no screen (FloatingView shows a view only in a
+        // container given to attach(), which no code calls): it is pressed where it stands
+        View button = ReflectionHelpers.getField(FloatingView.get(), "floatingView");
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(handset.waitFor(FitMindForTextActivity.class, 3000));
+    }
+
+    /** Binds the rope in range from the rope page's connect bar. */
+    private void bind() {
+        handset.step("tap:跳绳");
+        handset.step("tap:connectBle");
+        handset.waitFor(MainNewActivity.class, 10000);
+        handset.step("wait:1000");
+    }
+
+    /** The text of the shown view with that id name (pages of a pager may share ids). */
+    private String text(String id) {
+        View view = shown(handset.top().getWindow().getDecorView(),
+                handset.top().getResources().getIdentifier(id, "id", handset.top().getPackageName()));
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Android hands the binder of the service it creates to a screen that binds it. */
+    private static void bindable(Class<? extends Service> cls) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                intent.getComponent(), Robolectric.buildService(cls, intent).create().get().onBind(intent));
+    }
+}
