@@ -4,7 +4,8 @@
 // and shape (list, page, object, number) that the method's return type reads. A path whose data the run gives
 // (Store.given, keyed by the path as the interface writes it) answers that data: an object under the user's own
 // records, an array after them, paged, or of an array under a path with {…} parameters the element that the path
-// names. Unknown paths answer 404.
+// names. The statistics sport log is worked out from the sessions that the user posted (SportLog). Unknown paths
+// answer 404.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -171,6 +172,9 @@ class Routes {
 
     private JsonElement respond(Call call) {
         String phone = text(call.fields.get("mobile"));
+        if (call.route.key.startsWith("statistics/v1/data-center/sport-log")) {
+            return sportLog(call);
+        }
         switch (call.route.name) {
             case "smsCode.do":
                 if (phone.isEmpty()) {
@@ -210,6 +214,22 @@ class Routes {
                 return login(call, user, phone);
             default:
                 return call.generic();
+        }
+    }
+
+    /** The sport log, the calendar of its periods and its pages of sessions, from the sessions the user posted. */
+    private JsonElement sportLog(Call call) {
+        SportLog log = new SportLog(store);
+        JsonObject envelope = envelope(0, "success");
+        switch (call.route.name) {
+            case "sport-log.do":
+                envelope.add("data", log.log(call.owner, call.fields));
+                return envelope;
+            case "calendar.do":
+                envelope.add("data", log.calendar(call.owner, call.fields));
+                return envelope;
+            default:
+                return call.answer(log.records(call.owner, call.fields), false, null);
         }
     }
 

@@ -37,6 +37,16 @@ public class FloatingMagnetView extends FrameLayout {
         return magnetViewListener;
     }
 
+    /** A tap (a touch let go where it went down, or an accessibility click) goes to the listener. */
+    @Override
+    public boolean performClick() {
+        super.performClick();
+        if (magnetViewListener != null) {
+            magnetViewListener.onClick(this);
+        }
+        return true;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         return true;
@@ -65,9 +75,7 @@ public class FloatingMagnetView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 if (!dragging) {
-                    if (magnetViewListener != null) {
-                        magnetViewListener.onClick(this);
-                    }
+                    performClick();
                 } else if (parent != null) {
                     boolean left = getX() + getWidth() / 2f < parent.getWidth() / 2f;
                     animate().x(left ? 0 : parent.getWidth() - getWidth()).setDuration(200).start();

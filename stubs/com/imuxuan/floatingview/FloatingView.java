@@ -1,7 +1,9 @@
 // Stand-in for FloatingView (com.imuxuan.floatingview): keeps one FloatingMagnetView for the process, made from
-// a layout with the given layout parameters, and removes it again.
+// a layout with the given layout parameters, shows it in the content frame of the activity that attaches it (until
+// it detaches), and removes it again.
 package com.imuxuan.floatingview;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ public class FloatingView {
     private ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     private MagnetViewListener magnetViewListener;
+    private FrameLayout container;
 
     public static FloatingView get() {
         return INSTANCE;
@@ -44,8 +47,36 @@ public class FloatingView {
             }
             floatingView.setLayoutParams(layoutParams);
             floatingView.setMagnetViewListener(magnetViewListener);
+            show();
         }
         return this;
+    }
+
+    public FloatingView attach(Activity activity) {
+        container = activity.findViewById(android.R.id.content);
+        show();
+        return this;
+    }
+
+    public FloatingView detach(Activity activity) {
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        if (floatingView != null && floatingView.getParent() == content) {
+            content.removeView(floatingView);
+        }
+        if (container == content) {
+            container = null;
+        }
+        return this;
+    }
+
+    private void show() {
+        if (floatingView == null || container == null || floatingView.getParent() == container) {
+            return;
+        }
+        if (floatingView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) floatingView.getParent()).removeView(floatingView);
+        }
+        container.addView(floatingView);
     }
 
     public FloatingView listener(MagnetViewListener magnetViewListener) {

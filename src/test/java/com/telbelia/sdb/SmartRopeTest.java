@@ -2,22 +2,16 @@ package com.telbelia.sdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
-import android.content.Intent;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cj.base.bean.user.UserInfoManage;
 import com.example.lib_ble.rope.RopeDeviceManager;
-import com.imuxuan.floatingview.FloatingView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telbelia.rope.ble.FitMindForTextActivity;
-import com.telbelia.rope.exam.view.ExaminationService;
 import com.telbelia.rope.exam.view.OfflineCallbackActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 
@@ -27,12 +21,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,13 +103,13 @@ public class SmartRopeTest {
         assertEquals("12", text("today_time"));
         handset.step("wait:3000");
         assertEquals(1, uploads.size());
+        handset.step("tap:统计");
+        assertEquals("12", text("tv_value1"));
     }
 
     @Test
     public void theExamCountsTheJumps() {
         bind();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        bindable(ExaminationService.class);
         for (String step : new String[]{"tap:columnFreestyle", "tap:iknow_btn", "tap:play_stop", "wait:4000",
                 "jump:12"}) {
             handset.step(step);
@@ -144,11 +134,7 @@ public class SmartRopeTest {
     @Test
     public void theDebugPanelOpensFromTheButtonThatTheRopeBrings() {
         bind();
-        // the app makes the floating button but attaches it to no screen (FloatingView shows a view only in a
-        // container given to attach(), which no code calls): it is pressed where it stands
-        View button = ReflectionHelpers.getField(FloatingView.get(), "floatingView");
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        handset.step("tap:调试");
         assertTrue(handset.waitFor(FitMindForTextActivity.class, 3000));
     }
 
@@ -181,12 +167,5 @@ public class SmartRopeTest {
             }
         }
         return null;
-    }
-
-    /** Android hands the binder of the service it creates to a screen that binds it. */
-    private static void bindable(Class<? extends Service> cls) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                intent.getComponent(), Robolectric.buildService(cls, intent).create().get().onBind(intent));
     }
 }

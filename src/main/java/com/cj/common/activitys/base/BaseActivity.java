@@ -987,12 +987,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (RomUtils.isSamsung()) {
             BlueToothUtils.getInstance().registerBlueToothStateReceiver(this, null);
         }
+        FloatingView.get().attach(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         com.cj.base.log.LogUtils.showCoutomMessage("悬浮框", this.getClass().getSimpleName() + "...onStop", "i");
+        FloatingView.get().detach(this);
 
         if (RomUtils.isSamsung()) {
             BlueToothUtils.getInstance().unregisterBlueToothStateReceiver(this);

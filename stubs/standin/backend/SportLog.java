@@ -1,0 +1,209 @@
+// Stand-in for the backend's sport log (statistics/v1/data-center/sport-log*): worked out from the sessions that the
+// user posted to a device's training/record.do (rope, offline rope and dumbbell records, stepper sessions). The log
+// of a period (timeDim DAY, WEEK from Sunday, MONTH or YEAR around time) and a tag (FITMIND or empty: all) answers
+// the cards that the statistics tab reads: the period tabs, each device's share of the time, the totals and the
+// sessions, latest first; the calendar answers the first session time of each period that has any; records pages
+// the sessions.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+class SportLog {
+    /** Where each device's sessions go up, its tag and name, and the field that holds its count. */
+    private static final String[][] DEVICES = {
+            {"ropeskipping/training", "ROPESKIPPING", "跳绳", "number", "3D7BFF,7FA8FF", "3D7BFF"},
+            {"stepper/training", "STEPPER", "踏步", "steps", "FF8A3D,FFB27F", "FF8A3D"},
+            {"dumbbell/training", "DUMBBELL", "哑铃", "number", "2FC48D,7FDDB9", "2FC48D"}};
+    private static final String[][] PERIODS = {{"DAY", "日"}, {"WEEK", "周"}, {"MONTH", "月"}, {"YEAR", "年"}};
+    /** Sessions that the list card shows; the rest are under "more". */
+    private static final int LISTED = 5;
+
+    private final Store store;
+
+    SportLog(Store store) {
+        this.store = store;
+    }
+
+    /** The sessions of the owner that the tag names, as the statistics beans read them, latest first. */
+    List<JsonObject> sessions(String owner, String tag) {
+        List<JsonObject> sessions = new ArrayList<>();
+        for (String[] device : DEVICES) {
+            if (!tag.isEmpty() && !tag.equals("FITMIND") && !tag.equals(device[1])) {
+                continue;
+            }
+            for (JsonObject record : store.list(owner, device[0])) {
+                JsonObject session = new JsonObject();
+                session.add("recordId", record.get("id"));
+                String name = Routes.text(record.get("trainingName"));
+                session.addProperty("recordName", name.isEmpty() ? device[2] : name);
+                session.addProperty("recordType", device[1]);
+                session.addProperty("statisticsTag", device[1]);
+                session.addProperty("count", (long) number(record, device[3]));
+                session.addProperty("duration", (long) number(record, "trainingTime"));
+                session.addProperty("calorie", number(record, "calorie"));
+                session.addProperty("frequency", number(record, record.has("bpm") ? "bpm" : "avgStepFreq"));
+                session.addProperty("startTimestamp", millis(number(record, "startTime")));
+                session.addProperty("endTimestamp", millis(number(record, "endTime")));
+                session.add("trainingType", record.get("trainingType"));
+                sessions.add(session);
+            }
+        }
+        sessions.sort(Comparator.comparingLong((JsonObject s) -> s.get("startTimestamp").getAsLong()).reversed());
+        return sessions;
+    }
+
+    /** The sessions in the period of timeDim around time. */
+    List<JsonObject> sessions(String owner, String tag, String timeDim, long time) {
+        List<JsonObject> inPeriod = new ArrayList<>();
+        for (JsonObject session : sessions(owner, tag)) {
+            if (period(timeDim, session.get("startTimestamp").getAsLong()) == period(timeDim, time)) {
+                inPeriod.add(session);
+            }
+        }
+        return inPeriod;
+    }
+
+    /** records.do: the sessions of the period and tag that the query names. */
+    List<JsonObject> records(String owner, JsonObject query) {
+        return sessions(owner, text(query, "statisticsTag", "FITMIND"), text(query, "timeDim", "DAY"), time(query));
+    }
+
+    /** sport-log.do: the cards of the period, with the parameters it was read for. */
+    JsonObject log(String owner, JsonObject query) {
+        String timeDim = text(query, "timeDim", "DAY");
+        long time = time(query);
+        String tag = text(query, "statisticsTag", "FITMIND");
+        List<JsonObject> all = sessions(owner, "", timeDim, time);
+        List<JsonObject> tagged = sessions(owner, tag, timeDim, time);
+        JsonArray cards = new JsonArray();
+        JsonArray periods = new JsonArray();
+        for (String[] period : PERIODS) {
+            periods.add(item("timeDim", period[0], "title", period[1]));
+        }
+        cards.add(card("SPORT_LOG_STATS_CALENDAR_CARD", periods));
+        JsonArray shares = new JsonArray();
+        double seconds = sum(all, "duration");
+        for (String[] device : DEVICES) {
+            double own = sum(sessions(owner, device[1], timeDim, time), "duration");
+            JsonObject share = item("statisticsTag", device[1], "desc", device[2]);
+            share.addProperty("percent", seconds == 0 ? 0 : Math.round(own * 100 / seconds));
+            share.addProperty("selectedColour", device[4]);
+            share.addProperty("unselectedColour", device[5]);
+            shares.add(share);
+        }
+        cards.add(card("SPORT_LOG_STATS_PIE_CHART_CARD", shares));
+        JsonArray totals = new JsonArray();
+        totals.add(item("desc", "运动时长", "value", Math.round(sum(tagged, "duration") / 60) + " 分钟"));
+        totals.add(item("desc", "消耗", "value", Math.round(sum(tagged, "calorie")) + " 千卡"));
+        totals.add(item("desc", "运动次数", "value", tagged.size() + " 次"));
+        cards.add(card("SPORT_LOG_STATS_OVERVIEW_CARD", totals));
+        JsonArray listed = new JsonArray();
+        tagged.stream().limit(LISTED).forEach(listed::add);
+        JsonObject list = card("SPORT_LOG_LIST_CARD", listed);
+        list.getAsJsonObject("data").addProperty("hasMore", tagged.size() > LISTED);
+        cards.add(list);
+        JsonObject param = item("timeDim", timeDim, "statisticsTag", tag);
+        param.addProperty("time", time);
+        param.addProperty("middleTab", text(query, "middleTab", "stats"));
+        param.addProperty("bodyPosition", text(query, "bodyPosition", ""));
+        JsonObject share = new JsonObject();
+        share.addProperty("backgroundImg", "");
+        share.add("timeList", new JsonArray());
+        share.add("data", cards.get(2).getAsJsonObject().get("data"));
+        JsonObject log = new JsonObject();
+        log.add("cardList", cards);
+        log.add("param", param);
+        log.add("shareData", share);
+        return log;
+    }
+
+    /** calendar.do: the first session time of each period of timeDim that has any, earliest first. */
+    JsonObject calendar(String owner, JsonObject query) {
+        String timeDim = text(query, "timeDim", "DAY");
+        List<JsonObject> sessions = sessions(owner, text(query, "statisticsTag", "FITMIND"));
+        JsonArray times = new JsonArray();
+        long last = Long.MIN_VALUE;
+        for (int i = sessions.size() - 1; i >= 0; i--) {
+            long start = sessions.get(i).get("startTimestamp").getAsLong();
+            if (period(timeDim, start) != last) {
+                times.add(start);
+                last = period(timeDim, start);
+            }
+        }
+        JsonObject calendar = new JsonObject();
+        calendar.addProperty("timeDim", timeDim);
+        calendar.add("dataList", times);
+        return calendar;
+    }
+
+    /** The start of the period of timeDim that holds the time. */
+    private static long period(String timeDim, long time) {
+        Calendar calendar = Calendar.getInstance(Locale.CHINA);
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        switch (timeDim) {
+            case "YEAR":
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
+                break;
+            case "MONTH":
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                break;
+            case "WEEK":
+                calendar.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
+                break;
+            default:
+                break;
+        }
+        return calendar.getTimeInMillis();
+    }
+
+    /** A time the app sent in seconds, in milliseconds. */
+    private static long millis(double time) {
+        return (long) (time < 1e11 ? time * 1000 : time);
+    }
+
+    private static double number(JsonObject record, String name) {
+        JsonElement value = record.get(name);
+        return value == null || !value.isJsonPrimitive() || Routes.text(value).isEmpty() ? 0 : value.getAsDouble();
+    }
+
+    private static double sum(List<JsonObject> sessions, String name) {
+        return sessions.stream().mapToDouble(s -> number(s, name)).sum();
+    }
+
+    private static long time(JsonObject query) {
+        return Long.parseLong(text(query, "time", String.valueOf(System.currentTimeMillis())));
+    }
+
+    private static String text(JsonObject query, String name, String otherwise) {
+        String value = Routes.text(query.get(name));
+        return value.isEmpty() ? otherwise : value;
+    }
+
+    private static JsonObject item(String name, String value, String otherName, String otherValue) {
+        JsonObject item = new JsonObject();
+        item.addProperty(name, value);
+        item.addProperty(otherName, otherValue);
+        return item;
+    }
+
+    private static JsonObject card(String id, JsonArray dataList) {
+        JsonObject data = new JsonObject();
+        data.add("dataList", dataList);
+        JsonObject card = new JsonObject();
+        card.addProperty("id", id);
+        card.add("data", data);
+        return card;
+    }
+}
