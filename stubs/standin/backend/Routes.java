@@ -204,6 +204,15 @@ class Routes {
                     return envelope(1, "no third-party account");
                 }
                 return login(call, store.user(text(call.fields.get("thirdAccountType")) + ":" + account, true), null);
+            case "bind.do":
+                for (JsonObject device : call.posted) {
+                    // the server names the device it binds, by the end of its address, as the app's bar shows it
+                    String mac = text(device.get("macA"));
+                    if (!device.has("deviceName") && !mac.isEmpty()) {
+                        device.addProperty("deviceName", "设备" + mac.substring(Math.max(0, mac.length() - 4)));
+                    }
+                }
+                return call.generic();
             case "userInfo.do":
                 return call.user == null ? envelope(10004, "token invalid") : call.answer(List.of(call.user), true, null);
             case "resetPass.do":
