@@ -1,10 +1,15 @@
 // Stand-in for the belneno BLE SDK's scan manager (vendor SDK, not served): one manager per device
-// class; scanning finds no device, so no delegate callback is ever made.
+// class; it scans through Android's LE scanner and hands each belneno device it finds, once until its
+// list is cleared, to the delegate.
 package com.belneno.bluetooth;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,6 +24,7 @@ public class BLEManager<T extends BLEObject> {
     public Context context;
     public final List<T> devices = new ArrayList<>();
     private Delegate<?> delegate;
+    private ScanCallback scan;
 
     /** A 16-bit Bluetooth SIG number in hex ("2902") on the base UUID; "" gives the base UUID. */
     public static UUID UUID(String shortUuid) {
@@ -53,10 +59,53 @@ public class BLEManager<T extends BLEObject> {
         return delegate;
     }
 
+    /** Starts a scan anew (a running one stops); nothing without an adapter that is on. */
     public void startScan() {
+        stopScan();
+        adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothLeScanner scanner = scanner();
+        if (scanner == null) {
+            return;
+        }
+        scan = new ScanCallback() {
+            @Override
+            public void onScanResult(int callbackType, ScanResult result) {
+                discovered(result);
+            }
+        };
+        scanner.startScan(scan);
     }
 
     public void stopScan() {
+        BluetoothLeScanner scanner = scanner();
+        if (scan != null && scanner != null) {
+            scanner.stopScan(scan);
+        }
+        scan = null;
+    }
+
+    private static BluetoothLeScanner scanner() {
+        return adapter != null && adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
+    }
+
+    /** A device found: known ones only update their signal; a new belneno device joins the list and is told. */
+    @SuppressWarnings("unchecked")
+    private void discovered(ScanResult result) {
+        for (T known : devices) {
+            if (known.getModule().getAddr().equals(result.getDevice().getAddress())) {
+                known.getModule().updateRssi(result.getRssi());
+                return;
+            }
+        }
+        BLEDevice device = BLEDevice.module(new BLEModule(result.getDevice(), result.getScanRecord(), result.getRssi()));
+        if (device == null) {
+            return;
+        }
+        device.manager = new WeakReference<>(this);
+        devices.add((T) device);
+        if (delegate != null) {
+            ((Delegate<T>) delegate).didDiscoverDevice(this, (T) device);
+        }
     }
 
     public void destroy() {

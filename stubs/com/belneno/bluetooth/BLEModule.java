@@ -1,10 +1,12 @@
-// Stand-in for the belneno BLE SDK's scanned-device record (vendor SDK, not served). The stand-in
-// manager discovers nothing, so no record is ever filled from a scan.
+// Stand-in for the belneno BLE SDK's scanned-device record (vendor SDK, not served): the device that a
+// scan found, with the name, service UUIDs, service data and manufacturer data of its scan record.
 package com.belneno.bluetooth;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.os.ParcelUuid;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,10 +24,19 @@ public class BLEModule {
     public BLEObject.Command.Handler infoHandler;
 
     private final Map<String, Object> data = new HashMap<>();
+    private final ScanRecord record;
     private int rssi;
 
+    public BLEModule(BluetoothDevice device, ScanRecord record, int rssi) {
+        this.device = device;
+        this.record = record;
+        this.rssi = rssi;
+    }
+
+    /** The advertised name, else the device's. */
     public String getName() {
-        return device != null ? device.getName() : null;
+        String name = record != null ? record.getDeviceName() : null;
+        return name != null ? name : device != null ? device.getName() : null;
     }
 
     public String getAddr() {
@@ -36,16 +47,21 @@ public class BLEModule {
         return gatt != null ? gatt.getService(uuid) : null;
     }
 
+    /** Whether the scan record lists the service among its advertised service UUIDs. */
     public boolean containsDiscoverService(UUID uuid) {
-        return false;
+        return record != null && record.getServiceUuids() != null
+                && record.getServiceUuids().contains(new ParcelUuid(uuid));
     }
 
+    /** The data advertised for a 16-bit service UUID, or null. */
     public byte[] getServiceData(int uuid) {
-        return null;
+        return record != null ? record.getServiceData(new ParcelUuid(BLEManager.UUID(Integer.toHexString(uuid)))) : null;
     }
 
+    /** The data of the first manufacturer-specific record (after its company id), or null. */
     public byte[] getManufacturerData() {
-        return null;
+        return record != null && record.getManufacturerSpecificData().size() > 0
+                ? record.getManufacturerSpecificData().valueAt(0) : null;
     }
 
     public void setData(String key, Object value) {

@@ -17,7 +17,9 @@ import java.util.Map;
  * The devices near the phone, as the start command's steps place and use them: "rope:ADDRESS" puts an adult rope with
  * that address in range (the phone's Bluetooth on, the app's scan permission granted); "jump:N" has the linked rope
  * count N jumps and lets the app run while they take; "offline:N" gives the rope N sessions jumped away from the phone,
- * which it reports when the app next links to it (a linked rope goes out of range for them and comes back). A new
+ * which it reports when the app next links to it (a linked rope goes out of range for them and comes back);
+ * "stepper:NAME" puts a stepper of that name (its address's 12 hex digits) in range, and "tread:N" has a person tread
+ * N steps on the linked stepper while the app runs. A new
  * process of the app finds the phone's Bluetooth with none of the last process's scans and links.
  */
 final class Devices {
@@ -47,6 +49,12 @@ final class Devices {
                 if (linked) {
                     rope.comeIntoRange();
                 }
+                return true;
+            case "stepper":
+                stepper(arg);
+                return true;
+            case "tread":
+                handset.run(linked(Stepper.class).tread(Integer.parseInt(arg)));
                 return true;
             default:
                 return false;
@@ -87,6 +95,31 @@ final class Devices {
             throw new IllegalStateException("the rope " + rope.address + " is not linked to the app");
         }
         return rope;
+    }
+
+    /** A stepper of that name (the 12 hex digits of its address) in range, the phone's Bluetooth on. */
+    static Stepper stepper(String name) {
+        shadowOf(here()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        String key = name.toUpperCase().replaceAll("(..)(?!$)", "$1:");
+        Stepper stepper = near.get(key) instanceof Stepper ? (Stepper) near.get(key) : new Stepper(name, key);
+        near.put(key, stepper);
+        stepper.comeIntoRange();
+        return stepper;
+    }
+
+    /** The last device of that kind put in range, linked to the app. */
+    private static <T extends BlePeripheral> T linked(Class<T> kind) {
+        here();
+        T device = null;
+        for (BlePeripheral one : near.values()) {
+            device = kind.isInstance(one) ? kind.cast(one) : device;
+        }
+        if (device == null || !device.linked()) {
+            throw new IllegalStateException("no " + kind.getSimpleName() + " in range is linked to the app");
+        }
+        return device;
     }
 
     /**
