@@ -11,6 +11,11 @@ import com.cj.common.ropeble.scan.ScanResultCallback;
 import com.cj.common.ropeble.statistic.RopeCountData;
 import com.cj.common.ropeble.statistic.RopeOfflineCountData;
 import com.cj.common.utils.TimeUtil;
+import com.belneno.bluetooth.BLEDevice;
+import com.belneno.bluetooth.BLEManager;
+import com.example.steper.app.ble.StepBleManage;
+import com.example.steper.app.ble.StepConnectHelper;
+import com.example.steper.app.ext.StepCons;
 import com.example.lib_ble.command.RopeCommand;
 import com.example.lib_ble.rope.RopeDeviceManager;
 
@@ -23,7 +28,8 @@ import java.lang.reflect.Field;
  * app after its process ended is a new process; under Robolectric the app starts again in the same JVM, whose classes
  * still hold the rope code's process-wide singletons (the rope service with its GATT callbacks, its scan and scan
  * callback, the device list, the operation, the counts and offline records, the command's flag and listener, the
- * server time) bound to the last process's application and adapter, with its threads and main-thread work running.
+ * server time) bound to the last process's application and adapter, with its threads and main-thread work running;
+ * likewise the stepper code's linked device, scan managers, device list and connect helper.
  * As the application starts, this ends that state as the end of the process does: the old threads stop, the old
  * main-thread work is dropped, each singleton that the last process made is made anew for this one (the holders'
  * final ones through Unsafe), and the phone's Bluetooth drops the old process's scans and links.
@@ -62,28 +68,72 @@ final class BluetoothState {
         renew(ScanResultCallback.class, "SingletonInstance");
         renew(RopeScan.class, "SingletonInstance");
         renew(RopeInfoService.class, "RopeInfoInstance");
+        stepper();
+    }
+
+    /**
+     * The stepper code's: the linked stepper with its poll timer, the training flag, the scan managers, the device list
+     * (its holder's and its companion's field) and the connect helper with its rescan loop.
+     */
+    private static void stepper() {
+        BLEDevice linked = StepCons.Companion.getStepBLEDevice();
+        if (linked != null && linked.timer != null) {
+            linked.timer.cancel();
+        }
+        StepCons.Companion.setStepBLEDevice(null);
+        StepCons.Companion.setInTrain(false);
+        BLEManager.managers.clear();
+        renew(StepBleManage.class, "SingletonHolder", "sSingle");
+        StepBleManage devices = held(StepBleManage.class, "SingletonHolder", "sSingle");
+        if (devices != null) {
+            set(field(StepBleManage.class, "instance"), devices);
+        }
+        StepConnectHelper helper = held(StepConnectHelper.class, "SingletonHolder", "sSingle");
+        if (helper != null) {
+            helper.stopDeal();
+            renew(StepConnectHelper.class, "SingletonHolder", "sSingle");
+        }
     }
 
     /** The instance that a holder class keeps, or null if no process made one yet (reading it initializes nothing). */
     private static <T> T held(Class<T> type, String holder) {
-        Field field = instance(type, holder);
+        return held(type, holder, "INSTANCE");
+    }
+
+    /** The same, kept in the holder's field of that name (a Kotlin object's property). */
+    private static <T> T held(Class<T> type, String holder, String name) {
+        Field field = instance(type, holder, name);
         return type.cast(unsafe().getObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field)));
     }
 
     /** A holder's instance made anew, as the new process would make it, where the last process made one. */
     private static <T> void renew(Class<T> type, String holder) {
-        if (held(type, holder) != null) {
-            Field field = instance(type, holder);
-            unsafe().putObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field),
-                    ReflectionHelpers.callConstructor(type));
+        renew(type, holder, "INSTANCE");
+    }
+
+    private static <T> void renew(Class<T> type, String holder, String name) {
+        if (held(type, holder, name) != null) {
+            set(instance(type, holder, name), ReflectionHelpers.callConstructor(type));
         }
     }
 
-    private static Field instance(Class<?> type, String holder) {
+    /** Sets a static field, a final one too. */
+    private static void set(Field field, Object value) {
+        unsafe().putObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field), value);
+    }
+
+    private static Field instance(Class<?> type, String holder, String name) {
         try {
-            return Class.forName(type.getName() + "$" + holder, false, type.getClassLoader())
-                    .getDeclaredField("INSTANCE");
-        } catch (ReflectiveOperationException e) {
+            return field(Class.forName(type.getName() + "$" + holder, false, type.getClassLoader()), name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> owner, String name) {
+        try {
+            return owner.getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
             throw new IllegalStateException(e);
         }
     }

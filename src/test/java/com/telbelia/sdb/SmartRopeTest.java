@@ -63,10 +63,15 @@ public class SmartRopeTest {
         BackendStandIn.start().stop();
     }
 
-    /** A new user each time (the backend keeps its users for the class), who answers the first questions. */
     @Before
     public void signUp() {
-        handset = new Handset();
+        handset = newUser();
+        handset.step("rope:" + ROPE);
+    }
+
+    /** A new user each time (the backend keeps its users for the class), who answers the first questions. */
+    static Handset newUser() {
+        Handset handset = new Handset();
         handset.launch();
         if (handset.shows("sure")) {
             handset.step("tap:sure"); // the consent, on the phone's first start of the app
@@ -77,9 +82,10 @@ public class SmartRopeTest {
         }
         for (String step : new String[]{"type:verify_edt=" + BackendStandIn.start().smsCodes().get(phone),
                 "tap:choose_male", "tap:birthday_tv", "tap:确定", "tap:next", "tap:body_height_unit",
-                "tap:body_weight_unit", "tap:next", "tap:iv_close", "rope:" + ROPE}) {
+                "tap:body_weight_unit", "tap:next", "tap:iv_close"}) {
             handset.step(step);
         }
+        return handset;
     }
 
     /** The phone's data outlives a test in this JVM: the next test signs up anew. */
@@ -160,8 +166,12 @@ public class SmartRopeTest {
         handset.step("wait:1000");
     }
 
-    /** The text of the shown view with that id name (pages of a pager may share ids). */
     private String text(String id) {
+        return text(handset, id);
+    }
+
+    /** The text of the shown view with that id name (pages of a pager may share ids). */
+    static String text(Handset handset, String id) {
         View view = shown(handset.top().getWindow().getDecorView(),
                 handset.top().getResources().getIdentifier(id, "id", handset.top().getPackageName()));
         return view == null ? null : ((TextView) view).getText().toString();

@@ -1,0 +1,95 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.cj.base.bean.user.UserInfoManage;
+import com.example.steper.app.ble.StepBleManage;
+import com.example.steper.game.SteperGameActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.telbelia.sdb.mvvm.activity.MainNewActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * The stepper jobs from the start, with the stepper stand-in in range: a new user binds it from the stepper page, whose
+ * today banner then shows the steps trodden on it and whose session goes up; training counts them as they come, and
+ * the stepper game is given them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class StepperTest {
+    private static final String STEPPER = "A1B2C3D4E5F6";
+
+    private Handset handset;
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendStandIn.start().stop();
+    }
+
+    /** A new user binds the stepper in range from the stepper page's connect bar, and comes back to the plan tab. */
+    @Before
+    public void bind() {
+        handset = SmartRopeTest.newUser();
+        for (String step : new String[]{"stepper:" + STEPPER, "tap:踏步", "tap:connectBle"}) {
+            handset.step(step);
+        }
+        handset.waitFor(MainNewActivity.class, 10000);
+        handset.step("tap:计划");
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManage.getInstance().clearUserClient();
+    }
+
+    @Test
+    public void stepsShowOnTheTodayBannerAndGoUp() {
+        assertTrue(StepBleManage.instance.haveDevice(STEPPER));
+        List<String> uploads = new ArrayList<>();
+        LiveEventBus.get("stepUploadOver", String.class).observeForever(uploads::add);
+        handset.step("tread:20");
+        assertEquals("20", SmartRopeTest.text(handset, "today_time"));
+        assertEquals(1, uploads.size());
+    }
+
+    @Test
+    public void trainingCountsTheSteps() {
+        for (String step : new String[]{"tap:goTrain", "tap:playBtn", "wait:4000", "tread:12"}) {
+            handset.step(step);
+        }
+        assertEquals("12", SmartRopeTest.text(handset, "stepNumber"));
+    }
+
+    @Test
+    public void theGameIsGivenTheSteps() {
+        for (String step : new String[]{"tap:goGame", "js:android.gameStart()", "tap:立即开启", "allow",
+                "js:android.rewardStateReady(x)", "tread:12"}) {
+            handset.step(step);
+        }
+        WebView game = ReflectionHelpers.getField((SteperGameActivity) handset.top(), "webView");
+        assertTrue(shadowOf(game).getLastEvaluatedJavascript().startsWith("javascript:receiveData(12,"));
+    }
+}
