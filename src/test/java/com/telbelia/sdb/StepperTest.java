@@ -44,11 +44,6 @@ public class StepperTest {
         BackendStandIn.start();
     }
 
-    @AfterClass
-    public static void stopBackend() {
-        BackendStandIn.start().stop();
-    }
-
     /** A new user binds the stepper in range from the stepper page's connect bar, and comes back to the plan tab. */
     @Before
     public void bind() {
@@ -58,6 +53,11 @@ public class StepperTest {
         }
         handset.waitFor(MainNewActivity.class, 10000);
         handset.step("tap:计划");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendStandIn.start().stop();
     }
 
     @After
