@@ -41,6 +41,8 @@ abstract class BlePeripheral {
     private static final long CONNECTING_MS = 150;
     /** The status that a link lost to distance reports (the supervision timeout). */
     private static final int LINK_LOST = 8;
+    /** Bytes before the payload in a command or event frame. */
+    static final int HEADER = 7;
 
     final String address;
     final Handler air = new Handler(Looper.getMainLooper());
@@ -135,6 +137,47 @@ abstract class BlePeripheral {
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         c.setValue(new byte[0]);
         return c;
+    }
+
+    /** The service of a device that sends data and events (notify) and takes commands (write). */
+    static BluetoothGattService service(UUID uuid, UUID data, UUID command, UUID event) {
+        BluetoothGattService service = new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        int notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_READ;
+        service.addCharacteristic(notifying(data, notify));
+        int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
+        service.addCharacteristic(new BluetoothGattCharacteristic(command, write,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        service.addCharacteristic(notifying(event, notify));
+        return service;
+    }
+
+    /**
+     * The payload of a command frame, or null: 50 00 LL 00 LL, the CRC of the payload (low byte first) and LL bytes of
+     * payload; or, for the few that the app sends bare, 50 00 LL and the payload.
+     */
+    static byte[] command(byte[] frame) {
+        if (frame.length < 4 || (frame[0] & 0xFF) != 0x50) {
+            return null;
+        }
+        int length = frame[2] & 0xFF;
+        if (frame.length == HEADER + length && frame[3] == 0 && (frame[4] & 0xFF) == length) {
+            int crc = crc(frame, HEADER, length);
+            boolean whole = (frame[5] & 0xFF) == (crc & 0xFF) && (frame[6] & 0xFF) == crc >> 8;
+            return whole ? Arrays.copyOfRange(frame, HEADER, frame.length) : null;
+        }
+        return Arrays.copyOfRange(frame, 3, frame.length);
+    }
+
+    /** CRC-16/CCITT-FALSE: polynomial 0x1021, start 0xFFFF, no reflection. */
+    static int crc(byte[] bytes, int from, int length) {
+        int crc = 0xFFFF;
+        for (int i = from; i < from + length; i++) {
+            crc ^= (bytes[i] & 0xFF) << 8;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            }
+        }
+        return crc & 0xFFFF;
     }
 
     private void advertiseOnce() {

@@ -11,13 +11,17 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * The devices near the phone, as the start command's steps place and use them: "rope:ADDRESS" puts an adult rope with
  * that address in range (the phone's Bluetooth on, the app's scan permission granted); "jump:N" has the linked rope
  * count N jumps and lets the app run while they take; "offline:N" gives the rope N sessions jumped away from the phone,
- * which it reports when the app next links to it (a linked rope goes out of range for them and comes back). A new
+ * which it reports when the app next links to it (a linked rope goes out of range for them and comes back);
+ * "dumbbells:ADDRESS_A,ADDRESS_B" puts a pair of smart dumbbells in range; "lift:N" has each linked dumbbell curled N
+ * times and lets the app run while that takes; "weight:KG" turns each linked dumbbell's dial to KG. A new
  * process of the app finds the phone's Bluetooth with none of the last process's scans and links.
  */
 final class Devices {
@@ -48,6 +52,23 @@ final class Devices {
                     rope.comeIntoRange();
                 }
                 return true;
+            case "dumbbells":
+                for (String address : arg.split(",")) {
+                    inRange(address.trim(), SmartDumbbell.class, SmartDumbbell::new);
+                }
+                return true;
+            case "lift":
+                long longest = 0;
+                for (SmartDumbbell dumbbell : linkedDumbbells()) {
+                    longest = Math.max(longest, dumbbell.lift(Integer.parseInt(arg)));
+                }
+                handset.run(longest);
+                return true;
+            case "weight":
+                for (SmartDumbbell dumbbell : linkedDumbbells()) {
+                    dumbbell.dial(Math.round(Float.parseFloat(arg) * 10), 0);
+                }
+                return true;
             default:
                 return false;
         }
@@ -55,15 +76,20 @@ final class Devices {
 
     /** An adult rope with that address in range, the phone's Bluetooth on and the app allowed to scan. */
     static SmartRope rope(String address) {
+        return inRange(address, SmartRope.class, SmartRope::new);
+    }
+
+    /** A device of that type and address in range, the phone's Bluetooth on and the app allowed to scan. */
+    private static <T extends BlePeripheral> T inRange(String address, Class<T> type, Function<String, T> make) {
         BluetoothAdapter adapter = here();
         shadowOf(adapter).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT);
         String key = address.toUpperCase();
-        SmartRope rope = near.get(key) instanceof SmartRope ? (SmartRope) near.get(key) : new SmartRope(key);
-        near.put(key, rope);
-        rope.comeIntoRange();
-        return rope;
+        T device = type.isInstance(near.get(key)) ? type.cast(near.get(key)) : make.apply(key);
+        near.put(key, device);
+        device.comeIntoRange();
+        return device;
     }
 
     /** The last rope put in range. */
@@ -87,6 +113,21 @@ final class Devices {
             throw new IllegalStateException("the rope " + rope.address + " is not linked to the app");
         }
         return rope;
+    }
+
+    /** The dumbbells that are linked to the app. */
+    private static List<SmartDumbbell> linkedDumbbells() {
+        here();
+        List<SmartDumbbell> linked = new ArrayList<>();
+        for (BlePeripheral device : near.values()) {
+            if (device instanceof SmartDumbbell && device.linked()) {
+                linked.add((SmartDumbbell) device);
+            }
+        }
+        if (linked.isEmpty()) {
+            throw new IllegalStateException("no dumbbell is linked to the app (dumbbells:A,B puts them in range)");
+        }
+        return linked;
     }
 
     /**

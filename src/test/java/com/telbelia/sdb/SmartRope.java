@@ -1,12 +1,9 @@
 package com.telbelia.sdb;
 
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
 import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -29,7 +26,6 @@ final class SmartRope extends BlePeripheral {
     private static final double MET = 11.8;
     /** Bytes of a notification: the default ATT MTU of 23 less the 3-byte header. */
     private static final int FRAME = 20;
-    private static final int HEADER = 7;
     /** How long a packet takes to reach the phone. */
     private static final long LATENCY_MS = 20;
     /** Status bytes of a data packet: a stop, a jump; and the status of a stored free-jumping session. */
@@ -50,18 +46,7 @@ final class SmartRope extends BlePeripheral {
     private int told;
 
     SmartRope(String address) {
-        super(address, service());
-    }
-
-    private static BluetoothGattService service() {
-        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        int notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_READ;
-        service.addCharacteristic(notifying(DATA, notify));
-        int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
-        service.addCharacteristic(new BluetoothGattCharacteristic(COMMAND, write,
-                BluetoothGattCharacteristic.PERMISSION_WRITE));
-        service.addCharacteristic(notifying(EVENT, notify));
-        return service;
+        super(address, service(SERVICE, DATA, COMMAND, EVENT));
     }
 
     @Override
@@ -263,35 +248,6 @@ final class SmartRope extends BlePeripheral {
             System.arraycopy(payload, from, frame, HEADER, to - from);
             notify(characteristic, frame);
         }
-    }
-
-    /**
-     * The payload of a command frame, or null: 50 00 LL 00 LL, the CRC of the payload (low byte first) and LL bytes of
-     * payload; or, for the few that the app sends bare, 50 00 LL and the payload.
-     */
-    private static byte[] command(byte[] frame) {
-        if (frame.length < 4 || (frame[0] & 0xFF) != 0x50) {
-            return null;
-        }
-        int length = frame[2] & 0xFF;
-        if (frame.length == HEADER + length && frame[3] == 0 && (frame[4] & 0xFF) == length) {
-            int crc = crc(frame, HEADER, length);
-            boolean whole = (frame[5] & 0xFF) == (crc & 0xFF) && (frame[6] & 0xFF) == crc >> 8;
-            return whole ? Arrays.copyOfRange(frame, HEADER, frame.length) : null;
-        }
-        return Arrays.copyOfRange(frame, 3, frame.length);
-    }
-
-    /** CRC-16/CCITT-FALSE: polynomial 0x1021, start 0xFFFF, no reflection. */
-    private static int crc(byte[] bytes, int from, int length) {
-        int crc = 0xFFFF;
-        for (int i = from; i < from + length; i++) {
-            crc ^= (bytes[i] & 0xFF) << 8;
-            for (int bit = 0; bit < 8; bit++) {
-                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
-            }
-        }
-        return crc & 0xFFFF;
     }
 
     private static long u32(byte[] b, int at) {
