@@ -120,6 +120,10 @@ public class CalendarView extends FrameLayout {
         mMonthPager.setAdapter(new Adapter(true));
         mWeekPager.setAdapter(new Adapter(false));
         showDate(shown.isBefore(mMin) ? mMin : shown.isAfter(mMax) ? mMax : shown);
+        // the month pager comes to the selected day again in the new range and tells the listener of it
+        if (!mRangeMode && mSelected != null && isInRange(mSelected) && mCalendarSelectListener != null) {
+            mCalendarSelectListener.onCalendarSelect(mSelected, false);
+        }
     }
 
     public void setMonthView(Class<?> cls) {
