@@ -3,6 +3,15 @@ package com.telbelia.sdb;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.cj.common.ble.text.AlgorithmUtil;
+import com.cj.common.ble.text.AlgorithmUtil02;
+import com.cj.common.ble.text.DumbbellBluetoothGattCallback;
+import com.cj.common.ble.text.DumbbellConstants;
+import com.cj.common.ble.text.DumbbellDeviceManager;
+import com.cj.common.ble.text.DumbbellService;
+import com.cj.common.ble.text.MaxValueLiveData;
 import com.cj.common.ropeble.BleOperation;
 import com.cj.common.ropeble.RopeInfoService;
 import com.cj.common.ropeble.bledeal.BleMsgFactory;
@@ -16,10 +25,16 @@ import com.example.lib_ble.rope.RopeDeviceManager;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import jnitest.JniTest;
+import jnitest.JniTwoTest;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import java.lang.reflect.Field;
 
 /**
- * What a new process of the app finds of its rope code: none of the last process's state. On a phone each start of the
+ * What a new process of the app finds of its rope and dumbbell code: none of the last process's state. On a phone each start of the
  * app after its process ended is a new process; under Robolectric the app starts again in the same JVM, whose classes
  * still hold the rope code's process-wide singletons (the rope service with its GATT callbacks, its scan and scan
  * callback, the device list, the operation, the counts and offline records, the command's flag and listener, the
@@ -62,30 +77,94 @@ final class BluetoothState {
         renew(ScanResultCallback.class, "SingletonInstance");
         renew(RopeScan.class, "SingletonInstance");
         renew(RopeInfoService.class, "RopeInfoInstance");
+        dumbbells();
+    }
+
+    /**
+     * The dumbbell code's part: the old rescan loop and the algorithms' threads stop, the native counts start over, and
+     * the shared GATT callback, the device list with its counts and the training flags are as a new process has them
+     * (the rescan's singleton stays, without its loop).
+     */
+    private static void dumbbells() {
+        DumbbellService service = (DumbbellService) value(field(DumbbellService.InstanceHelper.class, "sSingle"));
+        if (service != null) {
+            service.closeScan();
+        }
+        Field lazy = field(DumbbellBluetoothGattCallback.class, "instance$delegate");
+        Lazy<?> old = (Lazy<?>) value(lazy);
+        if (old != null && old.isInitialized()) {
+            DumbbellBluetoothGattCallback callback = (DumbbellBluetoothGattCallback) old.getValue();
+            AlgorithmUtil a = callback.getAlgorithmUtil();
+            AlgorithmUtil02 b = callback.getAlgorithmUtil02();
+            if (a != null) {
+                a.setExecuteAlgorithm(false);
+            }
+            if (b != null) {
+                b.setExecuteAlgorithm(false);
+            }
+            for (Thread algorithm : new Thread[]{a, b}) {
+                try {
+                    if (algorithm != null) {
+                        algorithm.join(1000);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        put(lazy, LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+                () -> ReflectionHelpers.callConstructor(DumbbellBluetoothGattCallback.class)));
+        JniTest.dataAlgorithmReset1011();
+        JniTwoTest.dataAlgorithmReset1011();
+        DumbbellDeviceManager.INSTANCE.getDevices().clear();
+        DumbbellDeviceManager.INSTANCE.getOTADevices().clear();
+        MutableLiveData<Integer> a = new MutableLiveData<>();
+        MutableLiveData<Integer> b = new MutableLiveData<>();
+        put(field(DumbbellDeviceManager.class, "numberALiveData"), a);
+        put(field(DumbbellDeviceManager.class, "numberBLiveData"), b);
+        put(field(DumbbellDeviceManager.class, "mediatorLiveData"), new MaxValueLiveData(a, b));
+        put(field(DumbbellDeviceManager.class, "devicesLiveData"),
+                new MutableLiveData<>(DumbbellDeviceManager.INSTANCE.getDevices()));
+        DumbbellConstants.IS_CAN_SCAN = true;
+        DumbbellConstants.ISINTRAINING = false;
     }
 
     /** The instance that a holder class keeps, or null if no process made one yet (reading it initializes nothing). */
     private static <T> T held(Class<T> type, String holder) {
-        Field field = instance(type, holder);
-        return type.cast(unsafe().getObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field)));
+        return type.cast(value(instance(type, holder)));
     }
 
     /** A holder's instance made anew, as the new process would make it, where the last process made one. */
     private static <T> void renew(Class<T> type, String holder) {
         if (held(type, holder) != null) {
-            Field field = instance(type, holder);
-            unsafe().putObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field),
-                    ReflectionHelpers.callConstructor(type));
+            put(instance(type, holder), ReflectionHelpers.callConstructor(type));
         }
     }
 
     private static Field instance(Class<?> type, String holder) {
         try {
-            return Class.forName(type.getName() + "$" + holder, false, type.getClassLoader())
-                    .getDeclaredField("INSTANCE");
-        } catch (ReflectiveOperationException e) {
+            return field(Class.forName(type.getName() + "$" + holder, false, type.getClassLoader()), "INSTANCE");
+        } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Field field(Class<?> type, String name) {
+        try {
+            return type.getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A static field's value, read without initializing its class: null before its class's first use. */
+    private static Object value(Field field) {
+        return unsafe().getObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field));
+    }
+
+    /** A static field set, a final one too. */
+    private static void put(Field field, Object value) {
+        unsafe().putObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field), value);
     }
 
     @SuppressWarnings("removal")

@@ -1,0 +1,130 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.cj.base.bean.user.UserInfoManage;
+import com.cj.common.ble.text.DumbbellDeviceBean;
+import com.cj.common.ble.text.DumbbellDeviceManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
+import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import jnitest.JniTest;
+import standin.backend.BackendStandIn;
+
+/**
+ * The dumbbell jobs from the start, with the pair of smart dumbbells in range: a new user binds them from the add
+ * device page and sees them connected; today's dumbbell plan (the run content's) counts the reps lifted and ends on its
+ * statistics once uploaded; and the rule by which the stand-in of the native algorithm counts a rep.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class DumbbellTest {
+    private static final String A = "AA:BB:CC:DD:EE:0A";
+    private static final String B = "AA:BB:CC:DD:EE:0B";
+
+    private static int users;
+    private Handset handset;
+
+    /** The backend stand-in, with today's dumbbell plan of the run content. */
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        JsonObject all = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("src/test/resources/backend-data.json")), "UTF-8")).getAsJsonObject();
+        JsonObject plan = new JsonObject();
+        for (String key : new String[]{"user/home/isShowSchedule.do", "dumbbell/sportsSchedule/V2/getByDate.do",
+                "dumbbell/sportsSchedule/V3/getByPlanId.do"}) {
+            plan.add(key, all.get(key));
+        }
+        BackendStandIn.start().give(plan.toString());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendStandIn.start().give("{}");
+        BackendStandIn.start().stop();
+    }
+
+    /** The phone's data outlives a test in this JVM: the next test signs up anew. */
+    @After
+    public void signOut() {
+        UserInfoManage.getInstance().clearUserClient();
+    }
+
+    @Test
+    public void bindsThePairAndSeesThemConnected() {
+        bindThePair();
+        assertEquals(2, DumbbellDeviceManager.INSTANCE.getDevices().size());
+        for (DumbbellDeviceBean dumbbell : DumbbellDeviceManager.INSTANCE.getDevices()) {
+            assertEquals(Boolean.TRUE, dumbbell.getIsConnect().getValue());
+        }
+        assertTrue(handset.shows("已连接"));
+    }
+
+    @Test
+    public void todaysPlanCountsTheLiftsAndEndsOnItsStatistics() {
+        bindThePair();
+        for (String step : new String[]{"back", "tap:计划", "tap:哑铃入门", "tap:go"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.waitFor(ScheduleTrainingNewActivity.class, 5000));
+        handset.step("lift:3");
+        assertEquals("3/5", ((TextView) handset.top().findViewById(R.id.tvActionProgress)).getText().toString());
+        handset.step("lift:2");
+        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 5000)); // opened once the upload is taken
+        assertTrue(handset.shows("5次 x 5kg"));
+    }
+
+    /** A rep is a curl past 60 degrees and back under 30; a half curl counts none, one held up counts once. */
+    @Test
+    public void aRepIsACurlUpAndDownAgain() {
+        JniTest.dataAlgorithmReset1011();
+        int[] counts = new int[7];
+        double[] tilts = {0, 45, 10, 70, 80, 65, 20};
+        for (int i = 0; i < tilts.length; i++) {
+            counts[i] = JniTest.dataPro1011(frame(tilts[i]), 1)[0];
+        }
+        assertArrayEquals(new int[]{0, 0, 0, 0, 0, 0, 1}, counts);
+    }
+
+    /** A new user who answered the first questions binds the pair in range from Mine, my devices, add device. */
+    private void bindThePair() {
+        handset = new Handset();
+        handset.launch();
+        if (handset.shows("sure")) {
+            handset.step("tap:sure"); // the consent, on the phone's first start of the app
+        }
+        String steps = "type:et_phone=1390001" + (1000 + users++) + ";tap:cb_privacy;tap:next_submit;"
+                + "type:verify_edt={sms};tap:choose_male;tap:birthday_tv;tap:确定;tap:next;tap:body_height_unit;"
+                + "tap:body_weight_unit;tap:next;tap:iv_close;tap:我的;tap:my_device_layout;tap:save;dumbbells:" + A
+                + ";tap:device_bluetootk;tap:deviceMac;dumbbells:" + B + ";tap:deviceMac;tap:connect";
+        for (String step : steps.split(";")) {
+            handset.step(step);
+        }
+    }
+
+    /** A frame as the app hands it on: one sample of a dumbbell curled so far from hanging. */
+    private static byte[] frame(double degrees) {
+        int x = (int) Math.round(1000 * Math.sin(Math.toRadians(degrees)));
+        int z = (int) Math.round(1000 * Math.cos(Math.toRadians(degrees)));
+        return new byte[]{0x5A, 0x3C, (byte) x, (byte) (x >> 8), 0, 0, (byte) z, (byte) (z >> 8), 0, 0, 0, 0, 0, 0,
+                0x1A, 0x2B, 0x3C, 0x4A, 0x5C, 0x6C};
+    }
+}
