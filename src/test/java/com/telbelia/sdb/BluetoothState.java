@@ -2,7 +2,17 @@ package com.telbelia.sdb;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import androidx.lifecycle.MutableLiveData;
 
+import com.belneno.bluetooth.BLEDevice;
+import com.belneno.bluetooth.BLEManager;
+import com.cj.common.ble.text.AlgorithmUtil02;
+import com.cj.common.ble.text.AlgorithmUtil;
+import com.cj.common.ble.text.DumbbellBluetoothGattCallback;
+import com.cj.common.ble.text.DumbbellConstants;
+import com.cj.common.ble.text.DumbbellDeviceManager;
+import com.cj.common.ble.text.DumbbellService;
+import com.cj.common.ble.text.MaxValueLiveData;
 import com.cj.common.ropeble.BleOperation;
 import com.cj.common.ropeble.RopeInfoService;
 import com.cj.common.ropeble.bledeal.BleMsgFactory;
@@ -11,25 +21,28 @@ import com.cj.common.ropeble.scan.ScanResultCallback;
 import com.cj.common.ropeble.statistic.RopeCountData;
 import com.cj.common.ropeble.statistic.RopeOfflineCountData;
 import com.cj.common.utils.TimeUtil;
-import com.belneno.bluetooth.BLEDevice;
-import com.belneno.bluetooth.BLEManager;
+import com.example.lib_ble.command.RopeCommand;
+import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.steper.app.ble.StepBleManage;
 import com.example.steper.app.ble.StepConnectHelper;
 import com.example.steper.app.ext.StepCons;
-import com.example.lib_ble.command.RopeCommand;
-import com.example.lib_ble.rope.RopeDeviceManager;
-
+import jnitest.JniTest;
+import jnitest.JniTwoTest;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
 /**
- * What a new process of the app finds of its rope code: none of the last process's state. On a phone each start of the
- * app after its process ended is a new process; under Robolectric the app starts again in the same JVM, whose classes
+ * What a new process of the app finds of its rope, stepper and dumbbell code: none of the last process's state. On a
+ * phone each start of the app after its process ended is a new process; under Robolectric the app starts again in the same JVM, whose classes
  * still hold the rope code's process-wide singletons (the rope service with its GATT callbacks, its scan and scan
  * callback, the device list, the operation, the counts and offline records, the command's flag and listener, the
  * server time) bound to the last process's application and adapter, with its threads and main-thread work running;
- * likewise the stepper code's linked device, scan managers, device list and connect helper.
+ * likewise the stepper code's linked device, scan managers, device list and connect helper, and the dumbbell code's
+ * rescan, GATT callback, algorithms and counts.
  * As the application starts, this ends that state as the end of the process does: the old threads stop, the old
  * main-thread work is dropped, each singleton that the last process made is made anew for this one (the holders'
  * final ones through Unsafe), and the phone's Bluetooth drops the old process's scans and links.
@@ -69,6 +82,7 @@ final class BluetoothState {
         renew(RopeScan.class, "SingletonInstance");
         renew(RopeInfoService.class, "RopeInfoInstance");
         stepper();
+        dumbbells();
     }
 
     /**
@@ -95,6 +109,55 @@ final class BluetoothState {
         }
     }
 
+    /**
+     * The dumbbell code's part: the old rescan loop and the algorithms' threads stop, the native counts start over, and
+     * the shared GATT callback, the device list with its counts and the training flags are as a new process has them
+     * (the rescan's singleton stays, without its loop).
+     */
+    private static void dumbbells() {
+        DumbbellService service = (DumbbellService) value(field(DumbbellService.InstanceHelper.class, "sSingle"));
+        if (service != null) {
+            service.closeScan();
+        }
+        Field lazy = field(DumbbellBluetoothGattCallback.class, "instance$delegate");
+        Lazy<?> old = (Lazy<?>) value(lazy);
+        if (old != null && old.isInitialized()) {
+            DumbbellBluetoothGattCallback callback = (DumbbellBluetoothGattCallback) old.getValue();
+            AlgorithmUtil a = callback.getAlgorithmUtil();
+            AlgorithmUtil02 b = callback.getAlgorithmUtil02();
+            if (a != null) {
+                a.setExecuteAlgorithm(false);
+            }
+            if (b != null) {
+                b.setExecuteAlgorithm(false);
+            }
+            for (Thread algorithm : new Thread[]{a, b}) {
+                try {
+                    if (algorithm != null) {
+                        algorithm.join(1000);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        set(lazy, LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+                () -> ReflectionHelpers.callConstructor(DumbbellBluetoothGattCallback.class)));
+        JniTest.dataAlgorithmReset1011();
+        JniTwoTest.dataAlgorithmReset1011();
+        DumbbellDeviceManager.INSTANCE.getDevices().clear();
+        DumbbellDeviceManager.INSTANCE.getOTADevices().clear();
+        MutableLiveData<Integer> a = new MutableLiveData<>();
+        MutableLiveData<Integer> b = new MutableLiveData<>();
+        set(field(DumbbellDeviceManager.class, "numberALiveData"), a);
+        set(field(DumbbellDeviceManager.class, "numberBLiveData"), b);
+        set(field(DumbbellDeviceManager.class, "mediatorLiveData"), new MaxValueLiveData(a, b));
+        set(field(DumbbellDeviceManager.class, "devicesLiveData"),
+                new MutableLiveData<>(DumbbellDeviceManager.INSTANCE.getDevices()));
+        DumbbellConstants.IS_CAN_SCAN = true;
+        DumbbellConstants.ISINTRAINING = false;
+    }
+
     /** The instance that a holder class keeps, or null if no process made one yet (reading it initializes nothing). */
     private static <T> T held(Class<T> type, String holder) {
         return held(type, holder, "INSTANCE");
@@ -102,8 +165,7 @@ final class BluetoothState {
 
     /** The same, kept in the holder's field of that name (a Kotlin object's property). */
     private static <T> T held(Class<T> type, String holder, String name) {
-        Field field = instance(type, holder, name);
-        return type.cast(unsafe().getObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field)));
+        return type.cast(value(instance(type, holder, name)));
     }
 
     /** A holder's instance made anew, as the new process would make it, where the last process made one. */
@@ -115,6 +177,11 @@ final class BluetoothState {
         if (held(type, holder, name) != null) {
             set(instance(type, holder, name), ReflectionHelpers.callConstructor(type));
         }
+    }
+
+    /** A static field's value, read without initializing its class: null before its class's first use. */
+    private static Object value(Field field) {
+        return unsafe().getObject(unsafe().staticFieldBase(field), unsafe().staticFieldOffset(field));
     }
 
     /** Sets a static field, a final one too. */
