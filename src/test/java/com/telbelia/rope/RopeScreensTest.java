@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.telbelia.lib_login.newimpl.net.LoginApi;
 import com.telbelia.rope.activitycenter.views.ActivityCenterActivity;
 import com.telbelia.rope.activitycenter.views.ActivityCenterMineActivity;
 import com.telbelia.rope.challenge.views.ChallengeCreateFragment;
+import com.telbelia.rope.challenge.views.ChallengeDetailFragment;
 import com.telbelia.rope.challenge.views.ChallengeMainActivity;
 import com.telbelia.rope.challenge.views.Challenge_ChooseType_Fragment;
 import com.telbelia.rope.main.view.RopeMainFragment;
@@ -100,6 +102,16 @@ public class RopeScreensTest {
         challenges.findViewById(R.id.create_button).performClick();
         run(2000);
         assertEquals(Challenge_ChooseType_Fragment.class.getName(), shown(nav));
+    }
+
+    /** Opened on a match (from the activity centre or a push), the screen shows that match's details. */
+    @Test
+    public void challengesOpenOnTheMatchTheyAreGiven() {
+        Bundle match = new Bundle();
+        match.putString("matchId", "77");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChallengeMainActivity.class).putExtra("bundle", match);
+        ChallengeMainActivity challenges = open(ChallengeMainActivity.class, intent);
+        assertEquals(ChallengeDetailFragment.class.getName(), shown(Navigation.findNavController(challenges, R.id.nav_host_fragment)));
     }
 
     @Test

@@ -94,6 +94,15 @@ public class ClubStepperJobsTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.copy_code_layout).getVisibility());
     }
 
+    /** The form's place picker lists the provinces and cities of the address asset; OK fills in the city. */
+    @Test
+    public void createFormPicksThePlace() {
+        Handset handset = open(ClubCreateActivity.class, null, null);
+        handset.step("tap:club_position_layout");
+        handset.step("tap:确定");
+        assertEquals("北京市", ((TextView) handset.top().findViewById(R.id.club_position_tv)).getText().toString());
+    }
+
     /** Each editor hands what was typed back to the form as "value". */
     @Test
     public void nameAndMemoEditorsReturnWhatWasTyped() {
