@@ -4,7 +4,7 @@
 // and shape (list, page, object, number) that the method's return type reads. A path whose data the run gives
 // (Store.given, keyed by the path as the interface writes it) answers that data: an object under the user's own
 // records, an array after them, paged, or of an array under a path with {…} parameters the element that the path
-// names. Unknown paths answer 404.
+// names, or of an object the data under the key that a request's value names. Unknown paths answer 404.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -148,9 +148,21 @@ class Routes {
         return relative;
     }
 
-    /** The run's data for the route; of an array under a path with {…} parameters, the element that the path names. */
-    private JsonElement given(Route route, String path) {
+    /**
+     * The run's data for the route; of an array under a path with {…} parameters, the element that the path names; of an
+     * object with a key that is one of the request's values (a scenario or a setting's name) or its whole body, that
+     * key's data.
+     */
+    private JsonElement given(Route route, String path, JsonObject fields, String body) {
         JsonElement given = store.given(route.key);
+        if (given != null && given.isJsonObject() && given.getAsJsonObject().has(body)) {
+            return given.getAsJsonObject().get(body);
+        }
+        for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            if (given != null && given.isJsonObject() && given.getAsJsonObject().has(text(field.getValue()))) {
+                return given.getAsJsonObject().get(text(field.getValue()));
+            }
+        }
         Matcher values = route.pattern.matcher(path);
         if (given == null || route.params.isEmpty() || !given.isJsonArray() || !values.matches()) {
             return given;
@@ -282,7 +294,7 @@ class Routes {
             user = store.userByToken(token == null || token.isEmpty() ? text(fields.get("token")) : token);
             owner = user == null ? "" : text(user.get("id"));
             write = !exchange.method.equals("GET");
-            given = given(route, exchange.path);
+            given = given(route, exchange.path, fields, body);
         }
 
         private void parts(byte[] body, String boundary) {
@@ -327,6 +339,16 @@ class Routes {
             }
             if (write && given == null) {
                 for (JsonObject record : posted) {
+                    for (Map.Entry<String, JsonElement> part : record.deepCopy().entrySet()) {
+                        // what a write sends as its …Param object (a plan's name, groups) the record holds as its own
+                        if (part.getKey().endsWith("Param") && part.getValue().isJsonObject()) {
+                            part.getValue().getAsJsonObject().entrySet().forEach(e -> {
+                                if (!record.has(e.getKey())) {
+                                    record.add(e.getKey(), e.getValue());
+                                }
+                            });
+                        }
+                    }
                     store.add(owner, route.parent, record);
                 }
                 return answer(posted, true, null);

@@ -73,7 +73,8 @@ public class PlanWalletPointsScreensTest {
         handset.step("tap:tv_sort_complete");
         assertTrue(handset.waitFor(TemplateActivity.class, 5000));
 
-        assertTrue(open(TemplateActivity.class, new Intent()).shows("练过0次"));
+        Handset list = open(TemplateActivity.class, new Intent());
+        assertTrue(list.shows("腿部训练") && list.shows("练过0次"));
     }
 
     @Test

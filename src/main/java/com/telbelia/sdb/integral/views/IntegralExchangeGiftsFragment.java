@@ -2,6 +2,8 @@ package com.telbelia.sdb.integral.views;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,7 +42,13 @@ import java.util.Map;
 public class IntegralExchangeGiftsFragment extends BaseMvvmFragment<IntegralExchangeGiftsLayoutBinding, IntegralExchangeViewModel, List<IntegralMineBean>> {
     @Override
     public IntegralExchangeViewModel getViewModel() {
-        return new ViewModelProvider(this).get(IntegralExchangeViewModel.class);
+        return new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new IntegralExchangeViewModel(null);
+            }
+        }).get(IntegralExchangeViewModel.class);
     }
 
     @Override
