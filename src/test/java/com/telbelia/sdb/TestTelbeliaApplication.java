@@ -3,6 +3,7 @@ package com.telbelia.sdb;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.cj.base.bean.user.UserInfoManage;
+import com.cj.base.modle.db.BaseDao;
 import com.cj.common.utils.TimeCutDownUtil;
 import com.example.lib_network.CommonRetrofitManager;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
@@ -11,6 +12,7 @@ import com.liulishuo.okdownload.OkDownload;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.Map;
 
 /**
@@ -20,6 +22,8 @@ import java.util.Map;
  * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid), and no application,
  * preferences or signed-in user held in memory: UtilsCode's Utils takes up this application, and SPUtils and
  * UserInfoManage read from its storage again; LiveEventBus holds none of the last start's observers or events, and DialogX knows none of its activities or dialogs.
+ * BaseDao's database lies at the device's absolute data path, a path of the host here that outlives the run: like a
+ * new install's, it is copied anew from the bundled one.
  */
 public class TestTelbeliaApplication extends TelbeliaApplication {
     @Override
@@ -38,6 +42,7 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
         for (String field : new String[] {"uiThread", "activityWeakReference", "runningDialogList", "waitRunDialogX", "mMainHandler"}) {
             ReflectionHelpers.setStaticField(BaseDialog.class, field, null);
         }
+        new File(ReflectionHelpers.<String>getStaticField(BaseDao.class, "dbfile")).delete();
         super.onCreate();
         BluetoothState.newProcess(); // none of the last process's rope state, scans or links
     }
