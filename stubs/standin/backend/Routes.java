@@ -103,7 +103,8 @@ class Routes {
         route.pattern = Pattern.compile((route.absolute ? "/" : "(?:.*/)?") + regex);
         route.name = path.substring(path.lastIndexOf('/') + 1);
         String trimmed = path.replaceFirst("^/", "");
-        route.parent = trimmed.contains("/") ? trimmed.substring(0, trimmed.lastIndexOf('/')) : "";
+        // a path's version (V2, v1) names no other store: a V3 create and a V2 read keep to one parent
+        route.parent = trimmed.contains("/") ? trimmed.substring(0, trimmed.lastIndexOf('/')).replaceAll("(?i)/v\\d+(?=/|$)", "") : "";
         route.key = trimmed;
         for (Matcher param = Pattern.compile("\\{([^}/]+)}").matcher(trimmed); param.find(); ) {
             route.params.add(param.group(1));
