@@ -32,8 +32,8 @@ import standin.backend.BackendStandIn;
 /**
  * The rope jobs from the start, with the adult rope stand-in in range: a new user who answered the first questions
  * binds it from the rope page, and the app links to it again after a restart; its jumps show on the rope page and go
- * up as a record, count on the exam screen, and its stored sessions are claimed; the debug button that it brings opens
- * the debug panel.
+ * up as a record that the statistics tab lists, count on the exam screen, and its stored sessions are claimed; the
+ * debug button that it brings opens the debug panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
