@@ -30,6 +30,7 @@ import java.lang.reflect.WildcardType;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -59,6 +60,8 @@ class Routes {
     private final List<Route> routes = new ArrayList<>();
     /** The JSON names of a user's fields: a write of these alone is a change to the user's profile. */
     private final Set<String> userFields = new HashSet<>();
+    /** By verb, a method that takes its whole URL from the call ({url}) and reads the answer as it comes. */
+    private final Map<String, Method> anyPath = new HashMap<>();
 
     Routes(Store store) {
         this.store = store;
@@ -87,9 +90,16 @@ class Routes {
                 : a instanceof DELETE ? "DELETE" : null;
         String value = a instanceof GET ? ((GET) a).value() : a instanceof POST ? ((POST) a).value()
                 : a instanceof PUT ? ((PUT) a).value() : a instanceof DELETE ? ((DELETE) a).value() : null;
+        if (verb != null && value.startsWith("{") && mentions(method.getGenericReturnType(), "ResponseBody")) {
+            anyPath.putIfAbsent(verb, method); // a whole-path {url}: the path that the call names, read as it comes
+        }
         if (verb == null || value.isEmpty() || value.startsWith("{")) {
             return; // the URL comes from the call (@Url or a whole-path {url}): no path of its own
         }
+        routes.add(route(verb, value, method));
+    }
+
+    private Route route(String verb, String value, Method method) {
         Route route = new Route();
         route.verb = verb;
         route.method = method;
@@ -110,11 +120,15 @@ class Routes {
         for (Matcher param = Pattern.compile("\\{([^}/]+)}").matcher(trimmed); param.find(); ) {
             route.params.add(param.group(1));
         }
-        routes.add(route);
+        return route;
     }
 
     void answer(BackendStandIn.Exchange exchange) {
         Route route = find(exchange);
+        if (route == null && anyPath.containsKey(exchange.method) && store.file(exchange.url) == null) {
+            // a path that no route declares, fetched through a call that names its whole URL: answered as declared ones
+            route = route(exchange.method, exchange.path, anyPath.get(exchange.method));
+        }
         if (route == null) {
             byte[] file = store.file(exchange.url);
             String type = String.valueOf(exchange.headers.get("content-type"));
