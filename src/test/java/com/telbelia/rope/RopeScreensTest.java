@@ -27,6 +27,7 @@ import com.telbelia.rope.challenge.views.ChallengeCreateFragment;
 import com.telbelia.rope.challenge.views.ChallengeDetailFragment;
 import com.telbelia.rope.challenge.views.ChallengeMainActivity;
 import com.telbelia.rope.challenge.views.Challenge_ChooseType_Fragment;
+import com.telbelia.rope.evaluation.views.EvaluationActivity;
 import com.telbelia.rope.main.view.RopeMainFragment;
 import com.telbelia.rope.medal.views.MedalDialogActivity;
 import com.telbelia.rope.medal.views.MedalShareActivity;
@@ -133,6 +134,15 @@ public class RopeScreensTest {
         Intent share = nextStarted();
         assertEquals(MedalShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("初次跳绳", share.getBundleExtra("bundle").getString("medalName"));
+    }
+
+    /** The evaluation fetches its strength challenges through the call that names its whole URL; they fill its list. */
+    @Test
+    public void evaluationListsTheStrengthChallenges() {
+        backend.give("{\"ropeskipping/strengthChallenge/get.do\":{\"strengthChallengeList\":[{\"id\":1,\"type\":0,\"level\":1}]}}");
+        EvaluationActivity evaluation = open(EvaluationActivity.class, null);
+        run(1500);
+        assertEquals("F1", ((TextView) evaluation.findViewById(R.id.level_tv)).getText().toString().trim());
     }
 
     private static String shown(NavController nav) {

@@ -12,6 +12,7 @@ import com.telbelia.sdb.fitnessSchedule.views.CreateSchedulePlanActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleSelectTrainingDayActivity;
 import com.telbelia.sdb.fitnessSchedule.views.TemplateActivity;
 import com.telbelia.sdb.integral.views.IntegralMainActivity;
+import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 import com.telbelia.sdb.mywallet.WalletActivity;
 import com.telbelia.sdb.mywallet.WalletDetailsActivity;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import standin.backend.BackendStandIn;
 
@@ -78,6 +80,7 @@ public class PlanWalletPointsScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void planIsCreatedForTheDaysPicked() {
         Handset handset = open(CreateSchedulePlanActivity.class, new Intent().putExtra("type", 0));
         nameAndPick(handset, "晨练");
@@ -87,6 +90,12 @@ public class PlanWalletPointsScreensTest {
         handset.step("tap:tv_confirm");
         handset.run(3000);
         assertNull(handset.top());
+
+        backend.give("{\"user/home/isShowSchedule.do\":true}"); // the home page shows its schedule cards
+        Handset home = open(MainNewActivity.class, new Intent());
+        home.step("tap:iv_close");
+        home.step("tap:cl_add_action"); // the schedule card, scrolled into sight
+        assertTrue(home.shows("晨练"));
     }
 
     @Test
