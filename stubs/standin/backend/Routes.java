@@ -5,7 +5,8 @@
 // (Store.given, keyed by the path as the interface writes it) answers that data: an object under the user's own
 // records, an array after them, paged, or of an array under a path with {…} parameters the element that the path
 // names, or of an object the data under the key that a request's value names. The statistics sport log is worked out
-// from the sessions that the user posted (SportLog). Unknown paths answer 404.
+// from the sessions that the user posted (SportLog). A path that no interface declares is answered the same way where
+// an interface's {url} method may fetch it (GET or POST of a whole URL); others answer 404.
 package standin.backend;
 
 import com.google.gson.Gson;
