@@ -1,5 +1,6 @@
 package com.telbelia.rope;
 
+import com.telbelia.sdb.WithBackend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +34,6 @@ import com.telbelia.rope.medal.views.MedalDialogActivity;
 import com.telbelia.rope.medal.views.MedalShareActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,22 +47,10 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import standin.backend.BackendStandIn;
 
 /** The rope screens' jobs that need no rope and no server content, done by tapping their views. */
 @RunWith(RobolectricTestRunner.class)
-public class RopeScreensTest {
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class RopeScreensTest extends WithBackend {
 
     /** The screens each test opened; they close after it, as utilcode keeps the open ones in a static list. */
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -33,8 +33,6 @@ import com.telbelia.lib_login.newimpl.net.LoginApi;
 import com.telbelia.sdb.mvvm.activity.PersonCenterActivity;
 import com.telbelia.sdb.useR.regist_login.PostAutoLoginModle;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,20 +50,8 @@ import standin.backend.BackendStandIn;
 
 /** The app's login, a screen's records and the content that a run gives go through the app's network code to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendStandInTest {
+public class BackendStandInTest extends WithBackend {
     private static final String PHONE = "13800138000";
-    private static BackendStandIn backend;
-
-    /** The stand-in runs before the app starts, so that the app's clients are built to reach it. */
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Test
     public void phoneAndCodeLogIn_thenSocketAndAutoLoginKnowTheUser() {

@@ -28,15 +28,11 @@ import com.telbelia.club.views.create.ClubCreateActivity;
 import com.telbelia.club.views.detail.ClubDetailActivity;
 import com.telbelia.club.views.list.ClubSortListActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.backend.BackendStandIn;
 
 /**
  * The club and stepper jobs that need no server content, BLE device or outside app: the club list, the create form
@@ -44,19 +40,7 @@ import standin.backend.BackendStandIn;
  * into binding, training and the game.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClubStepperJobsTest {
-
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class ClubStepperJobsTest extends WithBackend {
 
     private static String started(Application app) {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();

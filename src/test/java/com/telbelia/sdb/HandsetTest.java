@@ -20,8 +20,6 @@ import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 import com.telbelia.sdb.mvvm.activity.ValentinesDayActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,28 +30,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import standin.backend.BackendStandIn;
-
 /**
  * The phone's part in the app's jobs: a result reaches the screen that asked for it, the person answers a permission
  * request, an intent for another app leaves the app, a second start logs in with the stored token, a page calls a
  * joined bridge, the front camera is there, and a photo taken on the phone is picked for a club's avatar.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HandsetTest {
+public class HandsetTest extends WithBackend {
 
-    private static BackendStandIn backend;
     private final Handset handset = new Handset();
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     /** MMKV's store and the signed-in user outlive a test in this JVM, as a phone's data outlives a process. */
     @After

@@ -33,14 +33,10 @@ import com.telbelia.sdb.mvvm.fragments.PlanFragment;
 import com.telbelia.sdb.mywallet.WalletActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import standin.backend.BackendStandIn;
 
 /**
  * The main screen's jobs from the first start, on the phone's screen: the first questions answered with a gender, the
@@ -49,19 +45,7 @@ import standin.backend.BackendStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class MainScreenTabsTest {
-
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class MainScreenTabsTest extends WithBackend {
 
     /** MMKV's store outlives a test in this JVM, as a phone's data outlives a process: the next test starts signed out. */
     @After

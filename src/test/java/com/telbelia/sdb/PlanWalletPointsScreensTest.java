@@ -16,38 +16,21 @@ import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 import com.telbelia.sdb.mywallet.WalletActivity;
 import com.telbelia.sdb.mywallet.WalletDetailsActivity;
 
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.backend.BackendStandIn;
-
 /**
  * The plan editors, the wallet and the points screens, used as a person does: taps and typed text on the laid-out
  * screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlanWalletPointsScreensTest {
+public class PlanWalletPointsScreensTest extends WithBackend {
 
     /** What the action library hands the plan editor when one action is picked. */
     private static final String PICKED = "[{\"id\":7,\"actName\":\"深蹲\",\"capacity\":false,\"unit\":\"NUMBER\"}]";
-
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     private static Handset open(Class<? extends Activity> screen, Intent extras) {
         Handset handset = new Handset();

@@ -37,7 +37,6 @@ import com.telbelia.sdb.device.tempbell.DumbbellMainActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,23 +48,13 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.Map;
 
-import standin.backend.BackendStandIn;
-
 /**
  * The settings, profile, questionnaire, device, follow and share screens, laid out, do what a person taps them for:
  * through the app's own code, against the backend stand-in where the screen asks the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class SettingsDevicesShareTest {
-
-    private static BackendStandIn backend;
-
-    /** The backend stand-in runs before the app builds its clients, as on the start path. */
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStandIn.start();
-    }
+public class SettingsDevicesShareTest extends WithBackend {
 
     /**
      * The app started and logged in: by phone and SMS code where it asks for them (a new user then gets the first

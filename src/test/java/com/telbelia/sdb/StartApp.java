@@ -1,7 +1,5 @@
 package com.telbelia.sdb;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
@@ -10,8 +8,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Locale;
-
-import standin.backend.BackendStandIn;
 
 /**
  * Starts the app as the system would and walks it by steps, printing each screen; surefire's test patterns leave it
@@ -26,19 +22,7 @@ import standin.backend.BackendStandIn;
  */
 @RunWith(StartApp.Runner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class StartApp {
-
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class StartApp extends WithBackend {
 
     @Test
     public void start() {

@@ -11,32 +11,16 @@ import com.telbelia.sdb.activity.org.WelcomActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.backend.BackendStandIn;
 
 /**
  * The first start: consent, then login by phone and SMS code against the backend stand-in; a new user skips the first
  * questions and lands on the main screen's plan tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
-
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class StartPathTest extends WithBackend {
 
     @Test
     public void firstStartLogsInToThePlanTab() {

@@ -18,8 +18,6 @@ import com.telbelia.lib_login.newimpl.net.LoginApi;
 import com.telbelia.sdb.activity.dialog.PointsDialogActivity;
 import com.telbelia.sdb.service.websocket.WebSocketLogin;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -34,16 +32,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import standin.backend.BackendStandIn;
 
 /**
  * Each server message that the stand-in's socket sends reaches, through the app's socket code, the operation for its
  * code: what the operation posts reaches the key's observers (the points operation shows its dialog instead).
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-public class WebSocketOperTest {
+public class WebSocketOperTest extends WithBackend {
     private static final String SIGN = "10&签到成功&2&连续签到 3 天&https://a.example/sign&https://a.example/sign.png";
-    private static BackendStandIn backend;
     @Parameter(0)
     public String operation;
     @Parameter(1)
@@ -67,16 +63,6 @@ public class WebSocketOperTest {
                 {"ZeroBuyUploadSuccessOper", "ZeroBuyUploadSuccess", "{\"code\":20023,\"result\":{\"activityId\":45}}", "45"},
                 {"ZeroThreeSuccessOper", "zeroBuyThreeSuccess", "{\"code\":20024,\"result\":{\"activityId\":45}}", "{\"activityId\":45}"},
                 {"HappyExcitingOper", "happyMusicChange", "{\"code\":21006,\"result\":\"7\"}", "7"}});
-    }
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     @Test
