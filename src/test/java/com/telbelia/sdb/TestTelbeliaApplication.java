@@ -22,8 +22,9 @@ import java.util.Map;
  * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid), and no application,
  * preferences or signed-in user held in memory: UtilsCode's Utils takes up this application, and SPUtils and
  * UserInfoManage read from its storage again; LiveEventBus holds none of the last start's observers or events, and DialogX knows none of its activities or dialogs.
- * BaseDao's database lies at the device's absolute data path, a path of the host here that outlives the run: like a
- * new install's, it is copied anew from the bundled one.
+ * BaseDao's database lies at the device's absolute data path, a path of the host here that every run would share: each
+ * run keeps it among its own app data instead (Robolectric's, new for each run, kept over a restart), where BaseDao
+ * copies it from the bundled one as on a new install.
  */
 public class TestTelbeliaApplication extends TelbeliaApplication {
     @Override
@@ -42,7 +43,9 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
         for (String field : new String[] {"uiThread", "activityWeakReference", "runningDialogList", "waitRunDialogX", "mMainHandler"}) {
             ReflectionHelpers.setStaticField(BaseDialog.class, field, null);
         }
-        new File(ReflectionHelpers.<String>getStaticField(BaseDao.class, "dbfile")).delete();
+        File db = getDatabasePath("sdb.db");
+        db.getParentFile().mkdirs();
+        ReflectionHelpers.setStaticField(BaseDao.class, "dbfile", db.getPath());
         super.onCreate();
         BluetoothState.newProcess(); // none of the last process's rope state, scans or links
     }
