@@ -70,7 +70,7 @@ public class MainScreenTabsTest extends WithBackend {
     }
 
     /** The main screen after the first questions are skipped and the ad is closed. */
-    private static Handset onMainScreen(String phone) {
+    static Handset onMainScreen(String phone) {
         Handset handset = loggedIn(phone);
         handset.step("tap:skip");
         assertTrue(handset.waitFor(MainNewActivity.class, 15000));
