@@ -7,6 +7,7 @@ import com.cj.base.bean.user.UserInfoManage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telbelia.sdb.activity.dumbell.action.ActionDetailActivity;
+import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Jobs from the start that the app's layouts carry: an action's video not covered by the no-video box.
+ * Jobs from the start that the app's layouts carry: an action's video not covered by the no-video box, and a plan
+ * started with one dumbbell linked (the dialog's buttons in sight).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -48,5 +50,22 @@ public class LayoutJobsTest extends WithBackend {
         assertTrue(handset.waitFor(ActionDetailActivity.class, 5000));
         assertTrue(handset.shows("surface_container"));
         assertFalse(handset.shows("no_video_layout"));
+    }
+
+    @Test
+    public void planStartsWithOneDumbbellLinked() {
+        backend.give("{\"user/home/isShowSchedule.do\":true,\"dumbbell/sportsSchedule/V2/getByDate.do\":[{\"planId\":7001,"
+                + "\"planName\":\"哑铃入门\",\"scheduleId\":8001,\"scheduleType\":\"TRAIN\"}],"
+                + "\"dumbbell/sportsSchedule/V3/getByPlanId.do\":{\"ifExist\":true,\"scheduleId\":8001,\"motionPlanV3Param\":{"
+                + "\"planId\":7001,\"scheduleId\":8001,\"planName\":\"哑铃入门\",\"trainingGroup\":[{\"funcGroupName\":\"训练\","
+                + "\"motionGroupV3DO\":[{\"actGroupName\":\"哑铃弯举\",\"groupNum\":1,\"motionGroupActType\":\"SINGLE\","
+                + "\"actList\":[{\"actId\":101,\"actName\":\"哑铃弯举\",\"groupNum\":1,\"number\":5,\"unit\":\"NUMBER\","
+                + "\"weight\":5.0,\"deviceCategory\":\"DUMBBELL\",\"act\":{\"actName\":\"哑铃弯举\",\"algorithmId\":1}}]}]}]}}}");
+        Handset handset = MainScreenTabsTest.onMainScreen("13800139002");
+        steps(handset, "tap:我的;tap:my_device_layout;tap:save;dumbbells:AA:BB:CC:DD:EE:0A;tap:device_bluetootk;"
+                + "tap:deviceMac;tap:connect;back;back;tap:计划;tap:哑铃入门;tap:go"); // one dumbbell of a pair linked
+        assertTrue(handset.shows("仅连接了一只哑铃，请使用已连接的哑铃，否则无法记录数据") && handset.shows("我知道了"));
+        handset.step("tap:我知道了");
+        assertTrue(handset.waitFor(ScheduleTrainingNewActivity.class, 5000));
     }
 }
