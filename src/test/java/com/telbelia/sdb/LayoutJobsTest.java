@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.cj.base.bean.user.UserInfoManage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telbelia.sdb.activity.dialog.PointsDialogActivity;
 import com.telbelia.sdb.activity.dumbell.action.ActionDetailActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
+import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,8 +22,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Jobs from the start that the app's layouts carry: an action's video not covered by the no-video box, and a plan
- * started with one dumbbell linked (the dialog's buttons in sight).
+ * Jobs from the start that the app's layouts and theme carry: an action's video not covered by the no-video box, a
+ * plan started with one dumbbell linked (the dialog's buttons in sight), and the sign-in points shown as a dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -67,5 +69,17 @@ public class LayoutJobsTest extends WithBackend {
         assertTrue(handset.shows("仅连接了一只哑铃，请使用已连接的哑铃，否则无法记录数据") && handset.shows("我知道了"));
         handset.step("tap:我知道了");
         assertTrue(handset.waitFor(ScheduleTrainingNewActivity.class, 5000));
+    }
+
+    @Test
+    public void signInPointsShowAsADialog() {
+        backend.give("{\"websocket\":[3000,{\"code\":20016,\"result\":\"15&签到成功&3&连续签到第 3 天"
+                + "&https://events.example/sign&https://files.example/sign.png\"}]}");
+        Handset handset = MainScreenTabsTest.onMainScreen("13800139003");
+        assertTrue(handset.waitFor(PointsDialogActivity.class, 15000));
+        assertTrue(handset.top().getWindow().isFloating());
+        assertTrue(handset.shows("积分+15"));
+        handset.step("tap:确认");
+        assertTrue(handset.top() instanceof MainNewActivity);
     }
 }
