@@ -1,0 +1,85 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.cj.base.bean.user.UserInfoManage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telbelia.sdb.activity.dialog.PointsDialogActivity;
+import com.telbelia.sdb.activity.dumbell.action.ActionDetailActivity;
+import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
+import com.telbelia.sdb.mvvm.activity.MainNewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * Jobs from the start that the app's layouts and theme carry: an action's video not covered by the no-video box, a
+ * plan started with one dumbbell linked (the dialog's buttons in sight), and the sign-in points shown as a dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class LayoutJobsTest extends WithBackend {
+
+    /** The phone's data outlives a test in this JVM: the next test signs up anew. */
+    @After
+    public void signOut() {
+        UserInfoManage.getInstance().clearUserClient();
+    }
+
+    private static void steps(Handset handset, String steps) {
+        for (String step : steps.split(";")) {
+            handset.step(step);
+        }
+    }
+
+    @Test
+    public void actionDetailIsNotCoveredByTheNoVideoBox() throws IOException {
+        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("src/test/resources/backend-data.json")), "UTF-8")).getAsJsonObject();
+        content.remove("websocket");
+        backend.give(content.toString()); // the action library and its details
+        Handset handset = MainScreenTabsTest.onMainScreen("13800139001");
+        steps(handset, "tap:课程;js:android.actionlib(\"lib\");tap:胸部;tap:俯卧撑");
+        assertTrue(handset.waitFor(ActionDetailActivity.class, 5000));
+        assertTrue(handset.shows("surface_container"));
+        assertFalse(handset.shows("no_video_layout"));
+    }
+
+    @Test
+    public void planStartsWithOneDumbbellLinked() {
+        backend.give("{\"user/home/isShowSchedule.do\":true,\"dumbbell/sportsSchedule/V2/getByDate.do\":[{\"planId\":7001,"
+                + "\"planName\":\"哑铃入门\",\"scheduleId\":8001,\"scheduleType\":\"TRAIN\"}],"
+                + "\"dumbbell/sportsSchedule/V3/getByPlanId.do\":{\"ifExist\":true,\"scheduleId\":8001,\"motionPlanV3Param\":{"
+                + "\"planId\":7001,\"scheduleId\":8001,\"planName\":\"哑铃入门\",\"trainingGroup\":[{\"funcGroupName\":\"训练\","
+                + "\"motionGroupV3DO\":[{\"actGroupName\":\"哑铃弯举\",\"groupNum\":1,\"motionGroupActType\":\"SINGLE\","
+                + "\"actList\":[{\"actId\":101,\"actName\":\"哑铃弯举\",\"groupNum\":1,\"number\":5,\"unit\":\"NUMBER\","
+                + "\"weight\":5.0,\"deviceCategory\":\"DUMBBELL\",\"act\":{\"actName\":\"哑铃弯举\",\"algorithmId\":1}}]}]}]}}}");
+        Handset handset = MainScreenTabsTest.onMainScreen("13800139002");
+        steps(handset, "tap:我的;tap:my_device_layout;tap:save;dumbbells:AA:BB:CC:DD:EE:0A;tap:device_bluetootk;"
+                + "tap:deviceMac;tap:connect;back;back;tap:计划;tap:哑铃入门;tap:go"); // one dumbbell of a pair linked
+        assertTrue(handset.shows("仅连接了一只哑铃，请使用已连接的哑铃，否则无法记录数据") && handset.shows("我知道了"));
+        handset.step("tap:我知道了");
+        assertTrue(handset.waitFor(ScheduleTrainingNewActivity.class, 5000));
+    }
+
+    @Test
+    public void signInPointsShowAsADialog() {
+        backend.give("{\"websocket\":[3000,{\"code\":20016,\"result\":\"15&签到成功&3&连续签到第 3 天"
+                + "&https://events.example/sign&https://files.example/sign.png\"}]}");
+        Handset handset = MainScreenTabsTest.onMainScreen("13800139003");
+        assertTrue(handset.waitFor(PointsDialogActivity.class, 15000));
+        assertTrue(handset.top().getWindow().isFloating());
+        assertTrue(handset.shows("积分+15"));
+        handset.step("tap:确认");
+        assertTrue(handset.top() instanceof MainNewActivity);
+    }
+}
