@@ -241,9 +241,13 @@ class SteperMainFragment : BaseMvvmFragment<StepMainLayoutBinding, StepMainViewM
     }
 
     private fun deviceData() {
-        // Once an upload finishes, the next response is allowed to update today's numbers again.
+        // Once an upload finishes, the next response is allowed to update today's numbers again,
+        // and the uploaded session becomes the baseline that the next session's ticks add to.
         LiveEventBus.get("stepUploadOver", String::class.java).observe(viewLifecycleOwner, {
             isManualRefresh = false
+            persenNum = tempNum
+            persenTime = tempTime
+            persenCal = tempCal
         })
         viewModel.getTargetNumber().observe(viewLifecycleOwner, {
             it?.let {

@@ -505,11 +505,11 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
     }
 
     private fun tempInit() {
-        // Only tempNumber is cleared here. tempAdd stays as it was, so once the sum passes 3
-        // again, each event adds just its own number rather than the sum.
+        // A session's end clears both, so the next session's first events are summed again.
         LiveEventBus.get("RefreshMainDataValClear", String::class.java).observe(viewLifecycleOwner) {
             if (!TextUtils.isEmpty(it)) {
                 tempNumber = 0;
+                tempAdd = false
             }
         }
 
