@@ -280,10 +280,15 @@ public class SharedViewModel extends ViewModel {
         nettyTextInfo.postValue(nettyStrings);
     }
 
-    public void addNetWorkInfo(BleTestBean bleTestBean) {
+    /**
+     * Called from the HTTP log interceptor on the client's threads, several at once.
+     */
+    public synchronized void addNetWorkInfo(BleTestBean bleTestBean) {
         if (netWorkTextInfo.getValue() == null) {
             netWorkTextInfo.postValue(netWorkList);
         }
+        netWorkList.add(0, bleTestBean);
+        netWorkTextInfo.postValue(netWorkList);
     }
 
     public MutableLiveData<Boolean> getToHaveOTAComplete() {

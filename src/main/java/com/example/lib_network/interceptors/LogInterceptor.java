@@ -65,6 +65,13 @@ public class LogInterceptor implements Interceptor {
             LogUtils.iTag(TAG, "<-- body:" + bodyString);
 
             LogUtils.iTag(TAG, "<-- END");
+            // The debug panel's network tab lists each exchange, newest first. A bean of its own
+            // for each call, as calls run on several threads at once.
+            BleTestBean bean = new BleTestBean();
+            bean.setTime(System.currentTimeMillis());
+            bean.setInfo(request.method() + ' ' + response.code() + ' ' + request.url().url() + "\n" + bodyStr + "\n" + bodyString);
+            bean.setType(BleTestBean.BleTextType.DATA);
+            applicationScopeViewModel.addNetWorkInfo(bean);
             //请求不是成功的日志上报
             if (!response.isSuccessful()) {
                 String param = "";
