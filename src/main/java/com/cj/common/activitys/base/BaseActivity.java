@@ -288,7 +288,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(ble.getLocalVersion()) && !TextUtils.isEmpty(ble.getNetWorkVersion()) && !TextUtils.equals(ble.getLocalVersion(), ble.getNetWorkVersion()) && RopeUtil.LargeThenLocalVersion(ble.getLocalVersion(), ble.getNetWorkVersion())) {
 
                 //弹出对话框，点击现在更新
-                if (MyApplication.gContext.getActivity() instanceof FragmentActivity && !MyApplication.gContext.getActivity().isFinishing()) {
+                if (MyApplication.gContext.getActivity() == this && !isFinishing()) {
 
                     try {
 
