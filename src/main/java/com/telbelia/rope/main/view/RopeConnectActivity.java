@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.ViewUtils;
 import com.cj.base.utils.ToastUitls;
 import com.cj.common.activitys.base.BaseActivity;
 import com.cj.common.ropeble.BleOperation;
+import com.cj.common.ropeble.RopeInfoService;
 import com.cj.common.ropeble.scan.ScanResultCallback;
 import com.cj.common.ui.dialog.DialogCenterFactory;
 import com.cj.common.utils.TimeUtil;
@@ -202,8 +203,13 @@ public class RopeConnectActivity extends BaseActivity {
         }
         //设置蓝牙LESCANMODE:
         ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_BALANCED).build();
-        // The callback is a shared instance, fetched once and reused for every scan.
-        if (scanCallback == null) scanCallback = ScanResultCallback.getInstance();
+        // The callback is a shared instance, fetched once and reused for every scan. It links a
+        // bound rope through the rope service, which is handed to it here in case nothing has
+        // started the service yet (the Bluetooth permission was granted on this screen).
+        if (scanCallback == null) {
+            scanCallback = ScanResultCallback.getInstance();
+            scanCallback.setIOperBle(RopeInfoService.getInstance());
+        }
         if (checkScanner()) {
             dealScan(settings);
         }

@@ -1116,7 +1116,7 @@ public class MainNewActivity extends BaseActivity {
                                     if (hasRope || hasStep) {//如果没有认过任何一个设备，不去连接
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                             if (!permissionsUtil.haveBleAndroidVersion12Permission()) {
-                                                scanRopeDeviceBase12();
+                                                runOnUiThread(MainNewActivity.this::scanRopeDeviceBase12);
                                             } else {//已经获取了蓝牙权限
                                                 if (!haveNoStep) {//认手机
                                                     StepService service = StepService.InstanceHelper.INSTANCE.getSSingle();//初始化Service
