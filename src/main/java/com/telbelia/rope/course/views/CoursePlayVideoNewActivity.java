@@ -1,25 +1,38 @@
 package com.telbelia.rope.course.views;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.cj.base.bean.step.OptionalParam;
+import com.cj.base.bean.step.StepBean;
+import com.cj.base.bean.user.UserInfoManage;
+import com.cj.common.bean.BigBinder;
+import com.cj.common.bean.fitnessLog.ActInfo;
+import com.telbelia.rope.course.model.CourseDetailsModel;
 import com.telbelia.rope.course.viewmodel.CoursePlayNewViewModel;
+import com.telbelia.rope.twentyoneday.bean.TwentyOneStatisticsBean;
 import com.telbelia.video.view.VideoPlayer;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Plays a course opened from its details or download page. A live course (videoType 9) plays its
- * video, a complete course its course video, a split course its action videos one after another;
- * the screen closes after the last one or on the close button.
+ * video, a complete course its course video, a split course its action videos one after another.
+ * A live course closes after the last video; a course then goes on to its statistics, which show
+ * and upload the session. The close button closes the screen without a record.
  */
 public class CoursePlayVideoNewActivity extends BaseApartVideoActivity {
 
     private CoursePlayNewViewModel vmCourse;
     private List<String> videos;
     private int position = 0;
+    private final long startTime = System.currentTimeMillis();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +54,8 @@ public class CoursePlayVideoNewActivity extends BaseApartVideoActivity {
                 position++;
                 if (position < videos.size()) {
                     play();
+                } else if (vmCourse.getCourseType() == 8) {
+                    gotoStatistic();
                 } else {
                     finish();
                 }
@@ -59,6 +74,66 @@ public class CoursePlayVideoNewActivity extends BaseApartVideoActivity {
     private void play() {
         mBinding.videoPlayer1.setUp(videos.get(position), true, "");
         mBinding.videoPlayer1.clickStart();
+    }
+
+    /**
+     * The session in the bundle that the statistics screens read when they come "from" a course: a
+     * stepper course's goes to CourseStepStatisticsActivity with its StepBean, any other course's
+     * to CourseStatisticsActivity. This player counts no jumps or steps, so the session holds the
+     * acts played through, its time, and the kcal of a training act (coefficient x kg x minutes).
+     */
+    private void gotoStatistic() {
+        CourseDetailsModel course = vmCourse.getCourseBean();
+        long endTime = System.currentTimeMillis();
+        float weight = UserInfoManage.getInstance().getUserClient().getWeight();
+        double kcal = course.getCoefficient() * (weight == 0 ? 60 : weight) * (endTime - startTime) / 60000d;
+        TwentyOneStatisticsBean bean = new TwentyOneStatisticsBean();
+        bean.setMotionDetails(details(course));
+        bean.setKcal(kcal);
+        bean.setMotionTime(endTime - startTime);
+        bean.setStartTime(startTime);
+        bean.setEndTime(endTime);
+        bean.setBackImg(vmCourse.getBackImg());
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "course");
+        bundle.putString("id", String.valueOf(course.getId()));
+        bundle.putString("courseBean", GsonUtils.toJson(course));
+        bundle.putParcelable("statisticsBean", bean);
+        bundle.putInt("videoType", vmCourse.getVideoType());
+        bundle.putBoolean("fromSchedule", getIntent().getBooleanExtra("fromSchedule", false));
+        bundle.putString("courseDetails", getIntent().getStringExtra("courseDetails"));
+        Intent intent = new Intent(this, CourseStatisticsActivity.class);
+        if (vmCourse.getEquipmentType() == 14) {
+            bundle.putBinder("stepBean", new BigBinder<>(new StepBean(2, course.getCourseName(),
+                    (int) ((endTime - startTime) / 1000), 0, (float) kcal, 0, 0f, 0f, 0f, 0, startTime, endTime, null,
+                    new OptionalParam(false), null, "", "", null, null, null)));
+            intent = new Intent(this, CourseStepStatisticsActivity.class);
+        }
+        intent.putExtra("bundle", bundle);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * The acts as the statistics screens list them, {"name":"done/target/time|number",...}: a
+     * timed act played through is done, a counted one has no count here.
+     */
+    private String details(CourseDetailsModel course) {
+        List<String> acts = new ArrayList<>();
+        if (vmCourse.getVideoType() == 1) {
+            for (CourseDetailsModel.CompleteCourseInfoDTO.VideoInfoListDTO video : course.getCompleteCourseInfo().getVideoInfoList()) {
+                acts.add(act(video.getActName(), video.getType(), video.getExpectTime(), video.getNumber()));
+            }
+        } else {
+            for (ActInfo act : vmCourse.getCourseList().getValue()) {
+                acts.add(act(act.getActName(), act.getType(), act.getCount(), act.getNumber()));
+            }
+        }
+        return "{" + TextUtils.join(",", acts) + "}";
+    }
+
+    private static String act(String name, int type, int time, int number) {
+        return "\"" + name + "\":\"" + (type == 0 ? time + "/" + time + "/time" : "0/" + number + "/number") + "\"";
     }
 
     @Override
