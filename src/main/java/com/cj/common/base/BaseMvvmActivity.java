@@ -17,8 +17,8 @@ import com.kingja.loadsir.core.LoadSir;
 
 /**
  * Screen built from a data-binding layout and a BaseMvvmViewModel. The view model follows the
- * screen's lifecycle; its data goes to onNetworkResponded and its status switches the LoadSir
- * pages over getLoadSirView().
+ * screen's lifecycle; its data, null too (a model gives null where it has nothing to fetch), goes
+ * to onNetworkResponded and its status switches the LoadSir pages over getLoadSirView().
  */
 public abstract class BaseMvvmActivity<VIEW extends ViewDataBinding, VIEWMODEL extends BaseMvvmViewModel, DATA> extends BaseActivity {
     public VIEW viewDataBinding;
@@ -52,11 +52,7 @@ public abstract class BaseMvvmActivity<VIEW extends ViewDataBinding, VIEWMODEL e
         }
         if (viewModel != null) {
             getLifecycle().addObserver(viewModel);
-            viewModel.dataList.observe(this, data -> {
-                if (data != null) {
-                    onNetworkResponded((DATA) data, true);
-                }
-            });
+            viewModel.dataList.observe(this, data -> onNetworkResponded((DATA) data, true));
             viewModel.viewStatusLiveData.observe(this, status -> onViewStatusChanged((Integer) status));
         }
         onViewCreated();

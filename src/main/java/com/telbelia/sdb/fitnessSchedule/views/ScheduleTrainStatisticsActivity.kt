@@ -420,7 +420,7 @@ class ScheduleTrainStatisticsActivity :
      * The response bean is not used. Every response reloads the statistics from the local
      * database.
      */
-    override fun onNetworkResponded(dataList: ScheduleStatisticsBean, isDataUpdated: Boolean) {
+    override fun onNetworkResponded(dataList: ScheduleStatisticsBean?, isDataUpdated: Boolean) {
         initData()
     }
 
