@@ -392,30 +392,34 @@ public class BLEDevice extends BLEObject {
         }
     }
 
+    // Control frames, as the answers (handleTime) and the failed writes (onFailData) read them:
+    // the command tag + 3, then the control: start (its countdown answered in handleTime; a
+    // failed one is a startup error), pause (the paused state's code) and stop (a failed one is
+    // sent again), and one byte more.
     public void start() {
         if (this.state == STATE_NORMAL) {
             if (mProtocol == PROTOCOL_ABOVE_CONTROL) {
                 if (this.state == STATE_NORMAL) {
-                    send(new byte[]{});
+                    send(new byte[]{83, 1, 0});
                 }
                 this.sendUserInfo();
                 if (this.param.extended && this.state == STATE_NORMAL) {
-                    send(new byte[]{});
+                    send(new byte[]{83, 9, 0});
                 }
             } else if (mProtocol == PROTOCOL_BASIC_CONTROL) {
                 if (this.state == STATE_NORMAL) {
-                    send(new byte[]{});
+                    send(new byte[]{68, 1, 0});
                 }
                 this.sendUserInfo();
                 if (this.state == STATE_NORMAL) {
-                    send(new byte[]{});
+                    send(new byte[]{68, 2, 0});
                 }
             }
         } else if (this.state == STATE_PAUSED) {
             if (mProtocol == PROTOCOL_ABOVE_CONTROL) {
-                send(new byte[]{});
+                send(new byte[]{83, 1, 0});
             } else if (mProtocol == PROTOCOL_BASIC_CONTROL) {
-                send(new byte[]{});
+                send(new byte[]{68, 2, 0});
             }
         }
     }
@@ -425,18 +429,18 @@ public class BLEDevice extends BLEObject {
             return;
         }
         if (mProtocol == PROTOCOL_ABOVE_CONTROL) {
-            send(new byte[]{});
+            send(new byte[]{83, 10, 0});
         } else if (mProtocol == PROTOCOL_BASIC_CONTROL) {
-            send(new byte[]{});
+            send(new byte[]{68, 3, 0});
         }
     }
 
     public void stop() {
         if (this.state == STATE_RUNNING || this.state == STATE_STARTING || this.state == STATE_PAUSED || this.state == STATE_STOPPING) {
             if (mProtocol == PROTOCOL_ABOVE_CONTROL) {
-                send(new byte[]{});
+                send(new byte[]{83, 3, 0});
             } else if (mProtocol == PROTOCOL_BASIC_CONTROL) {
-                send(new byte[]{});
+                send(new byte[]{68, 4, 0});
             }
         }
     }

@@ -13,7 +13,8 @@ import java.util.UUID;
  * (../shared/devices.md, "Stepper"): it advertises its name, the blank service UUID and, for service 0xF100, its id
  * with type 5 (a stepper) and a check byte; it offers the blank service with one write-and-notify characteristic, and
  * answers every frame that the app writes (02 payload check 03) with a frame of its own: a status (42), or, to a blank
- * frame while running, the session's stats (43). A person treads the steps it is given at a steady 120 a minute; it
+ * frame while running, the session's stats (43). The start control (44 02) begins a session and the stop control
+ * (44 04) ends it (ready for a person again): either way the count starts anew. A person treads the steps it is given at a steady 120 a minute; it
  * runs as the person starts, and its speed goes back to 0 a step's time after the last. Time, distance, calories,
  * power and speed are worked out from the steps, the pace and the weight that the app sends with the user's info.
  */
@@ -85,6 +86,11 @@ final class Stepper extends BlePeripheral {
         }
         if (frame.length >= 11 && frame[1] == 0x44) {
             weight = frame[7] & 0xFF; // 44 0A, the user's id (4 bytes), weight, height, age, gender
+        } else if (frame.length > 3 && frame[1] == 0x44 && (frame[2] == 0x02 || frame[2] == 0x04)) {
+            state = frame[2] == 0x04 ? NORMAL : state;
+            steps = 0;
+            trodden = 0;
+            since = since != 0 ? SystemClock.uptimeMillis() : 0;
         }
         byte[] answer = frame.length == 3 && state == RUNNING ? stats() : status();
         air.postDelayed(() -> notify(BLANK, answer), LATENCY_MS);
