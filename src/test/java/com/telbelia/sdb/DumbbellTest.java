@@ -12,6 +12,7 @@ import com.cj.common.ble.text.DumbbellDeviceManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
+import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
 
 import org.junit.After;
@@ -32,7 +33,8 @@ import standin.backend.BackendStandIn;
 /**
  * The dumbbell jobs from the start, with the pair of smart dumbbells in range: a new user binds them from the add
  * device page and sees them connected; today's dumbbell plan (the run content's) counts the reps lifted and ends on its
- * statistics once uploaded; and the rule by which the stand-in of the native algorithm counts a rep.
+ * statistics once uploaded, and a session left running shows on the home page's training statistics; and the rule by
+ * which the stand-in of the native algorithm counts a rep.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -90,6 +92,18 @@ public class DumbbellTest {
         handset.step("lift:2");
         assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 5000)); // opened once the upload is taken
         assertTrue(handset.shows("5次 x 5kg"));
+    }
+
+    /** A session left running is read back from the phone by the home page's training statistics. */
+    @Test
+    public void aRunningSessionShowsOnItsTrainingStatistics() {
+        bindThePair();
+        for (String step : new String[]{"back", "tap:计划", "tap:哑铃入门", "tap:go", "lift:3", "tap:clControl",
+                "tap:iv_back", "tap:iv_fitness_statistics"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.top() instanceof ScheduleTrainStatisticsActivity);
+        assertTrue(SmartRopeTest.text(handset, "tv_content").endsWith("x 5kg"));
     }
 
     /** A rep is a curl past 60 degrees and back under 30; a half curl counts none, one held up counts once. */

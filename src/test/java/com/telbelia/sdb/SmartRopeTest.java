@@ -32,8 +32,9 @@ import standin.backend.BackendStandIn;
 /**
  * The rope jobs from the start, with the adult rope stand-in in range: a new user who answered the first questions
  * binds it from the rope page, and the app links to it again after a restart; its jumps show on the rope page and go
- * up as a record that the statistics tab lists, count on the exam screen, and its stored sessions are claimed; the
- * debug button that it brings opens the debug panel.
+ * up as a record that the statistics tab lists (a later session's add to them), count on the exam screen, and its
+ * stored sessions are claimed; the debug button that it brings opens the debug panel, whose network tab lists the
+ * app's requests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -109,8 +110,11 @@ public class SmartRopeTest {
         assertEquals("12", text("today_time"));
         handset.step("wait:3000");
         assertEquals(1, uploads.size());
+        handset.step("jump:25");
+        assertEquals("37", text("today_time"));
+        handset.step("wait:3000");
         handset.step("tap:统计");
-        assertEquals("12", text("tv_value1"));
+        assertEquals("25", text("tv_value1")); // the latest first
     }
 
     @Test
@@ -142,6 +146,8 @@ public class SmartRopeTest {
         bind();
         handset.step("tap:调试");
         assertTrue(handset.waitFor(FitMindForTextActivity.class, 3000));
+        handset.step("tap:网络");
+        assertTrue(text("bleTv").contains(" 200 https://"));
     }
 
     /** Binds the rope in range from the rope page's connect bar. */

@@ -29,8 +29,8 @@ import standin.backend.BackendStandIn;
 
 /**
  * The stepper jobs from the start, with the stepper stand-in in range: a new user binds it from the stepper page, whose
- * today banner then shows the steps trodden on it and whose session goes up; training counts them as they come, and
- * the stepper game is given them.
+ * today banner then shows the steps trodden on it, session after session, and whose sessions go up; training counts
+ * its own steps as they come, and the stepper game is given them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -73,11 +73,14 @@ public class StepperTest {
         handset.step("tread:20");
         assertEquals("20", SmartRopeTest.text(handset, "today_time"));
         assertEquals(1, uploads.size());
+        handset.step("tread:30");
+        assertEquals("50", SmartRopeTest.text(handset, "today_time"));
     }
 
+    /** Training starts the stepper's count anew, after the steps trodden on the page. */
     @Test
     public void trainingCountsTheSteps() {
-        for (String step : new String[]{"tap:goTrain", "tap:playBtn", "wait:4000", "tread:12"}) {
+        for (String step : new String[]{"tread:20", "tap:goTrain", "tap:playBtn", "wait:4000", "tread:12"}) {
             handset.step(step);
         }
         assertEquals("12", SmartRopeTest.text(handset, "stepNumber"));
