@@ -425,6 +425,6 @@ class ScheduleUploadStatisticsActivity : BaseMvvmActivity<ActivityFitnessStatist
     /**
      * Left empty because the data comes from the intent, not from the ViewModel's response.
      */
-    override fun onNetworkResponded(dataList: ScheduleStatisticsBean, isDataUpdated: Boolean) {
+    override fun onNetworkResponded(dataList: ScheduleStatisticsBean?, isDataUpdated: Boolean) {
     }
 }
