@@ -13,6 +13,7 @@ import com.liulishuo.okdownload.OkDownload;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,7 +22,8 @@ import java.util.Map;
  * sets them (so its HTTP client reaches the backend stand-in where one runs), none of the last one's RxJava work
  * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid), and no application,
  * preferences or signed-in user held in memory: UtilsCode's Utils takes up this application, and SPUtils and
- * UserInfoManage read from its storage again; LiveEventBus holds none of the last start's observers or events, and DialogX knows none of its activities or dialogs.
+ * UserInfoManage read from its storage again; LiveEventBus holds none of the last start's observers or events, and
+ * neither DialogX nor lib_dialog knows any of its activities or dialogs.
  * BaseDao's database lies at the device's absolute data path, a path of the host here that every run would share: each
  * run keeps it among its own app data instead (Robolectric's, new for each run, kept over a restart), where BaseDao
  * copies it from the bundled one as on a new install.
@@ -43,6 +45,7 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
         for (String field : new String[] {"uiThread", "activityWeakReference", "runningDialogList", "waitRunDialogX", "mMainHandler"}) {
             ReflectionHelpers.setStaticField(BaseDialog.class, field, null);
         }
+        ReflectionHelpers.<List<?>>getStaticField(com.example.lib_dialog.util.BaseDialog.class, "showingDialogs").clear();
         File db = getDatabasePath("sdb.db");
         db.getParentFile().mkdirs();
         ReflectionHelpers.setStaticField(BaseDao.class, "dbfile", db.getPath());
