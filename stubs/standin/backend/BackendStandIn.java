@@ -171,8 +171,12 @@ public class BackendStandIn {
                     webSocket.serve(exchange, in, out);
                     return;
                 }
+                boolean head = exchange.method.equals("HEAD");
+                if (head) {
+                    exchange.method = "GET"; // a HEAD is answered with the head of its GET, without the body
+                }
                 routes.answer(exchange);
-                write(exchange, out);
+                write(exchange, out, head);
                 line = readLine(in);
             }
         } catch (IOException | RuntimeException e) {
@@ -220,12 +224,14 @@ public class BackendStandIn {
         return exchange;
     }
 
-    private static void write(Exchange exchange, OutputStream out) throws IOException {
-        String head = "HTTP/1.1 " + exchange.status + (exchange.status == 200 ? " OK" : " Not Found") + "\r\n"
+    private static void write(Exchange exchange, OutputStream out, boolean head) throws IOException {
+        String lines = "HTTP/1.1 " + exchange.status + (exchange.status == 200 ? " OK" : " Not Found") + "\r\n"
                 + "Content-Type: " + exchange.contentType + "\r\n"
                 + "Content-Length: " + exchange.answer.length + "\r\n\r\n";
-        out.write(head.getBytes(StandardCharsets.US_ASCII));
-        out.write(exchange.answer);
+        out.write(lines.getBytes(StandardCharsets.US_ASCII));
+        if (!head) {
+            out.write(exchange.answer);
+        }
         out.flush();
     }
 
