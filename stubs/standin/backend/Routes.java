@@ -3,10 +3,12 @@
 // kept under the parent of the path they go to, and reads under the same parent answer from them, in the envelope
 // and shape (list, page, object, number) that the method's return type reads. A path whose data the run gives
 // (Store.given, keyed by the path as the interface writes it) answers that data: an object under the user's own
-// records, an array after them, paged, or of an array under a path with {…} parameters the element that the path
-// names, or of an object the data under the key that a request's value names. The statistics sport log is worked out
-// from the sessions that the user posted (SportLog). A path that no interface declares is answered the same way where
-// an interface's {url} method may fetch it (GET or POST of a whole URL); others answer 404.
+// records, an array after those of its kind, paged, or of an array under a path with {…} parameters the element that
+// the path names, or of an object the data under the key that a request's value names. The statistics sport log and
+// statistics are worked out from the sessions that the user posted (SportLog); a few paths do the server's own work
+// on the user's writes (a password, a cancelled account, a device's name, follows, the day's drinks and schedule, a
+// match signed up for). A path that no interface declares is answered the same way where an interface's {url} method
+// may fetch it (GET or POST of a whole URL); others answer 404.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -29,8 +31,10 @@ import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -39,6 +43,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.StreamSupport;
 
 import okhttp3.ResponseBody;
 import retrofit2.http.DELETE;
@@ -56,6 +61,7 @@ class Routes {
             "com.example.steper.app.net.StepNetService", "com.example.lib_network.api.WxInterface",
             "com.example.lib_network.download.DownloadApi", "com.cj.base.oss.ApiBaidu"};
     private static final Gson GSON = new Gson();
+    private static final Set<String> FOLLOW_STATES = Set.of("NONE", "FOLLOWING", "BACK_FOLLOW", "MUTUAL_FOLLOW");
 
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
@@ -203,6 +209,88 @@ class Routes {
         if (call.route.key.startsWith("statistics/v1/data-center/sport-log")) {
             return sportLog(call);
         }
+        switch (call.route.parent + "/" + call.route.name) { // the path without its version
+            case "user/account/bindPass.do":
+                // sets the password, or changes it where the old one is sent and right
+                if (call.user == null || call.fields.has("oldPassword")
+                        && !text(call.fields.get("oldPassword")).equals(text(call.user.get("password")))) {
+                    return envelope(1, "wrong password");
+                }
+                JsonObject password = new JsonObject();
+                password.add("password", call.fields.get("newPassword"));
+                password.addProperty("hasPassword", true);
+                store.update(call.user, password);
+                return envelope(0, "success");
+            case "user/account/smsLogoff.do":
+                // the account goes with its phone's LOGOFF code: the phone, its token and records are known no more
+                if (call.user == null || !store.codeMatches(text(call.user.get("mobile")), text(call.fields.get("checkCode")))) {
+                    return envelope(1, "wrong code");
+                }
+                store.remove(call.user);
+                return envelope(0, "success");
+            case "user/device/updateDeviceName.do":
+                List<JsonObject> renamed = new ArrayList<>();
+                for (JsonObject device : store.list(call.owner, call.route.parent)) {
+                    if (text(device.get("bindId")).equals(text(call.fields.get("bindId")))) {
+                        device.add("deviceName", call.fields.get("deviceName"));
+                        renamed.add(device);
+                    }
+                }
+                return call.answer(renamed, true, null);
+            case "user/device/unbind.do":
+                // the body is the bound device's id, alone or as uerId
+                JsonObject bound = new JsonObject();
+                bound.addProperty("id", call.fields.has("uerId") ? text(call.fields.get("uerId")) : call.body);
+                return call.answer(store.remove(call.owner, call.route.parent, bound), true, null);
+            case "user/follow/addFollowing.do":
+            case "user/follow/cancelFollowing.do":
+                store.follow(call.owner, text(call.fields.get("userId")), call.route.name.startsWith("add"));
+                return envelope(0, "success");
+            case "user/home/getUserHome.do":
+                JsonObject home = marked(call, call.generic()).getAsJsonObject();
+                if (home.has("data") && home.get("data").isJsonObject() && (call.given == null || !call.given.isJsonObject()
+                        || !call.given.getAsJsonObject().has("clubVO"))) {
+                    home.getAsJsonObject("data").remove("clubVO"); // a user whom no club names has none
+                }
+                return home;
+            case "user/club/create.do":
+                for (JsonObject club : call.user == null ? List.<JsonObject>of() : call.posted) {
+                    // the user creates the club and is its first member; its city is the place picked
+                    club.add("sponsorUserId", call.user.get("id"));
+                    club.add("sponsorUserName", call.user.get("userName"));
+                    club.addProperty("hasJoined", true);
+                    club.addProperty("numberOfPeople", 1);
+                    if (text(club.get("location")).matches("\\d{1,9}")) {
+                        club.addProperty("cityCode", Integer.parseInt(text(club.get("location"))));
+                    }
+                }
+                return call.generic();
+            case "ropeskipping/match_record/create.do":
+                if (!call.fields.has("matchId")) {
+                    call.fields.addProperty("matchId", call.body); // a match's sign-up sends its id alone
+                }
+                return call.generic();
+            case "dumbbell/drink/updateTarget.do":
+                call.fields.addProperty("target", call.body); // the body is the day's target alone
+                return call.generic();
+            case "dumbbell/weight/record.do":
+                if (call.user != null && call.fields.has("weight")) {
+                    JsonObject weight = new JsonObject(); // the latest weight recorded is the user's
+                    weight.add("weight", call.fields.get("weight"));
+                    store.update(call.user, weight);
+                }
+                return call.generic();
+            case "dumbbell/drink/getUserDrinkInfo.do":
+                return call.answer(List.of(drinks(call)), false, null);
+            case "dumbbell/sportsSchedule/getByDate.do":
+                return call.answer(schedules(call), false, null);
+            case "statistics/getStatistics.do":
+                JsonObject statistics = envelope(0, "success");
+                statistics.add("data", new SportLog(store).statistics(call.owner, call.fields));
+                return statistics;
+            default:
+                break;
+        }
         switch (call.route.name) {
             case "smsCode.do":
                 if (phone.isEmpty()) {
@@ -239,6 +327,19 @@ class Routes {
                     if (!device.has("deviceName") && !mac.isEmpty()) {
                         device.addProperty("deviceName", "设备" + mac.substring(Math.max(0, mac.length() - 4)));
                     }
+                    if (!device.has("id")) {
+                        device.addProperty("id", store.nextId());
+                    }
+                    if (!device.has("bindId")) {
+                        device.add("bindId", device.get("id")); // the binding's id, by which the app renames and unbinds
+                    }
+                }
+                return call.generic();
+            case "getById.do":
+                for (JsonObject record : store.list(call.owner, call.route.parent)) {
+                    if (text(record.get("id")).equals(text(call.fields.get("recordId")))) {
+                        return call.answer(List.of(SportLog.detail(record)), false, null);
+                    }
                 }
                 return call.generic();
             case "userInfo.do":
@@ -250,8 +351,101 @@ class Routes {
                 }
                 return login(call, user, phone);
             default:
-                return call.generic();
+                return marked(call, call.generic());
         }
+    }
+
+    /** A read's answer with what the user did since: the follow state of the users it names, the matches signed up for. */
+    private JsonElement marked(Call call, JsonElement answer) {
+        if (!call.write && answer.isJsonObject() && answer.getAsJsonObject().has("data")) {
+            Set<String> signedUp = new HashSet<>();
+            store.list(call.owner, "ropeskipping/match_record").forEach(record -> signedUp.add(text(record.get("matchId"))));
+            mark(call, answer.getAsJsonObject().get("data"), text(call.fields.get("userId")), signedUp);
+        }
+        return answer;
+    }
+
+    private void mark(Call call, JsonElement data, String userId, Set<String> signedUp) {
+        if (data.isJsonArray()) {
+            data.getAsJsonArray().forEach(item -> mark(call, item, "", signedUp));
+        }
+        if (!data.isJsonObject()) {
+            return;
+        }
+        JsonObject item = data.getAsJsonObject();
+        String state = text(item.get("state"));
+        Boolean following = store.following(call.owner, item.has("userId") ? text(item.get("userId")) : userId);
+        if (following != null && FOLLOW_STATES.contains(state)) {
+            // one's own follow moves the state: NONE to FOLLOWING, BACK_FOLLOW to MUTUAL_FOLLOW, and back
+            boolean followsMe = state.equals("BACK_FOLLOW") || state.equals("MUTUAL_FOLLOW");
+            item.addProperty("state", followsMe ? (following ? "MUTUAL_FOLLOW" : "BACK_FOLLOW") : following ? "FOLLOWING" : "NONE");
+        }
+        if (item.has("enrolled") && !item.get("enrolled").getAsBoolean() && signedUp.contains(text(item.get("id")))) {
+            item.addProperty("enrolled", true);
+            item.addProperty("participantNum", item.has("participantNum") ? item.get("participantNum").getAsInt() + 1 : 1);
+        }
+        item.entrySet().forEach(e -> mark(call, e.getValue(), "", signedUp));
+    }
+
+    /** The day's drinks (of the day of date, a millisecond time) and the latest target, from the user's records. */
+    private JsonObject drinks(Call call) {
+        JsonObject info = new JsonObject();
+        JsonArray kinds = call.given != null && call.given.isJsonObject() && call.given.getAsJsonObject().has("drinkList")
+                ? call.given.getAsJsonObject().getAsJsonArray("drinkList") : new JsonArray();
+        JsonArray detail = new JsonArray();
+        long progress = 0;
+        String day = day(text(call.fields.get("date")));
+        for (JsonObject record : store.list(call.owner, call.route.parent)) {
+            if (record.has("target")) {
+                info.addProperty("target", record.get("target").getAsInt());
+            } else if (record.has("drinkId") && day(text(record.get("createTime"))).equals(day)) {
+                JsonObject drink = new JsonObject(); // the drink's kind (name, icon), with what was drunk of it
+                for (JsonElement kind : kinds) {
+                    if (text(kind.getAsJsonObject().get("drinkId")).equals(text(record.get("drinkId")))) {
+                        kind.getAsJsonObject().entrySet().forEach(e -> drink.add(e.getKey(), e.getValue()));
+                    }
+                }
+                record.entrySet().forEach(e -> drink.add(e.getKey(), e.getValue()));
+                drink.add("recordId", record.get("id"));
+                drink.add("drinkCapacity", record.get("record"));
+                detail.add(drink);
+                progress += record.get("record").getAsLong();
+                info.add("lastDrinkId", record.get("drinkId"));
+            }
+        }
+        info.addProperty("progress", progress);
+        info.add("detailList", detail);
+        return info;
+    }
+
+    /** The plans and courses that the user put on the day of date (a millisecond time): their timeDims name it. */
+    private List<JsonObject> schedules(Call call) {
+        String day = day(text(call.fields.get("date")));
+        List<JsonObject> listed = new ArrayList<>();
+        for (JsonObject plan : store.list(call.owner, "dumbbell/sportsSchedule")) {
+            if (text(plan.get("timeDims")).contains(day)) {
+                JsonObject item = plan.deepCopy();
+                item.add("scheduleId", plan.get("id"));
+                item.addProperty("scheduleType", "TRAIN");
+                listed.add(item);
+            }
+        }
+        for (JsonObject schedule : store.list(call.owner, "dumbbell/course-schedule")) {
+            for (JsonElement course : text(schedule.get("timeDims")).contains(day) ? schedule.getAsJsonArray("courses") : new JsonArray()) {
+                JsonObject item = course.getAsJsonObject().deepCopy();
+                item.add("scheduleId", schedule.get("id"));
+                item.addProperty("scheduleType", "COURSE");
+                item.add("planName", item.get("courseName"));
+                item.addProperty("courseId", text(item.get("id")));
+                listed.add(item);
+            }
+        }
+        return listed;
+    }
+
+    /** The day (yyyyMMdd) of a millisecond time, today where none is given. */
+    private static String day(String millis) {
+        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(millis.matches("\\d+") ? Long.parseLong(millis) : System.currentTimeMillis()));
     }
 
     /** The sport log, the calendar of its periods and its pages of sessions, from the sessions the user posted. */
@@ -310,13 +504,15 @@ class Routes {
         final boolean write;
         /** The data that the run gives for the path, or null. */
         final JsonElement given;
+        /** The request's body as text: some writes send a bare value (an id, a target). */
+        final String body;
         String url;
 
         Call(BackendStandIn.Exchange exchange, Route route) {
             this.route = route;
             exchange.query.forEach(fields::addProperty);
             String type = String.valueOf(exchange.headers.get("content-type"));
-            String body = new String(exchange.body, StandardCharsets.UTF_8).trim();
+            body = new String(exchange.body, StandardCharsets.UTF_8).trim();
             if (type.startsWith("multipart/")) {
                 parts(exchange.body, type.replaceFirst(".*boundary=", "").replace("\"", ""));
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
@@ -374,7 +570,8 @@ class Routes {
                 change = new JsonObject();
                 change.add(setting, fields.get("param"));
             }
-            boolean profile = change.size() > 0 && userFields.containsAll(change.keySet());
+            // a write under user/ of the user's own fields only (a weight record is the weight's, not the profile's)
+            boolean profile = change.size() > 0 && userFields.containsAll(change.keySet()) && route.key.startsWith("user/");
             if (write && user != null && (profile || mentions(route.method.getGenericReturnType(), "UserClient"))) {
                 store.update(user, change);
                 return answer(List.of(user), true, null);
@@ -394,7 +591,9 @@ class Routes {
                             });
                         }
                     }
-                    store.add(owner, route.parent, record);
+                    if (record.size() > 0) {
+                        store.add(owner, route.parent, record); // a write of no values keeps nothing
+                    }
                 }
                 return answer(posted, true, null);
             }
@@ -444,6 +643,11 @@ class Routes {
             }
             List<JsonElement> listed = new ArrayList<>(records);
             if (given != null && given.isJsonArray()) {
+                // the run's array as given, after the user's own records of its kind: those that hold a value that its
+                // items name (a weight among weights); the user's other writes under the parent (a check-in) are not
+                listed.removeIf(record -> StreamSupport.stream(given.getAsJsonArray().spliterator(), false).noneMatch(
+                        item -> item.isJsonObject() && ((JsonObject) record).keySet().stream().anyMatch(
+                                key -> !key.equals("id") && !key.equals("createTime") && item.getAsJsonObject().has(key))));
                 given.getAsJsonArray().forEach(listed::add);
             }
             int[] range = range(listed.size());

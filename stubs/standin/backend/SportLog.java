@@ -1,9 +1,11 @@
-// Stand-in for the backend's sport log (statistics/v1/data-center/sport-log*): worked out from the sessions that the
-// user posted to a device's training/record.do (rope, offline rope and dumbbell records, stepper sessions). The log
-// of a period (timeDim DAY, WEEK from Sunday, MONTH or YEAR around time) and a tag (FITMIND or empty: all) answers
-// the cards that the statistics tab reads: the period tabs, each device's share of the time, the totals and the
-// sessions, latest first; the calendar answers the first session time of each period that has any; records pages
-// the sessions.
+// Stand-in for the backend's sport log (statistics/v1/data-center/sport-log*) and statistics (statistics/getStatistics):
+// worked out from the sessions that the user posted to a device's training/record.do (rope, offline rope and dumbbell
+// records, stepper sessions) and to dumbbell/scheduleTraining/record.do (plans, dumbbell sessions of their own type).
+// The log of a period (timeDim DAY, WEEK from Sunday, MONTH or YEAR around time) and a tag (FITMIND or empty: all)
+// answers the cards that the statistics tab reads: the period tabs, each device's share of the time, the totals and
+// the sessions, latest first; the calendar answers the first session time of each period that has any; records pages
+// the sessions. The statistics of a type sum its sessions by period (timeDim 1 day, 2 week, 3 month, 4 year, from the
+// period of after on; 0 all of them), as the today cards and charts read them.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -15,14 +17,19 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 class SportLog {
-    /** Where each device's sessions go up, its tag and name, and the field that holds its count. */
+    /** Where each device's sessions go up, its tag and name, the field that holds its count, colours and record type. */
     private static final String[][] DEVICES = {
-            {"ropeskipping/training", "ROPESKIPPING", "跳绳", "number", "3D7BFF,7FA8FF", "3D7BFF"},
-            {"stepper/training", "STEPPER", "踏步", "steps", "FF8A3D,FFB27F", "FF8A3D"},
-            {"dumbbell/training", "DUMBBELL", "哑铃", "number", "2FC48D,7FDDB9", "2FC48D"}};
+            {"ropeskipping/training", "ROPESKIPPING", "跳绳", "number", "3D7BFF,7FA8FF", "3D7BFF", "ROPESKIPPING"},
+            {"stepper/training", "STEPPER", "踏步", "steps", "FF8A3D,FFB27F", "FF8A3D", "STEPPER"},
+            {"dumbbell/training", "DUMBBELL", "哑铃", "number", "2FC48D,7FDDB9", "2FC48D", "DUMBBELL"},
+            {"dumbbell/scheduleTraining", "DUMBBELL", "健身计划", "number", "2FC48D,7FDDB9", "2FC48D", "SPORT_SCHEDULE"}};
     private static final String[][] PERIODS = {{"DAY", "日"}, {"WEEK", "周"}, {"MONTH", "月"}, {"YEAR", "年"}};
+    /** getStatistics' timeDim by its number. */
+    private static final String[] TIME_DIMS = {"ALL", "DAY", "WEEK", "MONTH", "YEAR"};
     /** Sessions that the list card shows; the rest are under "more". */
     private static final int LISTED = 5;
 
@@ -36,7 +43,7 @@ class SportLog {
     List<JsonObject> sessions(String owner, String tag) {
         List<JsonObject> sessions = new ArrayList<>();
         for (String[] device : DEVICES) {
-            if (!tag.isEmpty() && !tag.equals("FITMIND") && !tag.equals(device[1])) {
+            if (!tag.isEmpty() && !tag.equals("FITMIND") && !tag.equals(device[1]) && !tag.equals(device[6])) {
                 continue;
             }
             for (JsonObject record : store.list(owner, device[0])) {
@@ -44,11 +51,12 @@ class SportLog {
                 session.add("recordId", record.get("id"));
                 String name = Routes.text(record.get("trainingName"));
                 session.addProperty("recordName", name.isEmpty() ? device[2] : name);
-                session.addProperty("recordType", device[1]);
+                session.addProperty("recordType", device[6]);
                 session.addProperty("statisticsTag", device[1]);
                 session.addProperty("count", (long) number(record, device[3]));
-                session.addProperty("duration", (long) number(record, "trainingTime"));
+                session.addProperty("duration", (long) number(record, record.has("totalTime") ? "totalTime" : "trainingTime"));
                 session.addProperty("calorie", number(record, "calorie"));
+                session.addProperty("capacity", number(record, "totalCapacity"));
                 session.addProperty("frequency", number(record, record.has("bpm") ? "bpm" : "avgStepFreq"));
                 session.addProperty("startTimestamp", millis(number(record, "startTime")));
                 session.addProperty("endTimestamp", millis(number(record, "endTime")));
@@ -92,6 +100,9 @@ class SportLog {
         JsonArray shares = new JsonArray();
         double seconds = sum(all, "duration");
         for (String[] device : DEVICES) {
+            if (!device[1].equals(device[6])) {
+                continue; // its sessions are of another device's tag, which shares them
+            }
             double own = sum(sessions(owner, device[1], timeDim, time), "duration");
             JsonObject share = item("statisticsTag", device[1], "desc", device[2]);
             share.addProperty("percent", seconds == 0 ? 0 : Math.round(own * 100 / seconds));
@@ -142,6 +153,37 @@ class SportLog {
         calendar.addProperty("timeDim", timeDim);
         calendar.add("dataList", times);
         return calendar;
+    }
+
+    /** getStatistics.do: the type's sessions summed by period of timeDim, from the period of after on, earliest first. */
+    JsonArray statistics(String owner, JsonObject query) {
+        int dim = (int) number(query, "timeDim");
+        String timeDim = TIME_DIMS[dim >= 0 && dim < TIME_DIMS.length ? dim : 0];
+        long after = period(timeDim, (long) number(query, "after"));
+        Map<Long, JsonObject> periods = new TreeMap<>();
+        for (JsonObject session : sessions(owner, text(query, "type", "FITMIND"))) {
+            long start = timeDim.equals("ALL") ? 0 : period(timeDim, session.get("startTimestamp").getAsLong());
+            if (timeDim.equals("ALL") || start >= after) {
+                JsonObject sum = periods.computeIfAbsent(start, k -> new JsonObject());
+                sum.addProperty("recordDate", start);
+                for (String name : new String[]{"duration", "calorie", "count", "capacity"}) {
+                    sum.addProperty(name, number(sum, name) + number(session, name));
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        periods.values().forEach(list::add);
+        return list;
+    }
+
+    /** A session as the server answers it alone: with its start and end as timestamps in milliseconds. */
+    static JsonObject detail(JsonObject record) {
+        JsonObject detail = record.deepCopy();
+        if (record.has("startTime")) {
+            detail.addProperty("startTimestamp", millis(number(record, "startTime")));
+            detail.addProperty("endTimestamp", millis(number(record, "endTime")));
+        }
+        return detail;
     }
 
     /** The start of the period of timeDim that holds the time. */

@@ -1,11 +1,17 @@
 // Stand-in for the backend's storage: users, their tokens and SMS codes, the records that the app posts (kept by
-// owner and by the parent path they were posted to), uploaded files, and the content that the run gives (the data of
-// paths that the server holds for every user, and the socket's messages), all in memory for the run.
+// owner and by the parent path they were posted to), whom each user follows, uploaded files, and the content that the
+// run gives (the data of paths that the server holds for every user, the socket's messages, and files: media that the
+// server holds at URLs, each named by a local file), all in memory for the run.
 package standin.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,6 +27,7 @@ class Store {
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    private final Map<String, Boolean> follows = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private JsonObject given = new JsonObject();
     private long lastId;
@@ -32,6 +39,16 @@ class Store {
     /** Takes the run's content: an object whose keys are paths (or websocket) and whose values are their data. */
     synchronized void give(JsonObject content) {
         given = content.deepCopy();
+        if (content.has("files")) {
+            for (Map.Entry<String, JsonElement> file : content.getAsJsonObject("files").entrySet()) {
+                try {
+                    keep(file.getKey(), Files.readAllBytes(Path.of(file.getValue().getAsString())),
+                            URLConnection.guessContentTypeFromName(file.getValue().getAsString()));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
     }
 
     /** The run's data for a key, or null where the run gives none. */
@@ -78,6 +95,23 @@ class Store {
 
     synchronized JsonObject userByToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    /** Removes a user (a cancelled account): its phone, tokens and records are known no more. */
+    synchronized void remove(JsonObject user) {
+        users.values().remove(user);
+        tokens.values().remove(user);
+        records.keySet().removeIf(key -> key.startsWith(Routes.text(user.get("id")) + " "));
+    }
+
+    /** Notes that the owner now follows (or no longer follows) the user. */
+    synchronized void follow(String owner, String userId, boolean following) {
+        follows.put(owner + " " + userId, following);
+    }
+
+    /** Whether the owner follows the user since the run began, or null where the owner never followed or unfollowed. */
+    synchronized Boolean following(String owner, String userId) {
+        return follows.get(owner + " " + userId);
     }
 
     /** Merges values into a user; its id and token stay. */
