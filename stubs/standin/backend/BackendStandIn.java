@@ -171,7 +171,9 @@ public class BackendStandIn {
                     webSocket.serve(exchange, in, out);
                     return;
                 }
-                routes.answer(exchange);
+                if (!WeChatApi.answer(exchange)) { // WeChat's open API, on its own host
+                    routes.answer(exchange);
+                }
                 write(exchange, out);
                 line = readLine(in);
             }

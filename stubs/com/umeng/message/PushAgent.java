@@ -1,5 +1,6 @@
 // Stand-in for the Umeng push SDK's agent (com.umeng.message, not served). The push service cannot
-// be reached here: registration fails and there is no device token.
+// be reached here: registration fails and there is no device token. The handlers that the app sets are kept for the
+// phone's notifications, whose clicks go to the click handler.
 package com.umeng.message;
 
 import android.content.Context;
@@ -36,5 +37,9 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler notificationClickHandler) {
         this.notificationClickHandler = notificationClickHandler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
     }
 }

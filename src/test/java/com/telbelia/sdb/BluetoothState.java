@@ -3,6 +3,7 @@ package com.telbelia.sdb;
 import android.os.Handler;
 import android.os.HandlerThread;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.belneno.bluetooth.BLEDevice;
 import com.belneno.bluetooth.BLEManager;
@@ -10,6 +11,7 @@ import com.cj.common.ble.text.AlgorithmUtil02;
 import com.cj.common.ble.text.AlgorithmUtil;
 import com.cj.common.ble.text.DumbbellBluetoothGattCallback;
 import com.cj.common.ble.text.DumbbellConstants;
+import com.cj.common.ble.text.DumbbellDeviceBean;
 import com.cj.common.ble.text.DumbbellDeviceManager;
 import com.cj.common.ble.text.DumbbellService;
 import com.cj.common.ble.text.MaxValueLiveData;
@@ -34,6 +36,7 @@ import kotlin.LazyThreadSafetyMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * What a new process of the app finds of its rope, stepper and dumbbell code: none of the last process's state. On a
@@ -111,8 +114,9 @@ final class BluetoothState {
 
     /**
      * The dumbbell code's part: the old rescan loop and the algorithms' threads stop, the native counts start over, and
-     * the shared GATT callback, the device list with its counts and the training flags are as a new process has them
-     * (the rescan's singleton stays, without its loop).
+     * the shared GATT callback, the device list with its counts and the training flags are as a new process has them;
+     * the rescan's singleton is made anew where a new process first makes it, once the bound dumbbells are added (its
+     * callers ask for it right after adding them), so that its loop links them again.
      */
     private static void dumbbells() {
         DumbbellService service = (DumbbellService) value(field(DumbbellService.InstanceHelper.class, "sSingle"));
@@ -152,8 +156,19 @@ final class BluetoothState {
         set(field(DumbbellDeviceManager.class, "numberALiveData"), a);
         set(field(DumbbellDeviceManager.class, "numberBLiveData"), b);
         set(field(DumbbellDeviceManager.class, "mediatorLiveData"), new MaxValueLiveData(a, b));
-        set(field(DumbbellDeviceManager.class, "devicesLiveData"),
-                new MutableLiveData<>(DumbbellDeviceManager.INSTANCE.getDevices()));
+        MutableLiveData<List<DumbbellDeviceBean>> devices = new MutableLiveData<>(DumbbellDeviceManager.INSTANCE.getDevices());
+        set(field(DumbbellDeviceManager.class, "devicesLiveData"), devices);
+        if (service != null) {
+            devices.observeForever(new Observer<List<DumbbellDeviceBean>>() {
+                @Override
+                public void onChanged(List<DumbbellDeviceBean> added) {
+                    if (!added.isEmpty()) {
+                        devices.removeObserver(this);
+                        set(field(DumbbellService.InstanceHelper.class, "sSingle"), new DumbbellService());
+                    }
+                }
+            });
+        }
         DumbbellConstants.IS_CAN_SCAN = true;
         DumbbellConstants.ISINTRAINING = false;
     }

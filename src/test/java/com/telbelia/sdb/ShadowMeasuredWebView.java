@@ -26,6 +26,18 @@ public class ShadowMeasuredWebView extends ShadowWebView {
         return reflector(ViewReflector.class, real).setFrame(left, top, right, bottom);
     }
 
+    /** The page's scale: the phone's density, at the default zoom. */
+    @Implementation
+    protected float getScale() {
+        return real.getResources().getDisplayMetrics().density;
+    }
+
+    /** The run's pages have no content of their own: as a blank page's, it is as tall as the view, in CSS pixels. */
+    @Implementation
+    protected int getContentHeight() {
+        return Math.round(real.getHeight() / getScale());
+    }
+
     @ForType(View.class)
     interface ViewReflector {
         @Direct

@@ -17,8 +17,9 @@ import java.util.Locale;
  * picker, the photo named NAME), type:ID=TEXT ({sms} in TEXT is the code of the last SMS the backend stand-in sent),
  * back, wait:MS, allow and deny (the system's permission dialog), restart (the app's process ends, the launcher starts
  * it again), js:NAME.method(arg,...) (a page's call of the object joined to a WebView as NAME), photo (a picture
- * added to the phone's photos). The stand-in starts before Robolectric creates the application, so the app's clients
- * are built to reach it.
+ * added to the phone's photos), push:BODY and push-vendor:BODY (a push notification tapped), page:VALUE (a page's
+ * answer to the app's last script), hold:NAME[=MS] (a press and hold). The stand-in starts before Robolectric creates
+ * the application, so the app's clients are built to reach it.
  */
 @RunWith(StartApp.Runner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")

@@ -71,6 +71,11 @@ public class StepperTest {
         List<String> uploads = new ArrayList<>();
         LiveEventBus.get("stepUploadOver", String.class).observeForever(uploads::add);
         handset.step("tread:20");
+        // the upload and the banner's reload go over the network, which a loaded host makes slower than the steps
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && (uploads.isEmpty() || !"20".equals(SmartRopeTest.text(handset, "today_time"))); ) {
+            handset.run(200);
+        }
         assertEquals("20", SmartRopeTest.text(handset, "today_time"));
         assertEquals(1, uploads.size());
     }

@@ -1,0 +1,192 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.provider.CalendarContract;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.cj.base.bean.user.UserInfoManage;
+import com.cj.base.utils.RetryFileUtil;
+import com.cj.common.ble.text.DumbbellDeviceBean;
+import com.cj.common.ble.text.DumbbellDeviceManager;
+import com.example.lib_dialog.telbelia.EasyDialogFragment;
+import com.telbelia.club.views.list.ClubSortListActivity;
+import com.telbelia.lib_login.newimpl.views.BindOrForgetPhoneActivity;
+import com.telbelia.rope.challenge.views.ChallengeMainActivity;
+import com.telbelia.rope.statistics.ShareLongPicActivity;
+import com.telbelia.rope.twentyoneday.views.TwentyOneDayActivity;
+import com.telbelia.rope.twentyoneday.views.TwentyOneRuleActivity;
+import com.telbelia.sdb.htmlActivity.HtmlActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The jobs that rest on the phone's part, from the start: WeChat's answers to a login, a share and a pay, a push
+ * notification's click (Umeng's and a vendor's), the media store, the calendar, the retry services, the status bar,
+ * a page's answer and its load's end, a restart with bound dumbbells, and a press and hold.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class PhoneJobsTest extends WithBackend {
+    private Handset handset;
+
+    @After
+    public void signOut() {
+        UserInfoManage.getInstance().clearUserClient();
+        backend.give("{}");
+    }
+
+    /** A new user on the main screen, who then takes these steps. */
+    private void newUser(String... steps) {
+        handset = SmartRopeTest.newUser();
+        for (String step : steps) {
+            handset.step(step);
+        }
+    }
+
+    @Test
+    public void aWeChatLoginOfANewAccountGoesOnToBindAPhone() {
+        handset = new Handset();
+        handset.launch();
+        for (String step : new String[] {"tap:sure", "tap:cb_privacy", "tap:login_wechat"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.waitFor(BindOrForgetPhoneActivity.class, 10000));
+    }
+
+    @Test
+    public void aTwentyOneDayLinkSharedToWeChatIsReportedAndItsScreenCloses() {
+        backend.give("{\"user/activity/getAll.do\": [{\"id\": 73, \"name\": \"21天晨跳挑战\", \"activityType\": \"COURSE\","
+                + " \"activityStatus\": \"STARTED\", \"contentId\": 512, \"period\": 21}], \"user/activity/get.do/{id}\":"
+                + " [{\"id\": 73, \"name\": \"21天晨跳挑战\", \"status\": 1, \"period\": 21, \"progress\": 5, \"contentId\": 512,"
+                + " \"totalNumber\": \"5150\", \"totalTrainingTimeLong\": 3120, \"totalCalorie\": \"655\"}],"
+                + " \"user/activity/share.do\": \"https://share.example/f/21day/73\"}");
+        newUser("tap:rl_fourth_tab", "tap:my_activity_layout", "tap:act_item_img", "tap:iv_share", "tap:tv_share_all",
+                "tap:cl_activity", "tap:share_wx");
+        assertTrue(handset.waitFor(TwentyOneDayActivity.class, 5000));
+    }
+
+    @Test
+    public void aSharedPictureIsSavedAmongThePhonesPhotos() {
+        newUser("photo", "tap:rl_first_tab", "js:android.shareimgbaes64('content://media/external/images/media/1')",
+                "tap:download");
+        try (Cursor photos = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {"mime_type"}, null, null, "_id")) {
+            assertEquals(2, photos.getCount());
+            photos.moveToLast();
+            assertTrue(photos.getString(0).startsWith("image/"));
+        }
+    }
+
+    @Test
+    public void aWeChatPayEndsUnpaidOnThePage() {
+        newUser("tap:rl_firstPlus_tab", "js:android.goWebpage('https://lessons.example/detail.html')",
+                "js:android.goWeixinPay('{\"partnerId\":\"p1\",\"prepayId\":\"wx201\",\"nonceStr\":\"n1\","
+                        + "\"timeStamp\":\"1700000000\",\"sign\":\"s1\"}')");
+        WebView page = ReflectionHelpers.getField(handset.top(), "webView");
+        assertEquals("javascript:isPaySuccess(\"0\")", shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aPushNotificationsClickOpensItsPage() {
+        newUser("push:{\"body\":{\"after_open\":\"go_app\"},\"extra\":{\"pageType\":\"1\"}}");
+        assertTrue(handset.top() instanceof ChallengeMainActivity);
+    }
+
+    @Test
+    public void aVendorsPushNotificationOpensItsPage() {
+        newUser("push-vendor:{\"body\":{\"after_open\":\"go_app\"},\"extra\":{\"pageType\":\"3\","
+                + "\"url\":\"https://h5.example/rules.html\",\"title\":\"规则\"}}");
+        assertTrue(handset.top() instanceof TwentyOneRuleActivity);
+    }
+
+    @Test
+    public void waterRemindersGoIntoThePhonesCalendar() {
+        backend.give("{\"user/home/isShowSchedule.do\": true, \"dumbbell/drink/getRemindList.do\": {\"ifOpen\": true,"
+                + " \"remindList\": [{\"id\": 31, \"remindTime\": \"09:30\", \"ifClose\": false},"
+                + " {\"id\": 32, \"remindTime\": \"15:00\", \"ifClose\": true}]}}");
+        newUser("tap:water", "tap:remind", "allow");
+        try (Cursor events = RuntimeEnvironment.getApplication().getContentResolver().query(
+                CalendarContract.Reminders.CONTENT_URI, new String[] {CalendarContract.Reminders.EVENT_ID}, null, null, null)) {
+            assertEquals(1, events.getCount()); // the one reminder that is on
+        }
+    }
+
+    @Test
+    public void aStepperSessionLeftForRetryIsUploadedByTheRetryService() {
+        newUser("stepper:A1B2C3D4E5F6", "tap:踏步", "tap:connectBle", "wait:3000", "tap:计划", "tread:20", "tap:统计");
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && !new RetryFileUtil().getRetryMap(0).isEmpty(); ) {
+            handset.run(200);
+        }
+        assertTrue(new RetryFileUtil().getRetryMap(0).isEmpty());
+    }
+
+    @Test
+    public void theClubListsTitleIsBelowTheStatusBar() {
+        newUser("tap:rl_fourth_tab", "tap:mine_circle_layout");
+        Activity clubs = handset.top();
+        assertTrue(clubs instanceof ClubSortListActivity);
+        int[] at = new int[2];
+        clubs.findViewById(clubs.getResources().getIdentifier("club_main_title", "id", clubs.getPackageName()))
+                .getLocationInWindow(at);
+        assertTrue(at[1] >= BarUtils.getStatusBarHeight());
+    }
+
+    @Test
+    public void thePagesAnswerToItsShareOpensTheLongPicture() {
+        backend.give("{\"user/promo/getBySlot.do\": [{\"imgUrl\": \"\", \"entityId\": 66, \"entityType\": \"H5_ACTIVITY\","
+                + " \"status\": \"STARTED\", \"likeNum\": 3}], \"user/activity/getH5Url.do/V2/{id}\": {\"url\":"
+                + " \"https://h5.example/zero-buy?activityId=66&subType=4\", \"activityType\": \"ZERO_PURCHASE_PHASE2\"}}");
+        newUser("tap:全部", "tap:iv_banner", "tap:iv_share", "page:{\"type\":\"long\"}");
+        assertTrue(handset.top() instanceof ShareLongPicActivity);
+    }
+
+    @Test
+    public void aWebPagesLoadingDialogClosesWhenThePageHasLoaded() {
+        newUser("tap:rl_firstPlus_tab", "js:android.goWebpage('https://lessons.example/detail.html')");
+        assertTrue(handset.top() instanceof HtmlActivity);
+        for (Fragment shown : ((FragmentActivity) handset.top()).getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof EasyDialogFragment);
+        }
+    }
+
+    @Test
+    public void aBoundPairOfDumbbellsLinksAgainAfterARestart() {
+        newUser("tap:我的", "tap:my_device_layout", "tap:save", "dumbbells:AA:BB:CC:DD:EE:1A", "tap:device_bluetootk",
+                "wait:2000", "tap:deviceMac", "dumbbells:AA:BB:CC:DD:EE:2C", "tap:deviceMac", "tap:connect", "restart",
+                "wait:8000");
+        assertEquals(2, DumbbellDeviceManager.INSTANCE.getDevices().size());
+        for (DumbbellDeviceBean dumbbell : DumbbellDeviceManager.INSTANCE.getDevices()) {
+            assertEquals(Boolean.TRUE, dumbbell.getIsConnect().getValue());
+        }
+    }
+
+    @Test
+    public void holdingStopEndsAShortRunWithItsWarning() {
+        backend.give("{\"user/home/isShowSchedule.do\": true, \"dumbbell/sportsSchedule/V2/getByDate.do\": [{\"ifSelected\":"
+                + " false, \"isOfficial\": false, \"planId\": 9301, \"planName\": \"晚间慢跑\", \"scheduleId\": 9401,"
+                + " \"scheduleType\": \"RUN\", \"time\": 0, \"num\": 0, \"cyclePlan\": false}],"
+                + " \"dumbbell/run-schedule/detail.do\": {\"count\": 0, \"model\": \"TIME\", \"num\": 0, \"planName\": \"晚间慢跑\","
+                + " \"time\": 1800}}");
+        newUser("tap:schedule", "tap:晚间慢跑", "tap:tv_create_fitness", "tap:iv_pause", "hold:iv_stop");
+        assertTrue(handset.shows("本次运动时间过短，退出后不会记录数据"));
+    }
+}
