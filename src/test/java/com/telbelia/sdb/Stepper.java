@@ -14,7 +14,8 @@ import java.util.UUID;
  * with type 5 (a stepper) and a check byte; it offers the blank service with one write-and-notify characteristic, and
  * answers every frame that the app writes (02 payload check 03) with a frame of its own: a status (42), or, to a blank
  * frame while running, the session's stats (43). A person treads the steps it is given at a steady 120 a minute; it
- * runs as the person starts, and its speed goes back to 0 a step's time after the last. Time, distance, calories,
+ * runs as the person starts, its time stops a step's time after the last step, and its speed, which it measures over
+ * the last steps, falls to 0 STOP_MS after that. Time, distance, calories,
  * power and speed are worked out from the steps, the pace and the weight that the app sends with the user's info.
  */
 final class Stepper extends BlePeripheral {
@@ -27,6 +28,8 @@ final class Stepper extends BlePeripheral {
     /** Metres that a step lifts the person. */
     private static final double RISE = 0.15;
     private static final long STEP_MS = 60_000 / CADENCE;
+    /** How long after the person stopped its speed reads 0. */
+    private static final long STOP_MS = 1500;
     /** How long an answer takes to reach the phone. */
     private static final long LATENCY_MS = 20;
     /** States of the status frame: ready for a person, running. */
@@ -41,6 +44,8 @@ final class Stepper extends BlePeripheral {
     /** Time trodden before the run under way, and when that run began (0: the person stands still). */
     private long trodden;
     private long since;
+    /** Until when its speed reads the person's pace. */
+    private long moving;
 
     Stepper(String name, String address) {
         super(address, service());
@@ -95,6 +100,7 @@ final class Stepper extends BlePeripheral {
         air.post(() -> {
             state = RUNNING;
             since = SystemClock.uptimeMillis();
+            moving = since + (n + 1) * STEP_MS + STOP_MS;
         });
         for (int k = 1; k <= n; k++) {
             air.postDelayed(() -> steps++, k * STEP_MS);
@@ -103,14 +109,14 @@ final class Stepper extends BlePeripheral {
             trodden += SystemClock.uptimeMillis() - since;
             since = 0;
         }, (n + 1) * STEP_MS);
-        return (n + 1) * STEP_MS + 2000;
+        return (n + 1) * STEP_MS + STOP_MS + 2000;
     }
 
     /** The status: its state and, while running, speed (0.01 km/h), level, cadence, heart rate, power (0.1 W), incline. */
     private byte[] status() {
         ByteArrayOutputStream f = frame(0x42, state);
         if (state == RUNNING) {
-            boolean moving = since != 0;
+            boolean moving = SystemClock.uptimeMillis() < this.moving;
             le(f, moving ? Math.round(CADENCE * STRIDE * 60 / 1000 * 100) : 0);
             f.write(0);
             le(f, moving ? CADENCE : 0);
