@@ -175,7 +175,9 @@ public class BackendStandIn {
                 if (head) {
                     exchange.method = "GET"; // a HEAD is answered with the head of its GET, without the body
                 }
-                routes.answer(exchange);
+                if (!WeChatApi.answer(exchange)) { // WeChat's open API, on its own host
+                    routes.answer(exchange);
+                }
                 write(exchange, out, head);
                 line = readLine(in);
             }
