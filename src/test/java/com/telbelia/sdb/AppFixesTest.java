@@ -41,8 +41,8 @@ public class AppFixesTest extends WithBackend {
         handset.waitFor(MainNewActivity.class, 10000);
         handset.step("wait:3000");
         assertTrue(handset.shows("确认升级"));
-        handset.step("tap:下次再说");
-        handset.step("tap:我知道了"); // the prompt's priority would keep the next test's consent from showing
+        handset.step("tap:确认升级");
+        assertTrue(handset.shows("固件版本升级中")); // its endless hint animation runs with the clock
     }
 
     @Test

@@ -203,7 +203,9 @@ public class BackendJobsTest extends WithBackend {
             handset.step("tap:sure"); // the consent, on the phone's first start of the app
         }
         phone = "1370000" + (1000 + users++);
-        steps("type:et_phone=" + phone + ";tap:cb_privacy;tap:next_submit;type:verify_edt={sms};tap:skip;tap:iv_close");
+        steps("type:et_phone=" + phone + ";tap:cb_privacy;tap:next_submit;type:verify_edt={sms}");
+        handset.waitFor(QuestionNaiveStepOneActivity.class, 10000); // the login's answers come slower on a loaded host
+        steps("tap:skip;tap:iv_close");
     }
 
     /** A new user who answered the first questions binds the rope in range from the rope page. */

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.cj.base.bean.UploadRecodeBean;
 import com.cj.base.bean.user.UserInfoManage;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.telbelia.rope.statistics.view.RopeStatisticActivity;
 import com.telbelia.sdb.activity.qrcode.ScanQrCodeActivity;
 import com.telbelia.sdb.fitnessSchedule.views.CreateSchedulePlanActivity;
 import com.telbelia.sdb.htmlActivity.HtmlActivity;
@@ -123,6 +124,8 @@ public class CameraJobsTest extends WithBackend {
                 + "\"assessSwitch\":false,\"targetTrainingTime\":30,\"targetNumber\":20}')");
         handset.step("jump:25");
         assertTrue(handset.shows("celebrate"));
+        assertTrue(handset.waitFor(RopeStatisticActivity.class, 30000)); // its list's height check posts itself on
+        assertTrue(handset.shows("挑战成功"));
         assertTrue(records.stream().anyMatch(r -> r.getOptionalParam() != null
                 && "1".equals(r.getOptionalParam().getCheatingFlag()))); // passed, its video's path with it
     }
