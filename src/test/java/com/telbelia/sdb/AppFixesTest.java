@@ -42,6 +42,9 @@ public class AppFixesTest extends WithBackend {
         handset.step("wait:3000");
         assertTrue(handset.shows("确认升级"));
         handset.step("tap:确认升级");
+        for (int i = 0; i < 10 && !handset.shows("固件版本升级中"); i++) {
+            handset.step("wait:1000"); // the app asks the network first
+        }
         assertTrue(handset.shows("固件版本升级中")); // its endless hint animation runs with the clock
     }
 
