@@ -320,6 +320,21 @@ class Routes {
                     return envelope(1, "no third-party account");
                 }
                 return login(call, store.user(text(call.fields.get("thirdAccountType")) + ":" + account, true), null);
+            case "bindThirdParty.do":
+                // the third-party account is the caller's from now on: its next login logs the caller in
+                String third = text(call.fields.get("thirdAccountId"));
+                if (call.user == null || third.isEmpty()) {
+                    return envelope(1, "no account to bind");
+                }
+                store.join(text(call.fields.get("thirdAccountType")) + ":" + third, call.user);
+                JsonObject profile = new JsonObject(); // what the user lacks, from the third-party account
+                for (String field : new String[] {"userName", "img", "gender"}) {
+                    if (text(call.user.get(field)).isEmpty() && call.fields.has(field)) {
+                        profile.add(field, call.fields.get(field));
+                    }
+                }
+                store.update(call.user, profile);
+                return call.answer(List.of(call.user), true, null);
             case "bind.do":
                 for (JsonObject device : call.posted) {
                     // the server names the device it binds, by the end of its address, as the app's bar shows it
@@ -591,7 +606,11 @@ class Routes {
                             });
                         }
                     }
-                    if (record.size() > 0) {
+                    // a session that the app sends again (its retry of each upload) is the one kept: same start, same device
+                    boolean again = record.has("startTime") && store.list(owner, route.parent).stream().anyMatch(kept ->
+                            text(kept.get("startTime")).equals(text(record.get("startTime")))
+                                    && text(kept.get("macA")).equals(text(record.get("macA"))));
+                    if (record.size() > 0 && !again) {
                         store.add(owner, route.parent, record); // a write of no values keeps nothing
                     }
                 }

@@ -93,6 +93,11 @@ class Store {
         return user;
     }
 
+    /** The user is known by key too (a third-party account bound to it). */
+    synchronized void join(String key, JsonObject user) {
+        users.put(key, user);
+    }
+
     synchronized JsonObject userByToken(String token) {
         return token == null ? null : tokens.get(token);
     }

@@ -124,11 +124,11 @@ public class BackendJobsTest extends WithBackend {
         assertTrue(SmartRopeTest.text(handset, "tv_time").startsWith(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
     }
 
-    /** After a restart the card shows what the server counted today. */
+    /** After a restart the card shows what the server counted today, once though the statistics tab sent it again. */
     @Test
     public void theRopeTodayCardKeepsItsJumpsAfterARestart() {
         bindRope();
-        steps("jump:12;wait:3000;restart");
+        steps("jump:12;wait:3000;tap:统计;wait:3000;restart");
         assertTrue(handset.waitFor(MainNewActivity.class, 10000));
         steps("tap:跳绳");
         assertEquals("12", SmartRopeTest.text(handset, "today_time"));

@@ -28,6 +28,7 @@ import com.telbelia.rope.statistics.ShareLongPicActivity;
 import com.telbelia.rope.twentyoneday.views.TwentyOneDayActivity;
 import com.telbelia.rope.twentyoneday.views.TwentyOneRuleActivity;
 import com.telbelia.sdb.htmlActivity.HtmlActivity;
+import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,6 +62,7 @@ public class PhoneJobsTest extends WithBackend {
         }
     }
 
+    /** A WeChat login of a new account goes on to bind a phone; once bound, the next WeChat login logs in. */
     @Test
     public void aWeChatLoginOfANewAccountGoesOnToBindAPhone() {
         handset = new Handset();
@@ -69,6 +71,15 @@ public class PhoneJobsTest extends WithBackend {
             handset.step(step);
         }
         assertTrue(handset.waitFor(BindOrForgetPhoneActivity.class, 10000));
+        for (String step : new String[] {"type:et_phone=13600001357", "tap:submit", "type:verify_edt={sms}"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.waitFor(MainNewActivity.class, 10000));
+        for (String step : new String[] {"tap:iv_close", "tap:rl_fourth_tab", "tap:mine_setting", "tap:account_security",
+                "tap:logout", "tap:sure", "tap:cb_privacy", "tap:login_wechat"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.waitFor(MainNewActivity.class, 10000));
     }
 
     @Test
