@@ -42,7 +42,7 @@ public class AppFixesTest extends WithBackend {
         handset.step("wait:3000");
         assertTrue(handset.shows("确认升级"));
         handset.step("tap:确认升级");
-        assertTrue(handset.shows("固件版本升级中")); // its endless hint animation runs with the clock
+        assertTrue(handset.shows("智能跳绳 固件版本升级中")); // its endless hint animation runs with the clock
     }
 
     @Test
