@@ -33,7 +33,9 @@ import java.lang.reflect.WildcardType;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -280,6 +282,11 @@ class Routes {
                     store.update(call.user, weight);
                 }
                 return call.generic();
+            case "dumbbell/weight/getWeightForDate.do":
+                return call.given != null ? call.generic() : call.answer(weightChart(call), false, null);
+            case "dumbbell/weight/getWeightForDateAll.do":
+                call.latestFirst = true; // the weight details take the first record as the latest
+                return call.generic();
             case "dumbbell/drink/getUserDrinkInfo.do":
                 return call.answer(List.of(drinks(call)), false, null);
             case "dumbbell/sportsSchedule/getByDate.do":
@@ -458,6 +465,47 @@ class Routes {
         return listed;
     }
 
+    /**
+     * The weight chart's points for the dateType's period around date (a millisecond time): a WEEK's days from Sunday,
+     * a MONTH's days or a YEAR's months, each with the last weight recorded in it, 0 where none was.
+     */
+    private List<JsonObject> weightChart(Call call) {
+        String millis = text(call.fields.get("date"));
+        String type = text(call.fields.get("dateType"));
+        Calendar start = Calendar.getInstance(Locale.CHINA);
+        start.setTimeInMillis(millis.matches("\\d+") ? Long.parseLong(millis) : System.currentTimeMillis());
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        int unit = type.equals("YEAR") ? Calendar.MONTH : Calendar.DAY_OF_MONTH;
+        int points = type.equals("YEAR") ? 12 : type.equals("MONTH") ? start.getActualMaximum(Calendar.DAY_OF_MONTH) : 7;
+        if (type.equals("YEAR")) {
+            start.set(Calendar.DAY_OF_YEAR, 1);
+        } else if (type.equals("MONTH")) {
+            start.set(Calendar.DAY_OF_MONTH, 1);
+        } else {
+            start.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        }
+        List<JsonObject> records = store.list(call.owner, "dumbbell/weight");
+        List<JsonObject> chart = new ArrayList<>();
+        for (int i = 0; i < points; i++) {
+            long from = start.getTimeInMillis();
+            start.add(unit, 1);
+            JsonObject point = new JsonObject();
+            point.addProperty("createTime", from);
+            point.addProperty("weight", 0);
+            for (JsonObject record : records) {
+                long time = record.get("createTime").getAsLong();
+                if (time >= from && time < start.getTimeInMillis() && record.has("weight")) {
+                    point.add("weight", record.get("weight"));
+                }
+            }
+            chart.add(point);
+        }
+        return chart;
+    }
+
     /** The day (yyyyMMdd) of a millisecond time, today where none is given. */
     private static String day(String millis) {
         return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(millis.matches("\\d+") ? Long.parseLong(millis) : System.currentTimeMillis()));
@@ -522,6 +570,8 @@ class Routes {
         /** The request's body as text: some writes send a bare value (an id, a target). */
         final String body;
         String url;
+        /** A read that answers the kept records latest first. */
+        boolean latestFirst;
 
         Call(BackendStandIn.Exchange exchange, Route route) {
             this.route = route;
@@ -617,7 +667,11 @@ class Routes {
                 return answer(posted, true, null);
             }
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject record : store.list(owner, route.parent)) {
+            List<JsonObject> kept = store.list(owner, route.parent);
+            if (latestFirst) {
+                Collections.reverse(kept);
+            }
+            for (JsonObject record : kept) {
                 // a read that names an id answers the records of that id
                 if (fields.entrySet().stream().noneMatch(e -> (e.getKey().equals("id") || e.getKey().endsWith("Id"))
                         && record.has(e.getKey()) && !text(record.get(e.getKey())).equals(text(e.getValue())))) {

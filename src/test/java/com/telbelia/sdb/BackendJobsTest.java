@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -109,11 +110,15 @@ public class BackendJobsTest extends WithBackend {
     @Test
     public void aWeightIsListedInItsDetails() {
         signUp();
-        steps("tap:weight;tap:tv_add_weight;type:et_weight=70.2;tap:tv_confirm;tap:iv_weight");
+        steps("tap:weight;tap:tv_add_weight;type:et_weight=70.2;tap:tv_confirm;tap:tv_add_weight;type:et_weight=69.8;"
+                + "tap:tv_confirm;tap:iv_weight");
         assertTrue(handset.waitFor(WeightDetailsActivity.class, 5000));
         List<Detail> listed = ((BaseQuickAdapter<Detail, ?>) ReflectionHelpers.getField(handset.top(), "adapter")).getData();
-        assertEquals(1, listed.size());
-        assertEquals(70.2, listed.get(0).getWeight(), 0.01);
+        assertEquals(2, listed.size());
+        assertEquals(69.8, listed.get(0).getWeight(), 0.01); // the latest first, as the details' header reads it
+        List<Float> week = ReflectionHelpers.getField(handset.top().findViewById(R.id.lineChar), "values");
+        assertEquals(7, week.size()); // Sunday to Saturday, today's point the day's last weight
+        assertEquals(69.8f, week.get(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1), 0.01f);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telbelia.sdb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -23,7 +25,8 @@ import java.nio.file.Paths;
 
 /**
  * Jobs from the start that the app's layouts and theme carry: an action's video not covered by the no-video box, a
- * plan started with one dumbbell linked (the dialog's buttons in sight), and the sign-in points shown as a dialog.
+ * plan started with one dumbbell linked (the dialog's buttons in sight), a tip saved as a picture, and the sign-in
+ * points shown as a dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -69,6 +72,15 @@ public class LayoutJobsTest extends WithBackend {
         assertTrue(handset.shows("仅连接了一只哑铃，请使用已连接的哑铃，否则无法记录数据") && handset.shows("我知道了"));
         handset.step("tap:我知道了");
         assertTrue(handset.waitFor(ScheduleTrainingNewActivity.class, 5000));
+    }
+
+    @Test
+    public void aTipIsSavedAmongThePhonesPhotos() {
+        backend.give("{\"user/task/getCheckin.do\":[{\"title\":\"今日小贴士\",\"tip\":\"跳前先热身五分钟\","
+                + "\"createTime\":\"" + System.currentTimeMillis() + "\",\"picturePath\":\"\"}]}");
+        Handset handset = MainScreenTabsTest.onMainScreen("13800139004");
+        steps(handset, "tap:suspensionBtn;wait:1000;tap:download"); // the tip's card is captured as a picture
+        assertEquals("保存完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
