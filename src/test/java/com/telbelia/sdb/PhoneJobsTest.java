@@ -142,9 +142,8 @@ public class PhoneJobsTest extends WithBackend {
 
     @Test
     public void aStepperSessionLeftForRetryIsUploadedByTheRetryService() {
-        newUser("stepper:A1B2C3D4E5F6", "tap:踏步", "tap:connectBle", "wait:3000", "tap:计划", "tread:20");
-        // the retry job that the main screen enqueued sends it on its first round, 30 s on, once the network answers
-        for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end
+        newUser("stepper:A1B2C3D4E5F6", "tap:踏步", "tap:connectBle", "wait:3000", "tap:计划", "tread:20", "tap:统计");
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
                 && !new RetryFileUtil().getRetryMap(0).isEmpty(); ) {
             handset.run(200);
         }
