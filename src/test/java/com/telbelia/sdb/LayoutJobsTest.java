@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.provider.MediaStore;
+
 import com.cj.base.bean.user.UserInfoManage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,8 +19,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -80,7 +83,10 @@ public class LayoutJobsTest extends WithBackend {
                 + "\"createTime\":\"" + System.currentTimeMillis() + "\",\"picturePath\":\"\"}]}");
         Handset handset = MainScreenTabsTest.onMainScreen("13800139004");
         steps(handset, "tap:suspensionBtn;wait:1000;tap:download"); // the tip's card is captured as a picture
-        assertEquals("保存完成", ShadowToast.getTextOfLatestToast());
+        try (Cursor photos = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, photos.getCount());
+        }
     }
 
     @Test
