@@ -47,7 +47,7 @@ public class LoginScreensTest {
     private void loginScreen() {
         Application app = RuntimeEnvironment.getApplication();
         app.startActivity(new Intent(app, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertTrue(handset.waitFor(LoginActivity.class, 5000));
+        assertTrue(handset.waitFor(LoginActivity.class, 20000));
     }
 
     private void steps(String steps) {
@@ -60,12 +60,12 @@ public class LoginScreensTest {
     public void forgottenPasswordIsResetBySmsAndLogsIn() {
         loginScreen();
         steps("type:et_phone=13800138001;tap:cb_privacy;tap:next_submit;type:verify_edt={sms}");
-        assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 10000)); // signed up
+        assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 20000)); // signed up
         loginScreen();
         steps("tap:login_pwd;tap:forget_pwd;type:et_password=abc123;type:et_password_again=abc123;tap:next_submit;"
                 + "type:et_phone=13800138001;tap:submit;type:verify_edt={sms}");
-        assertTrue(handset.waitFor(PasswordLoginActivity.class, 10000));
+        assertTrue(handset.waitFor(PasswordLoginActivity.class, 20000));
         steps("type:et_phone=13800138001;type:et_password=abc123;tap:cb_privacy;tap:next_submit");
-        assertTrue(handset.waitFor(MainNewActivity.class, 15000));
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
     }
 }

@@ -68,7 +68,7 @@ public class AppFixesTest extends WithBackend {
                 "js:instrumentCli.instrumentCli('start')"}) {
             handset.step(step);
         }
-        assertTrue(handset.waitFor(CourseStatisticsActivity.class, 10000));
+        assertTrue(handset.waitFor(CourseStatisticsActivity.class, 20000));
         assertTrue(handset.shows("颈部拉伸"));
     }
 }

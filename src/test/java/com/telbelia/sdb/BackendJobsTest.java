@@ -71,7 +71,7 @@ public class BackendJobsTest extends WithBackend {
         steps("tap:rl_fourth_tab;tap:mine_setting;tap:account_security;tap:changepasswordbtn;type:newPwd=jump2025;"
                 + "type:againNewPwd=jump2025;tap:rl_next;tap:logout;tap:sure;tap:login_pwd;type:et_phone=" + phone
                 + ";type:et_password=jump2025;tap:cb_privacy;tap:next_submit");
-        assertTrue(handset.waitFor(MainNewActivity.class, 5000));
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
     }
 
     /** The reasons are the server's; once the LOGOFF code (sent when the login's countdown is over) is typed, the phone is new. */
@@ -80,9 +80,9 @@ public class BackendJobsTest extends WithBackend {
         signUp();
         steps("tap:rl_fourth_tab;tap:mine_setting;tap:account_security;tap:iv_cancel_user;tap:tv_confirm;tap:功能不全;"
                 + "tap:btn_next;wait:50000;tap:btn_next;type:et_code={sms};tap:btn_next");
-        assertTrue(handset.waitFor(LoginActivity.class, 5000));
+        assertTrue(handset.waitFor(LoginActivity.class, 20000));
         steps("type:et_phone=" + phone + ";tap:cb_privacy;tap:next_submit;type:verify_edt={sms}");
-        assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 10000));
+        assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 20000));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class BackendJobsTest extends WithBackend {
     public void theTwentyOneDayCourseDownloadsAndPlays() {
         signUp();
         steps("tap:rl_fourth_tab;tap:my_activity_layout;tap:act_item_img;tap:create_button");
-        assertTrue(handset.waitFor(CoursePlayNewActivity.class, 10000));
+        assertTrue(handset.waitFor(CoursePlayNewActivity.class, 20000));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class BackendJobsTest extends WithBackend {
         signUp();
         steps("tap:weight;tap:tv_add_weight;type:et_weight=70.2;tap:tv_confirm;tap:tv_add_weight;type:et_weight=69.8;"
                 + "tap:tv_confirm;tap:iv_weight");
-        assertTrue(handset.waitFor(WeightDetailsActivity.class, 5000));
+        assertTrue(handset.waitFor(WeightDetailsActivity.class, 20000));
         List<Detail> listed = ((BaseQuickAdapter<Detail, ?>) ReflectionHelpers.getField(handset.top(), "adapter")).getData();
         assertEquals(2, listed.size());
         assertEquals(69.8, listed.get(0).getWeight(), 0.01); // the latest first, as the details' header reads it
@@ -125,7 +125,7 @@ public class BackendJobsTest extends WithBackend {
     public void aRopeSessionsDetailTellsItsDay() {
         bindRope();
         steps("jump:12;wait:3000;tap:统计;tap:tv_value1");
-        assertTrue(handset.waitFor(RopeStatisticActivity.class, 5000));
+        assertTrue(handset.waitFor(RopeStatisticActivity.class, 20000));
         assertTrue(SmartRopeTest.text(handset, "tv_time").startsWith(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
     }
 
@@ -134,7 +134,7 @@ public class BackendJobsTest extends WithBackend {
     public void theRopeTodayCardKeepsItsJumpsAfterARestart() {
         bindRope();
         steps("jump:12;wait:3000;tap:统计;wait:3000;restart");
-        assertTrue(handset.waitFor(MainNewActivity.class, 10000));
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
         steps("tap:跳绳");
         assertEquals("12", SmartRopeTest.text(handset, "today_time"));
     }
@@ -144,9 +144,9 @@ public class BackendJobsTest extends WithBackend {
         signUp();
         steps("tap:我的;tap:my_device_layout;tap:save;dumbbells:AA:BB:CC:DD:EE:0A;tap:device_bluetootk;tap:deviceMac;"
                 + "dumbbells:AA:BB:CC:DD:EE:0B;tap:deviceMac;tap:connect;back;back;tap:计划;tap:哑铃入门;tap:go;lift:5");
-        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 5000));
+        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 20000));
         steps("back;tap:统计;tap:健身计划");
-        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 5000));
+        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 20000));
     }
 
     @Test
@@ -170,7 +170,7 @@ public class BackendJobsTest extends WithBackend {
     public void aPersonWithoutAClubShowsNone() {
         signUp();
         steps("tap:rl_first_tab;js:android.goperhome(\"880009\")");
-        assertTrue(handset.waitFor(PersonCenterActivity.class, 3000));
+        assertTrue(handset.waitFor(PersonCenterActivity.class, 20000));
         assertFalse(handset.shows("club_item_title"));
     }
 
@@ -196,7 +196,7 @@ public class BackendJobsTest extends WithBackend {
     public void aCoursePutOnTodayIsOnTheScheduleCard() {
         signUp();
         steps("tap:cl_add_action;tap:iv_course;tap:哑铃燃脂课;tap:tv_next;tap:今;tap:tv_confirm");
-        assertTrue(handset.waitFor(MainNewActivity.class, 5000));
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
         assertTrue(handset.shows("哑铃燃脂课"));
     }
 

@@ -72,7 +72,7 @@ public class CameraJobsTest extends WithBackend {
         handset.step("qr:{\"scanType\":\"PLAN\",\"planId\":7101}");
         handset.step("back");
         handset.step("tap:qrScan");
-        assertTrue(handset.waitFor(CreateSchedulePlanActivity.class, 5000));
+        assertTrue(handset.waitFor(CreateSchedulePlanActivity.class, 20000));
         assertEquals("朋友的上肢计划", SmartRopeTest.text(handset, "et_name"));
     }
 

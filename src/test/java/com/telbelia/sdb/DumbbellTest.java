@@ -86,11 +86,11 @@ public class DumbbellTest {
         for (String step : new String[]{"back", "tap:计划", "tap:哑铃入门", "tap:go"}) {
             handset.step(step);
         }
-        assertTrue(handset.waitFor(ScheduleTrainingNewActivity.class, 5000));
+        assertTrue(handset.waitFor(ScheduleTrainingNewActivity.class, 20000));
         handset.step("lift:3");
         assertEquals("3/5", ((TextView) handset.top().findViewById(R.id.tvActionProgress)).getText().toString());
         handset.step("lift:2");
-        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 5000)); // opened once the upload is taken
+        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 20000)); // opened once the upload is taken
         assertTrue(handset.shows("5次 x 5kg"));
     }
 

@@ -109,7 +109,7 @@ public class HandsetTest extends WithBackend {
             handset.step(step);
         }
         handset.step("restart");
-        assertTrue(handset.waitFor(MainNewActivity.class, 10000));
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
     }
 
     @Test

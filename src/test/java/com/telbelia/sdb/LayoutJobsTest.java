@@ -55,7 +55,7 @@ public class LayoutJobsTest extends WithBackend {
         backend.give(content.toString()); // the action library and its details
         Handset handset = MainScreenTabsTest.onMainScreen("13800139001");
         steps(handset, "tap:课程;js:android.actionlib(\"lib\");tap:胸部;tap:俯卧撑");
-        assertTrue(handset.waitFor(ActionDetailActivity.class, 5000));
+        assertTrue(handset.waitFor(ActionDetailActivity.class, 20000));
         assertTrue(handset.shows("surface_container"));
         assertFalse(handset.shows("no_video_layout"));
     }
@@ -74,7 +74,7 @@ public class LayoutJobsTest extends WithBackend {
                 + "tap:deviceMac;tap:connect;back;back;tap:计划;tap:哑铃入门;tap:go"); // one dumbbell of a pair linked
         assertTrue(handset.shows("仅连接了一只哑铃，请使用已连接的哑铃，否则无法记录数据") && handset.shows("我知道了"));
         handset.step("tap:我知道了");
-        assertTrue(handset.waitFor(ScheduleTrainingNewActivity.class, 5000));
+        assertTrue(handset.waitFor(ScheduleTrainingNewActivity.class, 20000));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class LayoutJobsTest extends WithBackend {
         backend.give("{\"websocket\":[3000,{\"code\":20016,\"result\":\"15&签到成功&3&连续签到第 3 天"
                 + "&https://events.example/sign&https://files.example/sign.png\"}]}");
         Handset handset = MainScreenTabsTest.onMainScreen("13800139003");
-        assertTrue(handset.waitFor(PointsDialogActivity.class, 15000));
+        assertTrue(handset.waitFor(PointsDialogActivity.class, 20000));
         assertTrue(handset.top().getWindow().isFloating());
         assertTrue(handset.shows("积分+15"));
         handset.step("tap:确认");

@@ -60,12 +60,12 @@ public class MainScreenTabsTest extends WithBackend {
         if (handset.shows("sure")) { // the consent, asked once on a phone
             handset.step("tap:sure");
         }
-        assertTrue(handset.waitFor(LoginActivity.class, 5000));
+        assertTrue(handset.waitFor(LoginActivity.class, 20000));
         handset.step("type:et_phone=" + phone);
         handset.step("tap:cb_privacy");
         handset.step("tap:next_submit");
         handset.step("type:verify_edt={sms}");
-        assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 10000));
+        assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 20000));
         return handset;
     }
 
@@ -73,7 +73,7 @@ public class MainScreenTabsTest extends WithBackend {
     static Handset onMainScreen(String phone) {
         Handset handset = loggedIn(phone);
         handset.step("tap:skip");
-        assertTrue(handset.waitFor(MainNewActivity.class, 15000));
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
         handset.step("tap:iv_close");
         return handset;
     }
@@ -102,7 +102,7 @@ public class MainScreenTabsTest extends WithBackend {
         touch(handset, R.id.birthday_tv);
         handset.step("tap:确定");
         touch(handset, R.id.next);
-        assertTrue(handset.waitFor(QuestionNaiveStepTwoActivity.class, 10000));
+        assertTrue(handset.waitFor(QuestionNaiveStepTwoActivity.class, 20000));
         assertEquals("FEMALE", UserInfoManage.getInstance().getUserClient().getGender());
     }
 

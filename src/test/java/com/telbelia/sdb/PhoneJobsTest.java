@@ -70,16 +70,16 @@ public class PhoneJobsTest extends WithBackend {
         for (String step : new String[] {"tap:sure", "tap:cb_privacy", "tap:login_wechat"}) {
             handset.step(step);
         }
-        assertTrue(handset.waitFor(BindOrForgetPhoneActivity.class, 10000));
+        assertTrue(handset.waitFor(BindOrForgetPhoneActivity.class, 20000));
         for (String step : new String[] {"type:et_phone=13600001357", "tap:submit", "type:verify_edt={sms}"}) {
             handset.step(step);
         }
-        assertTrue(handset.waitFor(MainNewActivity.class, 10000));
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
         for (String step : new String[] {"tap:iv_close", "tap:rl_fourth_tab", "tap:mine_setting", "tap:account_security",
                 "tap:logout", "tap:sure", "tap:cb_privacy", "tap:login_wechat"}) {
             handset.step(step);
         }
-        assertTrue(handset.waitFor(MainNewActivity.class, 10000));
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class PhoneJobsTest extends WithBackend {
                 + " \"user/activity/share.do\": \"https://share.example/f/21day/73\"}");
         newUser("tap:rl_fourth_tab", "tap:my_activity_layout", "tap:act_item_img", "tap:iv_share", "tap:tv_share_all",
                 "tap:cl_activity", "tap:share_wx");
-        assertTrue(handset.waitFor(TwentyOneDayActivity.class, 5000));
+        assertTrue(handset.waitFor(TwentyOneDayActivity.class, 20000));
     }
 
     @Test

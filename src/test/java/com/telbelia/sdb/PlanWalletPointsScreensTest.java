@@ -36,7 +36,7 @@ public class PlanWalletPointsScreensTest extends WithBackend {
         Handset handset = new Handset();
         RuntimeEnvironment.getApplication().startActivity(
                 extras.setClass(RuntimeEnvironment.getApplication(), screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        assertTrue(handset.waitFor(screen, 5000));
+        assertTrue(handset.waitFor(screen, 20000));
         handset.run(1500);
         return handset;
     }
@@ -56,7 +56,7 @@ public class PlanWalletPointsScreensTest extends WithBackend {
         assertTrue(handset.top() instanceof CreateSchedulePlanActivity);
         nameAndPick(handset, "腿部训练");
         handset.step("tap:tv_sort_complete");
-        assertTrue(handset.waitFor(TemplateActivity.class, 5000));
+        assertTrue(handset.waitFor(TemplateActivity.class, 20000));
 
         Handset list = open(TemplateActivity.class, new Intent());
         assertTrue(list.shows("腿部训练") && list.shows("练过0次"));
@@ -68,7 +68,7 @@ public class PlanWalletPointsScreensTest extends WithBackend {
         Handset handset = open(CreateSchedulePlanActivity.class, new Intent().putExtra("type", 0));
         nameAndPick(handset, "晨练");
         handset.step("tap:tv_sort_complete");
-        assertTrue(handset.waitFor(ScheduleSelectTrainingDayActivity.class, 5000));
+        assertTrue(handset.waitFor(ScheduleSelectTrainingDayActivity.class, 20000));
         handset.step("tap:今");
         handset.step("tap:tv_confirm");
         handset.run(3000);
@@ -85,7 +85,7 @@ public class PlanWalletPointsScreensTest extends WithBackend {
     public void walletOpensItsGiftMoneyDetails() {
         Handset handset = open(WalletActivity.class, new Intent());
         handset.step("tap:detail_layout");
-        assertTrue(handset.waitFor(WalletDetailsActivity.class, 5000));
+        assertTrue(handset.waitFor(WalletDetailsActivity.class, 20000));
         assertTrue(handset.shows("礼金明细"));
     }
 

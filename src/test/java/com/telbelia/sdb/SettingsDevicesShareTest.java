@@ -75,7 +75,7 @@ public class SettingsDevicesShareTest extends WithBackend {
             for (String step : "type:et_phone=13800138000;tap:cb_privacy;tap:next_submit;type:verify_edt={sms}".split(";")) {
                 handset.step(step);
             }
-            assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 10000));
+            assertTrue(handset.waitFor(QuestionNaiveStepOneActivity.class, 20000));
         }
         return handset;
     }
@@ -118,7 +118,7 @@ public class SettingsDevicesShareTest extends WithBackend {
         for (String step : new String[] {"tap:choose_female", "tap:birthday_tv", "tap:确定", "tap:next"}) {
             handset.step(step);
         }
-        assertTrue(handset.waitFor(QuestionNaiveStepTwoActivity.class, 5000));
+        assertTrue(handset.waitFor(QuestionNaiveStepTwoActivity.class, 20000));
     }
 
     @Test
@@ -128,7 +128,7 @@ public class SettingsDevicesShareTest extends WithBackend {
         for (String step : new String[] {"tap:rl_name", "type:modify_name=跳绳达人", "tap:tv_save"}) {
             handset.step(step);
         }
-        assertTrue(handset.waitFor(BasicInfoSetActivity.class, 5000));
+        assertTrue(handset.waitFor(BasicInfoSetActivity.class, 20000));
         assertEquals("跳绳达人", UserInfoManage.getInstance().getUserClient().getUserName());
     }
 

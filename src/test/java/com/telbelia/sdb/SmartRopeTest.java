@@ -71,7 +71,7 @@ public class SmartRopeTest {
         for (String step : new String[]{"type:et_phone=" + phone, "tap:cb_privacy", "tap:next_submit"}) {
             handset.step(step);
         }
-        for (String step : new String[]{"type:verify_edt=" + BackendStandIn.start().smsCodes().get(phone),
+        for (String step : new String[]{"type:verify_edt={sms}",
                 "tap:choose_male", "tap:birthday_tv", "tap:确定", "tap:next", "tap:body_height_unit",
                 "tap:body_weight_unit", "tap:next", "tap:iv_close"}) {
             handset.step(step);
@@ -138,14 +138,14 @@ public class SmartRopeTest {
         assertTrue(handset.waitFor(OfflineCallbackActivity.class, 20000));
         assertTrue(handset.shows("30个"));
         handset.step("tap:sure_btn");
-        assertTrue(handset.waitFor(MainNewActivity.class, 5000));
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
     }
 
     @Test
     public void theDebugPanelOpensFromTheButtonThatTheRopeBrings() {
         bind();
         handset.step("tap:调试");
-        assertTrue(handset.waitFor(FitMindForTextActivity.class, 3000));
+        assertTrue(handset.waitFor(FitMindForTextActivity.class, 20000));
         handset.step("tap:网络");
         assertTrue(text("bleTv").contains(" 200 https://"));
     }

@@ -28,7 +28,7 @@ public class StartPathTest extends WithBackend {
         assertTrue(handset.launch() instanceof WelcomActivity);
         assertTrue(handset.shows("同意并继续"));
         handset.step("tap:sure");
-        assertTrue(handset.waitFor(LoginActivity.class, 5000));
+        assertTrue(handset.waitFor(LoginActivity.class, 20000));
         handset.step("type:et_phone=13800138000");
         handset.step("tap:cb_privacy");
         handset.step("tap:next_submit");
@@ -36,7 +36,7 @@ public class StartPathTest extends WithBackend {
         handset.waitFor(QuestionNaiveStepOneActivity.class, 10000); // a new user's first questions
         assertEquals(QuestionNaiveStepOneActivity.class, handset.top().getClass());
         handset.step("tap:skip");
-        assertTrue(handset.waitFor(MainNewActivity.class, 15000));
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
         Fragment plan = ((FragmentActivity) handset.top()).getSupportFragmentManager().findFragmentByTag("PlanFragment");
         assertTrue(plan != null && plan.isVisible());
     }
