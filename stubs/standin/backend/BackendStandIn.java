@@ -29,6 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocket;
 
 public class BackendStandIn {
@@ -78,6 +79,7 @@ public class BackendStandIn {
         point("javax.net.ssl.trustStore", trust.getAbsolutePath());
         point("javax.net.ssl.trustStorePassword", Certificates.PASSWORD);
         point("javax.net.ssl.trustStoreType", "PKCS12");
+        HttpsURLConnection.setDefaultSSLSocketFactory(certificates.trusting().getSocketFactory());
         workers.execute(this::accept);
     }
 

@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 class Certificates {
     static final String PASSWORD = "standin";
@@ -56,15 +57,31 @@ class Certificates {
 
     /** Writes a PKCS12 trust store holding the CA, for javax.net.ssl.trustStore. */
     File trustStore() throws GeneralSecurityException, IOException {
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        store.load(null, null);
-        store.setCertificateEntry("standin-ca", ca);
         File file = File.createTempFile("standin-trust", ".p12");
         file.deleteOnExit();
         try (OutputStream out = new FileOutputStream(file)) {
-            store.store(out, PASSWORD.toCharArray());
+            caStore().store(out, PASSWORD.toCharArray());
         }
         return file;
+    }
+
+    /**
+     * A client-side TLS context that trusts the CA, for the JVM's default HTTPS connections, whose default context an
+     * earlier run may have made with the trust store of its time.
+     */
+    SSLContext trusting() throws GeneralSecurityException, IOException {
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(caStore());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, trust.getTrustManagers(), null);
+        return context;
+    }
+
+    private KeyStore caStore() throws GeneralSecurityException, IOException {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("standin-ca", ca);
+        return store;
     }
 
     /**
