@@ -37,6 +37,7 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
         io.reactivex.schedulers.Schedulers.start();
         io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
         io.reactivex.rxjava3.schedulers.Schedulers.start();
+        TimeCutDownUtil.getInstance().disposRxjava(); // its countdown's next second, already posted to the main thread
         ReflectionHelpers.setStaticField(TimeCutDownUtil.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(Utils.class, "sApp", null);
         ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
