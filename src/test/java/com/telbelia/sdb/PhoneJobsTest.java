@@ -21,7 +21,6 @@ import com.cj.base.utils.RetryFileUtil;
 import com.cj.common.ble.text.DumbbellDeviceBean;
 import com.cj.common.ble.text.DumbbellDeviceManager;
 import com.example.lib_dialog.telbelia.EasyDialogFragment;
-import com.telbelia.club.views.list.ClubSortListActivity;
 import com.telbelia.lib_login.newimpl.views.BindOrForgetPhoneActivity;
 import com.telbelia.rope.challenge.views.ChallengeMainActivity;
 import com.telbelia.rope.statistics.ShareLongPicActivity;
@@ -150,15 +149,19 @@ public class PhoneJobsTest extends WithBackend {
         assertTrue(new RetryFileUtil().getRetryMap(0).isEmpty());
     }
 
+    /** The titles of the clubs, my devices, all activities and the medal wall, opened from the mine tab. */
     @Test
-    public void theClubListsTitleIsBelowTheStatusBar() {
-        newUser("tap:rl_fourth_tab", "tap:mine_circle_layout");
-        Activity clubs = handset.top();
-        assertTrue(clubs instanceof ClubSortListActivity);
-        int[] at = new int[2];
-        clubs.findViewById(clubs.getResources().getIdentifier("club_main_title", "id", clubs.getPackageName()))
-                .getLocationInWindow(at);
-        assertTrue(at[1] >= BarUtils.getStatusBarHeight());
+    public void theMineRowsTitlesAreBelowTheStatusBar() {
+        newUser("tap:rl_fourth_tab");
+        for (String[] row : new String[][] {{"mine_circle_layout", "club_main_title"}, {"my_device_layout", "title_tv"},
+                {"my_activity_layout", "setting_title"}, {"achieve_layout", "title"}}) {
+            handset.step("tap:" + row[0]);
+            Activity screen = handset.top();
+            int[] at = new int[2];
+            screen.findViewById(screen.getResources().getIdentifier(row[1], "id", screen.getPackageName())).getLocationInWindow(at);
+            assertTrue(row[0] + " " + at[1], at[1] >= BarUtils.getStatusBarHeight());
+            handset.step("back");
+        }
     }
 
     @Test
