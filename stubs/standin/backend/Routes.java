@@ -360,7 +360,7 @@ class Routes {
             case "getById.do":
                 for (JsonObject record : store.list(call.owner, call.route.parent)) {
                     if (text(record.get("id")).equals(text(call.fields.get("recordId")))) {
-                        return call.answer(List.of(SportLog.detail(record)), false, null);
+                        return call.answer(List.of(new SportLog(store).detail(record)), false, null);
                     }
                 }
                 return call.generic();

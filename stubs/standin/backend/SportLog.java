@@ -1,6 +1,7 @@
 // Stand-in for the backend's sport log (statistics/v1/data-center/sport-log*) and statistics (statistics/getStatistics):
 // worked out from the sessions that the user posted to a device's training/record.do (rope, offline rope and dumbbell
-// records, stepper sessions) and to dumbbell/scheduleTraining/record.do (plans, dumbbell sessions of their own type).
+// records, stepper sessions) and to dumbbell/scheduleTraining/record.do (plans, dumbbell sessions of their own type;
+// runs, of no device, under their own tag).
 // The log of a period (timeDim DAY, WEEK from Sunday, MONTH or YEAR around time) and a tag (FITMIND or empty: all)
 // answers the cards that the statistics tab reads: the period tabs, each device's share of the time, the totals and
 // the sessions, latest first; the calendar answers the first session time of each period that has any; records pages
@@ -43,16 +44,20 @@ class SportLog {
     List<JsonObject> sessions(String owner, String tag) {
         List<JsonObject> sessions = new ArrayList<>();
         for (String[] device : DEVICES) {
-            if (!tag.isEmpty() && !tag.equals("FITMIND") && !tag.equals(device[1]) && !tag.equals(device[6])) {
-                continue;
-            }
             for (JsonObject record : store.list(owner, device[0])) {
+                // a run (a schedule's record of type RUN) is no device's: its own tag, its plan's name
+                boolean run = Routes.text(record.get("scheduleType")).equals("RUN");
+                String own = run ? "RUN" : device[1];
+                if (!tag.isEmpty() && !tag.equals("FITMIND") && !tag.equals(own) && !tag.equals(device[6])) {
+                    continue;
+                }
                 JsonObject session = new JsonObject();
                 session.add("recordId", record.get("id"));
-                String name = Routes.text(record.get("trainingName"));
+                String name = run ? planName(record) : Routes.text(record.get("trainingName"));
                 session.addProperty("recordName", name.isEmpty() ? device[2] : name);
                 session.addProperty("recordType", device[6]);
-                session.addProperty("statisticsTag", device[1]);
+                session.addProperty("statisticsTag", own);
+                session.add("scheduleType", record.get("scheduleType"));
                 session.addProperty("count", (long) number(record, device[3]));
                 session.addProperty("duration", (long) number(record, record.has("totalTime") ? "totalTime" : "trainingTime"));
                 session.addProperty("calorie", number(record, "calorie"));
@@ -176,14 +181,39 @@ class SportLog {
         return list;
     }
 
-    /** A session as the server answers it alone: with its start and end as timestamps in milliseconds. */
-    static JsonObject detail(JsonObject record) {
+    /**
+     * A session as the server answers it alone: with its start and end as timestamps in milliseconds; a run's (one with
+     * a recordParam) also in that, with its pace (seconds a km) and speed (km/h) from its distance and time, and its
+     * plan's name.
+     */
+    JsonObject detail(JsonObject record) {
         JsonObject detail = record.deepCopy();
         if (record.has("startTime")) {
             detail.addProperty("startTimestamp", millis(number(record, "startTime")));
             detail.addProperty("endTimestamp", millis(number(record, "endTime")));
         }
+        if (record.has("recordParam") && record.get("recordParam").isJsonObject()) {
+            JsonObject param = detail.getAsJsonObject("recordParam");
+            param.add("startTimestamp", detail.get("startTimestamp"));
+            param.add("endTimestamp", detail.get("endTimestamp"));
+            double distance = number(param, "distance");
+            double time = number(param, "trainingTime");
+            param.addProperty("averagePace", distance == 0 ? 0 : Math.round(time / distance));
+            param.addProperty("averageSpeed", time == 0 ? 0 : Math.round(distance * 3600 / time * 100) / 100.0);
+            detail.addProperty("planName", planName(record));
+        }
         return detail;
+    }
+
+    /** The name of the plan that a record names, as the day's schedule (the run's data) lists it. */
+    private String planName(JsonObject record) {
+        JsonElement plans = store.given("dumbbell/sportsSchedule/V2/getByDate.do");
+        for (JsonElement plan : plans != null && plans.isJsonArray() ? plans.getAsJsonArray() : new JsonArray()) {
+            if (plan.isJsonObject() && Routes.text(plan.getAsJsonObject().get("planId")).equals(Routes.text(record.get("planId")))) {
+                return Routes.text(plan.getAsJsonObject().get("planName"));
+            }
+        }
+        return "";
     }
 
     /** The start of the period of timeDim that holds the time. */

@@ -1398,7 +1398,7 @@ class StatisticsHomeFragment :
 
     private fun itemClickToEnterActivity(recodeBean: DataListBean) {
         if (StringUtils.equals(recodeBean.recordType, "SPORT_SCHEDULE")) {//运动日程
-            if (StringUtils.equals(recodeBean.recordType, "RUN")) {
+            if (StringUtils.equals(recodeBean.scheduleType, "RUN")) {
                 val intent = Intent(
                     requireActivity(),
                     SportStatisticsActivity::class.java
