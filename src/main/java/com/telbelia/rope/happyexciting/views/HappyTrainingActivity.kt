@@ -2656,8 +2656,7 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
             vm?.model?.originTime?.observe(this) { originTime: Int? ->
                 LogUtils.showCoutomMessage("happy_log", "ropeVM,originTime=$originTime")
                 originTime?.let { originTime ->
-                    val num = originTime - 6
-                    startCountDownMode(num.toLong()) // 进入倒计时
+                    onCheckInTimeChanged(originTime)
                 }
             }
         }
