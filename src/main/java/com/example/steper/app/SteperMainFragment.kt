@@ -241,10 +241,11 @@ class SteperMainFragment : BaseMvvmFragment<StepMainLayoutBinding, StepMainViewM
     }
 
     private fun deviceData() {
-        // Once an upload finishes, the next response is allowed to update today's numbers again,
-        // and the uploaded session becomes the baseline that the next session's ticks add to.
+        // Once an upload finishes, today's numbers are read again from the server (a training's
+        // steps too), and the uploaded session becomes the baseline until the reply arrives.
         LiveEventBus.get("stepUploadOver", String::class.java).observe(viewLifecycleOwner, {
             isManualRefresh = false
+            viewModel.refreshNotLoading()
             persenNum = tempNum
             persenTime = tempTime
             persenCal = tempCal
