@@ -11,12 +11,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telbelia.lib_login.newimpl.views.LoginActivity;
 import com.telbelia.rope.course.views.CoursePlayNewActivity;
+import com.telbelia.rope.happyexciting.views.HappyTrainingActivity;
 import com.telbelia.rope.statistics.view.RopeStatisticActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 import com.telbelia.sdb.mvvm.activity.PersonCenterActivity;
 import com.telbelia.sdb.mvvm.activity.WeightDetailsActivity;
+import com.telbelia.sdb.sportSchedule.views.SportStatisticsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,16 +33,21 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.LocalTime;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The jobs that rest on what the backend works out from the app's own writes, each from the start: a password set in
  * Account & security logs in, a cancelled account is gone, the punch clock counts its days, the 21-day course
  * downloads and plays, a drink and a weight are kept, a rope session's detail and the today card after a restart, a plan on the
  * statistics tab, a renamed and an unbound device, a follow, a person without a club, a created club, a match sign-up
- * and a course put on today. The backend is given src/test/resources/backend-data-jobs.json with today's dumbbell plan.
+ * and a course put on today, a run's result, the live music jump. The backend is given src/test/resources/backend-data-jobs.json with today's dumbbell plan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -198,6 +205,49 @@ public class BackendJobsTest extends WithBackend {
         steps("tap:cl_add_action;tap:iv_course;tap:哑铃燃脂课;tap:tv_next;tap:今;tap:tv_confirm");
         assertTrue(handset.waitFor(MainNewActivity.class, 20000));
         assertTrue(handset.shows("哑铃燃脂课"));
+    }
+
+    /** A run of over five minutes (its clock moved on) tells its day, pace and speed; its statistics row opens it again. */
+    @Test
+    public void aRunsResultTellsItsDayPaceAndSpeed() {
+        backend.give("{\"user/home/isShowSchedule.do\": true, \"dumbbell/sportsSchedule/V2/getByDate.do\": [{\"planId\": 9311,"
+                + " \"planName\": \"河畔慢跑\", \"scheduleId\": 9411, \"scheduleType\": \"RUN\", \"time\": 0, \"num\": 0}],"
+                + " \"dumbbell/run-schedule/detail.do\": {\"model\": \"TIME\", \"planName\": \"河畔慢跑\", \"time\": 600}}");
+        handset = SmartRopeTest.newUser();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            steps("tap:schedule;tap:河畔慢跑;tap:tv_create_fitness");
+            for (int second = 0; second < 330; second++) {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS); // the run's clock ticks on the computation scheduler
+                handset.run(20);
+            }
+            steps("tap:iv_pause");
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        steps("hold:iv_stop;type:et_body=4;tap:tv_confirm");
+        assertTrue(handset.waitFor(SportStatisticsActivity.class, 20000));
+        assertTrue(SmartRopeTest.text(handset, "tv_time").startsWith(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
+        long seconds = LocalTime.parse(SmartRopeTest.text(handset, "timeTv")).toSecondOfDay(); // the run's time, as kept
+        assertTrue(seconds > 300);
+        long pace = Math.round(seconds / 4.0); // over 4 km
+        assertEquals(String.format("%02d′%02d″", pace / 60, pace % 60), SmartRopeTest.text(handset, "nextScoreNumber"));
+        assertEquals(String.valueOf(Math.round(4 * 360000.0 / seconds) / 100.0), SmartRopeTest.text(handset, "extraTv"));
+        steps("back;back;tap:统计;tap:河畔慢跑");
+        assertTrue(handset.waitFor(SportStatisticsActivity.class, 20000));
+    }
+
+    /** The live music jump opens from the H5 banner's button with the rope linked, and its jumps are the rope's record. */
+    @Test
+    public void theLiveMusicJumpCountsTheJumps() {
+        backend.give("{\"user/promo/getBySlot.do\": [{\"entityId\": 56, \"entityType\": \"H5\", \"status\": \"STARTED\"}],"
+                + " \"user/activity/getH5Url.do/V2/{id}\": {\"url\": \"https://h5.example/live-jump\", \"activityType\": \"MUSIC\"}}");
+        bindRope();
+        steps("tap:全部;tap:iv_banner;js:android.joinhichat('1')");
+        assertTrue(handset.waitFor(HappyTrainingActivity.class, 20000));
+        steps("jump:15;wait:3000;back;tap:确定;wait:3000;back;tap:跳绳");
+        assertEquals("15", SmartRopeTest.text(handset, "today_time"));
     }
 
     /** A new phone logs in, skips the first questions and closes the start's ad. */

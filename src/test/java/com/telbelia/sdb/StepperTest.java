@@ -82,13 +82,21 @@ public class StepperTest {
         assertEquals("50", SmartRopeTest.text(handset, "today_time"));
     }
 
-    /** Training starts the stepper's count anew, after the steps trodden on the page. */
+    /** Training starts the stepper's count anew, after the steps trodden on the page; the today banner adds it. */
     @Test
     public void trainingCountsTheSteps() {
         for (String step : new String[]{"tread:20", "tap:goTrain", "tap:playBtn", "wait:4000", "tread:12"}) {
             handset.step(step);
         }
         assertEquals("12", SmartRopeTest.text(handset, "stepNumber"));
+        for (String step : new String[]{"wait:8000", "back", "tap:退出训练", "wait:2000", "back"}) {
+            handset.step(step);
+        }
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && !"32".equals(SmartRopeTest.text(handset, "today_time")); ) {
+            handset.run(200);
+        }
+        assertEquals("32", SmartRopeTest.text(handset, "today_time"));
     }
 
     @Test
