@@ -126,6 +126,8 @@ public class PhoneJobsTest extends WithBackend {
         newUser("push-vendor:{\"body\":{\"after_open\":\"go_app\"},\"extra\":{\"pageType\":\"3\","
                 + "\"url\":\"https://h5.example/rules.html\",\"title\":\"规则\"}}");
         assertTrue(handset.top() instanceof TwentyOneRuleActivity);
+        WebView page = ReflectionHelpers.getField(handset.top(), "webView"); // its script run on load keeps the page
+        assertTrue(page.getUrl().startsWith("https://h5.example/rules.html"));
     }
 
     @Test
