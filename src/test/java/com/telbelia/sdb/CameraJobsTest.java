@@ -36,7 +36,8 @@ import java.util.List;
 /**
  * The camera jobs: a plan's QR code before the back camera opens the plan and other text fails; the scanner's album
  * lists the phone's photos; a code scanned for a web page goes back to the page; and a person before the front camera
- * squats Valentine's Day to its end, passes the camera fit test and clocks in, the rope counting the jumps.
+ * squats Valentine's Day to its end, passes the camera fit test (its clip uploaded) and clocks in, the rope counting
+ * the jumps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -128,6 +129,17 @@ public class CameraJobsTest extends WithBackend {
         assertTrue(handset.shows("挑战成功"));
         assertTrue(records.stream().anyMatch(r -> r.getOptionalParam() != null
                 && "1".equals(r.getOptionalParam().getCheatingFlag()))); // passed, its video's path with it
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && records.stream().noneMatch(CameraJobsTest::clipUploaded); ) {
+            handset.run(200);
+        }
+        assertTrue(records.stream().anyMatch(CameraJobsTest::clipUploaded));
+    }
+
+    /** Whether the record's clip is uploaded: the record then names it at its object URL. */
+    private static boolean clipUploaded(UploadRecodeBean record) {
+        return record.getOptionalParam() != null && record.getOptionalParam().getVideoPath() != null
+                && record.getOptionalParam().getVideoPath().startsWith("https://media-bucket.example/");
     }
 
     @Test

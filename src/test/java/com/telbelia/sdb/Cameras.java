@@ -13,6 +13,7 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.media.ImageReader;
+import android.media.MediaRecorder;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
@@ -40,16 +41,22 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceTexture;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,8 +78,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The shadows below are the phone's part (robolectric.properties names them): a SurfaceView's window surface; a
  * camera2 session that fills the image readers of its repeating request with YUV frames; the old API's preview into
  * a SurfaceTexture, whose GL texture holds the newest frame once the app latches it; GLSurfaceView's GL thread, which
- * calls the renderer when its surface is there and when the app asks for a frame; and the GL calls that read a texture
- * back (a framebuffer with the texture attached, glReadPixels).
+ * calls the renderer when its surface is there and when the app asks for a frame; the GL calls that read a texture
+ * back (a framebuffer with the texture attached, glReadPixels); and a MediaRecorder that leaves its clip in its file.
  */
 public final class Cameras {
     private static final long FRAME_MS = 33;
@@ -640,6 +647,24 @@ public final class Cameras {
                 Array.set(array, i, plane.newInstance(image, rowStride, 1, ByteBuffer.wrap(planes[i])));
             }
             return array;
+        }
+    }
+
+    /**
+     * A MediaRecorder that, stopped, leaves the recording in the file that it was given, as a phone's does; the run
+     * encodes no video, so the clip is the one-second placeholder MP4 (src/test/resources/media).
+     */
+    @Implements(MediaRecorder.class)
+    public static class PhoneMediaRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try (InputStream clip = Cameras.class.getResourceAsStream("/media/placeholder.mp4")) {
+                Files.copy(clip, Paths.get(getOutputPath()), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                throw new IllegalStateException("the recording can't be written: " + e, e);
+            }
         }
     }
 }
