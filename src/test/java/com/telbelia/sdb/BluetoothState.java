@@ -27,6 +27,7 @@ import com.example.lib_ble.command.RopeCommand;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.steper.app.ble.StepBleManage;
 import com.example.steper.app.ble.StepConnectHelper;
+import com.example.steper.app.ble.StepService;
 import com.example.steper.app.ext.StepCons;
 import jnitest.JniTest;
 import jnitest.JniTwoTest;
@@ -36,6 +37,7 @@ import kotlin.LazyThreadSafetyMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,8 +46,8 @@ import java.util.List;
  * still hold the rope code's process-wide singletons (the rope service with its GATT callbacks, its scan and scan
  * callback, the device list, the operation, the counts and offline records, the command's flag and listener, the
  * server time) bound to the last process's application and adapter, with its threads and main-thread work running;
- * likewise the stepper code's linked device, scan managers, device list and connect helper, and the dumbbell code's
- * rescan, GATT callback, algorithms and counts.
+ * likewise the stepper code's linked device, scan managers, device list, connect helper and scan service, and the
+ * dumbbell code's rescan, GATT callback, algorithms and counts.
  * As the application starts, this ends that state as the end of the process does: the old threads stop, the old
  * main-thread work is dropped, each singleton that the last process made is made anew for this one (the holders'
  * final ones through Unsafe), and the phone's Bluetooth drops the old process's scans and links.
@@ -90,7 +92,9 @@ final class BluetoothState {
 
     /**
      * The stepper code's: the linked stepper with its poll timer, the training flag, the scan managers, the device list
-     * (its holder's and its companion's field) and the connect helper with its rescan loop.
+     * (its holder's and its companion's field), the connect helper with its rescan loop, and the scan service (its scan
+     * loop, and the Bluetooth manager that it made only with the permission that the last process had). The service is
+     * made anew where a new process first makes it, once a bound stepper is added (its callers ask for it right after).
      */
     private static void stepper() {
         BLEDevice linked = StepCons.Companion.getStepBLEDevice();
@@ -100,10 +104,25 @@ final class BluetoothState {
         StepCons.Companion.setStepBLEDevice(null);
         StepCons.Companion.setInTrain(false);
         BLEManager.managers.clear();
+        StepService service = held(StepService.class, "InstanceHelper", "sSingle");
+        if (service != null) {
+            ReflectionHelpers.<Handler>getField(service, "hanlder").removeCallbacksAndMessages(null);
+        }
         renew(StepBleManage.class, "SingletonHolder", "sSingle");
         StepBleManage devices = held(StepBleManage.class, "SingletonHolder", "sSingle");
         if (devices != null) {
             set(field(StepBleManage.class, "instance"), devices);
+        }
+        if (devices != null && service != null) {
+            ReflectionHelpers.setField(devices, "deviceNameItems", new ArrayList<String>() {
+                @Override
+                public boolean add(String mac) {
+                    if (held(StepService.class, "InstanceHelper", "sSingle") == service) {
+                        renew(StepService.class, "InstanceHelper", "sSingle");
+                    }
+                    return super.add(mac);
+                }
+            });
         }
         StepConnectHelper helper = held(StepConnectHelper.class, "SingletonHolder", "sSingle");
         if (helper != null) {
