@@ -61,6 +61,12 @@ public class BackendStandIn {
     }
 
     private BackendStandIn() throws Exception {
+        // the network's name service, which the app asks before it sends (utilcode's NetworkUtils looks up
+        // www.baidu.com); all else goes through this proxy, which looks up nothing
+        File hosts = File.createTempFile("hosts", "");
+        hosts.deleteOnExit();
+        Files.writeString(hosts.toPath(), "127.0.0.1 localhost www.baidu.com\n");
+        point("jdk.net.hosts.file", hosts.getAbsolutePath());
         certificates = new Certificates();
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         store = new Store("http://127.0.0.1:" + server.getLocalPort());

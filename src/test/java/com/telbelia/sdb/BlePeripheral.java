@@ -41,6 +41,8 @@ abstract class BlePeripheral {
     private static final long CONNECTING_MS = 150;
     /** The status that a link lost to distance reports (the supervision timeout). */
     private static final int LINK_LOST = 8;
+    /** The status of a link that the phone's side ends (its Bluetooth turning off). */
+    private static final int LINK_ENDED = 22;
     /** Bytes before the payload in a command or event frame. */
     static final int HEADER = 7;
 
@@ -107,6 +109,16 @@ abstract class BlePeripheral {
         if (inRange) {
             air.removeCallbacks(advertise);
             air.post(advertise);
+        }
+    }
+
+    /** The phone's Bluetooth turns off: the link drops, reported as the phone's end of it; the device advertises on. */
+    void bluetoothOff() {
+        BluetoothGatt lost = gatt;
+        BluetoothGattCallback callback = app;
+        processEnded();
+        if (lost != null) {
+            callback.onConnectionStateChange(lost, LINK_ENDED, BluetoothProfile.STATE_DISCONNECTED);
         }
     }
 
@@ -221,9 +233,9 @@ abstract class BlePeripheral {
         return false;
     }
 
-    /** The app called connectGatt on this device: in range, the link comes up a moment later. */
+    /** The app called connectGatt on this device: in range, with the phone's Bluetooth on, the link comes up a moment later. */
     private void connecting(BluetoothGatt connecting) {
-        if (!inRange || gatt != null) {
+        if (!inRange || gatt != null || !adapter().isEnabled()) {
             return;
         }
         gatt = connecting;

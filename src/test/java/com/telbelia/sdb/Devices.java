@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
+import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
@@ -23,7 +24,8 @@ import java.util.function.Function;
  * "stepper:NAME" puts a stepper of that name (its address's 12 hex digits) in range, and "tread:N" has a person tread
  * N steps on the linked stepper while the app runs.
  * "dumbbells:ADDRESS_A,ADDRESS_B" puts a pair of smart dumbbells in range; "lift:N" has each linked dumbbell curled N
- * times and lets the app run while that takes; "weight:KG" turns each linked dumbbell's dial to KG. A new
+ * times and lets the app run while that takes; "weight:KG" turns each linked dumbbell's dial to KG; "bluetooth:off" and
+ * "bluetooth:on" turn the phone's Bluetooth off and on. A new
  * process of the app finds the phone's Bluetooth with none of the last process's scans and links.
  */
 final class Devices {
@@ -71,6 +73,12 @@ final class Devices {
                     longest = Math.max(longest, dumbbell.lift(Integer.parseInt(arg)));
                 }
                 handset.run(longest);
+                return true;
+            case "bluetooth":
+                if (!arg.equals("on") && !arg.equals("off")) {
+                    throw new IllegalArgumentException("bluetooth:on or bluetooth:off, not bluetooth:" + arg);
+                }
+                bluetooth(arg.equals("on"));
                 return true;
             case "weight":
                 for (SmartDumbbell dumbbell : linkedDumbbells()) {
@@ -161,15 +169,50 @@ final class Devices {
      * the old process left, and the devices in range advertise again.
      */
     static void newProcess() {
+        stopScans(here());
+        for (BlePeripheral device : near.values()) {
+            device.processEnded();
+        }
+    }
+
+    /**
+     * The person turns the phone's Bluetooth off or on: the adapter passes through turning off (the app's scans stop,
+     * its links drop) to off, or through turning on to on, and Android broadcasts each state (ACTION_STATE_CHANGED with
+     * the state and the one before). The devices in range stay there and advertise to the scans of a Bluetooth on.
+     */
+    private static void bluetooth(boolean on) {
         BluetoothAdapter adapter = here();
+        int from = adapter.getState();
+        int turning = on ? BluetoothAdapter.STATE_TURNING_ON : BluetoothAdapter.STATE_TURNING_OFF;
+        int to = on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF;
+        if (from == to) {
+            return;
+        }
+        if (!on) {
+            stopScans(adapter);
+        }
+        shadowOf(adapter).setState(turning);
+        changed(turning, from);
+        if (!on) {
+            for (BlePeripheral device : near.values()) {
+                device.bluetoothOff();
+            }
+        }
+        shadowOf(adapter).setState(to);
+        changed(to, turning);
+    }
+
+    private static void changed(int state, int previous) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, state).putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, previous));
+    }
+
+    private static void stopScans(BluetoothAdapter adapter) {
         BluetoothLeScanner scanner = adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
         if (scanner != null) {
             for (ShadowBluetoothLeScanner.ScanParams scan : new ArrayList<>(shadowOf(scanner).getActiveScans())) {
                 scanner.stopScan(scan.scanCallback());
             }
-        }
-        for (BlePeripheral device : near.values()) {
-            device.processEnded();
         }
     }
 

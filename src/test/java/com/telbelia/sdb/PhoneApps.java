@@ -66,6 +66,8 @@ final class PhoneApps {
     /** The WeChat account signed in on this phone: the person who logs in, shares and pays with it. */
     private static final String WECHAT_ACCOUNT = "wxid_handset_owner";
     private static final Map<String, String> LABELS = new HashMap<>();
+    /** On a Xiaomi phone, MIUI's step provider; null on others. */
+    private static Steps steps;
 
     private PhoneApps() {
     }
@@ -86,6 +88,10 @@ final class PhoneApps {
         CalendarProvider provider = new CalendarProvider();
         provider.attachInfo(RuntimeEnvironment.getApplication(), calendars);
         ShadowContentResolver.registerProviderInternal(CalendarContract.AUTHORITY, provider);
+        steps = "Xiaomi".equalsIgnoreCase(android.os.Build.MANUFACTURER) ? new Steps() : null;
+        if (steps != null) {
+            ShadowContentResolver.registerProviderInternal(Steps.AUTHORITY, steps);
+        }
         IntentFilter web = filter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_BROWSABLE);
         web.addDataScheme("http");
@@ -196,6 +202,68 @@ final class PhoneApps {
             }
         }, args);
         return answered;
+    }
+
+    /**
+     * The person walked n steps with the phone, at 120 a minute, up to now: a Xiaomi phone's pedometer counts them into
+     * MIUI's step provider (a row of their begin and end, their mode, 2 walking, and their steps); what it tells.
+     */
+    static String walked(int n) {
+        if (steps == null) {
+            return "walk: the person walked " + n + " steps with the phone (no step provider on this phone counts them)";
+        }
+        long end = System.currentTimeMillis();
+        ContentValues walk = new ContentValues();
+        walk.put("_begin_time", end - n * 500L);
+        walk.put("_end_time", end);
+        walk.put("_mode", 2);
+        walk.put("_steps", n);
+        steps.db.insert("item", null, walk);
+        return "walk: the person walked " + n + " steps with the phone; MIUI's step provider counted them";
+    }
+
+    /**
+     * MIUI's step provider (com.miui.providers.steps/item), which a Xiaomi phone has: the walks that its pedometer
+     * counted, for apps to read; queries take the selection as given.
+     */
+    private static final class Steps extends ContentProvider {
+        static final String AUTHORITY = "com.miui.providers.steps";
+        final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        Steps() {
+            db.execSQL("CREATE TABLE item (_id INTEGER PRIMARY KEY AUTOINCREMENT, _begin_time INTEGER,"
+                    + " _end_time INTEGER, _mode INTEGER, _steps INTEGER)");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return db.query("item", projection, selection, selectionArgs, null, null, sortOrder);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /**

@@ -16,10 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.base.utils.RetryFileUtil;
 import com.cj.common.ble.text.DumbbellDeviceBean;
 import com.cj.common.ble.text.DumbbellDeviceManager;
+import com.cj.common.utils.TimeUtil;
 import com.example.lib_dialog.telbelia.EasyDialogFragment;
 import com.telbelia.club.views.list.ClubSortListActivity;
 import com.telbelia.lib_login.newimpl.views.BindOrForgetPhoneActivity;
@@ -41,7 +43,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The jobs that rest on the phone's part, from the start: WeChat's answers to a login, a share and a pay, a push
  * notification's click (Umeng's and a vendor's), the media store, the calendar, the retry services, the status bar,
- * a page's answer and its load's end, a restart with bound dumbbells, and a press and hold.
+ * a page's answer and its load's end, a restart with bound dumbbells or stepper, a press and hold, the phone's time
+ * set, its Bluetooth off and on, and a Xiaomi's steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -144,12 +147,69 @@ public class PhoneJobsTest extends WithBackend {
 
     @Test
     public void aStepperSessionLeftForRetryIsUploadedByTheRetryService() {
-        newUser("stepper:A1B2C3D4E5F6", "tap:踏步", "tap:connectBle", "wait:3000", "tap:计划", "tread:20", "tap:统计");
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+        newUser("stepper:A1B2C3D4E5F6", "tap:踏步", "tap:connectBle", "wait:3000", "tap:计划", "tread:20");
+        // the retry job that the main screen enqueued sends it on its first round, 30 s on, once the network answers
+        for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end
                 && !new RetryFileUtil().getRetryMap(0).isEmpty(); ) {
             handset.run(200);
         }
         assertTrue(new RetryFileUtil().getRetryMap(0).isEmpty());
+    }
+
+    /** Setting the phone's time has the app ask the server's time anew. */
+    @Test
+    public void settingThePhonesTimeAsksTheServersTime() {
+        newUser();
+        long before = TimeUtil.SERVICE_WEB_TIME;
+        handset.step("time");
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && TimeUtil.SERVICE_WEB_TIME <= before; ) {
+            handset.run(200);
+        }
+        assertTrue(TimeUtil.SERVICE_WEB_TIME > before);
+    }
+
+    /** Bluetooth turned off drops the rope's link; turned back on, the app's Bluetooth receiver has it scan and link. */
+    @Test
+    public void theRopeLinksAgainOnceBluetoothIsBackOn() {
+        newUser("rope:AA:BB:CC:DD:EE:41", "tap:跳绳", "tap:connectBle", "wait:1000", "bluetooth:off");
+        assertEquals("-%", SmartRopeTest.text(handset, "rope_power_tv"));
+        handset.step("bluetooth:on");
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end
+                && !"86%".equals(SmartRopeTest.text(handset, "rope_power_tv")); ) {
+            handset.run(200);
+        }
+        assertEquals("86%", SmartRopeTest.text(handset, "rope_power_tv"));
+    }
+
+    /** On a Xiaomi phone the statistics tab reads the steps that MIUI counted and uploads them. */
+    @Test
+    public void aXiaomisStepsAreUploadedFromTheStatisticsTab() {
+        System.setProperty("handset.maker", "Xiaomi");
+        try {
+            newUser("walk:3456", "tap:统计", "allow");
+        } finally {
+            System.clearProperty("handset.maker");
+        }
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && SPUtils.getInstance().getLong("lastUploadStepsTime") <= 0; ) {
+            handset.run(200);
+        }
+        assertTrue(SPUtils.getInstance().getLong("lastUploadStepsTime") > 0);
+    }
+
+    /** A stepper bound on the server links once the Bluetooth permission is given, and again after a restart. */
+    @Test
+    public void aStepperBoundBeforeThePermissionLinksAgainAfterARestart() {
+        backend.give("{\"user/device/getByCategory.do\": [{\"id\": 703, \"bindId\": 703, \"macA\": \"A1B2C3D4E5F7\","
+                + " \"macB\": \"\", \"deviceName\": \"客厅踏步机\", \"modelId\": 13}]}");
+        newUser("tap:踏步", "wait:1000", "tap:connectBle", "allow", "stepper:A1B2C3D4E5F7", "wait:6000", "restart",
+                "wait:8000", "tap:踏步");
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end
+                && !"客厅踏步机".equals(SmartRopeTest.text(handset, "typeName")); ) {
+            handset.run(200);
+        }
+        assertEquals("客厅踏步机", SmartRopeTest.text(handset, "typeName"));
     }
 
     @Test

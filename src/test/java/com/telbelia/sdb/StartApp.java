@@ -18,7 +18,8 @@ import java.util.Locale;
  * back, wait:MS, allow and deny (the system's permission dialog), restart (the app's process ends, the launcher starts
  * it again), js:NAME.method(arg,...) (a page's call of the object joined to a WebView as NAME), photo (a picture
  * added to the phone's photos), qr:TEXT and person:N (before a camera), push:BODY and push-vendor:BODY (a push
- * notification tapped), page:VALUE (a page's answer to the app's last script), hold:NAME[=MS] (a press and hold). The
+ * notification tapped), page:VALUE (a page's answer to the app's last script), hold:NAME[=MS] (a press and hold),
+ * time (the phone's time set), walk:N (steps walked with the phone). The
  * stand-in starts before Robolectric creates the application, so the app's clients are built to reach it.
  */
 @RunWith(StartApp.Runner.class)

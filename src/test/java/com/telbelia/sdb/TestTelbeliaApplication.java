@@ -1,5 +1,6 @@
 package com.telbelia.sdb;
 
+import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.cj.base.bean.user.UserInfoManage;
@@ -20,9 +21,9 @@ import java.util.Map;
  * Robolectric starts the app once per test in one JVM, where a device starts it once per process: like a new
  * process, each start finds OkDownload's and CommonRetrofitManager's singletons unset before TelbeliaApplication
  * sets them (so its HTTP client reaches the backend stand-in where one runs), none of the last one's RxJava work
- * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid), and no application,
- * preferences or signed-in user held in memory: UtilsCode's Utils takes up this application, and SPUtils and
- * UserInfoManage read from its storage again; LiveEventBus holds none of the last start's observers or events, and
+ * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid) nor its retry job's
+ * timers, and no application, preferences, ROM or signed-in user held in memory: UtilsCode's Utils takes up this
+ * application, RomUtils reads the phone's ROM, and SPUtils and UserInfoManage read from its storage again; LiveEventBus holds none of the last start's observers or events, and
  * neither DialogX nor lib_dialog knows any of its activities or dialogs.
  * BaseDao's database lies at the device's absolute data path, a path of the host here that every run would share: each
  * run keeps it among its own app data instead (Robolectric's, new for each run, kept over a restart), where BaseDao
@@ -38,8 +39,10 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
         io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
         io.reactivex.rxjava3.schedulers.Schedulers.start();
         TimeCutDownUtil.getInstance().disposRxjava(); // its countdown's next second, already posted to the main thread
+        Handset.processEnded(); // the last process's retry rounds
         ReflectionHelpers.setStaticField(TimeCutDownUtil.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(Utils.class, "sApp", null);
+        ReflectionHelpers.setStaticField(RomUtils.class, "bean", null);
         ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
         ReflectionHelpers.setField(UserInfoManage.getInstance(), "userClient", null);
         ReflectionHelpers.<Map<?, ?>>getField(LiveEventBusCore.get(), "bus").clear();
