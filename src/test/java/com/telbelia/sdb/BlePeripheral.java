@@ -233,7 +233,7 @@ abstract class BlePeripheral {
         return false;
     }
 
-    /** The app called connectGatt on this device: in range, with the phone's Bluetooth on, the link comes up a moment later. */
+    /** The app called connectGatt on this device: in range, the phone's Bluetooth on, the link comes up soon after. */
     private void connecting(BluetoothGatt connecting) {
         if (!inRange || gatt != null || !adapter().isEnabled()) {
             return;

@@ -210,7 +210,7 @@ final class PhoneApps {
      */
     static String walked(int n) {
         if (steps == null) {
-            return "walk: the person walked " + n + " steps with the phone (no step provider on this phone counts them)";
+            return "walk: the person walked " + n + " steps with the phone (no step provider here counts them)";
         }
         long end = System.currentTimeMillis();
         ContentValues walk = new ContentValues();

@@ -21,12 +21,13 @@ public class PhoneContext extends ShadowContextImpl {
     @Implementation
     @Override
     protected void unregisterReceiver(BroadcastReceiver receiver) {
-        List<ShadowApplication.Wrapper> registered = ReflectionHelpers.getField(
-                ReflectionHelpers.callInstanceMethod(ShadowContextImpl.class, this, "getShadowInstrumentation"), "registeredReceivers");
-        synchronized (registered) {
-            for (int i = registered.size() - 1; i >= 0; i--) {
-                if (registered.get(i).broadcastReceiver == receiver) {
-                    registered.remove(i);
+        Object instrumentation = ReflectionHelpers.callInstanceMethod(ShadowContextImpl.class, this,
+                "getShadowInstrumentation");
+        List<ShadowApplication.Wrapper> receivers = ReflectionHelpers.getField(instrumentation, "registeredReceivers");
+        synchronized (receivers) {
+            for (int i = receivers.size() - 1; i >= 0; i--) {
+                if (receivers.get(i).broadcastReceiver == receiver) {
+                    receivers.remove(i);
                     return;
                 }
             }

@@ -169,7 +169,7 @@ public class PhoneJobsTest extends WithBackend {
         assertTrue(TimeUtil.SERVICE_WEB_TIME > before);
     }
 
-    /** Bluetooth turned off drops the rope's link; turned back on, the app's Bluetooth receiver has it scan and link. */
+    /** Bluetooth turned off drops the rope's link; back on, the app's Bluetooth receiver has it scan and link. */
     @Test
     public void theRopeLinksAgainOnceBluetoothIsBackOn() {
         newUser("rope:AA:BB:CC:DD:EE:41", "tap:跳绳", "tap:connectBle", "wait:1000", "bluetooth:off");

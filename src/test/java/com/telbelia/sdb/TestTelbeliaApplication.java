@@ -23,8 +23,9 @@ import java.util.Map;
  * sets them (so its HTTP client reaches the backend stand-in where one runs), none of the last one's RxJava work
  * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid) nor its retry job's
  * timers, and no application, preferences, ROM or signed-in user held in memory: UtilsCode's Utils takes up this
- * application, RomUtils reads the phone's ROM, and SPUtils and UserInfoManage read from its storage again; LiveEventBus holds none of the last start's observers or events, and
- * neither DialogX nor lib_dialog knows any of its activities or dialogs.
+ * application, RomUtils reads the phone's ROM, and SPUtils and UserInfoManage read from its storage again;
+ * LiveEventBus holds none of the last start's observers or events, and neither DialogX nor lib_dialog knows any of its
+ * activities or dialogs.
  * BaseDao's database lies at the device's absolute data path, a path of the host here that every run would share: each
  * run keeps it among its own app data instead (Robolectric's, new for each run, kept over a restart), where BaseDao
  * copies it from the bundled one as on a new install.
