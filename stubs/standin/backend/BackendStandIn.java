@@ -79,7 +79,7 @@ public class BackendStandIn {
         point("javax.net.ssl.trustStore", trust.getAbsolutePath());
         point("javax.net.ssl.trustStorePassword", Certificates.PASSWORD);
         point("javax.net.ssl.trustStoreType", "PKCS12");
-        HttpsURLConnection.setDefaultSSLSocketFactory(certificates.trusting().getSocketFactory());
+        HttpsURLConnection.setDefaultSSLSocketFactory(certificates.trusting());
         workers.execute(this::accept);
     }
 

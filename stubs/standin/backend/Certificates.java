@@ -19,6 +19,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -33,6 +35,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 class Certificates {
@@ -66,15 +69,71 @@ class Certificates {
     }
 
     /**
-     * A client-side TLS context that trusts the CA, for the JVM's default HTTPS connections, whose default context an
-     * earlier run may have made with the trust store of its time.
+     * A client-side socket factory that trusts the CA, for the JVM's default HTTPS connections, whose default context an
+     * earlier run may have made with the trust store of its time. Its context is made at the first connection, from the
+     * first provider that offers TLS then, as the server side's: the stand-in starts before Robolectric puts Conscrypt
+     * first, and the JDK's own TLS can't start after that.
      */
-    SSLContext trusting() throws GeneralSecurityException, IOException {
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(caStore());
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(null, trust.getTrustManagers(), null);
-        return context;
+    SSLSocketFactory trusting() {
+        return new SSLSocketFactory() {
+            private SSLSocketFactory made;
+
+            private synchronized SSLSocketFactory made() {
+                if (made == null) {
+                    try {
+                        TrustManagerFactory trust =
+                                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                        trust.init(caStore());
+                        SSLContext context = SSLContext.getInstance("TLS");
+                        context.init(null, trust.getTrustManagers(), null);
+                        made = context.getSocketFactory();
+                    } catch (GeneralSecurityException | IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return made;
+            }
+
+            @Override
+            public String[] getDefaultCipherSuites() {
+                return made().getDefaultCipherSuites();
+            }
+
+            @Override
+            public String[] getSupportedCipherSuites() {
+                return made().getSupportedCipherSuites();
+            }
+
+            @Override
+            public Socket createSocket() throws IOException {
+                return made().createSocket();
+            }
+
+            @Override
+            public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+                return made().createSocket(socket, host, port, autoClose);
+            }
+
+            @Override
+            public Socket createSocket(String host, int port) throws IOException {
+                return made().createSocket(host, port);
+            }
+
+            @Override
+            public Socket createSocket(String host, int port, InetAddress local, int localPort) throws IOException {
+                return made().createSocket(host, port, local, localPort);
+            }
+
+            @Override
+            public Socket createSocket(InetAddress host, int port) throws IOException {
+                return made().createSocket(host, port);
+            }
+
+            @Override
+            public Socket createSocket(InetAddress host, int port, InetAddress local, int localPort) throws IOException {
+                return made().createSocket(host, port, local, localPort);
+            }
+        };
     }
 
     private KeyStore caStore() throws GeneralSecurityException, IOException {

@@ -2,6 +2,7 @@ package com.telbelia.sdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.provider.CalendarContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -80,6 +83,26 @@ public class PhoneJobsTest extends WithBackend {
             handset.step(step);
         }
         assertTrue(handset.waitFor(MainNewActivity.class, 20000));
+    }
+
+    /** The WeChat switch in Account & security binds the phone's WeChat account, and is on when the page opens again. */
+    @Test
+    public void theWeChatSwitchBindsTheAccount() {
+        newUser("tap:rl_fourth_tab", "tap:mine_setting", "tap:account_security", "hold:only_band=100", "back",
+                "tap:account_security");
+        assertTrue(((Switch) handset.top().findViewById(R.id.only_band)).isChecked());
+    }
+
+    /** A background picked among the phone's photos shows on the mine tab's header, fetched from the server. */
+    @Test
+    public void aNewBackgroundShowsOnTheMineTab() {
+        newUser("tap:rl_fourth_tab", "photo", "tap:imgBg", "tap:changeBg", "tap:相册", "allow", "tap:photo-1.jpg",
+                "tap:完成");
+        ImageView header = handset.top().findViewById(R.id.imgBg);
+        for (int i = 0; i < 10 && header.getDrawable() == null; i++) {
+            handset.run(1000);
+        }
+        assertNotNull(header.getDrawable());
     }
 
     @Test
