@@ -1,5 +1,6 @@
 package com.telbelia.sdb;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cj.base.bean.user.UserInfoManage;
@@ -12,11 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs from the start that rest on what the server gives: a newer rope firmware is offered over the screen in front,
- * the connect screen links a rope that the server lists as bound once it is in range, and a course played to its end
- * goes on to its statistics.
+ * Jobs from the start that rest on what the server gives: a newer rope firmware is offered over the screen in front
+ * and updates the rope, the connect screen links a rope that the server lists as bound once it is in range, and a
+ * course played to its end goes on to its statistics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -31,9 +33,10 @@ public class AppFixesTest extends WithBackend {
     }
 
     @Test
-    public void aNewerFirmwareIsOfferedOverTheScreenInFront() {
-        backend.give("{\"user/config/firmwareUpdate.do\":{\"version\":\"1.0.5\",\"versionCode\":105,\"forceUpdate\":0,"
-                + "\"flushbonadingPath\":\"https://oss-bucket.example/fw/rope_e5_105.zip\",\"ifOss\":true}}");
+    public void aNewerFirmwareIsOfferedOverTheScreenInFrontAndUpdatesTheRope() {
+        backend.give("{\"user/config/firmwareUpdate.do\":{\"version\":\"1.0.9\",\"versionCode\":109,\"forceUpdate\":0,"
+                + "\"flushbonadingPath\":\"https://oss-bucket.example/fw/rope_e5_109.zip\",\"ifOss\":true},\"files\":"
+                + "{\"https://oss-bucket.example/fw/rope_e5_109.zip\":\"src/test/resources/media/rope-firmware-1.0.9.zip\"}}");
         handset = SmartRopeTest.newUser();
         for (String step : new String[]{"rope:AA:BB:CC:DD:EE:01", "tap:跳绳", "tap:connectBle"}) {
             handset.step(step);
@@ -42,7 +45,9 @@ public class AppFixesTest extends WithBackend {
         handset.step("wait:3000");
         assertTrue(handset.shows("确认升级"));
         handset.step("tap:确认升级");
-        assertTrue(handset.shows("智能跳绳 固件版本升级中")); // its endless hint animation runs with the clock
+        handset.step("wait:3000");
+        assertTrue(ShadowToast.showedCustomToast("升级成功", R.id.toast_msg));
+        assertFalse(handset.shows("确认升级")); // the rope, back from its bootloader, tells the new version
     }
 
     @Test

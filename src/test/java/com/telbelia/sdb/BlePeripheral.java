@@ -81,6 +81,11 @@ abstract class BlePeripheral {
     void linkDown() {
     }
 
+    /** Hands the app the phone's word that a write went through: at once, as Robolectric's GATT does. */
+    void acknowledge(Runnable callback) {
+        callback.run();
+    }
+
     /** The device comes into range: it advertises until the app connects. */
     void comeIntoRange() {
         inRange = true;
@@ -279,7 +284,7 @@ abstract class BlePeripheral {
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
             UUID characteristic = descriptor.getCharacteristic().getUuid();
             boolean on = Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            app.onDescriptorWrite(g, descriptor, status);
+            acknowledge(() -> app.onDescriptorWrite(g, descriptor, status));
             if (g != gatt) {
                 return;
             }
@@ -293,7 +298,7 @@ abstract class BlePeripheral {
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] value = characteristic.getValue().clone();
-            app.onCharacteristicWrite(g, characteristic, status);
+            acknowledge(() -> app.onCharacteristicWrite(g, characteristic, status));
             if (g == gatt) {
                 written(characteristic.getUuid(), value);
             }

@@ -1,5 +1,7 @@
 package com.telbelia.sdb;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
@@ -21,6 +23,10 @@ final class SmartRope extends BlePeripheral {
     static final UUID DATA = UUID.fromString("D241FB61-798D-467C-BDA3-FB606A0741A0");
     static final UUID COMMAND = UUID.fromString("D241FB62-798D-467C-BDA3-FB606A0741A0");
     static final UUID EVENT = UUID.fromString("D241FB63-798D-467C-BDA3-FB606A0741A0");
+    /** Nordic's legacy DFU service of the rope's bootloader, with its control point and packet characteristics. */
+    static final UUID DFU_SERVICE = UUID.fromString("00001530-1212-EFDE-1523-785FEABCD123");
+    static final UUID DFU_CONTROL_POINT = UUID.fromString("00001531-1212-EFDE-1523-785FEABCD123");
+    static final UUID DFU_PACKET = UUID.fromString("00001532-1212-EFDE-1523-785FEABCD123");
     /** Jumps a minute, and the energy they take (MET of rope jumping at that pace). */
     private static final int CADENCE = 120;
     private static final double MET = 11.8;
@@ -33,7 +39,7 @@ final class SmartRope extends BlePeripheral {
     private static final int JUMP = 7;
     private static final int STORED = 4;
     /** Its firmware version and battery level, as the e5 event tells them. */
-    private static final int[] VERSION = {1, 0, 3};
+    private final byte[] version = {1, 0, 3};
     private static final int BATTERY = 86;
 
     /** Tenths of a kilogram, as the app sets it; 60 kg until it does. */
@@ -59,7 +65,7 @@ final class SmartRope extends BlePeripheral {
     void notifyOn(UUID characteristic) {
         if (characteristic.equals(EVENT)) {
             long now = clock();
-            event(0xE5, 0, VERSION[0], VERSION[1], VERSION[2], (int) now, (int) (now >> 8), (int) (now >> 16),
+            event(0xE5, 0, version[0], version[1], version[2], (int) now, (int) (now >> 8), (int) (now >> 16),
                     (int) (now >> 24), BATTERY, 0);
         }
     }
@@ -89,6 +95,9 @@ final class SmartRope extends BlePeripheral {
                     clockOffset = u32(command, at) - System.currentTimeMillis() / 1000;
                 }
                 event(type, 0);
+                if (at == 3 && command[2] == 0) { // the update: the rope restarts in its bootloader
+                    air.postAtTime(this::restartForUpdate, this, SystemClock.uptimeMillis() + LATENCY_MS);
+                }
                 break;
             case 0xFE: // how many sessions are stored
                 event(type, 0, 2, stored.size(), stored.size() >> 8);
@@ -120,6 +129,13 @@ final class SmartRope extends BlePeripheral {
                 event(type, 0);
                 break;
         }
+    }
+
+    /** The rope drops the link and its bootloader comes up at the next address, until the update resets it. */
+    private void restartForUpdate() {
+        goOutOfRange();
+        long next = Long.parseLong(address.replace(":", ""), 16) + 1;
+        new Bootloader(String.format("%012X", next).replaceAll("(..)(?!$)", "$1:")).comeIntoRange();
     }
 
     /**
@@ -248,6 +264,80 @@ final class SmartRope extends BlePeripheral {
             System.arraycopy(payload, from, frame, HEADER, to - from);
             notify(characteristic, frame);
         }
+    }
+
+    /**
+     * The rope's bootloader, as Nordic's legacy DFU bootloader answers the app's DFU library: it advertises as a rope
+     * waiting for an update and offers the DFU service, whose control point takes the steps (start, receive the image,
+     * validate, activate and reset) and notifies the outcome of each, and whose packet characteristic takes the image
+     * sizes after the start and then the image. After the reset the rope is back at its own address and runs the
+     * image: a rope's image begins with the version that it tells.
+     */
+    private final class Bootloader extends BlePeripheral {
+        private static final int START = 1;
+        private static final int RECEIVE = 3;
+        private static final int VALIDATE = 4;
+        private static final int ACTIVATE_AND_RESET = 5;
+        /** The image's size once the start has told it, and its bytes so far. */
+        private long size = -1;
+        private final ByteArrayOutputStream image = new ByteArrayOutputStream();
+
+        Bootloader(String address) {
+            super(address, dfuService());
+        }
+
+        @Override
+        byte[] advertising() {
+            return advertising(0x02B9, new byte[]{(byte) 0x90, 0x00, 0x01, 0x02, (byte) 0xB9, 0x02});
+        }
+
+        @Override
+        void notifyOn(UUID characteristic) {
+        }
+
+        /** The DFU library waits for the word that its write went through, which comes a moment later on a phone. */
+        @Override
+        void acknowledge(Runnable callback) {
+            air.post(callback);
+        }
+
+        @Override
+        void written(UUID characteristic, byte[] value) {
+            if (characteristic.equals(DFU_PACKET)) {
+                if (size < 0) { // the sizes of the soft device, the bootloader and the application
+                    size = u32(value, 0) + u32(value, 4) + u32(value, 8);
+                    answer(START);
+                } else {
+                    image.write(value, 0, value.length);
+                    if (image.size() == size) {
+                        answer(RECEIVE);
+                    }
+                }
+            } else if (value[0] == VALIDATE) {
+                answer(VALIDATE);
+            } else if (value[0] == ACTIVATE_AND_RESET) {
+                air.postAtTime(() -> {
+                    goOutOfRange();
+                    System.arraycopy(image.toByteArray(), 0, version, 0, version.length);
+                    SmartRope.this.comeIntoRange();
+                }, this, SystemClock.uptimeMillis() + LATENCY_MS);
+            }
+        }
+
+        /** A response to an op code: 10, the op code, 01 (success). */
+        private void answer(int opCode) {
+            air.postAtTime(() -> notify(DFU_CONTROL_POINT, new byte[]{0x10, (byte) opCode, 1}), this,
+                    SystemClock.uptimeMillis() + LATENCY_MS);
+        }
+    }
+
+    private static BluetoothGattService dfuService() {
+        BluetoothGattService service = new BluetoothGattService(DFU_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(notifying(DFU_CONTROL_POINT,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY));
+        service.addCharacteristic(new BluetoothGattCharacteristic(DFU_PACKET,
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        return service;
     }
 
     private static long u32(byte[] b, int at) {
