@@ -7,8 +7,9 @@
 // the path names, or of an object the data under the key that a request's value names. The statistics sport log and
 // statistics are worked out from the sessions that the user posted (SportLog); a few paths do the server's own work
 // on the user's writes (a password, a cancelled account, a device's name, follows, the day's drinks and schedule, a
-// match signed up for). A path that no interface declares is answered the same way where an interface's {url} method
-// may fetch it (GET or POST of a whole URL); others answer 404.
+// match created or signed up for, a coupon redeemed, likes, a practice modified, a template put on days). A path that
+// no interface declares is answered the same way where an interface's {url} method may fetch it (GET or POST of a
+// whole URL); others answer 404.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -267,9 +269,30 @@ class Routes {
                     }
                 }
                 return call.generic();
+            case "ropeskipping/match/create.do":
+                for (JsonObject match : call.posted) {
+                    // a new match signs up players until it starts (at once where startNow), then runs
+                    String start = text(match.get("startNow")).equals("true") ? "0" : text(match.get("startTime"));
+                    boolean started = start.matches("\\d+") && Long.parseLong(start) <= System.currentTimeMillis();
+                    match.addProperty("status", started ? "STARTED" : "CREATED");
+                }
+                return call.generic();
             case "ropeskipping/match_record/create.do":
                 if (!call.fields.has("matchId")) {
                     call.fields.addProperty("matchId", call.body); // a match's sign-up sends its id alone
+                }
+                return call.generic();
+            case "shop/coupon/getAll.do":
+                return call.answer(List.of(), false, null); // the catalog: the run's coupons, not the user's
+            case "shop/coupon/redeem.do":
+                JsonElement catalog = store.given("shop/coupon/getAll.do");
+                for (JsonElement coupon : catalog != null && catalog.isJsonArray() ? catalog.getAsJsonArray() : new JsonArray()) {
+                    for (JsonObject redeemed : call.posted) {
+                        if (coupon.isJsonObject() && text(coupon.getAsJsonObject().get("code")).equals(text(redeemed.get("code")))) {
+                            // the coupon redeemed is the user's from now on (getByUser.do), as the catalog has it
+                            coupon.getAsJsonObject().entrySet().forEach(e -> redeemed.add(e.getKey(), e.getValue()));
+                        }
+                    }
                 }
                 return call.generic();
             case "dumbbell/drink/updateTarget.do":
@@ -287,6 +310,34 @@ class Routes {
             case "dumbbell/weight/getWeightForDateAll.do":
                 call.latestFirst = true; // the weight details take the first record as the latest
                 return call.generic();
+            case "user/activity/music/practice/baseData.do":
+                JsonElement practices = call.given != null && call.given.isJsonObject()
+                        ? call.given.getAsJsonObject().get("musicCustomPracticeVO") : null;
+                for (JsonElement practice : practices != null && practices.isJsonArray() ? practices.getAsJsonArray() : new JsonArray()) {
+                    for (JsonObject modified : store.list(call.owner, call.route.parent)) {
+                        if (practice.isJsonObject() && text(modified.get("id")).equals(text(practice.getAsJsonObject().get("id")))) {
+                            // the user's practice as last modified (its name, songs, time)
+                            JsonObject item = practice.getAsJsonObject();
+                            new ArrayList<>(item.keySet()).stream().filter(modified::has).forEach(k -> item.add(k, modified.get(k)));
+                        }
+                    }
+                }
+                return call.answer(List.of(), false, null);
+            case "dumbbell/planTemplate/eventScheduler.do":
+                // the template put on the days: a plan of its content on those days, as a created plan is kept
+                JsonElement param = call.fields.get("motionPlanParam");
+                String template = param != null && param.isJsonObject() ? text(param.getAsJsonObject().get("id")) : "";
+                for (JsonObject kept : store.list(call.owner, call.route.parent)) {
+                    if (text(kept.get("id")).equals(template)) {
+                        JsonObject plan = kept.deepCopy();
+                        plan.remove("id");
+                        plan.remove("createTime");
+                        plan.add("timeDims", call.fields.get("timeDims"));
+                        store.add(call.owner, "dumbbell/sportsSchedule", plan);
+                        return call.answer(List.of(plan), true, null);
+                    }
+                }
+                return call.answer(List.of(), true, null);
             case "dumbbell/drink/getUserDrinkInfo.do":
                 return call.answer(List.of(drinks(call)), false, null);
             case "dumbbell/sportsSchedule/getByDate.do":
@@ -377,19 +428,25 @@ class Routes {
         }
     }
 
-    /** A read's answer with what the user did since: the follow state of the users it names, the matches signed up for. */
+    /**
+     * A read's answer with what the user did since: the follow state of the users it names, the matches signed up for,
+     * the likes (the latest like or unlike of each content).
+     */
     private JsonElement marked(Call call, JsonElement answer) {
         if (!call.write && answer.isJsonObject() && answer.getAsJsonObject().has("data")) {
             Set<String> signedUp = new HashSet<>();
             store.list(call.owner, "ropeskipping/match_record").forEach(record -> signedUp.add(text(record.get("matchId"))));
-            mark(call, answer.getAsJsonObject().get("data"), text(call.fields.get("userId")), signedUp);
+            Map<String, Boolean> liked = new HashMap<>();
+            store.list(call.owner, "user/common").stream().filter(record -> record.has("likeType"))
+                    .forEach(record -> liked.put(text(record.get("contentId")), text(record.get("likeType")).equals("1")));
+            mark(call, answer.getAsJsonObject().get("data"), text(call.fields.get("userId")), signedUp, liked);
         }
         return answer;
     }
 
-    private void mark(Call call, JsonElement data, String userId, Set<String> signedUp) {
+    private void mark(Call call, JsonElement data, String userId, Set<String> signedUp, Map<String, Boolean> liked) {
         if (data.isJsonArray()) {
-            data.getAsJsonArray().forEach(item -> mark(call, item, "", signedUp));
+            data.getAsJsonArray().forEach(item -> mark(call, item, "", signedUp, liked));
         }
         if (!data.isJsonObject()) {
             return;
@@ -406,7 +463,10 @@ class Routes {
             item.addProperty("enrolled", true);
             item.addProperty("participantNum", item.has("participantNum") ? item.get("participantNum").getAsInt() + 1 : 1);
         }
-        item.entrySet().forEach(e -> mark(call, e.getValue(), "", signedUp));
+        if (item.has("ifLike") && liked.containsKey(text(item.get("id")))) {
+            item.addProperty("ifLike", liked.get(text(item.get("id"))));
+        }
+        item.entrySet().forEach(e -> mark(call, e.getValue(), "", signedUp, liked));
     }
 
     /** The day's drinks (of the day of date, a millisecond time) and the latest target, from the user's records. */
@@ -487,7 +547,15 @@ class Routes {
         } else {
             start.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         }
-        List<JsonObject> records = store.list(call.owner, "dumbbell/weight");
+        List<JsonObject> records = new ArrayList<>(); // the weights that the run gives, then the user's, by time
+        JsonElement given = store.given("dumbbell/weight/getWeightForDateAll.do");
+        for (JsonElement record : given != null && given.isJsonArray() ? given.getAsJsonArray() : new JsonArray()) {
+            if (record.isJsonObject() && record.getAsJsonObject().has("createTime")) {
+                records.add(record.getAsJsonObject());
+            }
+        }
+        records.addAll(store.list(call.owner, "dumbbell/weight"));
+        records.sort(Comparator.comparingLong(record -> record.get("createTime").getAsLong()));
         List<JsonObject> chart = new ArrayList<>();
         for (int i = 0; i < points; i++) {
             long from = start.getTimeInMillis();
@@ -647,10 +715,11 @@ class Routes {
             if (write && given == null) {
                 for (JsonObject record : posted) {
                     for (Map.Entry<String, JsonElement> part : record.deepCopy().entrySet()) {
-                        // what a write sends as its …Param object (a plan's name, groups) the record holds as its own
+                        // what a write sends as its …Param object (a plan's name, groups) the record holds as its own,
+                        // but its id (0 for a new plan): the record's id is the server's
                         if (part.getKey().endsWith("Param") && part.getValue().isJsonObject()) {
                             part.getValue().getAsJsonObject().entrySet().forEach(e -> {
-                                if (!record.has(e.getKey())) {
+                                if (!record.has(e.getKey()) && !e.getKey().equals("id")) {
                                     record.add(e.getKey(), e.getValue());
                                 }
                             });

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.base.bean.weight.Detail;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,6 +16,7 @@ import com.telbelia.rope.course.views.CoursePlayNewActivity;
 import com.telbelia.rope.statistics.view.RopeStatisticActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
+import com.telbelia.sdb.fitnessSchedule.views.TemplateActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 import com.telbelia.sdb.mvvm.activity.PersonCenterActivity;
 import com.telbelia.sdb.mvvm.activity.WeightDetailsActivity;
@@ -34,13 +37,15 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The jobs that rest on what the backend works out from the app's own writes, each from the start: a password set in
  * Account & security logs in, a cancelled account is gone, the punch clock counts its days, the 21-day course
  * downloads and plays, a drink and a weight are kept, a rope session's detail and the today card after a restart, a plan on the
- * statistics tab, a renamed and an unbound device, a follow, a person without a club, a created club, a match sign-up
- * and a course put on today. The backend is given src/test/resources/backend-data-jobs.json with today's dumbbell plan.
+ * statistics tab, a renamed and an unbound device, a follow, a person without a club, a created club, a match sign-up,
+ * a created match, a gift exchanged for points, a like, a renamed music practice, a course and a template put on
+ * today. The backend is given src/test/resources/backend-data-jobs.json with today's dumbbell plan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -48,10 +53,11 @@ public class BackendJobsTest extends WithBackend {
     private static int users;
     private Handset handset;
     private String phone;
+    private JsonObject content;
 
     @Before
     public void give() throws IOException {
-        JsonObject content = read("src/test/resources/backend-data-jobs.json");
+        content = read("src/test/resources/backend-data-jobs.json");
         JsonObject plan = read("src/test/resources/backend-data.json");
         for (String key : new String[]{"dumbbell/sportsSchedule/V2/getByDate.do", "dumbbell/sportsSchedule/V3/getByPlanId.do"}) {
             content.add(key, plan.get(key));
@@ -109,16 +115,22 @@ public class BackendJobsTest extends WithBackend {
 
     @Test
     public void aWeightIsListedInItsDetails() {
+        Calendar other = Calendar.getInstance(Locale.CHINA); // another day of this week, with a weight the server holds
+        other.set(Calendar.DAY_OF_WEEK, other.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? Calendar.MONDAY : Calendar.SUNDAY);
+        content.add("dumbbell/weight/getWeightForDateAll.do", JsonParser.parseString(
+                "[{\"id\":5301,\"weight\":73.6,\"createTime\":" + other.getTimeInMillis() + "}]"));
+        backend.give(content.toString());
         signUp();
         steps("tap:weight;tap:tv_add_weight;type:et_weight=70.2;tap:tv_confirm;tap:tv_add_weight;type:et_weight=69.8;"
                 + "tap:tv_confirm;tap:iv_weight");
         assertTrue(handset.waitFor(WeightDetailsActivity.class, 20000));
         List<Detail> listed = ((BaseQuickAdapter<Detail, ?>) ReflectionHelpers.getField(handset.top(), "adapter")).getData();
-        assertEquals(2, listed.size());
+        assertEquals(3, listed.size());
         assertEquals(69.8, listed.get(0).getWeight(), 0.01); // the latest first, as the details' header reads it
         List<Float> week = ReflectionHelpers.getField(handset.top().findViewById(R.id.lineChar), "values");
         assertEquals(7, week.size()); // Sunday to Saturday, today's point the day's last weight
         assertEquals(69.8f, week.get(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1), 0.01f);
+        assertEquals(73.6f, week.get(other.get(Calendar.DAY_OF_WEEK) - 1), 0.01f);
     }
 
     @Test
@@ -192,12 +204,54 @@ public class BackendJobsTest extends WithBackend {
         assertTrue(handset.shows("去跳绳"));
     }
 
+    /** A match that I create takes sign-ups until it starts. */
+    @Test
+    public void aCreatedMatchTakesSignUps() {
+        signUp();
+        steps("tap:跳绳;tap:columnAgainst;tap:我的比赛;tap:create_btn;type:name_edt=周日晨跳赛;tap:create_button");
+        assertEquals("立即报名", SmartRopeTest.text(handset, "tv_challenge_apply"));
+    }
+
+    @Test
+    public void aGiftExchangedForPointsIsAmongMine() {
+        signUp();
+        steps("tap:rl_fourth_tab;tap:我的积分;tap:exchange_gift;tap:exchangeTv;tap:确认;back;tap:my_gift");
+        assertEquals("跳绳计数手环", SmartRopeTest.text(handset, "item_coupon"));
+    }
+
+    @Test
+    public void aLikeStaysWhenTheTwentyOneDayPageReloads() {
+        signUp();
+        steps("tap:rl_fourth_tab;tap:my_activity_layout;tap:act_item_img;tap:tv_like;tap:iv_rules;back");
+        assertEquals("已赞", SmartRopeTest.text(handset, "tv_like"));
+    }
+
+    @Test
+    public void aRenamedPracticeIsListedByItsNewName() {
+        signUp();
+        steps("tap:rl_firstPlus_tab;js:android.goWebpage('https://lessons.example/music.html');js:android.practice('1');"
+                + "tap:午间燃脂练习;tap:tv_save;type:et_name=晚间燃脂练习;tap:tv_save;back");
+        assertEquals("晚间燃脂练习", SmartRopeTest.text(handset, "tv_name"));
+    }
+
     @Test
     public void aCoursePutOnTodayIsOnTheScheduleCard() {
         signUp();
         steps("tap:cl_add_action;tap:iv_course;tap:哑铃燃脂课;tap:tv_next;tap:今;tap:tv_confirm");
         assertTrue(handset.waitFor(MainNewActivity.class, 20000));
         assertTrue(handset.shows("哑铃燃脂课"));
+    }
+
+    /** A template put on today is on the schedule card, and the templates are still the one made. */
+    @Test
+    public void aTemplatePutOnTodayIsOnTheScheduleCard() {
+        signUp();
+        steps("tap:template;tap:empty_tv;tap:手动创建;type:et_name=肩臂循环;tap:tv_add_train;tap:肩部;tap:侧平举;"
+                + "tap:deal_action;tap:tv_sort_complete;tap:more;tap:安排到计划;tap:今;tap:tv_confirm");
+        assertTrue(handset.waitFor(TemplateActivity.class, 20000));
+        assertEquals(1, ((RecyclerView) handset.top().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        steps("back;tap:cl_add_action"); // the schedule card, scrolled into sight
+        assertTrue(handset.shows("肩臂循环"));
     }
 
     /** A new phone logs in, skips the first questions and closes the start's ad. */
