@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -83,14 +82,6 @@ public class PhoneJobsTest extends WithBackend {
             handset.step(step);
         }
         assertTrue(handset.waitFor(MainNewActivity.class, 20000));
-    }
-
-    /** The WeChat switch in Account & security binds the phone's WeChat account, and is on when the page opens again. */
-    @Test
-    public void theWeChatSwitchBindsTheAccount() {
-        newUser("tap:rl_fourth_tab", "tap:mine_setting", "tap:account_security", "hold:only_band=100", "back",
-                "tap:account_security");
-        assertTrue(((Switch) handset.top().findViewById(R.id.only_band)).isChecked());
     }
 
     /** A background picked among the phone's photos shows on the mine tab's header, fetched from the server. */

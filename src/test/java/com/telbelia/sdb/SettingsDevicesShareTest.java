@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -105,6 +106,21 @@ public class SettingsDevicesShareTest extends WithBackend {
             settings.findViewById(rows[i]).performClick();
             assertEquals(pages[i].getName(), next(settings));
         }
+    }
+
+    /**
+     * The WeChat switch in Account & security binds the phone's WeChat account (to a new user: the other WeChat logins
+     * are PhoneJobsTest's), and is on when the page opens again.
+     */
+    @Test
+    public void theWeChatSwitchBindsTheAccount() {
+        UserInfoManage.getInstance().clearUserClient();
+        Handset handset = SmartRopeTest.newUser();
+        for (String step : "tap:rl_fourth_tab;tap:mine_setting;tap:account_security;hold:only_band=100;back;tap:account_security"
+                .split(";")) {
+            handset.step(step);
+        }
+        assertTrue(((Switch) handset.top().findViewById(R.id.only_band)).isChecked());
     }
 
     @Test
