@@ -16,7 +16,7 @@ import java.util.UUID;
  * event once the app switched the event notifications on, and answers each command that the app writes. It counts
  * the jumps it is given at a steady 120 a minute, a live packet each second and a stop packet after the last jump,
  * and keeps the sessions jumped away from the phone until the app claims them. Counts, times and calories are worked
- * out from the jumps, the cadence and the weight that the app sets.
+ * out from the jumps, the cadence and the weight that the app sets. For an update it restarts in its bootloader.
  */
 final class SmartRope extends BlePeripheral {
     static final UUID SERVICE = UUID.fromString("D241FB50-798D-467C-BDA3-FB606A0741A0");
@@ -24,9 +24,9 @@ final class SmartRope extends BlePeripheral {
     static final UUID COMMAND = UUID.fromString("D241FB62-798D-467C-BDA3-FB606A0741A0");
     static final UUID EVENT = UUID.fromString("D241FB63-798D-467C-BDA3-FB606A0741A0");
     /** Nordic's legacy DFU service of the rope's bootloader, with its control point and packet characteristics. */
-    static final UUID DFU_SERVICE = UUID.fromString("00001530-1212-EFDE-1523-785FEABCD123");
-    static final UUID DFU_CONTROL_POINT = UUID.fromString("00001531-1212-EFDE-1523-785FEABCD123");
-    static final UUID DFU_PACKET = UUID.fromString("00001532-1212-EFDE-1523-785FEABCD123");
+    private static final UUID DFU_SERVICE = UUID.fromString("00001530-1212-EFDE-1523-785FEABCD123");
+    private static final UUID DFU_CONTROL_POINT = UUID.fromString("00001531-1212-EFDE-1523-785FEABCD123");
+    private static final UUID DFU_PACKET = UUID.fromString("00001532-1212-EFDE-1523-785FEABCD123");
     /** Jumps a minute, and the energy they take (MET of rope jumping at that pace). */
     private static final int CADENCE = 120;
     private static final double MET = 11.8;
