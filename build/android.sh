@@ -5,6 +5,7 @@
 #  2. makes deps.md's three mechanical rewrites on the AARs' unpacked res/ so that Debian's aapt v1 reads them;
 #  3. runs aapt over src/main/res and the AARs' res/: the resource APK that Robolectric loads and the symbol
 #     table from which build/rclasses.py writes the R classes (the app's own R packages, and each library's);
+#     the voices of src/main/assets/rope, whose Chinese names aapt v1 refuses, go into the APK afterwards;
 #  4. writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -57,6 +58,7 @@ rm -rf $T/generated-sources/r $T/r-txt && mkdir -p $T/generated-sources/r $T/r-t
 pack() {
     aapt package -f -m --auto-add-overlay --no-version-vectors \
         -M src/main/AndroidManifest.xml "$@" "${RES_ARGS[@]}" -A src/main/assets -I $FRAMEWORK \
+        --ignore-assets '!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:<dir>rope' \
         -J $T/r-txt --output-text-symbols $T/r-txt -F $T/resources.ap_
 }
 # twice: the second time with the ids of the first commit's own R classes pinned
@@ -67,6 +69,11 @@ pack -S $T/pinned-res
 rm -rf $T/r-txt/com
 python3 build/rclasses.py $T/r-txt/R.txt $T/generated-sources/r "$(echo $KEEP_R | tr ' ' ':')" \
     $T/slice-src stubs src/test/java -- $T/aars/*/
+# the voices, stored (an asset opened as a file descriptor must be) under UTF-8-flagged names, as zipfile writes them
+python3 -c 'import sys, os, zipfile
+with zipfile.ZipFile(sys.argv[1], "a") as apk:
+    for name in sorted(os.listdir("src/main/assets/rope")):
+        apk.write("src/main/assets/rope/" + name, "assets/rope/" + name, zipfile.ZIP_STORED)' $T/resources.ap_
 
 # Robolectric reads the manifest and the packed resources from here
 mkdir -p $T/test-classes/com/android/tools
