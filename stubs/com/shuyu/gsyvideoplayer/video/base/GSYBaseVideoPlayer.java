@@ -365,10 +365,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     @Override
     public void onAutoCompletion() {
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
+        releaseVideo(); // first: the callback may set up and start the next video here
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onAutoComplete(mUrl, mTitle, this);
         }
-        releaseVideo();
     }
 
     @Override
