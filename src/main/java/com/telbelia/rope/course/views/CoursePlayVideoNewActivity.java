@@ -78,9 +78,11 @@ public class CoursePlayVideoNewActivity extends BaseApartVideoActivity {
 
     /**
      * The session in the bundle that the statistics screens read when they come "from" a course: a
-     * stepper course's goes to CourseStepStatisticsActivity with its StepBean, any other course's
-     * to CourseStatisticsActivity. This player counts no jumps or steps, so the session holds the
-     * acts played through, its time, and the kcal of a training act (coefficient x kg x minutes).
+     * stepper course's goes to CourseStepStatisticsActivity with its StepBean (a course record,
+     * trainingType 10, of the linked stepper if any), any other course's to
+     * CourseStatisticsActivity, with the rope or stepper that the details page linked. This player
+     * counts no jumps or steps, so the session holds the acts played through, its time, and the
+     * kcal of a training act (coefficient x kg x minutes).
      */
     private void gotoStatistic() {
         CourseDetailsModel course = vmCourse.getCourseBean();
@@ -102,11 +104,19 @@ public class CoursePlayVideoNewActivity extends BaseApartVideoActivity {
         bundle.putInt("videoType", vmCourse.getVideoType());
         bundle.putBoolean("fromSchedule", getIntent().getBooleanExtra("fromSchedule", false));
         bundle.putString("courseDetails", getIntent().getStringExtra("courseDetails"));
+        bundle.putBoolean("isConnect", getIntent().getBooleanExtra("isConnect", false));
+        bundle.putBoolean("isStepConnect", getIntent().getBooleanExtra("isStepConnect", false));
+        bundle.putString("macId", getIntent().getStringExtra("macId"));
         Intent intent = new Intent(this, CourseStatisticsActivity.class);
         if (vmCourse.getEquipmentType() == 14) {
-            bundle.putBinder("stepBean", new BigBinder<>(new StepBean(2, course.getCourseName(),
+            boolean linked = getIntent().getBooleanExtra("isStepConnect", false);
+            OptionalParam param = new OptionalParam(false);
+            param.setVideoPlayTime(String.valueOf((endTime - startTime) / 1000));
+            param.setExerciseDetail(bean.getMotionDetails());
+            bundle.putBinder("stepBean", new BigBinder<>(new StepBean(10, course.getCourseName(),
                     (int) ((endTime - startTime) / 1000), 0, (float) kcal, 0, 0f, 0f, 0f, 0, startTime, endTime, null,
-                    new OptionalParam(false), null, "", "", null, null, null)));
+                    param, null, String.valueOf(course.getId()), linked ? "13" : "", null,
+                    linked ? getIntent().getStringExtra("macId") : null, null)));
             intent = new Intent(this, CourseStepStatisticsActivity.class);
         }
         intent.putExtra("bundle", bundle);
