@@ -7,8 +7,8 @@
 // the path names, or of an object the data under the key that a request's value names. The statistics sport log and
 // statistics are worked out from the sessions that the user posted (SportLog); a few paths do the server's own work
 // on the user's writes (a password, a cancelled account, a device's name, follows, the day's drinks and schedule, a
-// match signed up for). A path that no interface declares is answered the same way where an interface's {url} method
-// may fetch it (GET or POST of a whole URL); others answer 404.
+// match signed up for, a course's record). A path that no interface declares is answered the same way where an
+// interface's {url} method may fetch it (GET or POST of a whole URL); others answer 404.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -291,6 +291,8 @@ class Routes {
                 return call.answer(List.of(drinks(call)), false, null);
             case "dumbbell/sportsSchedule/getByDate.do":
                 return call.answer(schedules(call), false, null);
+            case "user/course/getRecord.do":
+                return call.answer(courseRecord(call), false, null);
             case "statistics/getStatistics.do":
                 JsonObject statistics = envelope(0, "success");
                 statistics.add("data", new SportLog(store).statistics(call.owner, call.fields));
@@ -504,6 +506,30 @@ class Routes {
             chart.add(point);
         }
         return chart;
+    }
+
+    /** The course session of recordId that the user posted from a device, with its course's values from the data. */
+    private List<JsonObject> courseRecord(Call call) {
+        for (String parent : new String[]{"ropeskipping/training", "stepper/training", "dumbbell/training"}) {
+            for (JsonObject record : store.list(call.owner, parent)) {
+                if (text(record.get("id")).equals(text(call.fields.get("recordId")))) {
+                    JsonObject answer = new JsonObject();
+                    JsonElement courses = store.given("user/course/get.do/{id}");
+                    for (JsonElement course : courses instanceof JsonArray ? (JsonArray) courses : new JsonArray()) {
+                        if (text(course.getAsJsonObject().get("id")).equals(text(record.get("trainingId")))) {
+                            answer = course.getAsJsonObject().deepCopy();
+                        }
+                    }
+                    answer.add("courseId", record.get("trainingId"));
+                    answer.add("courseName", record.get("trainingName"));
+                    for (String name : new String[]{"videoPlayTime", "exerciseDetail", "activityId"}) {
+                        answer.add(name, record.get(name)); // the session's optionalParam
+                    }
+                    return List.of(answer);
+                }
+            }
+        }
+        return List.of();
     }
 
     /** The day (yyyyMMdd) of a millisecond time, today where none is given. */
