@@ -15,8 +15,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Jobs from the start that rest on what the server gives: a newer rope firmware is offered over the screen in front,
- * the connect screen links a rope that the server lists as bound once it is in range, and a course played to its end
- * goes on to its statistics.
+ * the connect screen links a rope that the server lists as bound once it is in range, and a course played to its end,
+ * whole or split into acts, goes on to its statistics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -56,19 +56,60 @@ public class AppFixesTest extends WithBackend {
         assertTrue(RopeDeviceManager.getINSTANCE().isConnect());
     }
 
+    /** With the rope linked, the result is the rope's; it goes up, and its row on the statistics tab opens it again. */
     @Test
     public void aCoursePlayedToItsEndGoesOnToItsStatistics() {
         backend.give("{\"user/course/getCourseH5Url.do\":{\"h5Url\":\"https://course.g.example/list.html\"},"
                 + "\"user/course/get.do/{id}\":[{\"id\":302,\"courseName\":\"全身拉伸跟练\",\"type\":\"COMPLETE\","
-                + "\"time\":8,\"equipmentType\":\"NONE\",\"coefficient\":1.0,\"group\":[],\"completeCourseInfo\":{"
+                + "\"time\":8,\"equipmentType\":\"ROPE\",\"coefficient\":1.0,\"group\":[],\"completeCourseInfo\":{"
                 + "\"courseVideo\":{\"url\":\"https://media.g.example/v/stretch-full.mp4\",\"time\":\"480\"},"
                 + "\"videoInfoList\":[{\"actName\":\"颈部拉伸\",\"actType\":\"TIME\",\"type\":0,\"expectTime\":60}]}}]}");
         handset = SmartRopeTest.newUser();
+        for (String step : new String[]{"rope:AA:BB:CC:DD:EE:02", "tap:跳绳", "tap:connectBle"}) {
+            handset.step(step);
+        }
+        handset.waitFor(MainNewActivity.class, 10000);
         for (String step : new String[]{"tap:rl_firstPlus_tab", "js:android.goLesson('{\"id\":302}')",
                 "js:instrumentCli.instrumentCli('start')"}) {
             handset.step(step);
         }
         assertTrue(handset.waitFor(CourseStatisticsActivity.class, 20000));
+        assertTrue(handset.shows("tv_num_rope")); // the linked rope's figures
+        for (String step : new String[]{"wait:2000", "back", "back", "tap:rl_third_tab", "tap:全身拉伸跟练"}) {
+            handset.step(step); // its upload waits two seconds for the rope's last packet
+        }
+        assertTrue(handset.waitFor(CourseStatisticsActivity.class, 20000));
+        for (int i = 0; i < 40 && !handset.shows("颈部拉伸"); i++) {
+            handset.run(250); // read back from the server
+        }
         assertTrue(handset.shows("颈部拉伸"));
+    }
+
+    /** A split course downloads its acts' videos, plays them one after another and ends on its statistics. */
+    @Test
+    public void aSplitCoursePlaysEachActsVideoToItsStatistics() {
+        backend.give("{\"user/course/getCourseH5Url.do\":{\"h5Url\":\"https://course.g.example/list.html\"},"
+                + "\"user/course/get.do/{id}\":[{\"id\":303,\"courseName\":\"晨间唤醒分段课\",\"type\":\"APART\","
+                + "\"time\":5,\"equipmentType\":\"NONE\",\"coefficient\":1.0,\"group\":[{\"type\":\"WARM\",\"act\":["
+                + act("开肩绕环", "shoulder") + "," + act("弓步转体", "lunge") + "]}]}],\"files\":{"
+                + "\"https://media.g.example/shoulder.mp4\":\"src/test/resources/media/placeholder.mp4\","
+                + "\"https://media.g.example/shoulder.mp3\":\"src/test/resources/media/placeholder.mp3\","
+                + "\"https://media.g.example/lunge.mp4\":\"src/test/resources/media/placeholder.mp4\","
+                + "\"https://media.g.example/lunge.mp3\":\"src/test/resources/media/placeholder.mp3\"}}");
+        handset = SmartRopeTest.newUser();
+        for (String step : new String[]{"tap:rl_firstPlus_tab", "js:android.goLesson('{\"id\":303}')",
+                "js:instrumentCli.instrumentCli('start')"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.waitFor(CourseStatisticsActivity.class, 30000));
+        assertTrue(handset.shows("弓步转体"));
+    }
+
+    /** A timed act of the split course, with its video and its name's voice. */
+    private static String act(String name, String media) {
+        String url = "https://media.g.example/" + media;
+        return "{\"actName\":\"" + name + "\",\"actType\":\"TIME\",\"count\":20,\"type\":1,\"pointFiles\":[],"
+                + "\"actVideoFile\":{\"url\":\"" + url + ".mp4\",\"size\":1024,\"time\":20},"
+                + "\"actNameFile\":{\"url\":\"" + url + ".mp3\",\"size\":100,\"time\":1}}";
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.telbelia.lib_login.newimpl.views.LoginActivity;
 import com.telbelia.rope.course.views.CoursePlayNewActivity;
 import com.telbelia.rope.statistics.view.RopeStatisticActivity;
+import com.telbelia.rope.twentyoneday.views.TwentyOneStatisticsActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
@@ -38,7 +39,7 @@ import java.util.List;
 /**
  * The jobs that rest on what the backend works out from the app's own writes, each from the start: a password set in
  * Account & security logs in, a cancelled account is gone, the punch clock counts its days, the 21-day course
- * downloads and plays, a drink and a weight are kept, a rope session's detail and the today card after a restart, a plan on the
+ * downloads and plays to its result, a drink and a weight are kept, a rope session's detail and the today card after a restart, a plan on the
  * statistics tab, a renamed and an unbound device, a follow, a person without a club, a created club, a match sign-up
  * and a course put on today. The backend is given src/test/resources/backend-data-jobs.json with today's dumbbell plan.
  */
@@ -92,12 +93,17 @@ public class BackendJobsTest extends WithBackend {
         assertEquals("6", SmartRopeTest.text(handset, "sign_days_tv"));
     }
 
-    /** Its videos and sounds download (media that the server holds at their URLs) and the course plays. */
+    /**
+     * Its videos and sounds download (media that the server holds at their URLs), its acts count down one after
+     * another to the coach's cues, and it ends on its result.
+     */
     @Test
-    public void theTwentyOneDayCourseDownloadsAndPlays() {
+    public void theTwentyOneDayCourseDownloadsAndPlaysToItsResult() {
         signUp();
         steps("tap:rl_fourth_tab;tap:my_activity_layout;tap:act_item_img;tap:create_button");
         assertTrue(handset.waitFor(CoursePlayNewActivity.class, 20000));
+        assertTrue(handset.waitFor(TwentyOneStatisticsActivity.class, 60000));
+        assertTrue(handset.shows("双脚跳"));
     }
 
     @Test

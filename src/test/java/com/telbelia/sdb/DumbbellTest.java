@@ -9,8 +9,10 @@ import android.widget.TextView;
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.common.ble.text.DumbbellDeviceBean;
 import com.cj.common.ble.text.DumbbellDeviceManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telbelia.rope.course.views.SchedulePlayVideoNewActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
@@ -33,8 +35,8 @@ import standin.backend.BackendStandIn;
 /**
  * The dumbbell jobs from the start, with the pair of smart dumbbells in range: a new user binds them from the add
  * device page and sees them connected; today's dumbbell plan (the run content's) counts the reps lifted and ends on its
- * statistics once uploaded, and a session left running shows on the home page's training statistics; and the rule by
- * which the stand-in of the native algorithm counts a rep.
+ * statistics once uploaded, also when it follows its video, and a session left running shows on the home page's
+ * training statistics; and the rule by which the stand-in of the native algorithm counts a rep.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -43,6 +45,7 @@ public class DumbbellTest {
     private static final String B = "AA:BB:CC:DD:EE:0B";
 
     private static int users;
+    private static JsonObject plan;
     private Handset handset;
 
     /** The backend stand-in, with today's dumbbell plan of the run content. */
@@ -50,9 +53,9 @@ public class DumbbellTest {
     public static void startBackend() throws IOException {
         JsonObject all = JsonParser.parseString(new String(Files.readAllBytes(
                 Paths.get("src/test/resources/backend-data.json")), "UTF-8")).getAsJsonObject();
-        JsonObject plan = new JsonObject();
+        plan = new JsonObject();
         for (String key : new String[]{"user/home/isShowSchedule.do", "dumbbell/sportsSchedule/V2/getByDate.do",
-                "dumbbell/sportsSchedule/V3/getByPlanId.do"}) {
+                "dumbbell/sportsSchedule/V3/getByPlanId.do", "files"}) {
             plan.add(key, all.get(key));
         }
         BackendStandIn.start().give(plan.toString());
@@ -68,6 +71,7 @@ public class DumbbellTest {
     @After
     public void signOut() {
         UserInfoManage.getInstance().clearUserClient();
+        BackendStandIn.start().give(plan.toString());
     }
 
     @Test
@@ -92,6 +96,38 @@ public class DumbbellTest {
         handset.step("lift:2");
         assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 20000)); // opened once the upload is taken
         assertTrue(handset.shows("5次 x 5kg"));
+    }
+
+    /**
+     * In follow-video mode (each act's video and voice downloaded) the coach's cues start each act; the lifts of the
+     * last end the plan on its statistics. The plan gets a second act, 哑铃推举 of four (a follow video needs two), and
+     * rests of three seconds.
+     */
+    @Test
+    public void todaysPlanFollowsItsVideoFromActToAct() {
+        JsonObject twoActs = JsonParser.parseString(plan.toString().replace("Rest\":10", "Rest\":3")).getAsJsonObject();
+        JsonArray acts = twoActs.getAsJsonObject("dumbbell/sportsSchedule/V3/getByPlanId.do")
+                .getAsJsonObject("motionPlanV3Param").getAsJsonArray("trainingGroup").get(0).getAsJsonObject()
+                .getAsJsonArray("motionGroupV3DO");
+        acts.add(JsonParser.parseString(acts.get(0).toString().replace("哑铃弯举", "哑铃推举").replace(":101,", ":102,")
+                .replace("\"number\":5", "\"number\":4")));
+        BackendStandIn.start().give(twoActs.toString());
+        bindThePair();
+        for (String step : new String[]{"back", "tap:计划", "tap:哑铃入门", "tap:mode_choose", "tap:train_layout",
+                "tap:go"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.waitFor(SchedulePlayVideoNewActivity.class, 20000));
+        handset.step("wait:3000"); // the cues, then the count down from three
+        handset.step("lift:5");
+        for (int i = 0; i < 120 && !"哑铃推举".equals(SmartRopeTest.text(handset, "tv_title")); i++) {
+            handset.run(250); // the rest between the acts
+        }
+        handset.step("wait:3000");
+        handset.step("lift:4");
+        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 20000)); // opened once the upload is taken
+        assertTrue(handset.shows("5次 x 5kg"));
+        assertTrue(handset.shows("4次 x 5kg"));
     }
 
     /** A session left running is read back from the phone by the home page's training statistics. */

@@ -10,6 +10,7 @@ import com.cj.base.bean.user.UserInfoManage;
 import com.example.steper.app.ble.StepBleManage;
 import com.example.steper.game.SteperGameActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.telbelia.rope.course.views.CourseStepStatisticsActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 
 import org.junit.After;
@@ -30,7 +31,7 @@ import standin.backend.BackendStandIn;
 /**
  * The stepper jobs from the start, with the stepper stand-in in range: a new user binds it from the stepper page, whose
  * today banner then shows the steps trodden on it, session after session, and whose sessions go up; training counts
- * its own steps as they come, and the stepper game is given them.
+ * its own steps as they come, a course played with it ends on its result, and the stepper game is given them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -89,6 +90,33 @@ public class StepperTest {
             handset.step(step);
         }
         assertEquals("12", SmartRopeTest.text(handset, "stepNumber"));
+    }
+
+    /** A course played with the stepper linked ends on the stepper's result, which goes up; its row opens it again. */
+    @Test
+    public void aCourseWithTheStepperLinkedEndsOnItsResultThatTheStatisticsTabOpensAgain() {
+        BackendStandIn.start().give("{\"user/course/getCourseH5Url.do\":{\"h5Url\":\"https://g.example/list.html\"},"
+                + "\"user/course/get.do/{id}\":[{\"id\":304,\"courseName\":\"踏步有氧跟练\",\"type\":\"COMPLETE\","
+                + "\"time\":5,\"equipmentType\":\"STEPPER\",\"coefficient\":0.9,\"group\":[],\"completeCourseInfo\":{"
+                + "\"courseVideo\":{\"url\":\"https://media.g.example/v/step-follow.mp4\",\"time\":\"300\"},"
+                + "\"videoInfoList\":[{\"actName\":\"慢速踏步\",\"actType\":\"TIME\",\"type\":0,\"expectTime\":150}]}}],"
+                + "\"files\":{\"https://media.g.example/v/step-follow.mp4\":"
+                + "\"src/test/resources/media/placeholder-4s.mp4\"}}"); // a video of four seconds, the session's length
+        for (String step : new String[]{"tap:rl_firstPlus_tab", "js:android.goLesson('{\"id\":304}')",
+                "js:instrumentCli.instrumentCli('start')"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.waitFor(CourseStepStatisticsActivity.class, 20000));
+        assertTrue(handset.shows("actionNumber")); // the linked stepper's steps column
+        for (String step : new String[]{"back", "back", "tap:rl_third_tab", "tap:踏步有氧跟练"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.waitFor(CourseStepStatisticsActivity.class, 20000));
+        for (int i = 0; i < 40 && !handset.shows("慢速踏步"); i++) {
+            handset.run(250); // read back from the server
+        }
+        assertTrue(handset.shows("慢速踏步"));
+        assertTrue(handset.shows("actionNumber"));
     }
 
     @Test
