@@ -126,7 +126,9 @@ public class CoursePlayVideoNewActivity extends BaseApartVideoActivity {
 
     /**
      * The acts as the statistics screens list them, {"name":"done/target/time|number",...}: a
-     * timed act played through is done, a counted one has no count here.
+     * timed act played through is done, a counted one has no count here. A split course's acts
+     * last their count in seconds, as CoursePlayNewActivity plays them (an ActInfo's type is the
+     * body region).
      */
     private String details(CourseDetailsModel course) {
         List<String> acts = new ArrayList<>();
@@ -136,7 +138,7 @@ public class CoursePlayVideoNewActivity extends BaseApartVideoActivity {
             }
         } else {
             for (ActInfo act : vmCourse.getCourseList().getValue()) {
-                acts.add(act(act.getActName(), act.getType(), act.getCount(), act.getNumber()));
+                acts.add(act(act.getActName(), 0, act.getCount(), act.getNumber()));
             }
         }
         return "{" + TextUtils.join(",", acts) + "}";
