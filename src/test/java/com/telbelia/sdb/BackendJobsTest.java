@@ -15,6 +15,7 @@ import com.telbelia.lib_login.newimpl.views.LoginActivity;
 import com.telbelia.rope.course.views.CoursePlayNewActivity;
 import com.telbelia.rope.happyexciting.views.HappyTrainingActivity;
 import com.telbelia.rope.statistics.view.RopeStatisticActivity;
+import com.telbelia.rope.twentyoneday.views.TwentyOneStatisticsActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.TemplateActivity;
@@ -49,11 +50,11 @@ import io.reactivex.schedulers.TestScheduler;
 /**
  * The jobs that rest on what the backend works out from the app's own writes, each from the start: a password set in
  * Account & security logs in, a cancelled account is gone, the punch clock counts its days, the 21-day course
- * downloads and plays, a drink and a weight are kept, a rope session's detail and the today card after a restart, a plan on the
- * statistics tab, a renamed and an unbound device, a follow, a person without a club, a created club, a match sign-up,
- * a created match, a gift exchanged for points, a like, a renamed music practice, a course and a template put on
- * today, a run's result, the live music jump. The backend is given src/test/resources/backend-data-jobs.json with
- * today's dumbbell plan.
+ * downloads and plays to its result, a drink and a weight are kept, a rope session's detail and the today card after a
+ * restart, a plan on the statistics tab, a renamed and an unbound device, a follow, a person without a club, a created
+ * club, a match sign-up, a created match, a gift exchanged for points, a like, a renamed music practice, a course and a
+ * template put on today, a run's result, the live music jump. The backend is given
+ * src/test/resources/backend-data-jobs.json with today's dumbbell plan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -106,12 +107,17 @@ public class BackendJobsTest extends WithBackend {
         assertEquals("6", SmartRopeTest.text(handset, "sign_days_tv"));
     }
 
-    /** Its videos and sounds download (media that the server holds at their URLs) and the course plays. */
+    /**
+     * Its videos and sounds download (media that the server holds at their URLs), its acts count down one after
+     * another to the coach's cues, and it ends on its result.
+     */
     @Test
-    public void theTwentyOneDayCourseDownloadsAndPlays() {
+    public void theTwentyOneDayCourseDownloadsAndPlaysToItsResult() {
         signUp();
         steps("tap:rl_fourth_tab;tap:my_activity_layout;tap:act_item_img;tap:create_button");
         assertTrue(handset.waitFor(CoursePlayNewActivity.class, 20000));
+        assertTrue(handset.waitFor(TwentyOneStatisticsActivity.class, 60000));
+        assertTrue(handset.shows("双脚跳"));
     }
 
     @Test
