@@ -10,6 +10,7 @@ import com.example.lib_network.CommonRetrofitManager;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.liulishuo.okdownload.OkDownload;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -24,8 +25,9 @@ import java.util.Map;
  * running (such as an SMS-code countdown that would tell LoginActivity a code is still valid) nor its retry job's
  * timers, and no application, preferences, ROM or signed-in user held in memory: UtilsCode's Utils takes up this
  * application, RomUtils reads the phone's ROM, and SPUtils and UserInfoManage read from its storage again;
- * LiveEventBus holds none of the last start's observers or events, and neither DialogX nor lib_dialog knows any of its
- * activities or dialogs.
+ * LiveEventBus holds none of the last start's observers or events, neither DialogX nor lib_dialog knows any of its
+ * activities or dialogs, and the picture selector has seen no tap (its last tap's time, on the last start's clock,
+ * would make the first tap of this one a double tap, which it ignores).
  * BaseDao's database lies at the device's absolute data path, a path of the host here that every run would share: each
  * run keeps it among its own app data instead (Robolectric's, new for each run, kept over a restart), where BaseDao
  * copies it from the bundled one as on a new install.
@@ -51,6 +53,7 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
             ReflectionHelpers.setStaticField(BaseDialog.class, field, null);
         }
         ReflectionHelpers.<List<?>>getStaticField(com.example.lib_dialog.util.BaseDialog.class, "showingDialogs").clear();
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         File db = getDatabasePath("sdb.db");
         db.getParentFile().mkdirs();
         ReflectionHelpers.setStaticField(BaseDao.class, "dbfile", db.getPath());
