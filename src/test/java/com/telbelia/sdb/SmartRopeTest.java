@@ -156,6 +156,9 @@ public class SmartRopeTest {
         handset.step("tap:connectBle");
         handset.waitFor(MainNewActivity.class, 10000);
         handset.step("wait:1000");
+        for (int i = 0; i < 10 && !RopeDeviceManager.getINSTANCE().getDeviceNameList().contains(ROPE); i++) {
+            handset.step("wait:1000"); // the bind's answers come later on a loaded host
+        }
     }
 
     private String text(String id) {
