@@ -253,6 +253,9 @@ public class BackendJobsTest extends WithBackend {
         signUp();
         steps("tap:cl_add_action;tap:iv_course;tap:哑铃燃脂课;tap:tv_next;tap:今;tap:tv_confirm");
         assertTrue(handset.waitFor(MainNewActivity.class, 20000));
+        for (int i = 0; i < 40 && !handset.shows("哑铃燃脂课"); i++) {
+            handset.run(250); // the day's schedule, read again from the server
+        }
         assertTrue(handset.shows("哑铃燃脂课"));
     }
 

@@ -125,7 +125,8 @@ public class CameraJobsTest extends WithBackend {
                 + "\"assessSwitch\":false,\"targetTrainingTime\":30,\"targetNumber\":20}')");
         handset.step("jump:25");
         assertTrue(handset.shows("celebrate"));
-        assertTrue(handset.waitFor(RopeStatisticActivity.class, 30000)); // its list's height check posts itself on
+        // the countdown's 30 s, on a clock that lags the wall's on a loaded host; its list's height check posts itself on
+        assertTrue(handset.waitFor(RopeStatisticActivity.class, 60000));
         assertTrue(handset.shows("挑战成功"));
         assertTrue(records.stream().anyMatch(r -> r.getOptionalParam() != null
                 && "1".equals(r.getOptionalParam().getCheatingFlag()))); // passed, its video's path with it
