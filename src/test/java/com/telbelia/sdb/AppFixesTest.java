@@ -45,8 +45,11 @@ public class AppFixesTest extends WithBackend {
         handset.step("wait:3000");
         assertTrue(handset.shows("确认升级"));
         handset.step("tap:确认升级");
-        handset.step("wait:3000");
+        for (int i = 0; i < 80 && !ShadowToast.showedCustomToast("升级成功", R.id.toast_msg); i++) {
+            handset.run(250); // the update's packets, slower on a loaded host
+        }
         assertTrue(ShadowToast.showedCustomToast("升级成功", R.id.toast_msg));
+        handset.step("wait:3000");
         assertFalse(handset.shows("确认升级")); // the rope, back from its bootloader, tells the new version
     }
 
