@@ -55,7 +55,8 @@ class SportLog {
                 session.add("recordId", record.get("id"));
                 String name = run ? planName(record) : Routes.text(record.get("trainingName"));
                 session.addProperty("recordName", name.isEmpty() ? device[2] : name);
-                session.addProperty("recordType", device[6]);
+                // a course's session (trainingType 10) is of its course's equipment (ROPE, STEPPER), as the app opens it
+                session.addProperty("recordType", number(record, "trainingType") == 10 ? equipment(record, device[6]) : device[6]);
                 session.addProperty("statisticsTag", own);
                 session.add("scheduleType", record.get("scheduleType"));
                 session.addProperty("count", (long) number(record, device[3]));
@@ -214,6 +215,17 @@ class SportLog {
             }
         }
         return "";
+    }
+
+    /** The equipment type of the course that a course's session names, as the course's data gives it; else otherwise. */
+    private String equipment(JsonObject record, String otherwise) {
+        JsonElement courses = store.given("user/course/get.do/{id}");
+        for (JsonElement course : courses != null && courses.isJsonArray() ? courses.getAsJsonArray() : new JsonArray()) {
+            if (course.isJsonObject() && Routes.text(course.getAsJsonObject().get("id")).equals(Routes.text(record.get("trainingId")))) {
+                return Routes.text(course.getAsJsonObject().get("equipmentType"));
+            }
+        }
+        return otherwise;
     }
 
     /** The start of the period of timeDim that holds the time. */

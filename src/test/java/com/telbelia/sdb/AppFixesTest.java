@@ -1,5 +1,6 @@
 package com.telbelia.sdb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -64,25 +65,26 @@ public class AppFixesTest extends WithBackend {
         assertTrue(RopeDeviceManager.getINSTANCE().isConnect());
     }
 
-    /** With the rope linked, the result is the rope's; it goes up, and its row on the statistics tab opens it again. */
+    /** With the rope linked, the result is the rope's with the jumps of the course; its row opens it again. */
     @Test
     public void aCoursePlayedToItsEndGoesOnToItsStatistics() {
         backend.give("{\"user/course/getCourseH5Url.do\":{\"h5Url\":\"https://course.g.example/list.html\"},"
                 + "\"user/course/get.do/{id}\":[{\"id\":302,\"courseName\":\"全身拉伸跟练\",\"type\":\"COMPLETE\","
                 + "\"time\":8,\"equipmentType\":\"ROPE\",\"coefficient\":1.0,\"group\":[],\"completeCourseInfo\":{"
                 + "\"courseVideo\":{\"url\":\"https://media.g.example/v/stretch-full.mp4\",\"time\":\"480\"},"
-                + "\"videoInfoList\":[{\"actName\":\"颈部拉伸\",\"actType\":\"TIME\",\"type\":0,\"expectTime\":60}]}}]}");
+                + "\"videoInfoList\":[{\"actName\":\"颈部拉伸\",\"actType\":\"TIME\",\"type\":0,\"expectTime\":60}]}}],"
+                + "\"files\":{\"https://media.g.example/v/stretch-full.mp4\":\"src/test/resources/media/placeholder-8s.mp4\"}}");
         handset = SmartRopeTest.newUser();
         for (String step : new String[]{"rope:AA:BB:CC:DD:EE:02", "tap:跳绳", "tap:connectBle"}) {
             handset.step(step);
         }
         handset.waitFor(MainNewActivity.class, 10000);
         for (String step : new String[]{"tap:rl_firstPlus_tab", "js:android.goLesson('{\"id\":302}')",
-                "js:instrumentCli.instrumentCli('start')"}) {
+                "js:instrumentCli.instrumentCli('start')", "jump:7"}) {
             handset.step(step);
         }
         assertTrue(handset.waitFor(CourseStatisticsActivity.class, 20000));
-        assertTrue(handset.shows("tv_num_rope")); // the linked rope's figures
+        assertEquals("7", SmartRopeTest.text(handset, "tv_num_rope")); // the linked rope's figures: the course's jumps
         for (String step : new String[]{"wait:2000", "back", "back", "tap:rl_third_tab", "tap:全身拉伸跟练"}) {
             handset.step(step); // its upload waits two seconds for the rope's last packet
         }
@@ -91,6 +93,7 @@ public class AppFixesTest extends WithBackend {
             handset.run(250); // read back from the server
         }
         assertTrue(handset.shows("颈部拉伸"));
+        assertEquals("7", SmartRopeTest.text(handset, "tv_num_rope")); // again in the rope's layout
     }
 
     /** A split course downloads its acts' videos, plays them one after another and ends on its statistics. */

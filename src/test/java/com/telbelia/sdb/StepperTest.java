@@ -109,13 +109,15 @@ public class StepperTest {
                 + "\"courseVideo\":{\"url\":\"https://media.g.example/v/step-follow.mp4\",\"time\":\"300\"},"
                 + "\"videoInfoList\":[{\"actName\":\"慢速踏步\",\"actType\":\"TIME\",\"type\":0,\"expectTime\":150}]}}],"
                 + "\"files\":{\"https://media.g.example/v/step-follow.mp4\":"
-                + "\"src/test/resources/media/placeholder-4s.mp4\"}}"); // a video of four seconds, the session's length
+                + "\"src/test/resources/media/placeholder-8s.mp4\"}}"); // a video of eight seconds, the session's length
         for (String step : new String[]{"tap:rl_firstPlus_tab", "js:android.goLesson('{\"id\":304}')",
-                "js:instrumentCli.instrumentCli('start')"}) {
+                "js:instrumentCli.instrumentCli('start')", "tread:9"}) {
             handset.step(step);
         }
         assertTrue(handset.waitFor(CourseStepStatisticsActivity.class, 20000));
         assertTrue(handset.shows("actionNumber")); // the linked stepper's steps column
+        assertEquals("9", SmartRopeTest.text(handset, "tv_num")); // the steps trodden in the course
+        String kcal = SmartRopeTest.text(handset, "tv_kcal_all");
         for (String step : new String[]{"back", "back", "tap:rl_third_tab", "tap:踏步有氧跟练"}) {
             handset.step(step);
         }
@@ -125,6 +127,8 @@ public class StepperTest {
         }
         assertTrue(handset.shows("慢速踏步"));
         assertTrue(handset.shows("actionNumber"));
+        assertEquals("9", SmartRopeTest.text(handset, "tv_num"));
+        assertEquals(kcal, SmartRopeTest.text(handset, "tv_kcal_all"));
     }
 
     @Test

@@ -271,6 +271,7 @@ public class CourseStepStatisticsActivity extends BaseActivity {
                     twentyOneStatisticsBean.setDetailsShow(data.getDetailsMap());
                 }
                 twentyOneStatisticsBean.setEndTime(data.getEndTime());
+                twentyOneStatisticsBean.setKcal(data.getCalorie());
                 statisticsCourseDetailsModel.setStepBean(data);
             }
             statisticsCourseDetailsModel.setTwentyOneStatisticsBean(twentyOneStatisticsBean);
