@@ -5,11 +5,12 @@
 // (Store.given, keyed by the path as the interface writes it) answers that data: an object under the user's own
 // records, an array after those of its kind, paged, or of an array under a path with {…} parameters the element that
 // the path names, or of an object the data under the key that a request's value names. The statistics sport log and
-// statistics are worked out from the sessions that the user posted (SportLog); a few paths do the server's own work
-// on the user's writes (a password, a cancelled account, a device's name, follows, the day's drinks and schedule, a
-// match created or signed up for, a coupon redeemed, likes, a practice modified, a template put on days, a course's
-// record). A path that no interface declares is answered the same way where an interface's {url} method may fetch it
-// (GET or POST of a whole URL); others answer 404.
+// statistics are worked out from the sessions that the user posted (SportLog); a few paths do the server's own work on
+// the user's writes (a password, a cancelled account, a third-party account bound or unbound, a device's name, follows,
+// the day's drinks and schedule, a plan or template made and its acts, a match created or signed up for, a coupon
+// redeemed, likes, a practice modified, a template put on days, a course's record); a match's invitation code that the
+// run's data keys no match by is refused. A path that no interface declares is answered the same way where an
+// interface's {url} method may fetch it (GET or POST of a whole URL); others answer 404.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -246,6 +247,11 @@ class Routes {
                 JsonObject bound = new JsonObject();
                 bound.addProperty("id", call.fields.has("uerId") ? text(call.fields.get("uerId")) : call.body);
                 return call.answer(store.remove(call.owner, call.route.parent, bound), true, null);
+            case "user/account/unbindThirdParty.do":
+                if (call.user != null) {
+                    store.leave(text(call.fields.get("thirdAccountType")), call.user);
+                }
+                return envelope(0, "success");
             case "user/follow/addFollowing.do":
             case "user/follow/cancelFollowing.do":
                 store.follow(call.owner, text(call.fields.get("userId")), call.route.name.startsWith("add"));
@@ -277,6 +283,13 @@ class Routes {
                     match.addProperty("status", started ? "STARTED" : "CREATED");
                 }
                 return call.generic();
+            case "ropeskipping/match/getByCode.do":
+                // the run's matches are keyed by their invitation codes: a code that none has is the server's 61003
+                JsonElement coded = store.given(call.route.key);
+                if (coded == null || !coded.isJsonObject() || !coded.getAsJsonObject().has(text(call.fields.get("code")))) {
+                    return envelope(61003, "wrong invitation code");
+                }
+                break;
             case "ropeskipping/match_record/create.do":
                 if (!call.fields.has("matchId")) {
                     call.fields.addProperty("matchId", call.body); // a match's sign-up sends its id alone
@@ -342,6 +355,16 @@ class Routes {
                 return call.answer(List.of(drinks(call)), false, null);
             case "dumbbell/sportsSchedule/getByDate.do":
                 return call.answer(schedules(call), false, null);
+            case "dumbbell/sportsSchedule/getByPlanId.do":
+            case "dumbbell/planTemplate/getDetails.do":
+                // a plan (or template) that the user made, as the plan page reads it; others are the run's data
+                String planId = text(call.fields.get(call.fields.has("planId") ? "planId" : "id"));
+                for (JsonObject kept : store.list(call.owner, call.route.parent)) {
+                    if (text(kept.get("id")).equals(planId)) {
+                        return call.answer(List.of(scheduleInfo(kept)), true, null);
+                    }
+                }
+                break;
             case "user/course/getRecord.do":
                 return call.answer(courseRecord(call), false, null);
             case "statistics/getStatistics.do":
@@ -379,14 +402,16 @@ class Routes {
                 if (account.isEmpty()) {
                     return envelope(1, "no third-party account");
                 }
-                return login(call, store.user(text(call.fields.get("thirdAccountType")) + ":" + account, true), null);
+                JsonObject thirdUser = store.user(text(call.fields.get("thirdAccountType")) + ":" + account, true);
+                store.join(text(call.fields.get("thirdAccountType")), account, thirdUser); // its user lists the account
+                return login(call, thirdUser, null);
             case "bindThirdParty.do":
                 // the third-party account is the caller's from now on: its next login logs the caller in
                 String third = text(call.fields.get("thirdAccountId"));
                 if (call.user == null || third.isEmpty()) {
                     return envelope(1, "no account to bind");
                 }
-                store.join(text(call.fields.get("thirdAccountType")) + ":" + third, call.user);
+                store.join(text(call.fields.get("thirdAccountType")), third, call.user);
                 JsonObject profile = new JsonObject(); // what the user lacks, from the third-party account
                 for (String field : new String[] {"userName", "img", "gender"}) {
                     if (text(call.user.get(field)).isEmpty() && call.fields.has(field)) {
@@ -510,6 +535,7 @@ class Routes {
             if (text(plan.get("timeDims")).contains(day)) {
                 JsonObject item = plan.deepCopy();
                 item.add("scheduleId", plan.get("id"));
+                item.add("planId", plan.get("id")); // the plan is the user's own, read back by its id (getByPlanId.do)
                 item.addProperty("scheduleType", "TRAIN");
                 listed.add(item);
             }
@@ -525,6 +551,73 @@ class Routes {
             }
         }
         return listed;
+    }
+
+    /**
+     * A plan as the user made it (its groupList: each group's lists of acts, one list a set of acts done together; its
+     * name, note and days) in the shape that the plan page reads: its training, warm-up and stretch groups of sets, with
+     * the counts of their acts and of the sets that they are done in.
+     */
+    private static JsonObject scheduleInfo(JsonObject kept) {
+        JsonObject plan = new JsonObject();
+        for (String name : new String[]{"planName", "planImg", "planNote", "warmUpNote", "planVideoUrl", "canShare"}) {
+            if (kept.has(name)) {
+                plan.add(name, kept.get(name));
+            }
+        }
+        plan.add("planId", kept.get("id"));
+        plan.add("scheduleId", kept.get("id"));
+        plan.add("instrumentList", new JsonArray());
+        JsonArray training = new JsonArray();
+        int acts = 0;
+        int sets = 0;
+        for (JsonElement made : kept.has("groupList") ? kept.getAsJsonArray("groupList") : new JsonArray()) {
+            JsonObject group = new JsonObject();
+            JsonArray motionGroups = new JsonArray();
+            int groupActs = 0;
+            int groupSets = 0;
+            for (JsonElement together : made.getAsJsonObject().getAsJsonArray("actList")) {
+                JsonArray actList = together.getAsJsonArray();
+                JsonObject first = actList.get(0).getAsJsonObject(); // the app writes a set's values on each of its acts
+                List<String> names = new ArrayList<>();
+                actList.forEach(act -> names.add(text(act.getAsJsonObject().get("actName"))));
+                JsonObject motionGroup = new JsonObject();
+                motionGroup.addProperty("actGroupName", String.join("+", names));
+                for (String name : new String[]{"interGroupRest", "afterGroupRest", "groupNum", "isMerged"}) {
+                    motionGroup.add(name, first.get(name));
+                }
+                motionGroup.add("motionGroupActType", first.get("actType"));
+                motionGroup.add("actList", actList);
+                motionGroups.add(motionGroup);
+                groupActs += actList.size();
+                groupSets += first.get("groupNum").getAsInt();
+            }
+            group.add("funcGroupName", made.getAsJsonObject().get("funcGroupName"));
+            group.add("motionGroupV3DO", motionGroups);
+            group.addProperty("totalActNum", groupActs);
+            group.addProperty("totalGroupNum", groupSets);
+            String type = text(made.getAsJsonObject().get("groupType"));
+            if (type.equals("WARM_UP") || type.equals("STRETCH")) {
+                plan.add(type.equals("WARM_UP") ? "warmUpGroup" : "stretchGroup", group);
+            } else {
+                training.add(group);
+            }
+            acts += groupActs;
+            sets += groupSets;
+        }
+        plan.add("trainingGroup", training);
+        plan.addProperty("totalActNum", acts);
+        plan.addProperty("totalGroupNum", sets);
+        JsonObject info = new JsonObject();
+        info.addProperty("ifExist", true);
+        info.add("motionPlanV3Param", plan);
+        info.add("scheduleId", kept.get("id"));
+        for (String name : new String[]{"remindHour", "remindMinute", "timeDims"}) {
+            if (kept.has(name)) {
+                info.add(name, kept.get(name));
+            }
+        }
+        return info;
     }
 
     /**

@@ -4,6 +4,7 @@
 // server holds at URLs, each named by a local file), all in memory for the run.
 package standin.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -93,9 +94,26 @@ class Store {
         return user;
     }
 
-    /** The user is known by key too (a third-party account bound to it). */
-    synchronized void join(String key, JsonObject user) {
-        users.put(key, user);
+    /** The user is known by a third-party account too (bound to it), which its answers list, one of each type. */
+    synchronized void join(String type, String account, JsonObject user) {
+        leave(type, user);
+        users.put(type + ":" + account, user);
+        JsonObject bound = new JsonObject();
+        bound.addProperty("thirdAccountId", account);
+        bound.addProperty("thirdAccountType", type);
+        user.getAsJsonArray("thirdAccountVOList").add(bound);
+    }
+
+    /** The user's third-party account of the type is unbound: no longer listed, its login knows the user no more. */
+    synchronized void leave(String type, JsonObject user) {
+        users.entrySet().removeIf(e -> e.getKey().startsWith(type + ":") && e.getValue() == user);
+        JsonArray listed = new JsonArray();
+        for (JsonElement bound : user.has("thirdAccountVOList") ? user.getAsJsonArray("thirdAccountVOList") : new JsonArray()) {
+            if (!Routes.text(bound.getAsJsonObject().get("thirdAccountType")).equals(type)) {
+                listed.add(bound);
+            }
+        }
+        user.add("thirdAccountVOList", listed);
     }
 
     synchronized JsonObject userByToken(String token) {

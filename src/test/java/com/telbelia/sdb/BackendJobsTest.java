@@ -17,6 +17,7 @@ import com.telbelia.rope.happyexciting.views.HappyTrainingActivity;
 import com.telbelia.rope.statistics.view.RopeStatisticActivity;
 import com.telbelia.rope.twentyoneday.views.TwentyOneStatisticsActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
+import com.telbelia.sdb.fitnessSchedule.views.ScheduleDetailsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.TemplateActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -211,10 +213,13 @@ public class BackendJobsTest extends WithBackend {
         assertEquals("1人", SmartRopeTest.text(handset, "club_item_people"));
     }
 
+    /** A code that no match has joins none; a sign-up from the list enters the match. */
     @Test
     public void aSignUpEntersTheMatch() {
         signUp();
-        steps("tap:跳绳;tap:columnAgainst;tap:cl_challenge_apply;tap:报名");
+        steps("tap:跳绳;tap:columnAgainst;type:all_match_search=AB12;tap:search_sure");
+        assertTrue(ShadowToast.showedCustomToast("邀请码错误", R.id.toast_msg));
+        steps("tap:cl_challenge_apply;tap:报名");
         assertTrue(handset.shows("去跳绳"));
     }
 
@@ -302,16 +307,23 @@ public class BackendJobsTest extends WithBackend {
         assertEquals("15", SmartRopeTest.text(handset, "today_time"));
     }
 
-    /** A template put on today is on the schedule card, and the templates are still the one made. */
+    /**
+     * A template put on today is on the schedule card and its row opens with the template's acts; the templates are
+     * still the one made.
+     */
     @Test
     public void aTemplatePutOnTodayIsOnTheScheduleCard() {
         signUp();
         steps("tap:template;tap:empty_tv;tap:手动创建;type:et_name=肩臂循环;tap:tv_add_train;tap:肩部;tap:侧平举;"
-                + "tap:deal_action;tap:tv_sort_complete;tap:more;tap:安排到计划;tap:今;tap:tv_confirm");
+                + "tap:deal_action;type:et_number=12;tap:tv_sort_complete;tap:more;tap:安排到计划;tap:今;tap:tv_confirm");
         assertTrue(handset.waitFor(TemplateActivity.class, 20000));
         assertEquals(1, ((RecyclerView) handset.top().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         steps("back;tap:cl_add_action"); // the schedule card, scrolled into sight
         assertTrue(handset.shows("肩臂循环"));
+        steps("tap:肩臂循环");
+        assertTrue(handset.waitFor(ScheduleDetailsActivity.class, 20000));
+        assertEquals("侧平举", SmartRopeTest.text(handset, "tv_action_name"));
+        assertEquals("12次 x 5kg", SmartRopeTest.text(handset, "tv_content"));
     }
 
     /** A new phone logs in, skips the first questions and closes the start's ad. */

@@ -110,7 +110,7 @@ public class SettingsDevicesShareTest extends WithBackend {
 
     /**
      * The WeChat switch in Account & security binds the phone's WeChat account (to a new user: the other WeChat logins
-     * are PhoneJobsTest's), and is on when the page opens again.
+     * are PhoneJobsTest's), and is on when the page opens again, also after a restart (the account the server lists).
      */
     @Test
     public void theWeChatSwitchBindsTheAccount() {
@@ -118,6 +118,12 @@ public class SettingsDevicesShareTest extends WithBackend {
         Handset handset = SmartRopeTest.newUser();
         for (String step : "tap:rl_fourth_tab;tap:mine_setting;tap:account_security;hold:only_band=100;back;tap:account_security"
                 .split(";")) {
+            handset.step(step);
+        }
+        assertTrue(((Switch) handset.top().findViewById(R.id.only_band)).isChecked());
+        handset.step("restart");
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
+        for (String step : "tap:rl_fourth_tab;tap:mine_setting;tap:account_security".split(";")) {
             handset.step(step);
         }
         assertTrue(((Switch) handset.top().findViewById(R.id.only_band)).isChecked());
