@@ -294,11 +294,21 @@ public class BackendJobsTest extends WithBackend {
     @Test
     public void theLiveMusicJumpCountsTheJumps() {
         backend.give("{\"user/promo/getBySlot.do\": [{\"entityId\": 56, \"entityType\": \"H5\", \"status\": \"STARTED\"}],"
-                + " \"user/activity/getH5Url.do/V2/{id}\": {\"url\": \"https://h5.example/live-jump\", \"activityType\": \"MUSIC\"}}");
+                + " \"user/activity/getH5Url.do/V2/{id}\": {\"url\": \"https://h5.example/live-jump\", \"activityType\": \"MUSIC\"},"
+                + " \"user/activity/music_user/currentUserState.do\": {\"workId\": 9301, \"bpmInterval\": 30," // the room's song
+                + " \"musicLiveStatusBO\": {\"musicLiveModel\": \"TRAIN_FOLLOW_PAGE\", \"time\": 25},"
+                + " \"musicFollowPageRankBOList\": {\"userName\": \"阿跳\", \"rankNum\": 5, \"score\": 41},"
+                + " \"musicVO\": {\"workId\": 9301, \"musicName\": \"Live Beat\", \"musicAuthor\": \"DJ Rope\","
+                + " \"musicUrl\": \"https://media.g.example/live.mp4\", \"userName\": \"小跳\", \"musicTime\": 30},"
+                + " \"videoSegmentBpmList\": [{\"start\": 0, \"end\": 30, \"bpm\": 120}]},"
+                + " \"files\": {\"https://media.g.example/live.mp4\": \"src/test/resources/media/placeholder-4s.mp4\"}}");
         bindRope();
         steps("tap:全部;tap:iv_banner;js:android.joinhichat('1')");
         assertTrue(handset.waitFor(HappyTrainingActivity.class, 20000));
-        steps("jump:15;wait:3000;back;tap:确定;wait:3000;back;tap:跳绳");
+        steps("jump:15;wait:3000");
+        assertEquals("1.3千卡", SmartRopeTest.text(handset, "tv_kcal")); // the session's panel, over the player
+        assertEquals("41", SmartRopeTest.text(handset, "tv_mine_score"));
+        steps("back;tap:确定;wait:3000;back;tap:跳绳");
         assertEquals("15", SmartRopeTest.text(handset, "today_time"));
     }
 
