@@ -3,6 +3,10 @@ package com.telbelia.sdb;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cj.base.bean.user.UserInfoManage;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.telbelia.rope.course.views.CourseStatisticsActivity;
@@ -83,6 +87,8 @@ public class AppFixesTest extends WithBackend {
         }
         assertTrue(handset.waitFor(CourseStatisticsActivity.class, 20000));
         assertTrue(handset.shows("tv_num_rope")); // the linked rope's figures
+        View row = ((RecyclerView) handset.top().findViewById(R.id.rv_action)).getChildAt(0);
+        assertTrue(row.findViewById(R.id.action_number).getLeft() > row.findViewById(R.id.action_actual).getLeft()); // 个数 last
         for (String step : new String[]{"wait:2000", "back", "back", "tap:rl_third_tab", "tap:全身拉伸跟练"}) {
             handset.step(step); // its upload waits two seconds for the rope's last packet
         }
@@ -111,6 +117,7 @@ public class AppFixesTest extends WithBackend {
         }
         assertTrue(handset.waitFor(CourseStatisticsActivity.class, 30000));
         assertTrue(handset.shows("弓步转体"));
+        assertTrue(SmartRopeTest.text(handset, "tv_time_all").matches("\\d\\d:\\d\\d:\\d\\d")); // the countdown course's 时长
     }
 
     /** A timed act of the split course, with its video and its name's voice. */

@@ -823,11 +823,12 @@ public class CourseStatisticsActivity extends BaseActivity {
     }
 
     private void initNumView() {
-        // Countdown courses show the count. Count-up courses show motion time in that slot and
-        // hide the total time.
+        // Countdown courses show the count and the motion time as the total time. Count-up courses
+        // show motion time in the count's slot and hide the total time.
         if (videoType == 2) { //反计时，就显示个数
             binding.tvNum.setText(String.valueOf(statisticsBean.getNumber()));
             binding.tvNumUnit.setText( "个数（个）");
+            binding.tvTimeAll.setText(statisticsBean.getMotionTime());
             binding.tvTimeAll.setVisibility(View.VISIBLE);
             binding.tvTimeAllUnit.setVisibility(View.VISIBLE);
         } else {
