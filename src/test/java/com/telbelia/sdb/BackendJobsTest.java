@@ -308,6 +308,7 @@ public class BackendJobsTest extends WithBackend {
         steps("jump:15;wait:3000");
         assertEquals("1.3千卡", SmartRopeTest.text(handset, "tv_kcal")); // the session's panel, over the player
         assertEquals("41", SmartRopeTest.text(handset, "tv_mine_score"));
+        assertTrue(SmartRopeTest.text(handset, "tv_score").matches("[1-9]\\d*分")); // the jumps on the beat score
         steps("back;tap:确定;wait:3000;back;tap:跳绳");
         assertEquals("15", SmartRopeTest.text(handset, "today_time"));
     }

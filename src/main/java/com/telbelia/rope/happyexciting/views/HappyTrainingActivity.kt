@@ -1964,7 +1964,7 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
 
     @SuppressLint("SetTextI18n", "CheckResult")
     private fun initScroll() {
-        LiveEventBus.get<Int>("EVENT_SCROLL_START").observe(this, Observer { integer ->
+        viewModel.scrollPoint.observe(this, Observer { integer ->
             if (!StringUtils.equals(
                     happyState, "TRAIN_FOLLOW_PAGE"
                 )
@@ -2030,7 +2030,7 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
                 }
             }
         })
-        LiveEventBus.get<Int>("EVENT_SCROLL").observe(this, Observer { integer ->
+        viewModel.scrollX.observe(this, Observer { integer ->
             if (!StringUtils.equals(
                     happyState, "TRAIN_FOLLOW_PAGE"
                 )
@@ -2195,7 +2195,7 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
             bpm = 0
             isNoData = true
             startTime = 0L
-            // This leading spacer matches the 122dp offset added in the EVENT_SCROLL handler.
+            // This leading spacer matches the 122dp offset added in the scrollX observer.
             endTime = AutoSizeUtils.dp2px(this@HappyTrainingActivity, 122f).toLong()
             lineLength = AutoSizeUtils.dp2px(this@HappyTrainingActivity, 122f)
             dataList.add(this)
