@@ -247,6 +247,10 @@ class Routes {
                 JsonObject bound = new JsonObject();
                 bound.addProperty("id", call.fields.has("uerId") ? text(call.fields.get("uerId")) : call.body);
                 return call.answer(store.remove(call.owner, call.route.parent, bound), true, null);
+            case "user/config/updateSuccess.do":
+                // the rope's report of the firmware it runs is kept nowhere: the latest firmware that firmwareUpdate.do
+                // answers, and the other reads under user/config, are not this rope's record
+                return envelope(0, "success");
             case "user/account/unbindThirdParty.do":
                 if (call.user != null) {
                     store.leave(text(call.fields.get("thirdAccountType")), call.user);

@@ -37,17 +37,25 @@ public class AppFixesTest extends WithBackend {
         backend.give("{}");
     }
 
+    /**
+     * The newer firmware comes out after the rope is bound and has told its version, and the rope's next link offers it
+     * (at the bind, the bind screen's own check could prompt a second time and take the update from the first prompt).
+     */
     @Test
     public void aNewerFirmwareIsOfferedOverTheScreenInFrontAndUpdatesTheRope() {
-        backend.give("{\"user/config/firmwareUpdate.do\":{\"version\":\"1.0.9\",\"versionCode\":109,\"forceUpdate\":0,"
-                + "\"flushbonadingPath\":\"https://oss-bucket.example/fw/rope_e5_109.zip\",\"ifOss\":true},\"files\":"
-                + "{\"https://oss-bucket.example/fw/rope_e5_109.zip\":\"src/test/resources/media/rope-firmware-1.0.9.zip\"}}");
         handset = SmartRopeTest.newUser();
         for (String step : new String[]{"rope:AA:BB:CC:DD:EE:01", "tap:跳绳", "tap:connectBle"}) {
             handset.step(step);
         }
         handset.waitFor(MainNewActivity.class, 10000);
-        handset.step("wait:3000");
+        backend.give("{\"user/config/firmwareUpdate.do\":{\"version\":\"1.0.9\",\"versionCode\":109,\"forceUpdate\":0,"
+                + "\"flushbonadingPath\":\"https://oss-bucket.example/fw/rope_e5_109.zip\",\"ifOss\":true},\"files\":"
+                + "{\"https://oss-bucket.example/fw/rope_e5_109.zip\":\"src/test/resources/media/rope-firmware-1.0.9.zip\"}}");
+        handset.step("bluetooth:off");
+        handset.step("bluetooth:on");
+        for (int i = 0; i < 60 && !handset.shows("确认升级"); i++) {
+            handset.run(250); // the rope links again
+        }
         assertTrue(handset.shows("确认升级"));
         handset.step("tap:确认升级");
         for (int i = 0; i < 80 && !ShadowToast.showedCustomToast("升级成功", R.id.toast_msg); i++) {
