@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.base.bean.user.UserInfoManage;
@@ -40,6 +42,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -314,7 +317,23 @@ public class BackendJobsTest extends WithBackend {
         assertEquals("1.3千卡", SmartRopeTest.text(handset, "tv_kcal")); // the session's panel, over the player
         assertEquals("41", SmartRopeTest.text(handset, "tv_mine_score"));
         assertTrue(SmartRopeTest.text(handset, "tv_score").matches("[1-9]\\d*分")); // the jumps on the beat score
-        steps("back;tap:确定;wait:3000;back;tap:跳绳");
+        View points = handset.top().findViewById(R.id.cl_check_point); // the beat points, under the panel's top bar
+        int[] at = new int[2];
+        points.getLocationOnScreen(at);
+        assertTrue(points.isShown() && at[1] + points.getHeight() < handset.top().getWindow().getDecorView().getHeight());
+        List<Throwable> thrown = new ArrayList<>(); // RxJava's errors, which end the app on a phone
+        io.reactivex.rxjava3.schedulers.TestScheduler badgeClock = new io.reactivex.rxjava3.schedulers.TestScheduler();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> badgeClock);
+        try {
+            steps("wait:1500;back;tap:确定"); // each second of the song restarts the score badge's 0.5 s timer
+            badgeClock.advanceTimeBy(1, TimeUnit.SECONDS); // the last one runs out after the screen has gone
+            steps("wait:1000");
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        }
+        assertEquals("[]", thrown.toString());
+        steps("wait:2000;back;tap:跳绳");
         assertEquals("15", SmartRopeTest.text(handset, "today_time"));
     }
 

@@ -2503,6 +2503,7 @@ class HappyPracticeTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBind
         }
         if (pointDisposable != null) pointDisposable!!.dispose()
         if (countDownDisposable != null) countDownDisposable!!.dispose()
+        if (hideScoreDisposable != null) hideScoreDisposable!!.dispose()
         VideoManager.clearAllVideo()
         viewDataBinding.player.release()
         CommonBehavior().startNoShock()

@@ -2830,6 +2830,7 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
         if (countDownDisposable != null) {
             countDownDisposable!!.dispose()
         }
+        hideScoreDisposable?.dispose()
         VideoManager.clearAllVideo()
         viewDataBinding.player.release()
         // Sent again on exit, whatever the connection state.
