@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.base.bean.user.UserInfoManage;
@@ -317,10 +315,7 @@ public class BackendJobsTest extends WithBackend {
         assertEquals("1.3千卡", SmartRopeTest.text(handset, "tv_kcal")); // the session's panel, over the player
         assertEquals("41", SmartRopeTest.text(handset, "tv_mine_score"));
         assertTrue(SmartRopeTest.text(handset, "tv_score").matches("[1-9]\\d*分")); // the jumps on the beat score
-        View points = handset.top().findViewById(R.id.cl_check_point); // the beat points, under the panel's top bar
-        int[] at = new int[2];
-        points.getLocationOnScreen(at);
-        assertTrue(points.isShown() && at[1] + points.getHeight() < handset.top().getWindow().getDecorView().getHeight());
+        assertTrue(Handset.shown(handset.top().findViewById(R.id.cl_check_point))); // the beat points, on the screen
         List<Throwable> thrown = new ArrayList<>(); // RxJava's errors, which end the app on a phone
         io.reactivex.rxjava3.schedulers.TestScheduler badgeClock = new io.reactivex.rxjava3.schedulers.TestScheduler();
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
