@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.base.bean.user.UserInfoManage;
@@ -309,22 +313,38 @@ public class BackendJobsTest extends WithBackend {
                 + " \"videoSegmentBpmList\": [{\"start\": 0, \"end\": 30, \"bpm\": 120}]},"
                 + " \"files\": {\"https://media.g.example/live.mp4\": \"src/test/resources/media/placeholder-4s.mp4\"}}");
         bindRope();
-        steps("tap:全部;tap:iv_banner;js:android.joinhichat('1')");
-        assertTrue(handset.waitFor(HappyTrainingActivity.class, 20000));
-        steps("jump:15;wait:3000");
-        assertEquals("1.3千卡", SmartRopeTest.text(handset, "tv_kcal")); // the session's panel, over the player
-        assertEquals("41", SmartRopeTest.text(handset, "tv_mine_score"));
-        assertTrue(SmartRopeTest.text(handset, "tv_score").matches("[1-9]\\d*分")); // the jumps on the beat score
-        assertTrue(Handset.shown(handset.top().findViewById(R.id.cl_check_point))); // the beat points, on the screen
+        steps("tap:全部;tap:iv_banner");
+        // the song's timers (the beat strip's 1 ms ticks) run on the computation scheduler: here on the looper's clock,
+        // which the rope's jumps come on, so that a busy machine does not put the beat out of step with the jumps
+        io.reactivex.rxjava3.schedulers.TestScheduler songClock = new io.reactivex.rxjava3.schedulers.TestScheduler();
+        Handler looper = new Handler(Looper.getMainLooper());
+        long start = SystemClock.uptimeMillis();
+        Runnable tick = new Runnable() {
+            @Override
+            public void run() {
+                songClock.advanceTimeTo(SystemClock.uptimeMillis() - start, TimeUnit.MILLISECONDS);
+                looper.postDelayed(this, 10);
+            }
+        };
         List<Throwable> thrown = new ArrayList<>(); // RxJava's errors, which end the app on a phone
         io.reactivex.rxjava3.schedulers.TestScheduler badgeClock = new io.reactivex.rxjava3.schedulers.TestScheduler();
-        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
-        io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> badgeClock);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> songClock);
+        looper.post(tick);
         try {
+            steps("js:android.joinhichat('1')");
+            assertTrue(handset.waitFor(HappyTrainingActivity.class, 20000));
+            steps("jump:15;wait:3000");
+            assertEquals("1.3千卡", SmartRopeTest.text(handset, "tv_kcal")); // the session's panel, over the player
+            assertEquals("41", SmartRopeTest.text(handset, "tv_mine_score"));
+            assertTrue(SmartRopeTest.text(handset, "tv_score").matches("[1-9]\\d*分")); // the jumps on the beat score
+            assertTrue(Handset.shown(handset.top().findViewById(R.id.cl_check_point))); // the beat points, on the screen
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> badgeClock);
             steps("wait:1500;back;tap:确定"); // each second of the song restarts the score badge's 0.5 s timer
             badgeClock.advanceTimeBy(1, TimeUnit.SECONDS); // the last one runs out after the screen has gone
             steps("wait:1000");
         } finally {
+            looper.removeCallbacks(tick);
             io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
         }
         assertEquals("[]", thrown.toString());
@@ -368,7 +388,7 @@ public class BackendJobsTest extends WithBackend {
     private void bindRope() {
         handset = SmartRopeTest.newUser();
         steps("rope:AA:BB:CC:DD:EE:01;tap:跳绳;tap:connectBle");
-        handset.waitFor(MainNewActivity.class, 10000);
+        handset.waitFor(MainNewActivity.class, 20000);
         handset.step("wait:1000");
     }
 
