@@ -61,8 +61,13 @@ public class StepperTest {
         BackendStandIn.start().stop();
     }
 
+    /**
+     * The phone's Bluetooth goes off before the next test: a link left up keeps polling its stepper, whose samples
+     * would reach the stepper's shared session in the next test.
+     */
     @After
     public void signOut() {
+        handset.step("bluetooth:off");
         UserInfoManage.getInstance().clearUserClient();
     }
 
@@ -80,13 +85,26 @@ public class StepperTest {
         assertEquals("20", SmartRopeTest.text(handset, "today_time"));
         assertEquals(1, uploads.size());
         handset.step("tread:30");
+        // the session ends and goes up before the test does: left open, its data would carry into the next test
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && uploads.size() < 2; ) {
+            handset.run(200);
+        }
+        assertEquals(2, uploads.size());
         assertEquals("50", SmartRopeTest.text(handset, "today_time"));
     }
 
     /** Training starts the stepper's count anew, after the steps trodden on the page; the today banner adds it. */
     @Test
     public void trainingCountsTheSteps() {
-        for (String step : new String[]{"tread:20", "tap:goTrain", "tap:playBtn", "wait:4000", "tread:12"}) {
+        List<String> uploads = new ArrayList<>();
+        LiveEventBus.get("stepUploadOver", String.class).observeForever(uploads::add);
+        handset.step("tread:20");
+        // the steps on the page go up before training, which takes every sample as its new start
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && uploads.isEmpty(); ) {
+            handset.run(200);
+        }
+        assertEquals(1, uploads.size());
+        for (String step : new String[]{"tap:goTrain", "tap:playBtn", "wait:4000", "tread:12"}) {
             handset.step(step);
         }
         assertEquals("12", SmartRopeTest.text(handset, "stepNumber"));
