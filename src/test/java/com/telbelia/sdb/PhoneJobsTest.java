@@ -167,6 +167,7 @@ public class PhoneJobsTest extends WithBackend {
             handset.run(200);
         }
         assertTrue(new RetryFileUtil().getRetryMap(0).isEmpty());
+        handset.step("bluetooth:off"); // the stepper's link, left up, would poll on into the next tests
     }
 
     /** Setting the phone's time has the app ask the server's time anew. */
@@ -223,6 +224,7 @@ public class PhoneJobsTest extends WithBackend {
             handset.run(200);
         }
         assertEquals("客厅踏步机", SmartRopeTest.text(handset, "typeName"));
+        handset.step("bluetooth:off");
     }
 
     /** The titles of the clubs, my devices, all activities and the medal wall, opened from the mine tab. */
