@@ -118,16 +118,29 @@ public class DumbbellTest {
             handset.step(step);
         }
         assertTrue(handset.waitFor(SchedulePlayVideoNewActivity.class, 20000));
-        handset.step("wait:3000"); // the cues, then the count down from three
+        actStarts();
         handset.step("lift:5");
         for (int i = 0; i < 120 && !"哑铃推举".equals(SmartRopeTest.text(handset, "tv_title")); i++) {
             handset.run(250); // the rest between the acts
         }
-        handset.step("wait:3000");
+        actStarts();
         handset.step("lift:4");
         assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 20000)); // opened once the upload is taken
         assertTrue(handset.shows("5次 x 5kg"));
         assertTrue(handset.shows("4次 x 5kg"));
+    }
+
+    /**
+     * Waits, as a person does, for the act to count: its cues, then the count down from three shown and gone (20 s
+     * each at most), then the start cue. The act counts the lifts from its start; those before it are lost.
+     */
+    private void actStarts() {
+        for (boolean shown : new boolean[]{true, false}) {
+            for (int i = 0; i < 80 && shown == (SmartRopeTest.text(handset, "tv_start_count_down") == null); i++) {
+                handset.run(250);
+            }
+        }
+        handset.step("wait:1500");
     }
 
     /** A session left running is read back from the phone by the home page's training statistics. */
