@@ -100,8 +100,8 @@ public class DumbbellTest {
 
     /**
      * In follow-video mode (each act's video and voice downloaded) the coach's cues start each act; the lifts of the
-     * last end the plan on its statistics. The plan gets a second act, 哑铃推举 of four (a follow video needs two), and
-     * rests of three seconds.
+     * last end the plan on its statistics, which take the dumbbells' counts. The plan gets a second act, 哑铃推举 of four
+     * (a follow video needs two), rests of three seconds, and acts of the dumbbells (deviceCategory DUMBBELL).
      */
     @Test
     public void todaysPlanFollowsItsVideoFromActToAct() {
@@ -109,6 +109,8 @@ public class DumbbellTest {
         JsonArray acts = twoActs.getAsJsonObject("dumbbell/sportsSchedule/V3/getByPlanId.do")
                 .getAsJsonObject("motionPlanV3Param").getAsJsonArray("trainingGroup").get(0).getAsJsonObject()
                 .getAsJsonArray("motionGroupV3DO");
+        acts.get(0).getAsJsonObject().getAsJsonArray("actList").get(0).getAsJsonObject()
+                .addProperty("deviceCategory", "DUMBBELL");
         acts.add(JsonParser.parseString(acts.get(0).toString().replace("哑铃弯举", "哑铃推举").replace(":101,", ":102,")
                 .replace("\"number\":5", "\"number\":4")));
         BackendStandIn.start().give(twoActs.toString());
