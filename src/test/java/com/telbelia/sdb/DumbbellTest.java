@@ -94,7 +94,7 @@ public class DumbbellTest {
         handset.step("lift:3");
         assertEquals("3/5", ((TextView) handset.top().findViewById(R.id.tvActionProgress)).getText().toString());
         handset.step("lift:2");
-        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 20000)); // opened once the upload is taken
+        statisticsOpen();
         assertTrue(handset.shows("5次 x 5kg"));
     }
 
@@ -127,7 +127,7 @@ public class DumbbellTest {
         }
         actStarts();
         handset.step("lift:4");
-        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 20000)); // opened once the upload is taken
+        statisticsOpen();
         assertTrue(handset.shows("5次 x 5kg"));
         assertTrue(handset.shows("4次 x 5kg"));
     }
@@ -143,6 +143,14 @@ public class DumbbellTest {
             }
         }
         handset.step("wait:1500");
+    }
+
+    /** The plan's statistics open once the upload is taken, and show its details once they are read back. */
+    private void statisticsOpen() {
+        assertTrue(handset.waitFor(ScheduleStatisticsActivity.class, 20000));
+        for (int i = 0; i < 80 && SmartRopeTest.text(handset, "tv_content") == null; i++) {
+            handset.run(250);
+        }
     }
 
     /** A session left running is read back from the phone by the home page's training statistics. */
