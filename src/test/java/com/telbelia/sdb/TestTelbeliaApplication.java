@@ -1,5 +1,7 @@
 package com.telbelia.sdb;
 
+import androidx.core.app.JobIntentService;
+
 import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -43,6 +45,8 @@ public class TestTelbeliaApplication extends TelbeliaApplication {
         io.reactivex.rxjava3.schedulers.Schedulers.start();
         TimeCutDownUtil.getInstance().disposRxjava(); // its countdown's next second, already posted to the main thread
         Handset.processEnded(); // the last process's retry rounds
+        // JobIntentService's enqueuers, each holding the JobScheduler of the start that made it
+        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
         ReflectionHelpers.setStaticField(TimeCutDownUtil.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(Utils.class, "sApp", null);
         ReflectionHelpers.setStaticField(RomUtils.class, "bean", null);
