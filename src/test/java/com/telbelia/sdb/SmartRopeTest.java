@@ -153,6 +153,9 @@ public class SmartRopeTest {
     /** Binds the rope in range from the rope page's connect bar. */
     private void bind() {
         handset.step("tap:跳绳");
+        for (int i = 0; i < 10 && text("rope_power_tv") == null; i++) {
+            handset.step("wait:1000"); // the pager comes to the rope page later on a loaded host
+        }
         handset.step("tap:connectBle");
         handset.waitFor(MainNewActivity.class, 10000);
         handset.step("wait:1000");
