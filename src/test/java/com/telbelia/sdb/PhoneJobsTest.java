@@ -41,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
+import java.util.Map;
+
 /**
  * The jobs that rest on the phone's part, from the start: WeChat's answers to a login, a share and a pay, a push
  * notification's click (Umeng's and a vendor's), the media store, the calendar, the retry services, the status bar,
@@ -161,12 +164,14 @@ public class PhoneJobsTest extends WithBackend {
     @Test
     public void aStepperSessionLeftForRetryIsUploadedByTheRetryService() {
         newUser("stepper:A1B2C3D4E5F6", "tap:踏步", "tap:connectBle", "wait:3000", "tap:计划", "tread:20");
-        // the retry job that the main screen enqueued sends it on its first round, 30 s on, once the network answers
+        // the retry job that the main screen enqueued sends it on its first round, 30 s on, once the network answers;
+        // a read while the app writes the list anew finds it cut short, and gives null
+        Map<?, ?> left = new RetryFileUtil().getRetryMap(0);
         for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end
-                && !new RetryFileUtil().getRetryMap(0).isEmpty(); ) {
+                && !Collections.emptyMap().equals(left); left = new RetryFileUtil().getRetryMap(0)) {
             handset.run(200);
         }
-        assertTrue(new RetryFileUtil().getRetryMap(0).isEmpty());
+        assertEquals(Collections.emptyMap(), left);
         handset.step("bluetooth:off"); // the stepper's link, left up, would poll on into the next tests
     }
 
