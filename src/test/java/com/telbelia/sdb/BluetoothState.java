@@ -27,6 +27,7 @@ import com.example.lib_ble.command.RopeCommand;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.steper.app.ble.StepBleManage;
 import com.example.steper.app.ble.StepConnectHelper;
+import com.example.steper.app.ble.StepDevice;
 import com.example.steper.app.ble.StepService;
 import com.example.steper.app.ext.StepCons;
 import jnitest.JniTest;
@@ -92,9 +93,10 @@ final class BluetoothState {
 
     /**
      * The stepper code's: the linked stepper with its poll timer, the training flag, the scan managers, the device list
-     * (its holder's and its companion's field), the connect helper with its rescan loop, and the scan service (its scan
-     * loop, and the Bluetooth manager that it made only with the permission that the last process had). The service is
-     * made anew where a new process first makes it, once a bound stepper is added (its callers ask for it right after).
+     * (emptied in the one object that its holder and its companion keep), the connect helper with its rescan loop, and
+     * the scan service (its scan loop, and the Bluetooth manager that it made only with the permission that the last
+     * process had). The service is made anew where a new process first makes it, once a bound stepper is added (its
+     * callers ask for it right after).
      */
     private static void stepper() {
         BLEDevice linked = StepCons.Companion.getStepBLEDevice();
@@ -108,10 +110,12 @@ final class BluetoothState {
         if (service != null) {
             ReflectionHelpers.<Handler>getField(service, "hanlder").removeCallbacksAndMessages(null);
         }
-        renew(StepBleManage.class, "SingletonHolder", "sSingle");
         StepBleManage devices = held(StepBleManage.class, "SingletonHolder", "sSingle");
         if (devices != null) {
-            set(field(StepBleManage.class, "instance"), devices);
+            // emptied in place: code that the JIT compiled keeps the object that the final fields held then
+            ReflectionHelpers.setField(devices, "deviceList", null);
+            ReflectionHelpers.setField(devices, "deviceNameItems", null);
+            ReflectionHelpers.setField(devices, "mutableCurrentDevice", new MutableLiveData<StepDevice>());
         }
         if (devices != null && service != null) {
             ReflectionHelpers.setField(devices, "deviceNameItems", new ArrayList<String>() {
