@@ -206,19 +206,22 @@ final class PhoneApps {
 
     /**
      * The person walked n steps with the phone, at 120 a minute, up to now: a Xiaomi phone's pedometer counts them into
-     * MIUI's step provider (a row of their begin and end, their mode, 2 walking, and their steps); what it tells.
+     * MIUI's step provider (a row a minute of their begin and end, their mode, 2 walking, and their steps); what it
+     * tells.
      */
     static String walked(int n) {
         if (steps == null) {
             return "walk: the person walked " + n + " steps with the phone (no step provider here counts them)";
         }
         long end = System.currentTimeMillis();
-        ContentValues walk = new ContentValues();
-        walk.put("_begin_time", end - n * 500L);
-        walk.put("_end_time", end);
-        walk.put("_mode", 2);
-        walk.put("_steps", n);
-        steps.db.insert("item", null, walk);
+        for (int left = n; left > 0; left -= 120, end -= 60000) {
+            ContentValues walk = new ContentValues();
+            walk.put("_begin_time", end - Math.min(left, 120) * 500L);
+            walk.put("_end_time", end);
+            walk.put("_mode", 2);
+            walk.put("_steps", Math.min(left, 120));
+            steps.db.insert("item", null, walk);
+        }
         return "walk: the person walked " + n + " steps with the phone; MIUI's step provider counted them";
     }
 
