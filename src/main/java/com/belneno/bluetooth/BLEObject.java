@@ -287,8 +287,6 @@ public class BLEObject {
             } else {
                 // A non-zero GATT status closes this gatt before the loss is handled.
                 if (state != 0) {
-                    gatt.close();
-
                     BLEModule module = BLEObject.this.module;
                     if (module != null) {
                         // Clear the cached services through the hidden refresh method
@@ -298,6 +296,7 @@ public class BLEObject {
                         } catch (Exception ignored) {
                         }
                     }
+                    gatt.close();
                 }
                 Message.obtain(mStatusHandler, HANDLE_DISCONNECT).sendToTarget();
             }
@@ -544,8 +543,11 @@ public class BLEObject {
                 @Override
                 public void run() {
                     BLEModule module = BLEObject.this.module;
-                    if (module != null)
+                    if (module != null) {
+                        if (BLEObject.this.gatt != null)
+                            BLEObject.this.gatt.close();
                         BLEObject.this.gatt = module.gatt = module.device.connectGatt(manager.get().context, false, gattCallback);
+                    }
                 }
             }, 2500);
 
@@ -573,12 +575,13 @@ public class BLEObject {
 
         mStatusHandler.removeCallbacks(timeoutTask);
 
+        boolean reconnectPending = this.reconnectTimer != null;
         if (this.reconnectTimer != null) {
             this.reconnectTimer.cancel();
             this.reconnectTimer = null;
         }
-        // With no gatt no callback will come, so the loss is handled here.
-        if (this.gatt != null)
+        // With no gatt or a pending reconnect attempt, the loss is handled here.
+        if (this.gatt != null && !reconnectPending)
             this.gatt.disconnect();
         else
             handleDisconnect();
