@@ -85,6 +85,13 @@ public class BLEService extends Service {
                 manager.destroy();
             }
         }
+        if (wakeLock != null) {
+            try {
+                wakeLock.release();
+            } catch (Exception ignore) {
+            }
+            wakeLock = null;
+        }
         super.onDestroy();
     }
 
