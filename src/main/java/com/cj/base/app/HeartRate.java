@@ -189,12 +189,12 @@ public class HeartRate {
 		long timeB = Long.parseLong(jidaData.get(jidaData.size() - 3));
 		long timeC = Long.parseLong(jidaData.get(jidaData.size() - 4));
 		long timeD = Long.parseLong(jidaData.get(jidaData.size() - 5));
-		// 60000 ms per minute over a millisecond interval. The division is done on longs, so the
-		// fraction is lost before widening: 60000 / 800 = 75, and 60000 / 790 = 75 too. Equal
-		// timestamps throw ArithmeticException.
-		double rate1 = 60000 / (timeA - timeB);
-		double rate2 = 60000 / (timeB - timeC);
-		double rate3 = 60000 / (timeC - timeD);
+		// 60000 ms per minute over a millisecond interval. The division is done in double, so the
+		// fraction is kept: 60000 / 800 = 75, and 60000 / 790 ≈ 75.95. Equal
+		// timestamps give an infinite rate.
+		double rate1 = 60000.0 / (timeA - timeB);
+		double rate2 = 60000.0 / (timeB - timeC);
+		double rate3 = 60000.0 / (timeC - timeD);
 		ListRate.add(rate1);
 		ListRate.add(rate2);
 		ListRate.add(rate3);
@@ -247,8 +247,8 @@ public class HeartRate {
 			int time = allLists.get(allLists.size() - 1).getSeq() - allLists.get(allLists.size() - 2).getSeq();
 			if (time > 0) {
 				// Gaps of 2 to 5 are filled by linear interpolation of value and time. Larger gaps
-				// add nothing to list, yet the sample stays in allLists as the base for the next
-				// gap.
+				// add nothing to list and yield 0, yet the sample stays in allLists as the base
+				// for the next gap.
 				if (time == 1) {
 					PointSeqTimNum model = new PointSeqTimNum(allLists.get(allLists.size() - 1).getTime(),
 							allLists.get(allLists.size() - 1).getNum(), allLists.get(allLists.size() - 1).getSeq());
@@ -334,6 +334,9 @@ public class HeartRate {
 					list.add(model2);
 					list.add(model3);
 					list.add(model4);
+				}
+				if (time > 5) {
+					return 0.0;
 				}
 				// Six entries are needed. Each new point then yields a five-point moving average
 				// rounded to one decimal.
