@@ -10,7 +10,7 @@ class PointMax {
     int indexMax;
 
     public PointMax(int statue, double number, long date, int indexMax) {
-        this.statue = 0;
+        this.statue = statue;
         this.number = number;
         this.date = date;
         this.indexMax = indexMax;
