@@ -62,7 +62,7 @@ public class FreeTrainUIBean implements Serializable {
     /**
      * 自荐课程封装类
      */
-    public static class Course{
+    public static class Course implements Serializable {
 
         /**
          * 主键
