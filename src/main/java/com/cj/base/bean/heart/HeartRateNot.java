@@ -6,10 +6,12 @@ import com.cj.base.bean.method.PackageData;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Vector;
 
 public class HeartRateNot {
@@ -67,7 +69,7 @@ public class HeartRateNot {
         }
         Double dd = f / (3);
         f = 0.0;
-        return Double.parseDouble(new DecimalFormat("######0.00").format(dd));
+        return Double.parseDouble(new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US)).format(dd));
     }
 
     /**
@@ -304,6 +306,15 @@ public class HeartRateNot {
                     list.add(point3);
                     list.add(point4);
                     list.add(point5);
+                } else {
+                    PointSeqTimNum prev = allLists.get(allLists.size() - 2);
+                    PointSeqTimNum last = allLists.get(allLists.size() - 1);
+                    for (int k = 1; k < distance; k++) {
+                        double lengthK = new BigDecimal(prev.getNum() + (last.getNum() - prev.getNum()) * k / distance).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        long timeK = (last.getTime() - prev.getTime()) * k / distance + prev.getTime();
+                        list.add(new PointSeqTimNum(timeK, lengthK, last.getSeq() - distance + k));
+                    }
+                    list.add(new PointSeqTimNum(last.getTime(), last.getNum(), last.getSeq()));
                 }
                 // Five-point moving average of the newest points, rounded to one decimal and
                 // stamped with the newest point's time and seq.
