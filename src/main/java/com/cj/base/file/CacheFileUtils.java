@@ -56,9 +56,11 @@ public class CacheFileUtils {
         File file = new File(parent, fileName);
         LogUtils.showCoutomMessage("file", "文件目录=" + file.getAbsolutePath());
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         T obj = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             obj = (T) in.readObject();
             LogUtils.showCoutomMessage("file", "保存的数据=" + obj);
         } catch (Exception e) {
@@ -74,6 +76,12 @@ public class CacheFileUtils {
             if (in != null) {
                 try {
                     in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
