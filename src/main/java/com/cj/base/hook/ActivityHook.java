@@ -17,7 +17,7 @@ public class ActivityHook {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             return;
         }
-        TypedArray array = activity.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+        TypedArray array = activity.obtainStyledAttributes(new int[]{android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
         boolean translucent = array.getBoolean(0, false) || array.getBoolean(1, false);
         array.recycle();
         if (!translucent) {
