@@ -35,8 +35,8 @@ public class BaseDao {
     public static void initDao(Context mActivity){
         LogUtils.showCoutomMessage("数据库","dbfile="+dbfile);
         mContext = mActivity;
-        InputStream is;
-        FileOutputStream fos;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
 			File dbjudge = new File(dbfile);
 			// The asset is copied only when no file exists at dbfile yet, so an existing copy is
@@ -48,7 +48,8 @@ public class BaseDao {
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				fos = new FileOutputStream(dbfile);
+				File tmp = new File(dbfile + ".tmp");
+				fos = new FileOutputStream(tmp);
 				byte[] buffer = new byte[BUFFER_SIZE];
 				int count = 0;
 				// read returns -1 at end of stream, which ends the copy loop.
@@ -57,6 +58,7 @@ public class BaseDao {
 				}
 				fos.close();
 				is.close();
+				tmp.renameTo(dbjudge);
 				System.out.println("exist");
                 LogUtils.showCoutomMessage("数据库","数据库插入成功");
             }
@@ -73,6 +75,9 @@ public class BaseDao {
 		} catch (Exception e) {
             LogUtils.showCoutomMessage("数据库","异常="+e.getMessage());
 			e.printStackTrace();
+		} finally {
+			try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+			try { if (is != null) is.close(); } catch (Exception ignored) { }
 		}
     }
 
@@ -84,7 +89,9 @@ public class BaseDao {
         return database;
     }
     public void closeDatabase(){
-        database.close();
+        if (database != null) {
+            database.close();
+        }
     }
 
 }
