@@ -659,6 +659,7 @@ public class DAO extends BaseDao {
     public boolean insert(FreeTrainingList freeTrainingList) {
         try {
 
+            getConnection().beginTransaction();
             // All three tables are emptied before any new row is written, so act, muscle and
             // relation rows from an older sync do not mix with the new ones.
             getConnection().execSQL("delete from T_ACT");
@@ -667,11 +668,9 @@ public class DAO extends BaseDao {
 
             LogUtils.normarl(getClass(), "size", freeTrainingList.getListact().size() + " / " + freeTrainingList.getListmuscle().size() + " / " + freeTrainingList.getListmuscleact().size());
 
-            getConnection().beginTransaction();
-
             for (int i = 0; i < freeTrainingList.getListact().size(); i++) {
 
-                getConnection().execSQL("insert into T_ACT values(?,?,?,?,?,?,?,?,?,?,?)", ((Act) freeTrainingList.getListact().get(i)).toObject());
+                getConnection().execSQL("insert into T_ACT values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", ((Act) freeTrainingList.getListact().get(i)).toObject());
             }
             for (int j = 0; j < freeTrainingList.getListmuscle().size(); j++) {
                 getConnection().execSQL("insert into T_MUSCLE values(?,?,?,?,?,?,?)", ((Muscle) freeTrainingList.getListmuscle().get(j)).toObject());
@@ -689,6 +688,8 @@ public class DAO extends BaseDao {
             return true;
         } catch (SQLException e) {
             e.printStackTrace();
+            if (getConnection().inTransaction())
+                getConnection().endTransaction();
             return false;
         }
 
@@ -731,6 +732,7 @@ public class DAO extends BaseDao {
                         // DKEY and UPKEY in this class rely on that order.
                         getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "DICTIONARY_VERSION_STATE", firstRegistupdate.getDictionaryVersionState(), "VERSION_STATE"});
                     }
+                    cursor.close();
                 }
 
             }
@@ -744,6 +746,7 @@ public class DAO extends BaseDao {
             } else {
                 getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "VERSION_NUMBER", firstRegistupdate.getVersionNumber(), "VERSION_STATE"});
             }
+            cursor.close();
             if (!"0".equals(firstRegistupdate.getActMuscleVersionState())) {
                 if (firstRegistupdate.getMuscleAct().size() > 0) {
                     getConnection().execSQL("delete from T_ACT_MUSCLE_RELA");
@@ -756,6 +759,7 @@ public class DAO extends BaseDao {
                     } else {
                         getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "ACT_MUSCLE_VERSION_STATE", firstRegistupdate.getActMuscleVersionState(), "VERSION_STATE"});
                     }
+                    cusor.close();
                 }
             }
             if (!"0".equals(firstRegistupdate.getActVersionState())) {
@@ -771,6 +775,7 @@ public class DAO extends BaseDao {
                     } else {
                         getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "ACT_VERSION_STATE", firstRegistupdate.getActVersionState(), "VERSION_STATE"});
                     }
+                    cusor.close();
                 }
             }
             if (!"0".equals(firstRegistupdate.getMuscleVersionState())) {
@@ -785,6 +790,7 @@ public class DAO extends BaseDao {
                     } else {
                         getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "MUSCLE_VERSION_STATE", firstRegistupdate.getMuscleVersionState(), "VERSION_STATE"});
                     }
+                    cusor.close();
                 }
             }
             if (!"0".equals(firstRegistupdate.getVideoVersionState())) {
@@ -799,6 +805,7 @@ public class DAO extends BaseDao {
                     } else {
                         getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "VIDEO_VERSION_STATE", firstRegistupdate.getVideoVersionState(), "VERSION_STATE"});
                     }
+                    cusor.close();
                 }
             }
             // The algorithm state is the only one also checked for null or empty, and either case
@@ -817,6 +824,7 @@ public class DAO extends BaseDao {
                     } else {
                         getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "ALGORITHM_VERSION_STATE", firstRegistupdate.getAlgorithmVersionState(), "VERSION_STATE"});
                     }
+                    cusor.close();
                 }
             }
             if (!"0".equals(firstRegistupdate.getAudioVersionState())) {
@@ -831,6 +839,7 @@ public class DAO extends BaseDao {
                     } else {
                         getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "AUDIO_VERSION_STATE", firstRegistupdate.getAudioVersionState(), "VERSION_STATE"});
                     }
+                    cusor.close();
                 }
             }
 
@@ -846,6 +855,7 @@ public class DAO extends BaseDao {
                     } else {
                         getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "DIFF_LEVEL_VERSION_STATE", firstRegistupdate.getDiffLevelVersionState(), "VERSION_STATE"});
                     }
+                    cusor.close();
                 }
             }
             if (!"0".equals(firstRegistupdate.getI18nCountryVersionState())) {
@@ -860,6 +870,7 @@ public class DAO extends BaseDao {
                     } else {
                         getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{0, "I18N_COUNTRY_STATE", firstRegistupdate.getI18nCountryVersionState(), "VERSION_STATE"});
                     }
+                    cusor.close();
                 }
             }
 
@@ -871,6 +882,8 @@ public class DAO extends BaseDao {
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.showCoutomMessage("SQLException", "SQLException=" + e);
+            if (getConnection().inTransaction())
+                getConnection().endTransaction();
             return false;
         }
 
@@ -923,7 +936,7 @@ public class DAO extends BaseDao {
                         getConnection().execSQL("insert into T_BIG_PERIOD_TRAINING_PLAN values(?,?,?,?,?,?,?,?,?,?,?,?,?)", ((BigPeriodTrainingPlan) trianList.getBigPeriodTrainingPlanlist().get(j)).toObject());
                         List<PeriodTrainingPlan> periodtrainingplan = ((BigPeriodTrainingPlan) trianList.getBigPeriodTrainingPlanlist().get(j)).getPeriodTrainingPlan();
                         for (int k = 0; k < periodtrainingplan.size(); k++) {
-                            getConnection().execSQL("insert into T_PERIOD_TRAINING_PLAN values(?,?,?,?,?,?,?)", periodtrainingplan.get(k).toObject());
+                            getConnection().execSQL("insert into T_PERIOD_TRAINING_PLAN values(?,?,?,?,?,?,?,?)", periodtrainingplan.get(k).toObject());
                             List<DayTrainingPlan> daytrainingplan = periodtrainingplan.get(k).getDayTrainingPlan();
                             for (int l = 0; l < daytrainingplan.size(); l++) {
                                 getConnection().execSQL("insert into T_DAY_TRAINING_PLAN values(?,?,?,?,?,?,?,?,?,?,?)", daytrainingplan.get(l).toObject());
@@ -944,6 +957,8 @@ public class DAO extends BaseDao {
             return true;
         } catch (SQLException e) {
             e.printStackTrace();
+            if (getConnection().inTransaction())
+                getConnection().endTransaction();
             return false;
         }
 
@@ -979,6 +994,8 @@ public class DAO extends BaseDao {
                 getConnection().endTransaction();
             } catch (SQLException e) {
                 e.printStackTrace();
+                if (getConnection().inTransaction())
+                    getConnection().endTransaction();
                 return false;
             }
         }
@@ -1059,6 +1076,8 @@ public class DAO extends BaseDao {
                 getConnection().endTransaction();
             } catch (SQLException e) {
                 e.printStackTrace();
+                if (getConnection().inTransaction())
+                    getConnection().endTransaction();
                 return false;
 
             }
@@ -1090,6 +1109,8 @@ public class DAO extends BaseDao {
             return true;
         } catch (SQLException e) {
             e.printStackTrace();
+            if (getConnection().inTransaction())
+                getConnection().endTransaction();
             return false;
         }
 
@@ -1237,6 +1258,7 @@ public class DAO extends BaseDao {
         while (cursor.moveToNext()) {
             day = cursor.getString(cursor.getColumnIndex("UPKEY"));
         }
+        cursor.close();
         if (day != null && day.length() > 0) {
             defautDay = day;
         } else {
@@ -1257,6 +1279,7 @@ public class DAO extends BaseDao {
         while (cursor.moveToNext()) {
             loops = cursor.getString(cursor.getColumnIndex("UPKEY"));
         }
+        cursor.close();
         if (loops != null && loops.length() > 0) {
             defautLoops = loops;
         } else {
@@ -1439,6 +1462,8 @@ public class DAO extends BaseDao {
             getConnection().endTransaction();
         } catch (SQLException e) {
             e.printStackTrace();
+            if (getConnection().inTransaction())
+                getConnection().endTransaction();
             return false;
         }catch (Exception e){
             LogUtils.showCoutomMessage("errorTag","异常="+e.getMessage(), "i");
@@ -1502,6 +1527,7 @@ public class DAO extends BaseDao {
     public boolean insertDS(DayStatistics ds) {
         try {
             getConnection().execSQL("insert into TRAIN_PLANE_RECO_TEMP values(?,?,?,?)", ds.toObject());
+            return true;
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -2101,6 +2127,7 @@ public class DAO extends BaseDao {
         while (cursor.moveToNext()) {
             andid = cursor.getInt(cursor.getColumnIndex("ID"));
         }
+        cursor.close();
         return andid;
     }
 
@@ -2113,6 +2140,7 @@ public class DAO extends BaseDao {
         while (cursor.moveToNext()) {
             andid = cursor.getInt(cursor.getColumnIndex("ID"));
         }
+        cursor.close();
         return andid;
     }
 
@@ -2126,6 +2154,7 @@ public class DAO extends BaseDao {
         while (cursor.moveToNext()) {
             andid = cursor.getInt(cursor.getColumnIndex("ID"));
         }
+        cursor.close();
         return andid;
     }
 
@@ -2138,6 +2167,7 @@ public class DAO extends BaseDao {
         while (cursor.moveToNext()) {
             andid = cursor.getInt(cursor.getColumnIndex("ID"));
         }
+        cursor.close();
         return andid;
     }
 
@@ -2150,6 +2180,7 @@ public class DAO extends BaseDao {
         while (cursor.moveToNext()) {
             andid = cursor.getInt(cursor.getColumnIndex("ID"));
         }
+        cursor.close();
         return andid;
     }
 
@@ -2269,6 +2300,7 @@ public class DAO extends BaseDao {
             String dkey = cursor.getString(cursor.getColumnIndex("DKEY"));
             dkees.add(dkey);
         }
+        cursor.close();
         return dkees;
     }
 
@@ -2287,6 +2319,7 @@ public class DAO extends BaseDao {
             FreeTrainUIBean bean = new FreeTrainUIBean(cursor.getString(cursor.getColumnIndex("DKEY")), cursor.getString(cursor.getColumnIndex("MEMO")));
             dkees.add(bean);
         }
+        cursor.close();
         return dkees;
     }
 
@@ -2310,6 +2343,7 @@ public class DAO extends BaseDao {
             } else {//不存在就插入
                 getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "I18N_VERSION_NUMBER", international.getI18NVersionNumber(), "VERSION_STATE"});
             }
+            cursor0.close();
             if (international.getLanguageTypeList().size() > 0) {
                 for (International.LanguageType languageType : international.getLanguageTypeList()) {
                     Cursor cursor1 = getConnection().rawQuery("SELECT * FROM T_DATA_DICTIONARY  where UPKEY = 'LANGUAGE_TYPE' and DKEY=?", new String[]{languageType.getDkey()});
@@ -2326,6 +2360,7 @@ public class DAO extends BaseDao {
                             getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{214, languageType.getDkey(), languageType.getMemo(), languageType.getUpkey()});
                         }
                     }
+                    cursor1.close();
                 }
             }
 
@@ -2465,6 +2500,7 @@ public class DAO extends BaseDao {
         while (cursor.moveToNext()) {
             maxId = cursor.getInt(cursor.getColumnIndex("maxId"));
         }
+        cursor.close();
         return maxId;
     }
 
@@ -2490,6 +2526,7 @@ public class DAO extends BaseDao {
         while (cursor.moveToNext()) {
             maxId = cursor.getInt(cursor.getColumnIndex("maxId"));
         }
+        cursor.close();
         return maxId;
     }
 
@@ -2764,6 +2801,7 @@ public class DAO extends BaseDao {
         } else {
             getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "RECOMMEND_PLAN_VERSION", serverRecommendPlan.getRecommendPlanVersion(), "VERSION_STATE"});
         }
+        c.close();
 
         getConnection().setTransactionSuccessful();
         getConnection().endTransaction();
@@ -2909,6 +2947,7 @@ public class DAO extends BaseDao {
             } else {
                 getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "ADVICE_VERSION", adviceAll.getAdviceVersion(), "VERSION_STATE"});
             }
+            c.close();
         }
         getConnection().setTransactionSuccessful();
         getConnection().endTransaction();
@@ -2995,6 +3034,7 @@ public class DAO extends BaseDao {
             } else {
                 getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "ERROR_AUDIO_VERSION", errorAudioAll.getErrorAudioVersion(), "VERSION_STATE"});
             }
+            c.close();
         }
         getConnection().setTransactionSuccessful();
         getConnection().endTransaction();
@@ -3021,6 +3061,7 @@ public class DAO extends BaseDao {
             } else {
                 getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "ACTPOINT_AUDIO_VERSION", actPointsAudioAll.getActPointsAudioVersion(), "VERSION_STATE"});
             }
+            c.close();
         }
         getConnection().setTransactionSuccessful();
         getConnection().endTransaction();
@@ -3047,6 +3088,7 @@ public class DAO extends BaseDao {
             } else {
                 getConnection().execSQL("insert into T_DATA_DICTIONARY  values(?,?,?,?)", new Object[]{null, "ACTERROR_RELA_VERSION", actErrorRelaAll.getActErrorRelaVersion(), "VERSION_STATE"});
             }
+            c.close();
         }
         getConnection().setTransactionSuccessful();
         getConnection().endTransaction();
@@ -3070,6 +3112,7 @@ public class DAO extends BaseDao {
                     cursor.getString(cursor.getColumnIndex("MEMO")), cursor.getInt(cursor.getColumnIndex("PRIORITY")),
                     cursor.getString(cursor.getColumnIndex("ERROR_CODE"))));
         }
+        cursor.close();
         // Point prompts are appended after the error prompts, each group sorted by its own
         // PRIORITY. The two groups are concatenated, not merged, and point prompts carry a null
         // error code.
@@ -3109,14 +3152,16 @@ public class DAO extends BaseDao {
     public Audio selectAudioById(String id){
         String sql = "select * from T_AUDIO where id=?";
         Cursor cursor = getConnection().rawQuery(sql,new String[]{id});
+        Audio audio = null;
         if(cursor.moveToFirst()){
-            return new Audio(cursor.getInt(cursor.getColumnIndex("ID")),
+            audio = new Audio(cursor.getInt(cursor.getColumnIndex("ID")),
                     cursor.getString(cursor.getColumnIndex("LABEL_NAME")),
                     cursor.getString(cursor.getColumnIndex("FILE_NAME")),
                     cursor.getString(cursor.getColumnIndex("TYPE")),
                     cursor.getString(cursor.getColumnIndex("CODE")));
         }
-        return null;
+        cursor.close();
+        return audio;
     }
 
     /**
@@ -3128,14 +3173,16 @@ public class DAO extends BaseDao {
     public Audio selectAudioByLabelName(String labelName,String type){
         String sql = "select * from T_AUDIO where LABEL_NAME = ? and TYPE = ?";
         Cursor cursor = getConnection().rawQuery(sql,new String[]{labelName, type});
+        Audio audio = null;
         if(cursor.moveToFirst()){
-            return new Audio(cursor.getInt(cursor.getColumnIndex("ID")),
+            audio = new Audio(cursor.getInt(cursor.getColumnIndex("ID")),
                     cursor.getString(cursor.getColumnIndex("LABEL_NAME")),
                     cursor.getString(cursor.getColumnIndex("FILE_NAME")),
                     cursor.getString(cursor.getColumnIndex("TYPE")),
                     cursor.getString(cursor.getColumnIndex("CODE")));
         }
-        return null;
+        cursor.close();
+        return audio;
     }
 
     /**
@@ -3152,8 +3199,8 @@ public class DAO extends BaseDao {
         while (cursor.moveToNext()){
             dataDictionary.setId(cursor.getInt(cursor.getColumnIndex("ID")));
             dataDictionary.setDkey(cursor.getString(cursor.getColumnIndex("DKEY")));
-            dataDictionary.setDkey(cursor.getString(cursor.getColumnIndex("MEMO")));
-            dataDictionary.setDkey(cursor.getString(cursor.getColumnIndex("UPKEY")));
+            dataDictionary.setMemo(cursor.getString(cursor.getColumnIndex("MEMO")));
+            dataDictionary.setUpkey(cursor.getString(cursor.getColumnIndex("UPKEY")));
         }
         cursor.close();
         return dataDictionary;
