@@ -72,6 +72,9 @@ public class DataDeal {
         // The list stores this same array object, so the smoothing below also rewrites the stored
         // entry; the next call blends with the smoothed value, not the raw reading.
         accList.add(accData);
+        if (accList.size() > 3) {
+            accList.remove(0);
+        }
         if (accList.size() > 2) {
             float ax = accList.get(accList.size() - 2)[0];
             float ay = accList.get(accList.size() - 2)[1];
