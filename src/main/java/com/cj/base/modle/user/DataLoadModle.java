@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Helpers that pass server payloads to the training plan manager for storage. A caught exception
- * is printed and the method returns true, the same value as a successful write.
+ * is printed and the method returns false.
  */
 public class DataLoadModle {
 
@@ -29,7 +29,7 @@ public class DataLoadModle {
             LogUtils.showCoutomMessage("debugdb", "insert数据库=" + e.getMessage(), "i");
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
 
@@ -50,7 +50,7 @@ public class DataLoadModle {
             } else {
                 // With no record from the server, one is built from the first period plan,
                 // starting now in seconds. An empty plan list throws here, which leads to the
-                // catch and a return of true.
+                // catch and a return of false.
                 upt = new UserPeriodTrainingRecord(pLists.get(0).getId(), System.currentTimeMillis() / 1000, "Y");
             }
 
@@ -138,14 +138,14 @@ public class DataLoadModle {
             Log.v(getClass().getSimpleName(), "计划训练是否初始化：第" + MainManager.getInstance().trainingPlanManager.queryLoopTime() + "次循环");
         } catch (Exception e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
         return result;
     }
 
     public boolean parseTrainPoundsLevelList(List<TrainPoundsLevel> trainPoundsLevelList) {
         try {
-            // A null list throws here, and the method returns true.
+            // A null list throws here, and the method returns false.
             LogUtils.showCoutomMessage("pound", "写入磅数数据=" + trainPoundsLevelList.toString());
             boolean result = MainManager.getInstance().trainingPlanManager.parseTrainPoundsLevelList(trainPoundsLevelList);
             LogUtils.showCoutomMessage("pound", "写入磅数成功？=" + result);
@@ -153,7 +153,7 @@ public class DataLoadModle {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
 }
