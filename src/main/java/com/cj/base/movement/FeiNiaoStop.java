@@ -220,13 +220,15 @@ public class FeiNiaoStop {
 		double accc = packageData.getAcceleration();
 		long time = packageData.getTime();
 		BigDecimal b2 = new BigDecimal(accc);
-		// Rounds half up to one decimal, then down from the float's exact binary value, so 9.86
-		// gives 9.9, and 9.9f, just below 9.9, gives 9.8.
+		// Rounds half up to one decimal, then down from the float's decimal string, so 9.86
+		// gives 9.9, and 9.9f gives 9.9.
 		float accc2 = b2.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-		BigDecimal b3 = new BigDecimal(accc2);
+		BigDecimal b3 = new BigDecimal(String.valueOf(accc2));
 		float accc3 = b3.setScale(1, BigDecimal.ROUND_DOWN).floatValue();
 		
-		accList.add(accel);
+		if (accList.size() <= 2) {
+			accList.add(accel);
+		}
 		// accList holds the same accel array on every call, so only its size matters. Samples are
 		// processed from the third call on.
 		if (accList.size() > 2) {
@@ -655,9 +657,13 @@ public class FeiNiaoStop {
 	}
 
 	/**
-	 * Resets only these states. Counters, lists, flags and timestamps keep their values.
+	 * Resets these states and drops phase-two data. Counters, phase-one lists, other flags and
+	 * timestamps keep their values.
 	 */
 	private void reStart() {
+		acc2Flag = false;
+		accG2.clear();
+		gyro2Lists.clear();
 		statueA = 0;
 		statueD = 0;
 		statueE = 0;
