@@ -155,9 +155,15 @@ public class OneQushen {
 	 */
 	public synchronized void WanjuMovementCount(PackageData one) {
 		allList.add(one);
+		if (allList.size() > 5) {
+			allList.remove(0);
+		}
 		if (allList.size() >= 5) {
 			double xielv = allList.get(allList.size() - 1).getResultantAcc() - allList.get(allList.size() - 2).getResultantAcc();
 			xielvList.add(xielv);
+			if (xielvList.size() > 2) {
+				xielvList.remove(0);
+			}
 			if(xielv > 0){
 				dir = VECTOR_DIR.UP;
 			}else{
@@ -185,7 +191,7 @@ public class OneQushen {
 				break;
 			case JIZHI_2:
 				JIZHI_2(one);
-				// falls through to VALUE_2
+				break;
 			case VALUE_2:
 				VALUE_2(one);
 			
