@@ -152,9 +152,9 @@ public class PingJuStop {
 			oulaPinghuaW.remove(0);
 			oulaPinghuaW.add(Gaccleration);
 		}
-		// The same accel array is added each call, so this list counts samples and processing
+		// The same accel array is added until the list holds three entries, so processing
 		// starts on the third call.
-		accList.add(accel);
+		if (accList.size() <= 2) accList.add(accel);
 		if (accList.size() > 2) {
 
 			if (acc1Flag) {
@@ -488,7 +488,7 @@ public class PingJuStop {
 									System.err.println("动作太慢了");
 									setState(RETURNSTATE.TIMELONG);
 								}
-								else {
+								else if (gyros3 >= 92 && afterHalf > 19) {
 									setState(RETURNSTATE.FIT);
 								}
 							}
