@@ -450,7 +450,7 @@ public class QuShenStop {
                 }
             }
             if (statueD == 0) {
-                if (i1 >= 0 && onceXielvAbs < 0) {
+                if (i2 >= 0 && onceXielvPow < 0) {
                     statueD = 1;
                     System.out.println("找到pow的极小值点bingxing555 " + seq);
                 }
