@@ -241,6 +241,7 @@ public class ShenDunStop {
 				
 				accG.clear();
 				flag = true;
+				flag2 = false;
 	            v0 = 0;  //初始化速度
 	            
 			}
@@ -413,7 +414,9 @@ public class ShenDunStop {
 			}else{
 			
 
-				if (endTime-startTime>3200) {
+				if (getState()!=RETURNSTATE.FIT) {
+					//保留幅度太小或动作太快的结果
+				}else if (endTime-startTime>3200) {
 					System.err.println("动作太慢了");
 					setState(RETURNSTATE.TIMELONG);
 				}else{
