@@ -228,6 +228,8 @@ public class ViolationsUtil {
                         if(baiduUserToken.getAccessToken() != null){
                             mMmkv.encode("baiduUser", baiduUserToken);
                             checkImage(imagePath, callBack);
+                        }else {
+                            callBack.onFailed();
                         }
                     }
 
@@ -267,6 +269,8 @@ public class ViolationsUtil {
                         if(baiduUserToken.getAccessToken() != null){
                             mMmkv.encode("baiduUser", baiduUserToken);
                             checkImage(bitmap, callBack);
+                        }else {
+                            callBack.onFailed();
                         }
                     }
 
@@ -355,7 +359,7 @@ public class ViolationsUtil {
     }
 
     /**
-     * Exactly one of these is called per check, except when a token response has no access token.
+     * Exactly one of these is called per check.
      */
     public interface ViolationsCallBack{
         void onSuccess();
