@@ -113,7 +113,6 @@ public class RecognitionServiceImpl implements IRecognitionService {
 
     public void addMovementCount(){
         setMovementCount(getMovementCount()+1);
-        trainingService.broadcastMovementCountListener();
     };
 
     public int getMovementCount() {
