@@ -108,11 +108,13 @@ public class RetryFileUtil   {
             file.mkdirs();
         }
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         Map<Long, T> map = null;
         File mListFile = new File(file, "retryList");
         LogUtils.showCoutomMessage("file", "\u6587\u4ef6\u76ee\u5f55=" + mListFile.getAbsolutePath());
         try {
-            ois = new ObjectInputStream(new FileInputStream(mListFile));
+            fis = new FileInputStream(mListFile);
+            ois = new ObjectInputStream(fis);
             map = (Map<Long, T>) ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,6 +122,12 @@ public class RetryFileUtil   {
             if (ois != null) {
                 try {
                     ois.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
