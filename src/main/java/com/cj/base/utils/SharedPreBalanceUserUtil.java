@@ -262,9 +262,11 @@ public class SharedPreBalanceUserUtil {
      */
     public static <V> HashMap<String, V> getHashMapData(String key, Class<V> v) {
         HashMap<String, V> map = new HashMap<>();
-        // There is no empty check here, unlike getListData; the key must already hold a JSON
+        // As in getListData, an absent key gives an empty map; otherwise it must hold a JSON
         // object.
         String json = sp.getString(key, "");
+        if (TextUtils.isEmpty(json))
+            return map;
         JsonParser parser = new JsonParser();
         JsonObject object = parser.parse(json).getAsJsonObject();
         Gson gson = new Gson();
