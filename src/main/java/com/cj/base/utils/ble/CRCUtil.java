@@ -33,7 +33,7 @@ public class CRCUtil {
         if (resStr.length() == 3) {
             resStr = "0" + resStr;
         } else if (resStr.length() < 3) {
-            resStr = "00" + resStr;
+            resStr = "0000".substring(resStr.length()) + resStr;
         }
         return resStr;
 
