@@ -43,7 +43,7 @@ public class NoPicDrawable extends GradientDrawable {
 
     @Override
     public void setCornerRadius(float radius) {
-        super.setCornerRadius(radio);
+        super.setCornerRadius(radius);
     }
 
     @Override
