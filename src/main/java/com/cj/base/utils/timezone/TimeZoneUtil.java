@@ -12,11 +12,12 @@ public class TimeZoneUtil {
      */
     public static String getLocalTimeZone() {
         Calendar calendar = Calendar.getInstance();
+        long millisNow = calendar.getTimeInMillis();
         // 减去时区偏移，得到UTC时间
         calendar.add(Calendar.MILLISECOND, -calendar.get(Calendar.ZONE_OFFSET));
         Long millisLocal = calendar.getTimeInMillis();
         // 获取手机真正的时区
-        int timeZone = Long.valueOf((Long.valueOf(new Date().getTime()) - millisLocal) / 3600000)
+        int timeZone = Long.valueOf((Long.valueOf(millisNow) - millisLocal) / 3600000)
                 .intValue();
         LogUtils.showCoutomMessage("timeZone", "timeZone.intValue()=" + timeZone);
         if (timeZone == 0) {
