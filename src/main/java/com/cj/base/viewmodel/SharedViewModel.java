@@ -243,22 +243,22 @@ public class SharedViewModel extends ViewModel {
     }
 
     /**
-     * Backing lists for the log LiveData. Each list itself is posted, so every emission hands
-     * observers the same mutable instance.
+     * Backing lists for the log LiveData. The BLE and Netty lists are posted themselves, so every
+     * emission hands observers the same mutable instance. The network list is posted as a copy.
      */
     private List<BleTestBean> bleTestBeanList = new ArrayList<>();
     private List<BleTestBean> nettyStrings = new ArrayList<>();
     private List<BleTestBean> netWorkList = new ArrayList<>();
 
-    public void clearLogInfo() {
-        // Lists are cleared in place, so any observer holding the previous emission sees them
-        // empty too.
+    public synchronized void clearLogInfo() {
+        // The BLE and Netty lists are cleared in place, so any observer holding their previous
+        // emission sees them empty too.
         bleTestBeanList.clear();
         bleTextInfo.postValue(bleTestBeanList);
         nettyStrings.clear();
         nettyTextInfo.postValue(nettyStrings);
         netWorkList.clear();
-        netWorkTextInfo.postValue(netWorkList);
+        netWorkTextInfo.postValue(new ArrayList<>(netWorkList));
     }
 
     public void addBleTextInfo(BleTestBean bleTestBean) {
@@ -285,10 +285,10 @@ public class SharedViewModel extends ViewModel {
      */
     public synchronized void addNetWorkInfo(BleTestBean bleTestBean) {
         if (netWorkTextInfo.getValue() == null) {
-            netWorkTextInfo.postValue(netWorkList);
+            netWorkTextInfo.postValue(new ArrayList<>(netWorkList));
         }
         netWorkList.add(0, bleTestBean);
-        netWorkTextInfo.postValue(netWorkList);
+        netWorkTextInfo.postValue(new ArrayList<>(netWorkList));
     }
 
     public MutableLiveData<Boolean> getToHaveOTAComplete() {
@@ -324,6 +324,10 @@ public class SharedViewModel extends ViewModel {
         return rankTopValue;
     }
 
+    private final Map<Long, UploadRecodeBean> ropeRetryRecodes = new HashMap<>();
+    private final Map<Long, UploadRecodeBean> dumbbellRetryRecodes = new HashMap<>();
+    private final Map<Long, StepBean> stepRetryRecodes = new HashMap<>();
+
     // mode: 1 跳绳, 2 哑铃
     public void addRetryList(long timeStamp, UploadRecodeBean uploadRecodeBean, int mode) {
         // Entries are keyed by timestamp, so adding the same timestamp again replaces the earlier
@@ -337,10 +341,10 @@ public class SharedViewModel extends ViewModel {
                 recodeBeanMap = retryDumbbellMap.getValue();
                 break;
         }
-        // A new map is created only when none is stored yet. Otherwise the stored map is changed
+        // The held map for the mode is used when none is stored yet. Otherwise the stored map is changed
         // in place and set again to notify observers.
         if (recodeBeanMap == null) {
-            recodeBeanMap = new HashMap<>();
+            recodeBeanMap = mode == 2 ? dumbbellRetryRecodes : ropeRetryRecodes;
         }
         recodeBeanMap.put(timeStamp, uploadRecodeBean);
         switch (mode) {
@@ -366,7 +370,7 @@ public class SharedViewModel extends ViewModel {
         Map<Long, StepBean> recodeBeanMap = retryStepMap.getValue();
 
         if (recodeBeanMap == null) {
-            recodeBeanMap = new HashMap<>();
+            recodeBeanMap = stepRetryRecodes;
         }
         recodeBeanMap.put(timeStamp, stepBean);
         if (ThreadUtils.isMainThread()) {
