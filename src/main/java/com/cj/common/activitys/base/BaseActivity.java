@@ -137,6 +137,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private boolean isShowOtaAgain = false;
 
+    private Observer<Boolean> inBackStageObserver;
+
 
     private BleOperation operation = BleOperation.getInstance();
 
@@ -308,6 +310,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                         //获取ota升级文件地址
                         SPUtils.getInstance().put("OTAPath", RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getZipNetWorkAddress());
 
+                        if (updateDialogManager != null) {
+                            DfuServiceListenerHelper.unregisterProgressListener(this, updateDialogManager);
+                        }
                         updateDialogManager = new UpdateDialogManager(this, RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getZipNetWorkAddress());
                         // Each prompt replaces updateDialogManager. Its DFU progress listener is
                         // unregistered in onPause.
@@ -388,6 +393,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                         "一直处于连接状态", "重新升级", () -> {
 
                     String path = SPUtils.getInstance().getString("OTAPath");
+                    if (updateDialogManager != null) {
+                        DfuServiceListenerHelper.unregisterProgressListener(this, updateDialogManager);
+                    }
                     updateDialogManager = new UpdateDialogManager(this, path);
                     getLifecycle().addObserver(updateDialogManager);
                     isShowOtaAgain = false;
@@ -438,6 +446,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         LiveEventBus.get("re_refreshToken", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String msg) {
+                new Thread(() -> {
                 try {
                     CommonRetrofitManager commonRetrofitManager = CommonRetrofitManager.getInstance();
                     ApiInterface apiInterface = commonRetrofitManager.createRetrofitService(ApiInterface.class);
@@ -465,6 +474,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                }).start();
             }
         });
 
@@ -474,8 +484,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(s)) {
                     // Expects at least three '&'-separated fields in the order points, pointsInfo,
                     // type. For example "120&info&2" gives points "120", pointsInfo "info" and
-                    // type "2". Fewer fields throw here, outside the try below.
-                    String[] splitArray = s.split("&");
+                    // type "2". Trailing empty fields are kept. Fewer fields throw here, outside the
+                    // try below.
+                    String[] splitArray = s.split("&", -1);
                     String points = splitArray[0];
                     String pointsInfo = splitArray[1];
                     String type = splitArray[2];
@@ -504,9 +515,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         });
 
-        // This observer is not tied to the activity lifecycle. After a long stay in the background
+        // This observer is removed in onDestroy. After a long stay in the background
         // it asks StepRoute to disconnect the device and then resets the flag.
-        MyApplication.getInstance().getApplicationScopeViewModel().getInBackStageLongTime().observeForever(new Observer<Boolean>() {
+        inBackStageObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean inBackStage) {
                 MyApplication.getInstance().getApplicationScopeViewModel().getInBackStageLongTime().removeObserver(this::onChanged);
@@ -519,7 +530,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     MyApplication.getInstance().getApplicationScopeViewModel().setInBackStageLongTime(false);
                 }
             }
-        });
+        };
+        MyApplication.getInstance().getApplicationScopeViewModel().getInBackStageLongTime().observeForever(inBackStageObserver);
 
 
         /**
@@ -916,6 +928,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         unregisterReceiver(receiver);
 
+        MyApplication.getInstance().getApplicationScopeViewModel().getInBackStageLongTime().removeObserver(inBackStageObserver);
+
         bleDeviceStatusViewModel.setDestroy();
 
 
@@ -1157,7 +1171,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             dir = new File(getExternalFilesDir("").getPath()
                     , "log" + File.separator + UserInfoManage.getInstance().getUserClient().getId());
         }
-        com.cj.base.log.LogUtils.showCoutomMessage("日志", "dir=" + dir.getPath());
+        com.cj.base.log.LogUtils.showCoutomMessage("日志", "dir=" + dir);
         config.setDir(dir);
         config.setLog2FileSwitch(true);
         config.setFilePrefix(filePrefix);
