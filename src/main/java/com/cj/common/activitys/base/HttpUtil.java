@@ -164,7 +164,7 @@ public class HttpUtil {
         HttpParams httpParameters = new BasicHttpParams();
         // Set the timeout in milliseconds until a connection is established.
         int timeoutConnection = 6000;
-        HttpConnectionParams.setConnectionTimeout(httpParameters,
+        HttpConnectionParams.setConnectionTimeout(client.getParams(),
                 timeoutConnection);
         HttpGet get = new HttpGet(url);
         try {
