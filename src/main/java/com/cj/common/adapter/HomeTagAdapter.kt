@@ -40,7 +40,8 @@ class HomeTagAdapter : BaseQuickAdapter<HomeItemBean.RecommendInfoListDTO, BaseV
                     holder.setText(R.id.tv_content, item.dynamicContent?.content ?: "")
                     holder.setBackgroundResource(R.id.cl_tag, R.drawable.home_page_tag_bg_orange)
                 }else{
-                    // Here tv_content gets no new text.
+                    // Here tv_content is cleared.
+                    holder.setText(R.id.tv_content, "")
                     holder.setBackgroundColor(R.id.cl_tag, Color.TRANSPARENT)
                 }
 
@@ -53,6 +54,7 @@ class HomeTagAdapter : BaseQuickAdapter<HomeItemBean.RecommendInfoListDTO, BaseV
                 holder.setGone(R.id.iv_music, false)
                 // MUSIC puts its text in tv_music_content instead of tv_content.
                 holder.setGone(R.id.tv_content, true)
+                holder.setText(R.id.tv_music_content, "")
                 // That text is set only when both names are present, e.g. "Song-Singer".
                 if(
                     item.dynamicContent != null &&
@@ -73,12 +75,14 @@ class HomeTagAdapter : BaseQuickAdapter<HomeItemBean.RecommendInfoListDTO, BaseV
              * 话题
              * */
             "TOPIC" -> {
-                if(!TextUtils.isEmpty(item.dynamicContent.topicTitle)){
+                if(!TextUtils.isEmpty(item.dynamicContent?.topicTitle)){
                     holder.setText(R.id.tv_content, item.dynamicContent.topicTitle)
+                }else{
+                    holder.setText(R.id.tv_content, "")
                 }
 
                 // The count appears only from 30 up. 29 leaves it blank, and 30 shows "30 次围观".
-                if(item.dynamicContent.topicObserverNum >= 30){
+                if((item.dynamicContent?.topicObserverNum ?: 0) >= 30){
                     holder.setText(R.id.tv_number, "${item.dynamicContent.topicObserverNum} 次围观")
                 }else{
                     holder.setText(R.id.tv_number, "")
