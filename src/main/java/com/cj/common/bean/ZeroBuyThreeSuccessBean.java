@@ -1,8 +1,8 @@
 package com.cj.common.bean;
 
 /**
- * Fields are boxed so absent JSON keys stay null, but every int getter unboxes them and throws
- * NullPointerException if the matching setter was never called or was given null.
+ * Fields are boxed so absent JSON keys stay null; every int getter returns 0 if the matching
+ * setter was never called or was given null.
  */
 public class ZeroBuyThreeSuccessBean {
     /**
@@ -20,7 +20,7 @@ public class ZeroBuyThreeSuccessBean {
     private String url;
 
     public int getActivityId() {
-        return activityId;
+        return activityId == null ? 0 : activityId;
     }
 
     public void setActivityId(Integer activityId) {
@@ -28,7 +28,7 @@ public class ZeroBuyThreeSuccessBean {
     }
 
     public int getTotalDays() {
-        return totalDays;
+        return totalDays == null ? 0 : totalDays;
     }
 
     public void setTotalDays(Integer totalDays) {
@@ -36,7 +36,7 @@ public class ZeroBuyThreeSuccessBean {
     }
 
     public int getLongestDays() {
-        return longestDays;
+        return longestDays == null ? 0 : longestDays;
     }
 
     public void setLongestDays(Integer longestDays) {
@@ -44,7 +44,7 @@ public class ZeroBuyThreeSuccessBean {
     }
 
     public int getCurrentDays() {
-        return currentDays;
+        return currentDays == null ? 0 : currentDays;
     }
 
     public void setCurrentDays(Integer currentDays) {
