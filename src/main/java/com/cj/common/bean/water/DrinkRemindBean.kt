@@ -9,9 +9,11 @@ data class DrinkRemindBean(var id:Int, var remindTime:String,  var ifClose:Boole
         // 730.
         val sourceTime = remindTime.split(":")[0] +remindTime.split(":")[1]
         val targetTime = other.remindTime.split(":")[0] +other.remindTime.split(":")[1]
-        // Never returns 0, so equal times compare as -1.
-        return if(sourceTime.toInt() - targetTime.toInt()<=0){
+        // Equal times compare as 0.
+        return if(sourceTime.toInt() - targetTime.toInt()<0){
             -1
+        }else if(sourceTime.toInt() == targetTime.toInt()){
+            0
         }else {
             1
         }
