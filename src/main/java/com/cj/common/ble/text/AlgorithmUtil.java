@@ -34,7 +34,7 @@ public class AlgorithmUtil extends Thread {
     //用于与service里面的计算时间业务交互
     private Handler handler;
     //是否正在执行算法
-    private static boolean isExecuteAlgorithm;
+    private volatile boolean isExecuteAlgorithm;
     //语音朗读
     private String text = "";
     //算法计算所需的动作标识
@@ -111,7 +111,7 @@ public class AlgorithmUtil extends Thread {
     }
 
     public void setExecuteAlgorithm(boolean b) {
-        AlgorithmUtil.isExecuteAlgorithm = b;
+        this.isExecuteAlgorithm = b;
     }
 
     //将算法结果返回给训练引擎
@@ -125,9 +125,8 @@ public class AlgorithmUtil extends Thread {
     @Override
     public void run() {
         LogUtils.showCoutomMessage("bangshu", "算法在运行=" + isExecuteAlgorithm);
-        // Runs only while the static flag is true, so it must be set before start(). Being static,
-        // it is shared by every instance: setting it false on any instance stops all AlgorithmUtil
-        // threads.
+        // Runs only while this instance's flag is true, so it must be set before start().
+        // Setting it false stops only this instance's thread.
         while (isExecuteAlgorithm) {
             try {
                 if (queue.size() > 0) {
