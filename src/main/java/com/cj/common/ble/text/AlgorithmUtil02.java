@@ -34,7 +34,7 @@ public class AlgorithmUtil02 extends Thread {
     //用于与service里面的计算时间业务交互
     private Handler handler;
     //是否正在执行算法
-    private static boolean isExecuteAlgorithm;
+    private volatile boolean isExecuteAlgorithm;
     //语音朗读
     private String text = "";
     //算法计算所需的动作标识
@@ -103,7 +103,7 @@ public class AlgorithmUtil02 extends Thread {
     }
 
     public void setExecuteAlgorithm(boolean b) {
-        AlgorithmUtil02.isExecuteAlgorithm = b;
+        this.isExecuteAlgorithm = b;
     }
 
     //将算法结果返回给训练引擎
@@ -124,9 +124,8 @@ public class AlgorithmUtil02 extends Thread {
     @Override
     public void run() {
         LogUtils.showCoutomMessage("bangshu", "算法在运行02=" + isExecuteAlgorithm);
-        // Uses AlgorithmUtil02's own static flag, separate from AlgorithmUtil's, so each class is
-        // started and stopped on its own. Because it is static, clearing it on one instance stops
-        // every AlgorithmUtil02 thread.
+        // Uses this instance's own flag, separate from AlgorithmUtil's, so each thread is started
+        // and stopped on its own. Clearing it stops only this instance's thread.
         while (isExecuteAlgorithm) {
             try {
                 if (queue.size() > 0) {
