@@ -32,7 +32,7 @@ object BleDeal {
             val skipStr = if (!isForceUpdate) "下次再说" else "";
 
             // Set before the dialog appears so that a second call returns early; the skip callback
-            // clears it.
+            // and the end of the upgrade attempt clear it.
             DumbbellConstants.ISINOTA = true;
 
             DialogCenterFactory(ActivityUtils.getTopActivity() as FragmentActivity).showTitleDetailTwoBtnDialog(
@@ -50,8 +50,8 @@ object BleDeal {
                 }
             ) {
                 if (DumbbellDeviceManager.isGattConnected(DumbbellDeviceManager.getDevice(macAddress)?.gatt)) {
-                    // Scanning stays disabled during the upgrade and is re-enabled only in
-                    // otaComplete.
+                    // Scanning stays disabled during the upgrade and is re-enabled in
+                    // otaComplete or otaFail.
                     DumbbellConstants.IS_CAN_SCAN = false;
                     var progressDialog: CustomDialog? = null;
                     var progressBar: TargetProgressView? = null;
@@ -75,6 +75,8 @@ object BleDeal {
                                 // carries 1 for a forced update and 0 otherwise.
                                 OTATaskManager.addOTAFailTask(OTATask(mac, "1.0.0", false, ""))
                                 LogUtils.showCoutomMessage(tag, "--> ++++  升级失败");
+                                DumbbellConstants.IS_CAN_SCAN = true;
+                                DumbbellConstants.ISINOTA = false;
                                 progressDialog?.doDismiss()
                                 LiveEventBus.get("dumbbellFailOTATask", DumbbellOTAEvent::class.java)
                                     .post(
@@ -87,12 +89,14 @@ object BleDeal {
 
                             override fun otaComplete() {
                                 DumbbellConstants.IS_CAN_SCAN = true;
+                                DumbbellConstants.ISINOTA = false;
                                 progressDialog?.doDismiss()
                             }
 
                         })
                         .start()
                 } else {
+                    DumbbellConstants.ISINOTA = false;
                     DialogCenterFactory(ActivityUtils.getTopActivity() as FragmentActivity).showMemoCenterDialog(
                         "升级失败",
                         "\"${RopeMathUtil.subString(RopeDeviceManager.getINSTANCE().currentBindDevice.get()!!.ropeName.get(), 10)}\"与手机断开连接，下次连接成功后会为您继续升级。",
