@@ -27,17 +27,21 @@ public class BleTextFloatingView {
      * Removal is posted to the main thread, so the view is still present when this returns.
      */
     public BleTextFloatingView remove() {
+        final FloatingMagnetView view;
+        synchronized (this) {
+            view = mEnFloatingView;
+            mEnFloatingView = null;
+        }
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (null == mEnFloatingView) {
+                if (null == view) {
                     return;
                 }
-                if (ViewCompat.isAttachedToWindow(mEnFloatingView) && getContainer() != null) {
-                    getContainer().removeView(mEnFloatingView);
+                if (ViewCompat.isAttachedToWindow(view) && getContainer() != null) {
+                    getContainer().removeView(view);
                 }
-                mEnFloatingView = null;
             }
         });
         return this;
