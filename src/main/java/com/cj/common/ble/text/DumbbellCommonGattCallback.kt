@@ -237,17 +237,17 @@ open class DumbbellCommonGattCallback : BluetoothGattCallback() {
                 //获取6-8的数组
                 val hexSegments = hexString.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-                // The type is read from byte 7 of each packet as lowercase hex, which the cases
-                // below match.
-                val type = hexSegments[7]
+                // The type is the first payload byte as lowercase hex. It is set only once a whole
+                // message is in, and the cases below match it.
+                var type: String? = null
 
                 //第一个只有6，7位置
                 val first = hexSegments[5] + hexSegments[6]
 
                 // Bytes 5 and 6 key a message. A new key starts a fresh buffer from byte 7 on. The
-                // same key is treated as a continuation. isFirstCrc starts null, so the first
+                // same key within 10 s is treated as a continuation. isFirstCrc starts null, so the first
                 // packet after connecting always opens a new message.
-                if (!TextUtils.equals(isFirstCrc, first)) {
+                if (!TextUtils.equals(isFirstCrc, first) || System.currentTimeMillis() - lastSplicingTime >= INTERVAL_TIME) {
                     isFirstCrc = first
                     bleDataList.clear()
                     for (i in 7 until bytes.size) {
@@ -262,6 +262,7 @@ open class DumbbellCommonGattCallback : BluetoothGattCallback() {
                         // After reassembly characteristic.value holds only the payload from byte 7
                         // on, so the getIntValue offsets below count from the type byte.
                         characteristic.value = toPrimitives(bleDataList.toTypedArray())
+                        type = hexSegments[7]
                     }
 
                     lastHexString = hexString
@@ -270,8 +271,8 @@ open class DumbbellCommonGattCallback : BluetoothGattCallback() {
                     //去判断数据包是不是10秒内来的
                     val interval = System.currentTimeMillis() - lastSplicingTime
                     // The 10 s window counts from the first packet of the message, because
-                    // lastSplicingTime is set only there. Later packets leave characteristic.value
-                    // as the raw packet.
+                    // lastSplicingTime is set only there. A packet that does not complete the
+                    // message leaves characteristic.value as the raw packet and type unset.
                     if (interval < INTERVAL_TIME) {
                         val currentLength = currentIndex + 1
                         //去判断是不是下一个包,并且当前包没有超过长度，就把数据添加进去
@@ -292,6 +293,7 @@ open class DumbbellCommonGattCallback : BluetoothGattCallback() {
                             characteristic.value = toPrimitives(bleDataList.toTypedArray())
                             hexString = formatHexString(characteristic.value, true)
                             LogUtils.iTag(TAG, "数据包原始值22...事件包=$hexString")
+                            type = hexString.split(" ")[0]
                         }
                     }
                 }
