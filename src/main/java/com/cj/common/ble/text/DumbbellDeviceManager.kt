@@ -171,6 +171,11 @@ object DumbbellDeviceManager {
                 }
             }
             bleScanner.startScan(filters, settings, scanCallback)
+            try {
+                return deferred.await()
+            } finally {
+                if (!deferred.isCompleted) bleScanner.stopScan(scanCallback)
+            }
         }
         return deferred.await()
     }
@@ -180,7 +185,7 @@ object DumbbellDeviceManager {
      */
     fun setGatt(mac: String, gatt: BluetoothGatt) {
         val bean = devices.find { it.mac == mac }
-        bean?.gatt = gatt
+        bean?.setGatt(gatt)
         bean?.setIsConnect(true)
     }
 
