@@ -82,14 +82,14 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
             // 第一个设备升级
             Log.dTag(tag, "第一个升级设备,task = $task")
             showInquireUpgradeDialg(task, { nextTime() }, {
-                // Set before the connection check, so it stays true even when the device turns out
-                // to be disconnected. nextTime() is what resets it.
+                // Set before the connection check. It is reset when the device turns out to be
+                // disconnected, and by nextTime().
                 DumbbellConstants.ISINOTA = true
                 // 可以开始升级
                 // 检查设备是否连接
                 if (DumbbellDeviceManager.isGattConnected(DumbbellDeviceManager.getDevice(task.mac)?.gatt)) {
-                    // Scanning stays off for the whole upgrade and is switched back on only in
-                    // otaComplete once the task queue is empty.
+                    // Scanning stays off for the whole upgrade and is switched back on in
+                    // otaComplete once the task queue is empty, or when every queued upgrade fails.
                     DumbbellConstants.IS_CAN_SCAN = false
                     // 获取当前Activity并显示两个进度条的对话框
                     val topActivity = ActivityUtils.getTopActivity()
@@ -146,10 +146,13 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
                                 LogUtils.showCoutomMessage(tag,"--> ++++ 都升级失败1")
                                 //弹框取消，显示升级失败的弹框
                                 progressDialog?.doDismiss()
-                                LiveEventBus.get("dumbbellFailOTATask",
-                                    DumbbellOTAEvent::class.java).post(DumbbellOTAEvent(deviceAddress, 0))
-                                LiveEventBus.get("dumbbellFailOTATask",
-                                    DumbbellOTAEvent::class.java).post(DumbbellOTAEvent(deviceAddress, 0))
+                                DumbbellConstants.IS_CAN_SCAN = true
+                                DumbbellConstants.ISINOTA = false
+                                detailTwoBtnBackDialog = null
+                                OTATaskManager.getOtaFailQueue().toList().forEach { failTask ->
+                                    LiveEventBus.get("dumbbellFailOTATask",
+                                        DumbbellOTAEvent::class.java).post(DumbbellOTAEvent(failTask.mac, 0))
+                                }
                             }
                         }
 
@@ -210,10 +213,13 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
                                         LogUtils.showCoutomMessage(tag,"--> ++++  都升级失败2")
                                         //弹框取消，显示升级失败的弹框
                                         progressDialog?.doDismiss()
-                                        LiveEventBus.get("dumbbellFailOTATask",
-                                            DumbbellOTAEvent::class.java).post(DumbbellOTAEvent(deviceAddress, 0))
-                                        LiveEventBus.get("dumbbellFailOTATask",
-                                            DumbbellOTAEvent::class.java).post(DumbbellOTAEvent(deviceAddress, 0))
+                                        DumbbellConstants.IS_CAN_SCAN = true
+                                        DumbbellConstants.ISINOTA = false
+                                        detailTwoBtnBackDialog = null
+                                        OTATaskManager.getOtaFailQueue().toList().forEach { failTask ->
+                                            LiveEventBus.get("dumbbellFailOTATask",
+                                                DumbbellOTAEvent::class.java).post(DumbbellOTAEvent(failTask.mac, 0))
+                                        }
                                     }
                                 }
 
@@ -229,8 +235,9 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
                                     if (OTATaskManager.getOtaFailQueue().size + OTATaskManager.oTATasks().size == 2) {
                                         LogUtils.showCoutomMessage(tag,"-->  ++++ 有1个升级失败，去调用重新升级方法2")
                                         progressDialog?.doDismiss()
+                                        OTATaskManager.completeOTATask()
                                         LiveEventBus.get("dumbbellFailOTATask",
-                                            DumbbellOTAEvent::class.java).post(OTATaskManager.completeOTATask()?.mac?.let { BleCommonUtil.getMacDfuAddress(it) }?.let { DumbbellOTAEvent(it, 0) })
+                                            DumbbellOTAEvent::class.java).post(OTATaskManager.getOtaFailQueue().lastOrNull()?.let { DumbbellOTAEvent(it.mac, 0) })
                                     }
                                 }
                             }).start()
@@ -238,6 +245,8 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
                     }
                 } else {
                     // 设备未连接，显示升级失败提示
+                    DumbbellConstants.ISINOTA = false
+                    detailTwoBtnBackDialog = null
                     otaFailTip(DumbbellDeviceManager.getDevice(task.mac)?.netWorkName)
                 }
             })
@@ -277,10 +286,13 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
                                         LogUtils.showCoutomMessage(tag,"-->  ++++ 都升级失败3")
                                         //弹框取消，显示升级失败的弹框
                                         progressDialog?.doDismiss()
-                                        LiveEventBus.get("dumbbellFailOTATask",
-                                            DumbbellOTAEvent::class.java).post(DumbbellOTAEvent(deviceAddress, 0))
-                                        LiveEventBus.get("dumbbellFailOTATask",
-                                            DumbbellOTAEvent::class.java).post(DumbbellOTAEvent(deviceAddress, 0))
+                                        DumbbellConstants.IS_CAN_SCAN = true
+                                        DumbbellConstants.ISINOTA = false
+                                        detailTwoBtnBackDialog = null
+                                        OTATaskManager.getOtaFailQueue().toList().forEach { failTask ->
+                                            LiveEventBus.get("dumbbellFailOTATask",
+                                                DumbbellOTAEvent::class.java).post(DumbbellOTAEvent(failTask.mac, 0))
+                                        }
                                     }
                                 }
 
@@ -296,8 +308,9 @@ class DumbbellOTAObserver : DefaultLifecycleObserver {
                                     if (OTATaskManager.getOtaFailQueue().size + OTATaskManager.oTATasks().size == 2) {
                                         LogUtils.showCoutomMessage(tag,"--> ++++ 有1个升级失败，去调用重新升级方法3")
                                         progressDialog?.doDismiss()
+                                        OTATaskManager.completeOTATask()
                                         LiveEventBus.get("dumbbellFailOTATask",
-                                            DumbbellOTAEvent::class.java).post(OTATaskManager.completeOTATask()?.mac?.let { mac -> BleCommonUtil.getMacDfuAddress(mac) }?.let { address -> DumbbellOTAEvent(address, 0) })
+                                            DumbbellOTAEvent::class.java).post(OTATaskManager.getOtaFailQueue().lastOrNull()?.let { failTask -> DumbbellOTAEvent(failTask.mac, 0) })
                                     }
                                 }
                             }).start()
