@@ -44,6 +44,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
     private var bluetoothAdapter: BluetoothAdapter? = null
     private var isOTAing = false
     private var issueessed  = false
+    private var scanCallback: ScanCallback? = null
 
     fun setOtaMac(macAddress: String): DumbbellOtaManage {
         this.macAddress = macAddress
@@ -64,6 +65,10 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
         if (TextUtils.isEmpty(netUrl) || TextUtils.isEmpty(macAddress)) throw NullPointerException()
         CoroutineScope(Dispatchers.Main).launch {
             downloadOtaFile()
+            if (file == null) {
+                progressListener?.otaFail(getMacDfuAddress(macAddress), "下载失败")
+                return@launch
+            }
             sendOTACommand()
             scan()
         }
@@ -78,6 +83,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
             tag,
             "-->文件是否存在 = " + this@DumbbellOtaManage.file!!.exists() + " \t , otaMac = " + otaMac + "  \t  开始调用升级1"
         )
+        var dfuStarted = false
         bluetoothAdapter!!.getRemoteDevice(otaMac)
             .connectGatt(
                 MyApplication.gContext, false,
@@ -108,6 +114,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
                                 .setPrepareDataObjectDelay(400L)
                                 .setZip(path)
                             starter.start(MyApplication.gContext, DfuService::class.java)
+                            dfuStarted = true
                             DfuServiceListenerHelper.unregisterProgressListener(
                                 MyApplication.gContext,
                                 oTAProgress
@@ -122,7 +129,8 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
                                 "-->ota升级设备...连接失败1  是否已经升级完成 $issueessed , $macAddress"
                             )
 
-                            if(!issueessed){
+                            gatt.close()
+                            if(!issueessed && !dfuStarted){
                                 // 使用Nordic DFU库进行设备固件升级
                                 val starter = DfuServiceInitiator(otaMac)
                                     .setDeviceName(otaMac)
@@ -155,6 +163,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
         ThreadUtils.runOnUiThreadDelayed({
             if (!isOTAing){
                 LogUtils.showCoutomMessage(tag, "--> 扫描不到直接开始升级1 ,mac = $macAddress")
+                scanCallback?.let { bluetoothAdapter?.bluetoothLeScanner?.stopScan(it) }
                 todoOTADeal()
                 isOTAing = true
             }
@@ -192,7 +201,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
                         "--> 扫描失败了 errorCode=$errorCode"
                     )
                 }
-            }
+            }.also { scanCallback = it }
         )
     }
 
@@ -251,6 +260,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtils.showCoutomMessage(tag, "下载异常=1" + e.message)
+                file = null
             } finally {
                 try {
                     if (input != null) {
@@ -351,7 +361,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
 
         removeText =
             removeText.subSequence(cutHeadPosition, cutTailPosition + 1).toString()
-        return java.lang.Long.toHexString(java.lang.Long.parseLong(removeText, 16) + 1).let { strHex ->
+        return java.lang.Long.toHexString(java.lang.Long.parseLong(removeText, 16) + 1).padStart(removeText.length, '0').let { strHex ->
             StringBuilder(18).let { builder ->
                 var index = 0
                 while (index < strHex.length) {
