@@ -36,6 +36,8 @@ class DumbbellService {
     private var bluetoothAdapter: BluetoothAdapter? = null
     private var scanner: BluetoothLeScanner? = null
     private var isConnecting = false
+    @Volatile
+    private var isScanning = false
     private val hanlder: Handler = Handler(Looper.getMainLooper())
     private val SCAN_TIME = 5000L
 
@@ -76,6 +78,7 @@ class DumbbellService {
                                 // A false IS_CAN_SCAN stops the scan but the timer keeps ticking,
                                 // so scanning resumes once the flag is true again.
                                 scanner?.stopScan(scanCallback)
+                                isScanning = false
                             }
                         }
                     }
@@ -125,10 +128,18 @@ class DumbbellService {
             return
         }
         scanner = bluetoothAdapter?.bluetoothLeScanner
-        // The 5 s tick calls this repeatedly. Stopping first avoids starting a second scan with
-        // the same callback, which Android rejects as already started.
+        if (scanner == null) {
+            isScanning = false
+            return
+        }
+        // The 5 s tick calls this repeatedly. A scan that is already running is left going,
+        // since Android limits how often scans may be started.
+        if (isScanning) {
+            return
+        }
         scanner?.stopScan(scanCallback)
         scanner?.startScan(scanCallback)
+        isScanning = true
     }
 
     private val scanCallback = object : ScanCallback() {
@@ -146,6 +157,7 @@ class DumbbellService {
 
         override fun onScanFailed(errorCode: Int) {
             super.onScanFailed(errorCode)
+            isScanning = false
             LogUtils.iTag("后台扫描", "onScanFailed=$errorCode")
             LogUtils.iTag("哑铃回调", "onScanFailed=$errorCode")
 
