@@ -124,6 +124,14 @@ class FilterPopupWindow(private val context: Context) : PopupWindow(context) {
                     val resultMap = mutableMapOf<String, String>()
                     var resultStr = StringBuilder()
                     data.forEach { conditionModel ->
+                        if (conditionModel.preselection) {
+                            conditionModel.isSelected = true
+                        }
+                        if (conditionModel.preUnSelection) {
+                            conditionModel.isSelected = false
+                        }
+                        conditionModel.preselection = false
+                        conditionModel.preUnSelection = false
                         if (conditionModel.isSelected) {
                             if (resultStr.isEmpty()) {
                                 resultStr.append(conditionModel.conditions)
