@@ -148,7 +148,7 @@ public abstract class BaseMvvmViewModel<MODEL extends BaseMvvmModel, DATA> exten
     public void onLoadFail(BaseMvvmModel model, String msg, PagingResult... pagingResult) {
         errorMessage.postValue(msg);
         // The message is posted before the status, so it is set by the time status observers run.
-        if (pagingResult != null && pagingResult.length > 0 && pagingResult[0].isFirstPage) {
+        if (!model.isPaging() || (pagingResult != null && pagingResult.length > 0 && pagingResult[0].isFirstPage)) {
             viewStatusLiveData.postValue(ViewStatus.REFRESH_ERROR);
         } else {
             viewStatusLiveData.postValue(ViewStatus.LOAD_MORE_FAILED);
