@@ -95,6 +95,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface AppNetService {
 
@@ -929,8 +930,8 @@ public interface AppNetService {
      *
      * @return
      */
-    @GET("{url}")
-    Observable<BaseData<HomeStatisticsBean>> statisticsHomeUrl(@Path("url") String url);
+    @GET
+    Observable<BaseData<HomeStatisticsBean>> statisticsHomeUrl(@Url String url);
 
     /**
      * 新版本获取日历（训练日期）
