@@ -177,7 +177,7 @@ class HeartOtaDialogFragment : DialogFragment() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                LogUtils.showCoutomMessage(TAG, "file=" + file.toString())
+                LogUtils.showCoutomMessage(TAG, "file=" + (if (::file.isInitialized) file.toString() else "null"))
                 if (downloaded) {
                     testOta()
                 } else {
@@ -242,9 +242,18 @@ class HeartOtaDialogFragment : DialogFragment() {
     private fun testOta() = lifecycleScope.launch(Dispatchers.Main) {
         val ropeBleDevice: RopeBleDevice? =
             RopeDeviceManager.getINSTANCE().currentBindDevice.get()
-        val connectionResult = peripheral.connect(ropeBleDevice?.bluetoothGatt!!.device)
+        val device = ropeBleDevice?.bluetoothGatt?.device
+        val connectionResult = if (device != null) peripheral.connect(device) else null
         if (connectionResult is BLEResponse.Success) {
             loadFirmwareData()
+        } else {
+            LogUtils.showCoutomMessage(TAG, "connect=" + connectionResult)
+            TelbeliaToast.show(activity, "升级失败", 1)
+            progressDialog?.run {
+                if (isShow) {
+                    doDismiss()
+                }
+            }
         }
     }
 
