@@ -26,8 +26,10 @@ public class CommonDataToDetailMapModel implements ToDetailMapModel {
         boolean isBreak = false;
 
         for (int i = 0; i < bleJumpBeanList.size(); i++) {
+            boolean firstPoint = false;
             if(!spacingWay && bleJumpBeanList.get(i).getSpeed() > 0){
                 spacingWay = true;
+                firstPoint = true;
                 stringBuilder.append(bleJumpBeanList.get(i).getSpeed() + "|" + bleJumpBeanList.get(i).getTime()).append(",");
             }
             // Interrupt times go into a separate list regardless of speed or break state.
@@ -48,11 +50,11 @@ public class CommonDataToDetailMapModel implements ToDetailMapModel {
                 }
             }else {
                 //这里计算了一下中间点的坐标的数据
-                if(bleJumpBeanList.get(i).getInterruptFlag() != 1) {
+                if(!firstPoint && bleJumpBeanList.get(i).getInterruptFlag() != 1) {
                     //只拼接不与断点相邻的波峰和波谷
                     stringBuilder = getSb(i, bleJumpBeanList, stringBuilder);
                     //最后一个点并且前一个点不是断点的状态,则拼接 , 这是尾巴上的点
-                    if(i == bleJumpBeanList.size() - 1 && i - 1 > 0 && bleJumpBeanList.get(i-1).getIsBreak() == 0){
+                    if(i == bleJumpBeanList.size() - 1 && i - 1 >= 0 && bleJumpBeanList.get(i-1).getIsBreak() == 0){
                         stringBuilder.append(bleJumpBeanList.get(i).getSpeed() + "|" + bleJumpBeanList.get(i).getTime()).append(",");
                     }
                 }
