@@ -305,6 +305,9 @@ public class RopeInfoService implements IOperBle {
                         LogUtils.showCoutomMessage(TAG, "解绑开始");
                         bluetoothGatt.disconnect();
                         bluetoothGatt.close();
+                        bluetoothGatt = null;
+                        // The delayed read (message 2) would otherwise run on the cleared gatt.
+                        handler.removeMessages(2);
                     } else {
                         LogUtils.showCoutomMessage(TAG, "解绑失败bluetoothGatt == null");
                     }
@@ -533,12 +536,12 @@ public class RopeInfoService implements IOperBle {
         }
 
         String NOT_SYNC_COMMAND = "500002f40100";
-        // Only the not-sync command is resent. It is resent at once, each time writeCharacteristic
-        // returns false, until a write is accepted.
+        // Only the not-sync command is resent. It is resent once, at once, when writeCharacteristic
+        // returns false.
         if (NOT_SYNC_COMMAND.equals(data)) {
             LogUtils.showCoutomMessage(TAG, "不同步数据..写入特征成功？=" + writeCharacteristic);
             if (!writeCharacteristic) {
-                sendCommond(data);
+                bluetoothGatt.writeCharacteristic(charaCha);
             }
         }
     }
@@ -578,7 +581,7 @@ public class RopeInfoService implements IOperBle {
             // Only NOTIFY characteristics are handled, so indicate-only ones keep their current
             // setting.
             if ((charaCha.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
-                boolean isBeginNotify = bluetoothGatt.setCharacteristicNotification(charaCha, true);
+                boolean isBeginNotify = bluetoothGatt.setCharacteristicNotification(charaCha, false);
                 com.blankj.utilcode.util.LogUtils.iTag(TAG, "打开通知=" + isBeginNotify + "哪个通知？=" + charaCha.getUuid().toString());
                 BluetoothGattDescriptor descriptor = charaCha.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
                 if (descriptor != null) {
