@@ -123,8 +123,8 @@ public class RopeBluetoothGattCallback extends BluetoothGattCallback {
                             "绑定跳绳成功=" + gatt.getDevice().getAddress() + "..." + operation + "...isNotFirstOta=" + isNotFirstOta);
 
                     // During bindOTA the connection skips service discovery and dealSuccessLogic.
-                    // isNotFirstOta makes sureToOta post once until a disconnect or a non-OTA
-                    // connect resets it.
+                    // isNotFirstOta makes sureToOta post once until a non-OTA connect, or a
+                    // disconnect outside bindOTA, resets it.
                     if (TextUtils.equals(operation.getOperation(), "bindOTA")) {
                         if (!isNotFirstOta) {
                             isNotFirstOta = true;
@@ -240,7 +240,9 @@ public class RopeBluetoothGattCallback extends BluetoothGattCallback {
         LogUtils.iTag(TAG, "isReceiveF8重置=" + isReceiveF8);
 
         isFirstE8 = false;
-        isNotFirstOta = false;
+        if (!TextUtils.equals(operation.getOperation(), "bindOTA")) {
+            isNotFirstOta = false;
+        }
         applicationScopeViewModel.setIsFirstE8(false);
 
         // allocateCallBack picks the type-specific instance from the current bind device. It
@@ -301,8 +303,8 @@ public class RopeBluetoothGattCallback extends BluetoothGattCallback {
         LiveEventBus.get("ScreenRopeHaveOfflineData", String.class).post("ScreenRopeHaveOfflineData");
 
 
-        // isNotFirstOta was cleared above, so here only the student-rope check decides whether
-        // sureToOta is posted. In OTA mode the method returns before dismissing the dialog,
+        // isNotFirstOta is kept during bindOTA, so sureToOta is posted here only for a non-student
+        // rope whose upgrade has not started. In OTA mode the method returns before dismissing the dialog,
         // posting reBind or rescanning.
         if (operation.getOperation().equals("bindOTA")) {
             LogUtils.iTag(TAG, "isNotFirstOta=" + isNotFirstOta);
