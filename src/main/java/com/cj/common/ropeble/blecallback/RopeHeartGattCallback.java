@@ -127,7 +127,7 @@ public class RopeHeartGattCallback extends RopeBluetoothGattCallback {
                         RopeDeviceManager.getINSTANCE()
                                 .getCurrentBindDevice().get().setNumber(characteristic.getIntValue(18, 6));
                         RopeDeviceManager.getINSTANCE()
-                                .getCurrentBindDevice().get().setCalorie(characteristic.getIntValue(17, 8));
+                                .getCurrentBindDevice().get().setCalorie(characteristic.getIntValue(18, 9));
                         RopeDeviceManager.getINSTANCE()
                                 .getCurrentBindDevice().get().setTrainTime(characteristic.getIntValue(18, 11));
 
@@ -164,7 +164,7 @@ public class RopeHeartGattCallback extends RopeBluetoothGattCallback {
                     RopeDeviceManager.getINSTANCE()
                             .getCurrentBindDevice().get().setNumber(characteristic.getIntValue(18, 6));
                     RopeDeviceManager.getINSTANCE()
-                            .getCurrentBindDevice().get().setCalorie(characteristic.getIntValue(17, 8));
+                            .getCurrentBindDevice().get().setCalorie(characteristic.getIntValue(18, 9));
                     RopeDeviceManager.getINSTANCE()
                             .getCurrentBindDevice().get().setTrainTime(characteristic.getIntValue(18, 11));
 
@@ -338,13 +338,13 @@ public class RopeHeartGattCallback extends RopeBluetoothGattCallback {
                 // by the f6 reply.
                 if (ropeOfflineCountData.getList().size() <= ropeOffLineCount) {
                     //缓存离线数据
-                    Integer number = characteristic.getIntValue(18, 7);
+                    Integer number = characteristic.getIntValue(18, 8);
                     int trainTime = characteristic.getIntValue(18, 18);
                     String realData = "10006&"
                             + number + "&"
                             + trainTime;
                     LogUtils.showCoutomMessage("RopeInfoService", "收到离线数据" + realData);
-                    Integer ms = characteristic.getIntValue(20, 9);
+                    Integer ms = characteristic.getIntValue(20, 12);
                     int trainTime2 = characteristic.getIntValue(18, 18);
                     // The record layout matches the live cache: number&timestamp&1&trainTime.
                     String cmdData = number + "&" + ms + "&1&" + trainTime2;
