@@ -220,7 +220,7 @@ public class RopeNormalGattCallback extends RopeBluetoothGattCallback {
                                     pause = 1;
                                 } else if (status == 7) {
                                     //倒数3秒定位点
-                                    handler.removeCallbacksAndMessages(null);
+                                    handler.removeCallbacks(timeRunnable);
                                     time = 0;
                                     handler.postDelayed(timeRunnable, 1000);
                                 }
