@@ -264,7 +264,8 @@ public class RopeScreenGattCallback extends RopeBluetoothGattCallback {
                 lastSplicingTime = System.currentTimeMillis();
                 lastHexString = hexString;
                 lastFrameNumber = frameNumber;
-            } else if (System.currentTimeMillis() - lastSplicingTime < 10000) {
+            }
+            if ((sum == 1 || frameNumber != lastFrameNumber) && System.currentTimeMillis() - lastSplicingTime < 10000) {
                 int index = frameNumber + 1;
                 if (index <= sum && frameNumber == lastFrameNumber + 1) {
                     lastHexString = hexString;
@@ -273,7 +274,7 @@ public class RopeScreenGattCallback extends RopeBluetoothGattCallback {
                     }
                     lastFrameNumber = frameNumber;
                 }
-                if (index == sum) {//假如已经没有了，处理事件
+                if (index == sum && frameNumber == lastFrameNumber) {//假如已经没有了，处理事件
                     characteristic.setValue(toPrimitives(bleDataList.toArray(new Byte[bleDataList.size()])));
                     hexString = HexUtil.formatHexString(characteristic.getValue(), true);
                     com.blankj.utilcode.util.LogUtils.iTag(TAG, "数据包原始值22=" + hexString);
@@ -395,7 +396,7 @@ public class RopeScreenGattCallback extends RopeBluetoothGattCallback {
                 + ",计数个数=" + secondNumber + ",预设个数=" + characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 10)
                 + ",绊绳个数=" + characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 11) + "时间戳="
                 + timestamp + "时间格式化="
-                + TimeUtil2.showYearMonthDayHourMinuteMill(timestamp * 1000L)
+                + TimeUtil2.showYearMonthDayHourMinuteMill(timestamp)
 
                 + ",心率超时=" + characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, 17)
                 + ",实际时长=" + characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 18)
@@ -403,10 +404,10 @@ public class RopeScreenGattCallback extends RopeBluetoothGattCallback {
 
         );
 
-        // Records are accepted while the stored count does not exceed the announced count. Each
+        // Records are accepted while the stored count is below the announced count. Each
         // record re-arms a 5000 ms timer that claims whatever has arrived if no further record
         // comes.
-        if (ropeOfflineCountData.getList().size() <= ropeOffLineCount) {
+        if (ropeOfflineCountData.getList().size() < ropeOffLineCount) {
 
 
             offlineCheckRunnable.setOfflineDataTimeCallback(new OfflineCheckRunnable.OfflineDataTimeCallback() {
