@@ -319,7 +319,7 @@ public class RopeStudentGattCallback extends RopeBluetoothGattCallback {
                 + ",预设个数=" + characteristic.getIntValue(FORMAT_UINT16, 10)
                 + ",绊绳个数=" + characteristic.getIntValue(FORMAT_UINT8, 11)
                 + "时间戳=" + endTimeL
-                + "时间格式化=" + TimeUtil2.showYearMonthDayHourMinuteMill(endTimeL * 1000)
+                + "时间格式化=" + TimeUtil2.showYearMonthDayHourMinuteMill(endTimeL)
                 + ",心率超时=" + characteristic.getIntValue(FORMAT_UINT32, 17)
                 + ",实际时长=" + characteristic.getIntValue(FORMAT_UINT16, 18));
         // Records are collected while the list is no larger than the count announced by the "fe"
@@ -339,7 +339,7 @@ public class RopeStudentGattCallback extends RopeBluetoothGattCallback {
                 StringBuilder angles = new StringBuilder();
                 if ((typeInt & 0x0f) == 4) {
                     // 从32开始
-                    for (int i = 32; i < characteristic.getValue().length; i += 2) {
+                    for (int i = 32; i + 1 < characteristic.getValue().length; i += 2) {
                         int angle = HexUtil.unsignedBytesToInt(characteristic.getValue()[i], characteristic.getValue()[i + 1]);
                         angles.append(angle).append(",");
 
@@ -348,7 +348,7 @@ public class RopeStudentGattCallback extends RopeBluetoothGattCallback {
                 } else {
                     if (characteristic.getValue().length >= 34) {
                         // 从34开始
-                        for (int i = 34; i < characteristic.getValue().length; i += 2) {
+                        for (int i = 34; i + 1 < characteristic.getValue().length; i += 2) {
                             int angle = HexUtil.unsignedBytesToInt(characteristic.getValue()[i], characteristic.getValue()[i + 1]);
                             angles.append(angle).append(",");
                         }
