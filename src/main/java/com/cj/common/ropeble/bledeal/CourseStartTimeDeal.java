@@ -18,6 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -60,6 +61,7 @@ public class CourseStartTimeDeal {
                     bean.setNumber(courseNum);
                     bean.setEndTime(System.currentTimeMillis());
                     bean.setTrainingTime(trainingTime);
+                    bean.setCalorie(calorie);
                     // The float cast avoids integer division. 120 jumps in 90 s gives 120/90*60 =
                     // 80, but in integer math 120/90 = 1 would give 60.
                     int bpm = Math.round((float) courseNum / trainingTime * 60);
@@ -126,9 +128,11 @@ public class CourseStartTimeDeal {
         // Entries are keyed by start time under category 1. The category-1 map is then written to
         // file on a new single-thread executor.
         MyApplication.getInstance().getApplicationScopeViewModel().addRetryList(uploadRecodeBean.getStartTime(), uploadRecodeBean, 1);
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             RetryFileUtil retryFileUtil = new RetryFileUtil();
             retryFileUtil.saveToLocal(MyApplication.getInstance().getApplicationScopeViewModel().getRetryMap(1), 1);
         });
+        executor.shutdown();
     }
 }
