@@ -203,6 +203,14 @@ public class IOTAScreenUpdate implements IOTAUpdate, DfuProgressCallback, ILogge
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtils.showCoutomMessage(TAG, "下载异常=5" + e.getMessage());
+                    if (os != null && file != null) {
+                        try {
+                            os.close();
+                        } catch (IOException ignored) {
+                        }
+                        file.delete();
+                    }
+                    return;
                 } finally {
                     if (is != null) {
                         try {
@@ -254,6 +262,7 @@ public class IOTAScreenUpdate implements IOTAUpdate, DfuProgressCallback, ILogge
             inputStream = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            inputStream = null;
         }
         return inputStream;
     }
