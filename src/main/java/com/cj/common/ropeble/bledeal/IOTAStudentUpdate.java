@@ -92,7 +92,9 @@ public class IOTAStudentUpdate implements IOTAUpdate, FRBleCallBack {
 
             @Override
             public void onFail(Throwable t) {
-
+                if (callback != null) {
+                    callback.onBleOtaFail(String.valueOf(t));
+                }
             }
         }, 2, TimeUnit.SECONDS);
     }
