@@ -95,10 +95,12 @@ public final class SaveRopeCourseBeanDeal {
                 File dir = new File(dirName);
 
                 ObjectInputStream ois = null;
+                FileInputStream fis = null;
                 try {
                     // The same path rule as saveBean. The two must stay in step.
                     File file = new File(dir, fileSuffixName);
-                    ois = new ObjectInputStream(new FileInputStream(file));
+                    fis = new FileInputStream(file);
+                    ois = new ObjectInputStream(fis);
                     // A wrong class type here throws ClassCastException, which the catch below
                     // turns into a null return.
                     return (UploadRecodeBean) ois.readObject();
@@ -110,6 +112,12 @@ public final class SaveRopeCourseBeanDeal {
                     if (ois != null) {
                         try {
                             ois.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (fis != null) {
+                        try {
+                            fis.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
