@@ -36,7 +36,7 @@ public class RopeScan implements IScan {
     private long lastScanTime;
 
     private RopeScan() {
-        // Starting at 0 lets the first stopScan pass the 10 s gate.
+        // Starts at 0 until the first stopScan records its time.
         lastScanTime = 0l;
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     }
@@ -130,8 +130,8 @@ public class RopeScan implements IScan {
         if (scanCallback == null) return;
         if (!isScanPrivate) return;
         if (!isBluetoothAvailable()) return;
-        // Stops are throttled: a call within 10 s of the previous stop does nothing.
-        if (System.currentTimeMillis() - lastScanTime > 10 * 1000) {
+        // Every stop of a scan this class started is carried out, however soon after the last one.
+        if (isScanPrivate) {
             com.blankj.utilcode.util.LogUtils.iTag("扫描和停止", "BluetoothLeScanner,stopScan");
             LogUtils.showCoutomMessage("BluetoothLeScanner", "--------------扫描停----------");
             LogUtils.showCoutomMessage(TAG, "------------BluetoothLeScanner,stopScan");
@@ -143,7 +143,7 @@ public class RopeScan implements IScan {
             } else {
                 bluetoothLeScanner.stopScan(scanCallback);
             }
-            // The time of this stop starts the next 10 s window.
+            // Records the time of this stop.
             lastScanTime = System.currentTimeMillis();
             setIsScan(false, "stopScan");
             isScanPrivate = false;
