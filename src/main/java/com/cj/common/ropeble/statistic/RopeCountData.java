@@ -59,6 +59,7 @@ public class RopeCountData implements IRopeCountInter{
             // 平均心率
             jumpBean.setAverageBpm(Integer.parseInt(data.split("&")[7]));
             LogUtils.showCoutomMessage("计算数据", "jumpBean=" + jumpBean);
+            calorieNum += Double.parseDouble(data.split("&")[6]);
             mList.add(jumpBean);
         }
         LogUtils.showCoutomMessage("计算数据", "list个数=" + mList.size());
