@@ -10,9 +10,12 @@ import com.cj.common.bean.rope.BleJumpBean;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class RopeDataOptimization {
+
+    private static final ExecutorService CACHE_EXECUTOR = Executors.newSingleThreadExecutor();
 
 
     /**
@@ -50,7 +53,7 @@ public class RopeDataOptimization {
             // The record is kept in memory first. The whole type-1 retry map is then written to
             // file on another thread, so errors from that write never reach this catch.
             sharedViewModel.addRetryList(uploadBean.getStartTime(), uploadBean, 1);
-            Executors.newSingleThreadExecutor().submit(() -> {
+            CACHE_EXECUTOR.submit(() -> {
                 RetryFileUtil retryFileUtil = new RetryFileUtil();
                 retryFileUtil.saveToLocal(sharedViewModel.getRetryMap(1), 1);
             });
