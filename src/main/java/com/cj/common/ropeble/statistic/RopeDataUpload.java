@@ -58,6 +58,7 @@ public class RopeDataUpload implements IRopeDataUpload {
     private int ropeNumber;
     private long startTime;
     private int trainTime;
+    private boolean clearOnNetUpload = true;
 
     private UploadRecodeBean sceneBean;
     private BleTestBean bleTestBean;
@@ -161,8 +162,8 @@ public class RopeDataUpload implements IRopeDataUpload {
 
                             int currentInterruptNumber = 0;
 
-                            // An entry with interruptFlag 1 closes a segment holding the number of
-                            // entries since the previous break.
+                            // An entry with interruptFlag 1 closes a segment holding the jumps of
+                            // the entries since the previous break; its own jumps start the next.
                             for (int i = 0; i < data.size(); i++) {
 
                                 bpm += data.get(i).getSpeed();
@@ -177,9 +178,9 @@ public class RopeDataUpload implements IRopeDataUpload {
 
                                 if (data.get(i).getInterruptFlag() == 1) {
                                     segmentList.add(currentInterruptNumber);
-                                    currentInterruptNumber = 0;
+                                    currentInterruptNumber = data.get(i).getNum();
                                 } else {
-                                    currentInterruptNumber++;
+                                    currentInterruptNumber += data.get(i).getNum();
                                 }
                             }
 
@@ -427,7 +428,10 @@ public class RopeDataUpload implements IRopeDataUpload {
                 RopeDataOptimization.saveToRopeCache(applicationScopeViewModel, uploadRecodeBean);
                 com.blankj.utilcode.util.LogUtils.iTag("是否可以上传", "是否可以上传,可以上传");
 
+                // upload() has already cleared this session's data.
+                clearOnNetUpload = false;
                 netUpload(data);
+                clearOnNetUpload = true;
             } else {
                 com.blankj.utilcode.util.LogUtils.iTag("是否可以上传", "是否可以上传？不可以上传此数据，作弊数据");
             }
@@ -470,7 +474,9 @@ public class RopeDataUpload implements IRopeDataUpload {
             com.blankj.utilcode.util.LogUtils.iTag("RopeInfoService", "sync Data ,同步数据上传=" + data);
 
             //上传后先清除数据
-            clearData();
+            if (clearOnNetUpload) {
+                clearData();
+            }
             LiveEventBus.get("RefreshMainDataValClear", String.class)
                     .post("RefreshMainDataValClear");
             LogUtils.showCoutomMessage("LogInterceptor", "为了首页刷新...数据=" + ropeNumber);
