@@ -55,6 +55,7 @@ public class RopeOfflineCountData implements IRopeCountInter {
             }
             // Records build up across calls, and only clear() empties the list.
             mList.add(bleJumpBean);
+            calorieNum += Double.parseDouble(rawData.split("&")[3]);
             LogUtils.showCoutomMessage(TAG, "list个数=" + mList);
         }
         LogUtils.showCoutomMessage(TAG, "list个数=" + mList.size());
