@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -55,6 +56,8 @@ public class RopeScrrenDataUpload implements IRopeDataUpload {
     private String column = "syncData";
     private SimpleDateFormat simpleDateFormat = null;
     private BleTestBean bleTestBean;
+    //本地保存用的单线程
+    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     //跳绳数据计算模型
     IRopeCountInter ropeCountData;
@@ -249,7 +252,7 @@ public class RopeScrrenDataUpload implements IRopeDataUpload {
                             }
                             //现场包，把数据保存到本地
                             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
-                                Executors.newSingleThreadExecutor().submit(() -> {
+                                SAVE_EXECUTOR.submit(() -> {
                                     RopeSaveBean bean1 = new RopeSaveBean();
                                     bean1.setCalorie(screeningData.getCalorie());
                                     bean1.setTrainingTime(screeningData.getTrainingTime());
@@ -381,7 +384,7 @@ public class RopeScrrenDataUpload implements IRopeDataUpload {
     }
 
     private void saveChart(String chart) {
-        Executors.newSingleThreadExecutor().submit(() -> {
+        SAVE_EXECUTOR.submit(() -> {
             RopeChartSaveBean bean1 = new RopeChartSaveBean();
             bean1.setNumberChart(chart);
             try {
