@@ -51,7 +51,7 @@ public class ScrollableViewHelper {
                     return rv.getChildLayoutPosition(firstChild) * lm.getDecoratedMeasuredHeight(firstChild) - lm.getDecoratedTop(firstChild);
                 } else {
                     View lastChild = rv.getChildAt(rv.getChildCount() - 1);
-                    int footerHeight = (rv.getAdapter().getItemCount() - 1) * lm.getDecoratedMeasuredHeight(lastChild);
+                    int footerHeight = (rv.getAdapter().getItemCount() - rv.getChildLayoutPosition(lastChild) - 1) * lm.getDecoratedMeasuredHeight(lastChild);
                     return (lm.getDecoratedBottom(lastChild) + footerHeight) - rv.getBottom();
                 }
             }
