@@ -35,7 +35,7 @@ public class RopeTrainNumTextView extends androidx.appcompat.widget.AppCompatTex
     }
 
     public RopeTrainNumTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public RopeTrainNumTextView(Context context, AttributeSet attrs, int defStyleAttr) {
