@@ -60,7 +60,7 @@ public class BalanceDialogUtils {
         if (mContext.get() == null){
             return null;
         }
-        // Only the dismiss listener clears sThemeDialog, so calls made while a dialog exists
+        // The dismiss listener clears sThemeDialog, so calls made while a dialog exists
         // return null.
         if (sThemeDialog == null){
 
@@ -100,7 +100,11 @@ public class BalanceDialogUtils {
             // must dismiss it.
             sThemeDialog.setCancelable(false);
             sThemeDialog.setCanceledOnTouchOutside(false);
-            return sThemeDialog;
+            AlertDialog dialog = sThemeDialog;
+            if (!dialog.isShowing()){
+                sThemeDialog = null;
+            }
+            return dialog;
         }
 
         return null;
@@ -145,7 +149,8 @@ public class BalanceDialogUtils {
 
     /**
      * Dismisses only a showing dialog; the dismiss listener then clears sThemeDialog. A dialog
-     * that was created but never shown stays stored, and later show calls return null.
+     * from showDoubleBtnDialog that was created but never shown stays stored, and later show
+     * calls return null.
      */
     public void resetDialog(){
         if (sThemeDialog != null && sThemeDialog.isShowing()){
