@@ -1311,7 +1311,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
             val outputStream = activity!!.contentResolver.openOutputStream(uri!!, "rw")
             // The image is written as JPEG at quality 90. The toast reports whether compress
             // succeeded.
-            if (tobitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream!!)) {
+            if (outputStream!!.use { tobitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }) {
                 TelbeLiaToast2.show("保存完成")
             } else {
                 TelbeLiaToast2.show("保存失败，请稍后再试")
@@ -1319,6 +1319,8 @@ class DialogCenterFactory(val activity: FragmentActivity) {
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            uri?.let { activity.contentResolver.delete(it, null, null) }
+            TelbeLiaToast2.show("保存失败，请稍后再试")
         }
     }
 
