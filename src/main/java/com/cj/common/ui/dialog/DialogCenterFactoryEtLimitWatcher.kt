@@ -24,11 +24,11 @@ class DialogCenterFactoryEtLimitWatcher(
                 return
             }
 
-            val userQQ = Integer.parseInt(userNumber)
-            if (userQQ in minValue..maxValue) {
+            val userQQ = userNumber.toIntOrNull()
+            if (userQQ != null && userQQ in minValue..maxValue) {
                 textChanged?.afterTextChanged(arg0)
-            } else {
-                // Out of range drops the last typed digit, e.g. with max 100, "1000" becomes
+            } else if (userQQ == null || userQQ > maxValue) {
+                // Above the maximum drops the last typed digit, e.g. with max 100, "1000" becomes
                 // "100".
                 if (arg0.isNotEmpty()) {
                     arg0.delete(userNumber.length - 1, userNumber.length)
