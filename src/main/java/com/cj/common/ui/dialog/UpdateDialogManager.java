@@ -237,7 +237,7 @@ public class UpdateDialogManager implements DfuProgressListener, DefaultLifecycl
                     out = new FileOutputStream(file);
                     while ((temp = in.read(bytes)) != -1) {
                         TEMPVALUE += temp;
-                        if (progressBar != null) {
+                        if (progressBar != null && length > 0) {
                             // 下载占总进度的前20%
                             float progress = (TEMPVALUE / length) * 0.2f;
                             progressBar.setRatio(progress);
@@ -249,6 +249,12 @@ public class UpdateDialogManager implements DfuProgressListener, DefaultLifecycl
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtils.showCoutomMessage(TAG, "下载异常=" + "1" + e.getMessage());
+                    ViewUtils.runOnUiThread(() -> {
+                        if (progressDialog != null) {
+                            progressDialog.doDismiss();
+                        }
+                    });
+                    return;
                 } finally {
                     if (in != null) {
                         try {
@@ -515,6 +521,15 @@ public class UpdateDialogManager implements DfuProgressListener, DefaultLifecycl
                 bluetoothLeScanner = bluetoothAdapter2.getBluetoothLeScanner();
             }
         }
+        if (bluetoothLeScanner == null) {
+            ViewUtils.runOnUiThread(() -> {
+                if (progressDialog != null) {
+                    progressDialog.doDismiss();
+                }
+            });
+            return;
+        }
+        isMatch = false;
 
         final BluetoothLeScanner[] finalBluetoothLeScanner = {bluetoothLeScanner};
         //开始扫描
