@@ -112,7 +112,7 @@ public class ScaleCircleProgressView extends View {
         rectF2.left = arc_out_width;
         rectF2.right = getWidth() - arc_out_width;
 
-        // Gradients are built once from the first laid-out size. A later size change keeps the old
+        // Gradients are built from the laid-out size. A later size change rebuilds them with the new
         // centre.
         if (radialGradient == null) {
             radialGradient = new SweepGradient(getWidth() / 2, getHeight() / 2, colors1, null);
@@ -131,6 +131,19 @@ public class ScaleCircleProgressView extends View {
         mHandler.sendEmptyMessageDelayed(1001, 1000);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        radialGradient = null;
+        radialGradient_inside = null;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeMessages(1001);
+    }
+
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -144,8 +157,8 @@ public class ScaleCircleProgressView extends View {
     };
 
     private void drawArcs() {
-        // The loop never stops. After about 120 ticks it alternates between 360 and 363, and both
-        // draw as a full ring.
+        // The loop runs while the view is attached. After about 120 ticks it alternates between
+        // 360 and 363, and both draw as a full ring.
         if (redius1 > 360) {
             redius1 = 360;
         } else {
