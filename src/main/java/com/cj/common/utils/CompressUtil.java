@@ -71,9 +71,7 @@ public class CompressUtil {
         public void onFinish() {
             LogUtils.showCoutomMessage("补充", "压缩结束");
             // Disposes once the job reaches a terminal state, ending the subscription.
-            if (myRxFFmpegSubscriber != null){
-                myRxFFmpegSubscriber.dispose();
-            }
+            dispose();
             if (compressCallback != null){
                 compressCallback.onFinish();
             }
@@ -87,17 +85,13 @@ public class CompressUtil {
         @Override
         public void onCancel() {
             LogUtils.showCoutomMessage("补充", "压缩取消");
-            if (myRxFFmpegSubscriber != null){
-                myRxFFmpegSubscriber.dispose();
-            }
+            dispose();
         }
 
         @Override
         public void onError(String message) {
             LogUtils.showCoutomMessage("补充", "压缩失败=" + message);
-            if (myRxFFmpegSubscriber != null){
-                myRxFFmpegSubscriber.dispose();
-            }
+            dispose();
         }
     }
 
