@@ -27,7 +27,7 @@ public class HtmlUtils {
      * Matches an optional leading + or -, then decimal digits. It is compiled once and shared by
      * isInteger.
      */
-    private static Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+    private static Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
 
     /**
      * Asks the server for the page URL of this id and adds id when the URL lacks one. It then
@@ -316,7 +316,7 @@ public class HtmlUtils {
         if (TextUtils.isEmpty(getSubId(url))) {
             //判断是否已经有?
             String[] arrSplit = null;
-            arrSplit = url.split("[?]");
+            arrSplit = url.split("[?]", -1);
             if (arrSplit.length > 1) {
                 url = url + "&id=" + id;
             } else {
