@@ -44,6 +44,6 @@ object RopeImgUtil {
             R.drawable.popcorn
         )
         // Any index outside the checked range shows cherry.
-        return if (index in 0..24) imgList[index] else R.drawable.cherry
+        return if (index in imgList.indices) imgList[index] else R.drawable.cherry
     }
 }
