@@ -29,7 +29,8 @@ public class TelbeliaProgressUtil {
 
     /**
      * The dialog is built with the context of the first call and reused until hideLoading clears
-     * the field. If it is already showing, nothing happens.
+     * the field, unless it is not showing and belongs to another activity, in which case it is
+     * built again. If it is already showing, nothing happens.
      */
     public static void showLoading(Activity context) {
         if (context == null) {
@@ -38,7 +39,7 @@ public class TelbeliaProgressUtil {
         if (context.isFinishing()) {
             return;
         }
-        if (progressDialog == null) {
+        if (progressDialog == null || (!isShowLoading() && progressDialog.getOwnerActivity() != context)) {
             progressDialog = getLoadingProgressDialog(context);
         }
 
@@ -278,12 +279,24 @@ public class TelbeliaProgressUtil {
         dialog.setContentView(R.layout.dialog_wait_telbelia);
         ImageView progressBar = (ImageView) dialog.findViewById(R.id.progress_dialog_bar);
 
-        // Rotation starts when the dialog is built, not on show, and repeats one turn per second.
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(progressBar, "rotation", 0f, 360f);
+        // Rotation starts when the dialog is shown, stops when it is dismissed, and repeats one
+        // turn per second.
+        final ObjectAnimator rotation = ObjectAnimator.ofFloat(progressBar, "rotation", 0f, 360f);
         rotation.setRepeatCount(ObjectAnimator.INFINITE);
         rotation.setInterpolator(new AccelerateDecelerateInterpolator());
         rotation.setDuration(1000);
-        rotation.start();
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                rotation.start();
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                rotation.cancel();
+            }
+        });
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
