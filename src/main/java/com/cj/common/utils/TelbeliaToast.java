@@ -43,8 +43,13 @@ public class TelbeliaToast {
     private static Boolean isShowing = false;
 
     public static void show(Context context, final String text, @TelbeliaToastType int type) {
+        // A Toast needs a looper, so calls from threads without one are handed to the main thread
+        if (Looper.myLooper() == null) {
+            new Handler(Looper.getMainLooper()).post(() -> show(context, text, type));
+            return;
+        }
         WeakReference<Context> reference = new WeakReference<>(context);
-        Context mContext = reference.get();
+        Context mContext = reference.get().getApplicationContext();
         View view = LayoutInflater.from(mContext).inflate(R.layout.toast_clear_layout, null);
         LinearLayout layout = view.findViewById(R.id.toast_linear);
         // Height is fixed at 105dp and width wraps the content. Together with the 105dp minimum
@@ -67,7 +72,7 @@ public class TelbeliaToast {
         }
         textView.setText(text);
         // Guards the lazy creation and configuration of the shared toast. The Toast is built with
-        // the first caller's context and reused after that.
+        // the first caller's application context and reused after that.
         synchronized (TelbeliaToast.class) {
             if (toast == null) {
                 toast = new Toast(mContext);
