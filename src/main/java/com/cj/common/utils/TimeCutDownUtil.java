@@ -60,6 +60,9 @@ public class TimeCutDownUtil {
      * timeCut must be positive.
      */
     public void startTimeDown(int timeCut, TimeCallback timeCallback) {
+        if (null != mDisposable && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         AtomicInteger time = new AtomicInteger(timeCut);
         mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .map(new Function<Long, Integer>() {
@@ -119,7 +122,7 @@ public class TimeCutDownUtil {
 
 
     public void startTimeDownCut(final TimeCutDownListener timeCutDownListener) {
-        if (this.time != 60 && disposable != null && !disposable.isDisposed()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         LogUtils.showCoutomMessage("观察者", "TimeCutDownUtil.getInstance().getTime()=" + TimeCutDownUtil.getInstance().getTime());
@@ -155,7 +158,7 @@ public class TimeCutDownUtil {
 
                     @Override
                     public void onComplete() {
-                        disposRxjava();
+                        time = 60;
                         timeCutDownListener.onComplete();
                     }
                 });
