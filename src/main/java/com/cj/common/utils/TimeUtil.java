@@ -205,11 +205,13 @@ public class TimeUtil {
     public static boolean oldThen18(long time) {
         // 18 * 365 * 24 * 60 * 60 = 567,648,000 still fits in an int. The trailing 1000L then
         // turns the product into a long: 567,648,000,000 ms. Moving the L off the last factor
-        // would overflow int first. The span is 18 fixed 365-day years, and time must be in
-        // milliseconds.
+        // would overflow int first. That fixed span is then replaced by the length of the last 18
+        // calendar years, and time must be in milliseconds.
         long old18Time = 18 * 365 * 24 * 60 * 60 * 1000L;
         Calendar calendar = Calendar.getInstance();
         long currentTime = calendar.getTimeInMillis();
+        calendar.add(Calendar.YEAR, -18);
+        old18Time = currentTime - calendar.getTimeInMillis();
         if (currentTime - old18Time - time >= 0) {
             return true;
         } else {
@@ -568,9 +570,16 @@ public class TimeUtil {
             current.set(Calendar.MONTH, 11);
             current.set(java.util.Calendar.DAY_OF_MONTH, 31);
             int bca = current.get(Calendar.WEEK_OF_YEAR);
+            if (bca <= 1) {
+                bca = bca + 52;
+            }
+            int bWeek = bCalendar.get(Calendar.WEEK_OF_YEAR);
+            if (bWeek <= 1) {
+                bWeek = bWeek + 52;
+            }
             //12月31日所在周 减去小时间所在周 加上大时间所在周
 
-            return bca - bCalendar.get(Calendar.WEEK_OF_YEAR) + aCalendar.get(Calendar
+            return bca - bWeek + aCalendar.get(Calendar
                     .WEEK_OF_YEAR);
 
 
@@ -1088,14 +1097,17 @@ public class TimeUtil {
         if (String.valueOf(gotTime1).length() < 13) {
             gotTime1 = gotTime1 * 1000;
         }
+        if (String.valueOf(gotTime2).length() < 13) {
+            gotTime2 = gotTime2 * 1000;
+        }
         Calendar c = Calendar.getInstance();
 
         c.setTimeInMillis(gotTime1);
         int gotWeek = c.get(Calendar.WEEK_OF_YEAR);
-        int gotYear = c.get(Calendar.YEAR);
+        int gotYear = weekYear(c);
         c.setTimeInMillis(gotTime2);
         int nowWeek = c.get(Calendar.WEEK_OF_YEAR);
-        int nowYear = c.get(Calendar.YEAR);
+        int nowYear = weekYear(c);
         if (nowYear == gotYear && gotWeek == nowWeek) {
             return true;
         } else {
@@ -1119,11 +1131,11 @@ public class TimeUtil {
         //上一周
         c.add(Calendar.WEEK_OF_YEAR, -1);
         int nowWeek = c.get(Calendar.WEEK_OF_YEAR);
-        int nowYear = c.get(Calendar.YEAR);
+        int nowYear = weekYear(c);
 
         c.setTime(new Date(When));
         int gotWeek = c.get(Calendar.WEEK_OF_YEAR);
-        int gotYear = c.get(Calendar.YEAR);
+        int gotYear = weekYear(c);
         if (nowYear == gotYear && gotWeek == nowWeek) {
             return true;
         } else {
@@ -1131,6 +1143,18 @@ public class TimeUtil {
         }
 
 
+    }
+
+    private static int weekYear(Calendar c) {
+        int year = c.get(Calendar.YEAR);
+        int week = c.get(Calendar.WEEK_OF_YEAR);
+        if (c.get(Calendar.MONTH) == Calendar.DECEMBER && week == 1) {
+            return year + 1;
+        }
+        if (c.get(Calendar.MONTH) == Calendar.JANUARY && week >= 52) {
+            return year - 1;
+        }
+        return year;
     }
 
     /**
