@@ -24,6 +24,7 @@ import com.example.lib_network.model.DumbellDataBean;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Queue;
@@ -149,9 +150,12 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
 
         WIDTH = w;
         // With TOP_SPACE and BOTTOM_SPACE both 100, HEIGHT equals rect.height(). For example,
-        // h=800 gives rect 100..700 and HEIGHT 600. Bar heights are scaled by HEIGHT when setData
-        // runs, so a size change afterwards does not rescale them.
+        // h=800 gives rect 100..700 and HEIGHT 600. Bar heights are scaled by HEIGHT, so they are
+        // recomputed here when data is already set.
         HEIGHT = rect.bottom - BOTTOM_SPACE;//计算高度
+        if (mData != null) {
+            createColumnar();
+        }
 
         if (queue.size() > 0) {
             queue.clear();
@@ -256,9 +260,11 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
                     velocityTracker.recycle();
                     velocityTracker = null;
                 }
-                // Every release is also treated as a tap. Adding scrollX converts the touch point
-                // to content coordinates, which is the space rectFlist uses.
-                onTab(event.getX() + getScrollX(), event.getY());
+                // A release that barely moved is treated as a tap. Adding scrollX converts the touch
+                // point to content coordinates, which is the space rectFlist uses.
+                if (Math.abs(event.getX() - downX) < ViewConfiguration.get(context).getScaledTouchSlop()) {
+                    onTab(event.getX() + getScrollX(), event.getY());
+                }
 
                 break;
         }
@@ -290,7 +296,7 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
             }
             return true;
         } else {//right drag
-            if (getScrollX() >= chartSumWidth) {
+            if (getScrollX() >= chartSumWidth - WIDTH) {
                 return false;
             }
         }
@@ -330,9 +336,10 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
                 rect_chart.bottom = rect.bottom + 20;
                 LogUtils.showCoutomMessage("rect", "rect.height()=" + rect.height(), "i");
                 // While the growing top is still below the target top, another animation step is
-                // posted. Every still-growing bar posts one step per frame.
+                // posted. Only one step is kept pending at a time.
                 if (rect.height() + TOP_SPACE - animHeight > everyHeight) {
                     rect_chart.top = rect.height() + TOP_SPACE - animHeight;
+                    handler.removeCallbacks(this);
                     handler.postDelayed(this, MICRO);
                 } else {
                     rect_chart.top = everyHeight;
@@ -411,7 +418,7 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
                     String monthRegex = MyApplication.converText("第") + "xx" + MyApplication.converText("月");
                     if (TimeUtil.isThisMonth(mData.get(i).getDate())) {
                         mDrawDates.add(MyApplication.converText("本月"));
-                    } else if (TimeUtil.isLastWeek(mData.get(i).getDate())) {
+                    } else if (isLastMonth(mData.get(i).getDate())) {
                         mDrawDates.add(MyApplication.converText("上月"));
                     } else {
                         mDrawDates.add(monthRegex.replace("xx", TimeUtil.getMonthofYear(mData.get(i).getDate())));
@@ -451,7 +458,7 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
         // HEIGHT 600 give 300 and 600.
         for (int i = 0; i < mData.size(); i++) {//以最大值为标准 算出所有柱子与最大值的比例 进而折算成实际的高度
             double weight = mData.get(i).getValue();
-            double v = (weight - bottomQuota) / dValue;//算出实际高度的比例值
+            double v = dValue == 0 ? 0 : (weight - bottomQuota) / dValue;//算出实际高度的比例值
             double heightY = HEIGHT * v;
             LogUtils.showCoutomMessage("histo", "v=" + v, "i");
             LogUtils.showCoutomMessage("histo", "HEIGHT=" + HEIGHT, "i");
@@ -490,6 +497,15 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
     }
 
     private void createAllCalorieData() {
+    }
+
+    private boolean isLastMonth(long time) {
+        Calendar target = Calendar.getInstance();
+        target.setTimeInMillis(time);
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        return target.get(Calendar.YEAR) == last.get(Calendar.YEAR)
+                && target.get(Calendar.MONTH) == last.get(Calendar.MONTH);
     }
 
 }
