@@ -140,25 +140,31 @@ public class BitmapUtils {
     }
 
     /**
-     * 保存到文件，文件名以 .png 结尾时存为 PNG，否则存为 JPEG；目录不存在时创建
+     * 保存到文件，文件名以 .png 结尾时存为 PNG，否则存为 JPEG；目录不存在时创建。
+     * 失败时删除残缺文件并返回 false
      */
-    public static void save(Bitmap bitmap, File file) {
+    public static boolean save(Bitmap bitmap, File file) {
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
         Bitmap.CompressFormat format = file.getName().toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, 100, out);
+            if (!bitmap.compress(format, 100, out)) {
+                throw new IOException("compress failed: " + file);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return false;
         }
+        return true;
     }
 
     /**
      * 保存到 dirPath 下的 fileName，fileName 可以带子目录，如 "share/share.jpg"
      */
-    public static void saveBitmapToLocal(Bitmap bitmap, String dirPath, String fileName) {
-        save(bitmap, new File(dirPath, fileName));
+    public static boolean saveBitmapToLocal(Bitmap bitmap, String dirPath, String fileName) {
+        return save(bitmap, new File(dirPath, fileName));
     }
 }
