@@ -30,7 +30,7 @@ public class CheckPointHeadView extends View {
 
     private Paint mPaint;
     private Rect mRect;
-    private int bpm = 160, startBpm;
+    private int bpm = 160, startBpm = 160;
     private int marginTop, headHeight;
     private Bitmap mBitmap;
 
@@ -127,6 +127,7 @@ public class CheckPointHeadView extends View {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 mBitmap = Bitmap.createBitmap(resource);
+                CheckPointHeadView.this.invalidate();
             }
 
             @Override
