@@ -48,8 +48,8 @@ public class CircleRatioView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //定义圆心
-        centreCircle.x=getHeight()/2;
-        centreCircle.y=getWidth()/2;
+        centreCircle.x=getWidth()/2;
+        centreCircle.y=getHeight()/2;
 
         paint.setColor(Color.parseColor("#ffffff"));
         paint.setStrokeWidth(5f);
