@@ -77,6 +77,10 @@ public class FloatBallManager {
                         // Stops a scrolling parent from taking over the gesture once the ball is
                         // pressed.
                         floatBall.getParent().requestDisallowInterceptTouchEvent(true);
+                        if (animator.isRunning()) {
+                            animator.cancel();
+                            moveX = lastmoveX = (int) view.getTranslationX();
+                        }
                         downY = motionEvent.getY();
                         downX = motionEvent.getX();
                         //记录按钮当前的高度
@@ -84,7 +88,8 @@ public class FloatBallManager {
                         //当前的毫秒数
                         currentMS = System.currentTimeMillis();
                         // lastmoveX is not refreshed on press; it keeps the value stored at the
-                        // end of the previous release.
+                        // end of the previous release, unless a running slide was cancelled above,
+                        // which takes it from the current translation.
                         lastmoveY = moveY;
                         break;
                     case MotionEvent.ACTION_CANCEL:
