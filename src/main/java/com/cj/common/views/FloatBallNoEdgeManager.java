@@ -170,6 +170,7 @@ public class FloatBallNoEdgeManager {
                     downY = motionEvent.getY();
                     downX = motionEvent.getX();
                     //记录按钮当前的高度
+                    maxY = layout.getHeight() - view.getHeight();
                     com.cj.base.log.LogUtils.showCoutomMessage(TAG, "点击=" + layout.getHeight() + ",downY=" + downY + ",downX=" + downX + ",mTop=" + view.getTop() + ",差值=" + maxY);
                     //当前的毫秒数
                     currentMS = System.currentTimeMillis();
@@ -177,8 +178,9 @@ public class FloatBallNoEdgeManager {
                     break;
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    //根据记录的时间判断是否消耗事件
-                    return moveTime >= 300;//return true表示自己消耗掉事件，false表示继续传递
+                    //根据记录的时间或移动距离判断是否消耗事件
+                    moveTime = System.currentTimeMillis() - currentMS;
+                    return moveTime >= 300 || Math.abs(moveY - lastmoveY) >= 20;//return true表示自己消耗掉事件，false表示继续传递
                 case MotionEvent.ACTION_MOVE:
                     com.cj.base.log.LogUtils.showCoutomMessage(TAG, "moveX之前=" + moveX);
                     moveY = moveY + (int) (motionEvent.getY() - downY);//相对位置增加偏移量
