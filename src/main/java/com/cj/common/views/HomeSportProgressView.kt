@@ -98,7 +98,7 @@ class HomeSportProgressView(context: Context, attrs: AttributeSet) : View(contex
         // gradients use the 0..1 fraction, matching the rects drawn in onDraw
         progressPaint.shader = LinearGradient(
             0f, 0f, width * this.progress, 0f, colors,
-            floatArrayOf(0f, this.progress), Shader.TileMode.CLAMP
+            floatArrayOf(0f, 1f), Shader.TileMode.CLAMP
         )
         // The thumb gradient spans the thumb's own bounds, so it always shows both colours. It is
         // rebuilt on each change because shader coordinates are absolute.
