@@ -21,7 +21,9 @@ class MaxHeightRecyclerView(context: Context, attrs: AttributeSet) :
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         val heightSize = View.MeasureSpec.getSize(heightSpec)
         var newHeightSpec = heightSpec
-        if (maxHeight in 1 until heightSize) {
+        if (maxHeight > 0 && (maxHeight < heightSize ||
+                    View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.UNSPECIFIED)
+        ) {
             newHeightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
         }
         super.onMeasure(widthSpec, newHeightSpec)
