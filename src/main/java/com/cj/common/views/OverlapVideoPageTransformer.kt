@@ -44,7 +44,7 @@ class OverlapVideoPageTransformer(
             }
             ViewPager2.ORIENTATION_VERTICAL -> {
                 page.translationY =
-                    if (position > 0) -page.width * (1 - mScaleValue) else page.width * (1 - mScaleValue)
+                    if (position > 0) -page.height * (1 - mScaleValue) else page.height * (1 - mScaleValue)
                 page.translationY += offset
             }
             else -> {
