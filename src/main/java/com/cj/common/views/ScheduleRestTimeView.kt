@@ -4,9 +4,10 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import com.cj.common.R
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class ScheduleRestTimeView @JvmOverloads constructor(
@@ -36,7 +37,7 @@ class ScheduleRestTimeView @JvmOverloads constructor(
         color = Color.parseColor("#333333")
         textSize = AutoSizeUtils.sp2px(context, 60F).toFloat()
         isAntiAlias = true
-        typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+        typeface = ResourcesCompat.getFont(context, R.font.din_bold)
         textAlign = Paint.Align.CENTER
     }
 
