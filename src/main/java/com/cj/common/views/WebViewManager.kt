@@ -32,8 +32,11 @@ class WebViewManager private constructor() {
         contextWrapper.baseContext = context
         cacheWebView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         cacheWebView.settings.allowFileAccess = true
-        cacheWebView.settings.userAgentString =
-            cacheWebView.settings.userAgentString + "Fitmind/V" + AppUtils.getAppVersionName()
+        val userAgent = cacheWebView.settings.userAgentString
+        if (!userAgent.contains("Fitmind/V")) {
+            cacheWebView.settings.userAgentString =
+                userAgent + "Fitmind/V" + AppUtils.getAppVersionName()
+        }
         cacheWebView.settings.domStorageEnabled = true
         cacheWebView.settings.javaScriptEnabled = true //支持javascript
         cacheWebView.settings.textZoom = 100 //网页显示比例
@@ -75,6 +78,12 @@ class WebViewManager private constructor() {
                 webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
                 webView.clearHistory()
                 webView.webChromeClient = null
+                for (name in listOf("android", "test", "cba", "instrumentCli", "instrumentBtn", "phoneInterface")) {
+                    webView.removeJavascriptInterface(name)
+                }
+                (webView.context as? MutableContextWrapper)?.let {
+                    it.baseContext = it.applicationContext
+                }
                 val parent = webView.parent
                 if (parent != null) {
                     (parent as ViewGroup).removeView(webView)
