@@ -221,9 +221,11 @@ public class DiagramPolygonalLineView extends View {
                     }
                 }
                 // The popup starts on the middle sample. With two or fewer samples, index keeps
-                // its previous value and must still be below points.size().
+                // its previous value while it is still below the sample count, else it becomes 0.
                 if (time.length > 2) {
                     index = time.length / 2;
+                } else if (index >= time.length) {
+                    index = 0;
                 }
                 topValue = 0;
                 // This rounds the largest value up to a multiple of 20 so the four Y intervals are
@@ -256,6 +258,7 @@ public class DiagramPolygonalLineView extends View {
             }
         } catch (Exception e) {
             com.blankj.utilcode.util.LogUtils.iTag("ERROR", "图表解析错误=" + e.getMessage());
+            yAxisValues.clear();
             LogUtils.showCoutomMessage("error", "图表解析错误=" + text);
         }
     }
