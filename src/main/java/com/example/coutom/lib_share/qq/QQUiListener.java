@@ -19,11 +19,11 @@ public class QQUiListener extends DefaultUiListener {
     public void onComplete(Object o) {
         LogUtils.showCoutomMessage("shareDeal", "shareDeal...onComplete");
         LogUtils.showCoutomMessage("qq", "onComplete=" + o.toString());
-        // Posted on every completion, login included, so shareSuccess observers also fire after a
-        // login.
-        LiveEventBus.get("shareSuccess", String.class).post("shareSuccess");
+        // Posted only for share listeners, which have no callback.
         if (qqLoginCallback!=null)
             qqLoginCallback.loginSuccess(o.toString());
+        else
+            LiveEventBus.get("shareSuccess", String.class).post("shareSuccess");
     }
 
     @Override
