@@ -14,6 +14,8 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
     private var currentPriority = 0
     private var isPaused = false
     private var isMute = false
+    private var resumePending = false
+    private var bgStartPending = false
 
     private val mAudioList: Queue<CoursePlayBean> = LinkedList()
     private val assetsList: Array<String>?
@@ -36,21 +38,22 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
 
     fun setBgMusicAndPlay(fileName: String) {
         playBg(fileName) {
-            mediaPlayer.reset()
+            bgMediaPlayer.reset()
         }
     }
 
     private fun playBg(fileName: String, onCompletion: () -> Unit) {
-        mediaPlayer.reset()
+        bgMediaPlayer.reset()
+        bgStartPending = false
 
         // While looping, the completion listener does not fire at the end of the track.
-        mediaPlayer.isLooping = true
-        mediaPlayer.setOnCompletionListener {
+        bgMediaPlayer.isLooping = true
+        bgMediaPlayer.setOnCompletionListener {
             currentPriority = 0
             onCompletion()
         }
 
-        mediaPlayer.setOnErrorListener { _, _, _ ->
+        bgMediaPlayer.setOnErrorListener { _, _, _ ->
             currentPriority = 0
             onCompletion()
             true  // Handled error
@@ -58,14 +61,17 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
 
         try {
             if (findFileAssets(fileName)) {
-                val assetFileDescriptor = context.assets.openFd("rope/$fileName.mp3")
-                mediaPlayer.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
-                mediaPlayer.prepareAsync()
+                context.assets.openFd("rope/$fileName.mp3").use { assetFileDescriptor ->
+                    bgMediaPlayer.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
+                }
+                bgMediaPlayer.prepareAsync()
 
-                mediaPlayer.setOnPreparedListener {
+                bgMediaPlayer.setOnPreparedListener {
                     // If pause() ran while preparing, start is held back until resume().
                     if (!isPaused) {
-                        mediaPlayer.start()
+                        bgMediaPlayer.start()
+                    } else {
+                        bgStartPending = true
                     }
                 }
             } else {
@@ -104,6 +110,7 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
             } ?: setAudioAndPlay(onAllAudioCompleted)
         } else {
             mediaPlayer.reset()
+            resumePending = false
             onAllAudioCompleted()
         }
     }
@@ -130,6 +137,7 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
             currentPriority = priority
 
             mediaPlayer.reset()
+            resumePending = false
 
             mediaPlayer.setOnCompletionListener {
                 // Every exit path sets priority back to 0 so that the next request with priority 1
@@ -156,6 +164,8 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
                             //准备就绪的时候，开始播放
                             if (!isPaused) {
                                 mediaPlayer.start()
+                            } else {
+                                resumePending = true
                             }
                         }
                     } ?: kotlin.run {
@@ -163,14 +173,17 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
                         onCompletion()
                     }
                 } else if (findFileAssets(fileName)) {
-                    val assetFileDescriptor = context.assets.openFd("rope/$fileName.mp3")
-                    mediaPlayer.setDataSource(assetFileDescriptor.fileDescriptor,assetFileDescriptor.startOffset,assetFileDescriptor.length)
+                    context.assets.openFd("rope/$fileName.mp3").use { assetFileDescriptor ->
+                        mediaPlayer.setDataSource(assetFileDescriptor.fileDescriptor,assetFileDescriptor.startOffset,assetFileDescriptor.length)
+                    }
                     mediaPlayer.prepareAsync()
 
                     mediaPlayer.setOnPreparedListener {
                         //准备就绪的时候，开始播放
                         if (!isPaused) {
                             mediaPlayer.start()
+                        } else {
+                            resumePending = true
                         }
                     }
                 } else {
@@ -191,6 +204,7 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
      */
     fun startPlayOnline(path: String, isOnline: Boolean, onCompletion: () -> Unit) {
         mediaPlayer.reset()
+        resumePending = false
 
         mediaPlayer.setOnCompletionListener {
             onCompletion()
@@ -215,20 +229,25 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
                         //准备就绪的时候，开始播放
                         if (!isPaused) {
                             mediaPlayer.start()
+                        } else {
+                            resumePending = true
                         }
                     }
                 } else {
                     onCompletion()
                 }
             } else if (findFileAssets(path)) {
-                val assetFileDescriptor = context.assets.openFd("rope/$path.mp3")
-                mediaPlayer.setDataSource(assetFileDescriptor.fileDescriptor,assetFileDescriptor.startOffset,assetFileDescriptor.length)
+                context.assets.openFd("rope/$path.mp3").use { assetFileDescriptor ->
+                    mediaPlayer.setDataSource(assetFileDescriptor.fileDescriptor,assetFileDescriptor.startOffset,assetFileDescriptor.length)
+                }
                 mediaPlayer.prepareAsync()
 
                 mediaPlayer.setOnPreparedListener {
                     //准备就绪的时候，开始播放
                     if (!isPaused) {
                         mediaPlayer.start()
+                    } else {
+                        resumePending = true
                     }
                 }
             } else {
@@ -302,6 +321,11 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
         if(!isPaused){
             if(mediaPlayer.isPlaying){
                 mediaPlayer.pause()
+                resumePending = true
+            }
+            if(bgMediaPlayer.isPlaying){
+                bgMediaPlayer.pause()
+                bgStartPending = true
             }
             // Set even when nothing is playing, so a pending prepare will not auto-start.
             isPaused = true
@@ -310,14 +334,22 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
 
     fun resume(){
         if(isPaused){
-            // Called whenever paused, whether or not the player had started.
-            mediaPlayer.start()
+            // Starts only what pause() paused or what became prepared while paused.
+            if (resumePending) {
+                mediaPlayer.start()
+                resumePending = false
+            }
+            if (bgStartPending) {
+                bgMediaPlayer.start()
+                bgStartPending = false
+            }
             isPaused = false
         }
     }
 
     fun stop(){
         mediaPlayer.reset()
+        resumePending = false
         // Cleared so the next prepared source starts playing.
         isPaused = false
     }
@@ -325,6 +357,7 @@ class AudioPlayer(private val context: Context, private val voicePath: String) {
     fun release(){
         // The player cannot be used after this call.
         mediaPlayer.release()
+        bgMediaPlayer.release()
         isPaused = false
     }
 }
