@@ -140,6 +140,10 @@ public class CourseAudioPlayer {
 
     private OnCompletionListener mOnCompletionListener;
 
+    public void setOnCompletionListener(OnCompletionListener listener) {
+        mOnCompletionListener = listener;
+    }
+
     /*
     每播放完一个音频，准备播放下一个音频
      */
@@ -147,14 +151,17 @@ public class CourseAudioPlayer {
         if (queue != null && queue.size() > 0) {
             // The clip is removed before loading, so a clip that fails to load is not tried again.
             CourseAudioBean audioBean = queue.poll();
+            mCourseAudioBean = audioBean;
             try {
                 playState = IAudioPlayState.PREPAREING;
                 checkModel(audioBean);
             } catch (IOException e) {
                 e.printStackTrace();
+                executeQueue();
             }
 
         } else {
+            mCourseAudioBean = null;
             if (mOnCompletionListener != null) {
                 mOnCompletionListener.onCompletion();
             }
@@ -183,6 +190,7 @@ public class CourseAudioPlayer {
                 // Assets are packed inside the APK, so the player needs the offset and length as
                 // well as the descriptor.
                 mAudioPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 prepareAndStart();
             } else {
                 executeQueue();
@@ -231,17 +239,18 @@ public class CourseAudioPlayer {
                 }
             }
             executeQueue();
-            return false;
+            return true;
         });
     }
 
     public void setMute(boolean mute) {
         isMute = mute;
         if (mAudioPlayer != null) {
-            mAudioPlayer.setVolume(0.0f, 0.0f);
+            mAudioPlayer.setVolume(mute ? 0.0f : 1.0f, mute ? 0.0f : 1.0f);
         }
         if (mBgMusicPlayer != null) {
-            mBgMusicPlayer.setVolume(0.0f, 0.0f);
+            float bgVolume = mute ? 0.0f : (mAudioPlayer != null && mAudioPlayer.isPlaying() ? 0.3f : 1.0f);
+            mBgMusicPlayer.setVolume(bgVolume, bgVolume);
         }
     }
 
@@ -284,6 +293,7 @@ public class CourseAudioPlayer {
             mBgMusicPlayer.reset();
             //装入目标文件
             mBgMusicPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mBgMusicPlayer.prepare();
             //设置循环播放
             mBgMusicPlayer.setLooping(true);
@@ -354,7 +364,7 @@ public class CourseAudioPlayer {
      */
     public void resume() {
         playState = IAudioPlayState.PALYING;
-        if (mAudioPlayer != null) {
+        if (mAudioPlayer != null && mCourseAudioBean != null) {
             mAudioPlayer.start();
         }
         if (mBgMusicPlayer != null) {
