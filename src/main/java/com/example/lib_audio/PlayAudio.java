@@ -166,6 +166,8 @@ public class PlayAudio {
                 com.cj.base.log.LogUtils.showCoutomMessage(TAG, "数字到了去播放" + assetsList.get(index));
                 if (isFind) {
                     playNow(assets.openFd(prefix + "/" + assetsList.get(index)), completeListener);
+                } else {
+                    execute();
                 }
             } else {
                 ArrayList<String> list = getMP3Files();
@@ -350,6 +352,7 @@ public class PlayAudio {
             bgMediaPlayer.reset();
             bgMediaPlayer.setDataSource(fd.getFileDescriptor(),
                     fd.getStartOffset(), fd.getLength());
+            fd.close();
             bgMediaPlayer.prepare();
             // Background music loops until it is paused, released or replaced.
             bgMediaPlayer.setLooping(true);
@@ -396,6 +399,7 @@ public class PlayAudio {
             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "播放...=" + fd);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
             mediaPlayer.prepare();
             if (!isMute) {
                 mediaPlayer.setVolume(1f, 1f);
@@ -416,8 +420,8 @@ public class PlayAudio {
                 }
                 if (completeListener != null) completeListener.completeListener(mp);
                 // 播放完成后
-                execute();
                 mp.reset();
+                execute();
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -429,6 +433,7 @@ public class PlayAudio {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(fd.getFileDescriptor(),
                     fd.getStartOffset(), fd.getLength());
+            fd.close();
             mediaPlayer.prepare();
 
             if (!isMute) mediaPlayer.setVolume(1f, 1f);
@@ -501,9 +506,9 @@ public class PlayAudio {
                 }
                 if (completeListener != null) completeListener.completeListener(mp);
                 // 播放完成后
-                execute();
-
                 mp.reset();
+
+                execute();
             });
 
         } catch (Exception e) {
@@ -534,14 +539,12 @@ public class PlayAudio {
                 // matching the lowering in the play methods.
                 if (mediaPlayer.isPlaying()) bgMediaPlayer.setVolume(0.3f, 0.3f);
                 else bgMediaPlayer.setVolume(1f, 1f);
-                mediaPlayer.setVolume(1f, 1f);
             }
+            if (mediaPlayer != null) mediaPlayer.setVolume(1f, 1f);
         } else {
             isMute = true;
-            if (bgMediaPlayer != null && mediaPlayer != null) {
-                bgMediaPlayer.setVolume(0, 0);
-                mediaPlayer.setVolume(0, 0);
-            }
+            if (bgMediaPlayer != null) bgMediaPlayer.setVolume(0, 0);
+            if (mediaPlayer != null) mediaPlayer.setVolume(0, 0);
         }
     }
 
