@@ -172,6 +172,7 @@ public class PlayAudioHelper {
                 if (b) {
                     AssetFileDescriptor fileDescriptor = assets.openFd(prefix + "/" + assetsList.get(index));
                     playCourseNow(fileDescriptor);
+                    fileDescriptor.close();
                 } else {
                     // An unknown or absent clip is skipped by moving to the next queued one, so
                     // the queue keeps advancing.
@@ -222,17 +223,20 @@ public class PlayAudioHelper {
                 if (b) {
                     AssetFileDescriptor fileDescriptor = assets.openFd(prefix + "/" + assetsList.get(index));
                     playNow(fileDescriptor, onCompleteListener);
+                    fileDescriptor.close();
+                } else {
+                    execute();
                 }
             } else {
                 //使用本地播放模式播放
                 ArrayList<String> musicFiles = getMP3Files();
                 // Only the digits of the key are kept, so "num12" becomes "12". The first cached
-                // file whose name contains them plays. An all-letter key leaves "", which every
-                // name contains, so the first file plays.
+                // file whose name has exactly these digits plays. An all-letter key leaves "",
+                // which matches only names without digits.
                 String voiceNum = voice.replaceAll("\\D","");
                 if (musicFiles != null && !musicFiles.isEmpty()){
                     for (int i = 0; i < musicFiles.size() ; i++) {
-                        if (musicFiles.get(i).contains(voiceNum)) {
+                        if (musicFiles.get(i).replaceAll("\\D","").equals(voiceNum)) {
                             LogUtils.iTag(TAG, "播放...=" + musicFiles.get(i));
                             // getMP3Files returns names without the extension, so it is appended
                             // again here.
@@ -544,8 +548,8 @@ public class PlayAudioHelper {
                 if (onCompleteListener != null) {
                     onCompleteListener.completeListener(mp);
                 }
-                execute();
                 mp.reset();
+                execute();
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -595,7 +599,7 @@ public class PlayAudioHelper {
                     bgMediaPlayer.setVolume(1F, 1F);
                 }
                 executeCourse(executeCourseFinish);
-                return false;
+                return true;
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -632,8 +636,8 @@ public class PlayAudioHelper {
                 if (onCompleteListener != null) {
                     onCompleteListener.completeListener(mp);
                 }
-                execute();
                 mp.reset();
+                execute();
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -732,7 +736,7 @@ public class PlayAudioHelper {
                     bgMediaPlayer.setVolume(1F, 1F);
                 }
                 executeCourse(executeCourseFinish);
-                return false;
+                return true;
             });
         } catch (Exception e) {
             e.printStackTrace();
