@@ -55,6 +55,7 @@ public class BleMananger {
         //2.初始化蓝牙 不支持蓝牙提示弹出
         if (bluetoothAdapter == null) {
             ToastUitls.showShortToast(MyApplication.getContext(), MyApplication.converText("当前设备不支持蓝牙"));
+            return;
         }
         //3.判断是否支持蓝牙 开启
         if (!bluetoothAdapter.isEnabled()) {
@@ -94,9 +95,10 @@ public class BleMananger {
 
     /*按器械的groupId过滤并开始扫描*/
     private void startScan(List<Equipment> equipmentList) {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > 21 && bluetoothAdapter != null) {
             bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
             if (bluetoothLeScanner != null) {
+                scanFilterList.clear();
                 for (Equipment equipment : equipmentList) {
                     // Android reports a result matching any one filter; each filter needs
                     // manufacturer id 0x78 carrying the reversed group uid bytes plus the service
@@ -110,6 +112,7 @@ public class BleMananger {
                         .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                         .build();
                 bleScanCallback.setListener(connectState);
+                bleScanCallback.clearConnectedAddresses();
                 bluetoothLeScanner.startScan(scanFilterList, settings, bleScanCallback);
             }
         }
