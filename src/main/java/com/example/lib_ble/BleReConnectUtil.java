@@ -77,6 +77,7 @@ public class BleReConnectUtil implements DefaultLifecycleObserver {
      */
     public boolean isConnecting = false;
     private boolean isOnCreateScan;
+    private boolean isConnectStateObserved;
 
 
     /**
@@ -127,6 +128,7 @@ public class BleReConnectUtil implements DefaultLifecycleObserver {
             //1.判断设备是否支持蓝牙
             if (bluetoothAdapter == null) {
                 ToastUitls.showShortToast(MyApplication.getContext(), MyApplication.converText("当前设备不支持蓝牙"));
+                return;
             }
             //2.判断是否开启了蓝牙 如果系统没有开启蓝牙 软件是不能使用蓝牙的
             if (!bluetoothAdapter.isEnabled()) {
@@ -245,7 +247,7 @@ public class BleReConnectUtil implements DefaultLifecycleObserver {
         @Override
         public void mtuChanged(BluetoothGatt gatt, int mtu, int status) {
             Activity persenter = weakReference.get();
-            if (persenter.isFinishing()) {
+            if (persenter == null || persenter.isFinishing()) {
                 return;
             }
             //设置当前请求高优先级
@@ -269,7 +271,7 @@ public class BleReConnectUtil implements DefaultLifecycleObserver {
         public void connectionStateChange(final BluetoothGatt gatt, int status, int newState) {
             LogUtils.showCoutomMessage("测试", "状态子=" + status + "newState=" + newState + "...BondState" + gatt.getDevice().getBondState());
             Activity persenter = weakReference.get();
-            if (persenter.isFinishing()) {
+            if (persenter == null || persenter.isFinishing()) {
                 return;
             }
             //连接成功
@@ -333,6 +335,10 @@ public class BleReConnectUtil implements DefaultLifecycleObserver {
     public void onResume(LifecycleOwner owner) {
         // true reports success on the UI thread, with the toast only in DumbellConnectActivity;
         // false reports "disconnected".
+        if (isConnectStateObserved) {
+            return;
+        }
+        isConnectStateObserved = true;
         LiveEventBus.get("DUMBBELL_CONNECT_STATE", Boolean.class).observe(owner, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isConnect) {
@@ -434,6 +440,9 @@ public class BleReConnectUtil implements DefaultLifecycleObserver {
                         ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
                         bluetoothLeScanner.startScan(scanFilterList, settings, scanCallback);
                     } else {
+                        if (handler != null) {
+                            handler.removeCallbacks(runnable);
+                        }
                         LogUtils.showCoutomMessage("BluetoothLeScanner", "扫描停止5");
                         bluetoothLeScanner.stopScan(scanCallback);
                     }
@@ -473,7 +482,7 @@ public class BleReConnectUtil implements DefaultLifecycleObserver {
         @Override
         public void servicesDiscovered(BluetoothGatt gatt, int status) {
             Activity persenter = weakReference.get();
-            if (persenter.isFinishing()) {
+            if (persenter == null || persenter.isFinishing()) {
                 return;
             }
             LogUtils.showCoutomMessage(TAG, "MyApplication.mDeviceContainer=" + MyApplication.mDeviceContainer, "i");
