@@ -46,10 +46,14 @@ public class BleBluetoothGattCallback extends BluetoothGattCallback {
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             if (MyApplication.connectBluetoothGattListContains(gatt.getDevice()) != null) {
                 // The gatt is removed from both lists only when the device was tracked.
-                MyApplication.connectBluetoothGattList.remove(gatt);
+                MyApplication.connectBluetoothGattList.remove(MyApplication.connectBluetoothGattListContains(gatt.getDevice()));
                 if (MyApplication.mDeviceContainer.contains(gatt.getDevice())) {
                     MyApplication.mDeviceContainer.remove(gatt.getDevice());
                 }
+            }
+            if (MyApplication.currentBluetoothGatt != null
+                    && gatt.getDevice().equals(MyApplication.currentBluetoothGatt.getDevice())) {
+                MyApplication.currentBluetoothGatt = null;
             }
             // success() fires on every disconnect, whether or not the device was tracked.
             if (unbindState != null) {
