@@ -8,7 +8,9 @@ import com.cj.base.mananger.MyApplication;
 import com.example.lib_ble.IBleState;
 import com.example.lib_ble.IBleUnindState;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class BleScanCallback extends ScanCallback {
     private final String TAG = "ble";
@@ -21,6 +23,11 @@ public class BleScanCallback extends ScanCallback {
      * Shared by every connection this scanner opens.
      */
     private BleBluetoothGattCallback gattCallback = new BleBluetoothGattCallback();
+
+    /**
+     * Addresses of devices for which connectGatt has already been called.
+     */
+    private final Set<String> connectedAddresses = new HashSet<>();
 
     @Override
     public void onBatchScanResults(List<ScanResult> results) {
@@ -39,10 +46,25 @@ public class BleScanCallback extends ScanCallback {
         super.onScanResult(callbackType, result);
         LogUtils.showCoutomMessage(TAG, "onScanResult=" + result);
 
-        // Every result calls connectGatt, including repeated results for the same device. With
-        // autoConnect set to true, Android connects once the device becomes available.
+        // connectGatt is called only once per device per scan; repeated results for the same
+        // device are skipped. With autoConnect set to true, Android connects once the device becomes available.
+        synchronized (connectedAddresses) {
+            if (!connectedAddresses.add(result.getDevice().getAddress())) {
+                return;
+            }
+        }
         result.getDevice().connectGatt(MyApplication.getContext(), true, gattCallback);
 
+    }
+
+    /**
+     * Forgets the devices connected so far, so a new scan may connect them again (their GATT
+     * clients may have been closed since).
+     */
+    public void clearConnectedAddresses() {
+        synchronized (connectedAddresses) {
+            connectedAddresses.clear();
+        }
     }
 
     /**
