@@ -112,7 +112,7 @@ public class HeartRopeCommand extends RopeCommand {
             weight = 60;
         }
         // Rounds up to one decimal, then multiplies by 10: 65.43 becomes 65.5, then 655.
-        int weightToRope = (int) (new BigDecimal(weight).setScale(1, BigDecimal.ROUND_UP).doubleValue() * 10);
+        int weightToRope = (int) (new BigDecimal(Float.toString(weight)).setScale(1, BigDecimal.ROUND_UP).doubleValue() * 10);
         String weightCommand = "f702" + RopeUtil.getTwoByteString(weightToRope);
         weightCommand = "500004" + "0004" + CRCUtil.crc_16_CCITT_False(weightCommand) + weightCommand;
         LogUtils.iTag("RopeInfoService", "发送给硬件指令，设置体重="+weightCommand+",体重="+weight);
