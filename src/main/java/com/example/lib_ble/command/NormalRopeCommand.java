@@ -124,7 +124,7 @@ public class NormalRopeCommand extends RopeCommand {
             weight = 60;
         }
         // Uses the same rounding as HeartRopeCommand: 65.43 becomes 65.5, then 655.
-        int weightToRope = (int) (new BigDecimal(weight).setScale(1, BigDecimal.ROUND_UP).doubleValue() * 10);
+        int weightToRope = new BigDecimal(Float.toString(weight)).setScale(1, BigDecimal.ROUND_UP).movePointRight(1).intValue();
         String weightCommand = "f702" + RopeUtil.getTwoByteString(weightToRope);
         weightCommand = "500004" + "0004" + CRCUtil.crc_16_CCITT_False(weightCommand) + weightCommand;
         LogUtils.iTag("RopeInfoService", "发送给硬件指令，设置体重="+weightCommand+",体重="+weight);
