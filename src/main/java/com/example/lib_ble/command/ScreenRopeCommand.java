@@ -96,7 +96,7 @@ public class ScreenRopeCommand extends RopeCommand{
         if (userWeight == 0){
             userWeight = 60;
         }
-        BigDecimal bigDecimal = new BigDecimal(userWeight);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(userWeight));
         // Rounds up to one decimal and sends tenths as two bytes, for example 72.5 → 725 and 60 →
         // 600.
         BigDecimal weight = bigDecimal.setScale(1, BigDecimal.ROUND_UP);
