@@ -21,7 +21,7 @@ public class RopeBleDevice implements Serializable {
     /**
      * 蓝牙连接
      */
-    private BluetoothGatt bluetoothGatt;
+    private transient BluetoothGatt bluetoothGatt;
 
     /**
      * 设备类型，见EquipmentType
@@ -230,7 +230,7 @@ public class RopeBleDevice implements Serializable {
         setStatus(0);
         setPower(0);
         setRopeName("");
-        setType("");
+        this.type = "";
         if (this.bluetoothGatt != null) {
             this.bluetoothGatt.disconnect();
         }
