@@ -133,9 +133,9 @@ public class RopeDeviceManager {
         device.set(new RopeBleDevice());
    }
     /**
-     * Returns the MAC with its last octet raised by one, in upper case. For example,
-     * "aa:bb:cc:dd:ee:0f" gives "AA:BB:CC:DD:EE:10". Empty input, input without ':' or a non-hex
-     * last octet gives null.
+     * Returns the MAC with its last octet raised by one, carrying into earlier octets, in upper
+     * case. For example, "aa:bb:cc:dd:ee:0f" gives "AA:BB:CC:DD:EE:10". Empty input, input without
+     * ':' or a non-hex octet reached by the increment gives null.
      */
     public String getMacDfuAddress(String mac) {
         try {
@@ -143,10 +143,14 @@ public class RopeDeviceManager {
                 String[] addr = mac.split(":");
                 long macInt = Long.parseLong(addr[addr.length - 1], 16) + 1;
                 String macIntStr;
-                // Pads results below 16 to two digits, so 05 gives "06". FF gives "100", and
-                // nothing carries into the octet before it.
-                if (macInt < 16) macIntStr = "0" + Long.toHexString(macInt);
+                // Pads results below 16 to two digits, so 05 gives "06". FF gives "00", and
+                // one carries into the octet before it.
+                if (macInt < 16 || macInt > 0xFF) macIntStr = "0" + Long.toHexString(macInt & 0xFF);
                 else macIntStr = Long.toHexString(macInt);
+                for (int j = addr.length - 2; macInt > 0xFF && j >= 0; j--) {
+                    macInt = Long.parseLong(addr[j], 16) + 1;
+                    addr[j] = macInt > 0xFF ? "00" : (macInt < 16 ? "0" : "") + Long.toHexString(macInt);
+                }
                 StringBuilder addressBuilder = new StringBuilder(18);
                 // Copies every octet but the last with its separator, then appends the new last
                 // octet.
