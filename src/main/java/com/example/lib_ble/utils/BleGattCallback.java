@@ -138,14 +138,16 @@ public class BleGattCallback {
 				}
 				return;
 			}
-			if(status==BluetoothGatt.GATT_SUCCESS){
-				// A successful connect closes and forgets every tracked GATT handle first, leaving
-				// at most this one tracked.
+			if(status==BluetoothGatt.GATT_SUCCESS || (status!=133 && newState==BluetoothProfile.STATE_DISCONNECTED)){
+				// A successful connect closes every other tracked GATT handle and forgets them all
+				// first, leaving at most this one tracked.
 				if(newState==BluetoothProfile.STATE_CONNECTED){
 					DumbbellUtil.getInstance().setGroupId(groupId);
 					LogUtils.showCoutomMessage("蓝牙","状态=已连接的设备列表"+MyApplication.connectBluetoothGattList.size());
 					for(int i=0;i<MyApplication.connectBluetoothGattList.size();i++){
-						MyApplication.connectBluetoothGattList.get(i).close();
+						if(MyApplication.connectBluetoothGattList.get(i)!=bluetoothGatt){
+							MyApplication.connectBluetoothGattList.get(i).close();
+						}
 					}
 					MyApplication.connectBluetoothGattList.clear();
 					if( (MyApplication.connectBluetoothGattListContains(bluetoothGatt.getDevice())==null)){
