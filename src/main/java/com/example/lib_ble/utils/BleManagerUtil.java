@@ -143,7 +143,7 @@ public class BleManagerUtil {
             LogUtils.showCoutomMessage("测试","bluetoothGattService="+bluetoothGattService);
             LogUtils.showCoutomMessage("测试","enable="+enable);
             BluetoothGattCharacteristic bluetoothGattCharacteristic = bluetoothGattService.getCharacteristic(UUID.fromString(notificationUuid));
-            if (bluetoothGattCharacteristic != null && (bluetoothGattCharacteristic.getProperties() | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+            if (bluetoothGattCharacteristic != null && (bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                 //步骤1：获得特征对象后，调用setCharacteristicNotification
                 LogUtils.showCoutomMessage("测试","bluetoothGattCharacteristic="+bluetoothGattCharacteristic);
                 // setCharacteristicNotification only registers the characteristic locally so that
