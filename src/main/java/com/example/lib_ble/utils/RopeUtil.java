@@ -38,11 +38,12 @@ public class RopeUtil {
                 return false;
             }
         }
-        // With equal shared segments, a longer new version counts only if its last segment is
+        // With equal shared segments, a longer new version counts only if any extra segment is
         // above 0: 1.2 to 1.2.1 is true, 1.2 to 1.2.0 is false.
         if (nowParsers.length < newerParsers.length) {
-            if (Integer.parseInt(newerParsers[newerParsers.length - 1]) > 0)
-                return true;
+            for (int i = len; i < newerParsers.length; i++)
+                if (Integer.parseInt(newerParsers[i]) > 0)
+                    return true;
         } else if (nowParsers.length > newerParsers.length) {
             if (Integer.parseInt(newerParsers[newerParsers.length - 1]) < 0)
                 return true;
