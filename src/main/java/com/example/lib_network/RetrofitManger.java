@@ -35,6 +35,9 @@ public class RetrofitManger {
 
         retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.server.example")
+                .client(client)
+                .addConverterFactory(scalarsconverterfactory)
+                .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
 
