@@ -54,14 +54,14 @@ public class DownloadUtils {
 
     public String getApkFilePath() {
         if (null != dir) {
-            // The name is appended with no separator, matching the path that download() writes.
-            return dir.getAbsolutePath() + "FitMind.apk";
+            // The name is appended with a separator, matching the path that download() writes.
+            return dir.getAbsolutePath() + File.separator + "FitMind.apk";
         }
         return "";
     }
 
     public void download(String url) {
-        String path = dir.getAbsolutePath() + "FitMind.apk";
+        String path = dir.getAbsolutePath() + File.separator + "FitMind.apk";
         // listener is called without a null check, so it must be non-null here.
         listener.onStart();
         retrofit.create(DownloadApi.class)
