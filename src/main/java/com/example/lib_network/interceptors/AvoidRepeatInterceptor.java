@@ -19,7 +19,6 @@ public class AvoidRepeatInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Response response = chain.proceed(request);
         //取特征作为唯一标识
         String dataKey = MD5RequestUtil.getUpperMD5Str(request.toString());
         // This interceptor never removes a key, so every later request with the same key takes the
@@ -34,6 +33,6 @@ public class AvoidRepeatInterceptor implements Interceptor {
                     .request(request)
                     .build();
         }
-        return response;
+        return chain.proceed(request);
     }
 }
