@@ -49,6 +49,7 @@ public class RetryInterceptor implements Interceptor {
                 // another 10005.
                 if (base != null && base.getCode() == 10005) {//token过期
                     LogUtils.showCoutomMessage(TAG,"重试拦截器拦截10005");
+                    response = response.newBuilder().body(ResponseBody.create(mediaType, result)).build();
                     String newToken = getNewToken();
                     // 使用新的token，创建新的请求
                     Request newRequest = chain.request()
