@@ -43,7 +43,7 @@ public class TokenInterceptor implements Interceptor {
         Request build = chain.request().newBuilder().addHeader(HEADER_TOKEN, headerToken)
                 .addHeader("Accept-Language", LanguageUtil.getLanguage())
                 .addHeader(HEADER_ZONE, TimeZoneUtil.getLocalTimeZone())
-                .addHeader(HEADER_AGENT, "FITMIND/"+ AppUtils.getAppVersionName() +"/" + System.getProperty("http.agent") + strAgent)
+                .addHeader(HEADER_AGENT, ("FITMIND/"+ AppUtils.getAppVersionName() +"/" + System.getProperty("http.agent") + strAgent).replaceAll("[^\\t\\x20-\\x7E]", ""))
                 .addHeader(HEADER_VERSION, AppUtils.getAppVersionName())
                 .build();
         return chain.proceed(build);
