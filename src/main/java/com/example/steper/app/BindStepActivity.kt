@@ -52,6 +52,7 @@ class BindStepActivity : BaseActivity() {
     private var ble: BLEManager<BLEObject>? = null
     private var isConnect = false
     private var state = false
+    private var awaitingSettingsGrant = false
     /**
      * Milliseconds between progress ticks; 100 ticks at this pace take about 15 seconds before the
      * attempt counts as timed out.
@@ -108,6 +109,7 @@ class BindStepActivity : BaseActivity() {
                                     // system settings, so the screen stays open and opens that
                                     // page.
                                     if (doNotAskAgain) {
+                                        awaitingSettingsGrant = true
                                         ToastUitls.showShortToast(activity,
                                             converText("被永久拒绝授权，请手动授予扫描附近设备权限"))
                                         XXPermissions.startPermissionActivity(
@@ -234,6 +236,10 @@ class BindStepActivity : BaseActivity() {
                     Permission.BLUETOOTH_CONNECT
                 )
             ) {
+                if (awaitingSettingsGrant) {
+                    awaitingSettingsGrant = false
+                    askAuth()
+                }
                 if (ble != null) {
                     ble!!.stopScan()
                     ble!!.startScan()
