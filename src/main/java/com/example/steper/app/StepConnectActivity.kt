@@ -83,16 +83,12 @@ class StepConnectActivity : BaseActivity() {
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //校验是否已具有模糊定位权限
-            if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                //校验是否已具有精确定位权限
+                checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(
-                    arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-                    1
-                )
-            }
-            //校验是否已具有精确定位权限
-            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(
-                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                    arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION),
                     1
                 )
             }
@@ -127,12 +123,11 @@ class StepConnectActivity : BaseActivity() {
      */
     override fun onDestroy() {
         if (!TextUtils.isEmpty(callId)) {
-            CC.sendCCResult(callId, CCResult.success("connected", state))
+            val data = mutableMapOf<String, Any?>("connected" to state)
             if (state) {
-                CC.sendCCResult(
-                    callId, CCResult.success(
-                        "macId", StepBleManage.getInstance().currentDevice.value?.mac))
+                data["macId"] = StepBleManage.getInstance().currentDevice.value?.mac
             }
+            CC.sendCCResult(callId, CCResult.success(data))
         }
         super.onDestroy()
     }
