@@ -58,9 +58,9 @@ class StepDetailActivity : BaseActivity() {
         findViewById<TextView>(R.id.fix_state).text = "连接状态"
         findViewById<TextView>(R.id.unbind_device).text = "解绑设备"
         findViewById<TextView>(R.id.clickConnect).text = "点击连接"
-        // This is a sticky subscription, so a name posted before this page subscribed is still
+        // This is not a sticky subscription, so only a name posted after this page subscribed is
         // delivered. The shared device is renamed only when it is the device shown here.
-        LiveEventBus.get("modifyNameLiveEventBus", String::class.java).observeSticky(this) {
+        LiveEventBus.get("modifyNameLiveEventBus", String::class.java).observe(this) {
             LogUtils.showCoutomMessage("stepInfo", "收到了修改的名字,$it")
             if (it != null) {
                 findViewById<TextView>(R.id.stepName).text = it
