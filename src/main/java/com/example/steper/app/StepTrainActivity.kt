@@ -68,6 +68,8 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
 
     private lateinit var binding:StepTrainLayoutBinding
     private var viewModel: StepTrainViewModel? = null
+    private var countObserver: Observer<Int>? = null
+    private var countView: View? = null
     private var counter: Int = 0
     private var futureCounter:Int = 0
     private var time: Int = 0
@@ -308,14 +310,18 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
         val countdownTv = inflate.findViewById<TextView>(R.id.countdownImg)
         // 添加倒计时View
         rootView = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        // An overlay left by an earlier start is replaced together with its observer below.
+        countView?.let { rootView!!.removeView(it) }
         rootView!!.addView(inflate)
+        countView = inflate
         if (!this::alphaAnimation.isInitialized) {
             alphaAnimation = AlphaAnimation(1.0f, 0.0f)
         }
         playAudio?.play321Begin()
         viewModel?.startTimeCutDown()
         // Fires once for each countdown value emitted by the view model.
-        viewModel?.countTime?.observeForever(Observer { it ->
+        countObserver?.let { viewModel?.countTime?.removeObserver(it) }
+        viewModel?.countTime?.observeForever(Observer<Int> { it ->
             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "倒计时=" + it)
             if (AppUtils.isAppForeground()) {
                 countdownTv.text = it.toString()
@@ -339,7 +345,7 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
                 // so training can still start.
                 prepareToStartTrain(it, countdownTv, inflate)
             }
-        })
+        }.also { countObserver = it })
     }
 
     internal fun prepareToStartTrain(num: Int, countdownTv: TextView, view: View) {
@@ -365,7 +371,7 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
                 }
             }
 
-            viewModel?.countTime?.removeObservers(this)
+            countObserver?.let { viewModel?.countTime?.removeObserver(it) }
         }
     }
 
@@ -405,7 +411,8 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
         }
         LogUtils.iTag(TAG,"上传t .calories= "+calories)
         val upCalories = calories
-        // Zero distance makes the pace infinite; 1000 is sent in its place.
+        // calculateAvgPace already gives 1000 for zero distance; any infinite pace is sent as 1000
+        // too.
         if (calculateAvgPace.isInfinite()){
             calculateAvgPace = 1000f
         }
@@ -448,7 +455,8 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
 
     override fun onDestroy() {
         com.cj.base.log.LogUtils.showCoutomMessage("音乐", "onDestroy")
-        viewModel?.countTime?.removeObservers(this)
+        countObserver?.let { viewModel?.countTime?.removeObserver(it) }
+        if (isBind) releaseResources()
         super.onDestroy()
     }
 
@@ -583,7 +591,7 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
 
     override fun bleDisConnected() {
         LogUtils.iTag(TAG, "bleDisConnected,蓝牙断开")
-        toFininsh()
+        if (isTraining) toFininsh()
     }
 
     private fun toFininsh(){
@@ -636,6 +644,7 @@ class StepTrainActivity : BaseActivity(), IBleStateView {
         StepCons.stop()
         if (isBind) {
             ServiceUtils.unbindService(conn)
+            isBind = false
         }
     }
 }
