@@ -293,17 +293,19 @@ class SteperMainFragment : BaseMvvmFragment<StepMainLayoutBinding, StepMainViewM
             if (it.counter > 0) {
                 // Index 0 is the today entry placed by setList in onNetworkResponded. Index 1 is
                 // the running total.
-                bannerAdapter.data[0] =
-                    MainBean(
-                        converText("今日踏步"),
-                        tempNum,
-                        converText("步数"),
-                        tempTime,
-                        converText("时长"),
-                        tempCal,
-                        converText("消耗")
-                    )
-                bannerAdapter.notifyItemChanged(0)
+                if (bannerAdapter.data.isNotEmpty()) {
+                    bannerAdapter.data[0] =
+                        MainBean(
+                            converText("今日踏步"),
+                            tempNum,
+                            converText("步数"),
+                            tempTime,
+                            converText("时长"),
+                            tempCal,
+                            converText("消耗")
+                        )
+                    bannerAdapter.notifyItemChanged(0)
+                }
                 // With no target set, the progress text stays on "设定目标" and is not redrawn each
                 // tick.
                 if (targetNum != 0) {
@@ -314,7 +316,7 @@ class SteperMainFragment : BaseMvvmFragment<StepMainLayoutBinding, StepMainViewM
             LogUtils.showCoutomMessage("stepInfo", "踏步首页数据,persenNum=$persenNum")
         })
         //监听刷新消息
-        LiveEventBus.get("ropeMainRefresh", String::class.java).observe(this, {
+        LiveEventBus.get("ropeMainRefresh", String::class.java).observe(viewLifecycleOwner, {
             if (!TextUtils.isEmpty(it)) {
                 LogUtils.showCoutomMessage("stepInfo", "踏步首页数据,收到netty消息，刷新")
                 isManualRefresh = false
@@ -468,7 +470,7 @@ class SteperMainFragment : BaseMvvmFragment<StepMainLayoutBinding, StepMainViewM
             if (listTemp.isEmpty()) {
                 viewDataBinding.titleHot.visibility = View.GONE
             } else {
-                viewDataBinding.titleHot.visibility = View.INVISIBLE
+                viewDataBinding.titleHot.visibility = View.VISIBLE
             }
             listAdapter.setList(listTemp)
             //注册监听器
