@@ -146,6 +146,7 @@ class SteperStatisticActivity : BaseMvvmActivity<StepStatisticLayoutBinding, Ste
 
     private fun viewClick() {
         viewDataBinding.stepTitleLayout.settingImg.setOnClickListener{
+            if (stepBean == null) return@setOnClickListener
             // The image is rebuilt on every click, even when shareBean is reused below.
             saveLayoutToMemory()
             // shareBean is built once and cached, so later changes to stepBean do not reach it.
@@ -157,7 +158,7 @@ class SteperStatisticActivity : BaseMvvmActivity<StepStatisticLayoutBinding, Ste
                 }else {
                     shareBean?.courseName = "踏步"
                 }
-                // stepBean must already be set by assginTextView; the !! throws otherwise.
+                // stepBean was checked at the top of the listener, so the !! cannot throw here.
                 shareBean?.kcal = UnitUtil.numberRoundRule(stepBean?.calorie!!)
 
                 val time: String = stepBean?.let { bean ->
