@@ -26,11 +26,7 @@ data class StepDevice(
     }
 
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + state
-        result = 31 * result + mac.hashCode()
-        result = 31 * result + bindId.hashCode()
-        return result
+        return name.hashCode()
     }
 
 
