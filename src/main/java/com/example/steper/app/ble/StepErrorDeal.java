@@ -85,7 +85,8 @@ public class StepErrorDeal {
                 emitter.onNext(zipFile);
             }
         }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::upload);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::upload,
+                        throwable -> LogUtils.iTag("error", "zip log failed: " + throwable));
     }
 
     /**
