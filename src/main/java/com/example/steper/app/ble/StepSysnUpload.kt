@@ -124,9 +124,11 @@ class StepSysnUpload : IStepUploadData<StepBean> {
         sharedViewModel.addStepRetryList(time, bean)
         // Each call starts its own single-thread executor and writes the whole retry map, not only
         // this bean.
-        Executors.newSingleThreadExecutor().submit {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.submit {
             //保存到本地
             RetryFileUtil().saveToLocal(sharedViewModel.stepRetryMap, 0)
         }
+        executor.shutdown()
     }
 }
