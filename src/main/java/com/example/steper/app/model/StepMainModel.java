@@ -154,7 +154,7 @@ public class StepMainModel extends BaseMvvmModel<StepSumBean, StepSumBean> {
                     @Override
                     public void onSuccessed(BaseDataListBean<StaticsBean> dataListBean) {
                         if (dataListBean.getCode()==0) {
-                            if (dataListBean.getData().size()>0) {
+                            if (dataListBean.getData() != null && dataListBean.getData().size()>0) {
                                 getSumData().postValue(dataListBean.getData().get(0));
                             }else {
                                 getSumData().postValue(new StaticsBean(0,0,0,0,0));
