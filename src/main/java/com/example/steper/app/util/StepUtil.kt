@@ -8,7 +8,9 @@ object StepUtil {
      * @param trainTime 当前时间  s
      */
     fun calculateAvgPace(kilometre: Float, trainTime: Int): Float {
-        // Seconds per km: 600 s over 2 km gives 300.
+        // Seconds per km: 600 s over 2 km gives 300. Zero distance gives 1000, the value uploads
+        // already use in place of an infinite pace.
+        if (kilometre == 0f) return 1000f
         return trainTime.toFloat() / kilometre
     }
 
