@@ -467,7 +467,9 @@ class SteperGameActivity :
     }
 
     private fun showPrizeDialog() {
-        dialog.show()
+        if (::dialog.isInitialized) {
+            dialog.show()
+        }
     }
 
     @JavascriptInterface
@@ -486,7 +488,9 @@ class SteperGameActivity :
     fun gameRecord(record: String) {
         CommonBuryPointUtil.buryPointData("award_record", "stepper_game", "stepper_game_click")
         LogUtils.dTag(tag, "record=" + record)
-        showPrizeDialog()
+        runOnUiThread {
+            showPrizeDialog()
+        }
     }
 
     @JavascriptInterface
@@ -501,7 +505,7 @@ class SteperGameActivity :
                 // Starting a game while the current device reports state 0 shows the reconnect
                 // prompt right away.
                 if (StepBleManage.getInstance().currentDevice.value!!.state == 0) {
-                    showConfirmDialog(
+                    runOnUiThread { showConfirmDialog(
                         "我知道了",
                         "",
                         R.drawable.ic_connect_steper,
@@ -519,7 +523,7 @@ class SteperGameActivity :
                             }
                         },
                         StateChangeLeftClickListener()
-                    )
+                    ) }
                 }
             }
         }
@@ -554,7 +558,9 @@ class SteperGameActivity :
     fun gameShare(url: String) {
         CommonBuryPointUtil.buryPointData("share_game", "stepper_game", "stepper_game_click")
         LogUtils.dTag(tag, "gameShare,$url")
-        showShareDialog(url, "气球爆爆爆")
+        runOnUiThread {
+            showShareDialog(url, "气球爆爆爆")
+        }
     }
 
     @JavascriptInterface
@@ -576,9 +582,10 @@ class SteperGameActivity :
         LogUtils.dTag(tag, "reset=$obj")
         runOnUiThread {
             StepCons.start()
-            time = 0
+            synchronized(this) { time = 0 }
             calorie = 0f
             distance = 0
+            counter = 0
             isOver = false
             powerList.clear()
             // The running interval is disposed before a new one starts, so two timers never both
@@ -629,7 +636,7 @@ class SteperGameActivity :
     private fun timeStart() {
         stepTime = io.reactivex.rxjava3.core.Observable.interval(1, TimeUnit.SECONDS)
             .subscribe {
-                time++
+                synchronized(this@SteperGameActivity) { time++ }
             }
     }
 
@@ -666,11 +673,14 @@ class SteperGameActivity :
                 cancelTime()
                 StepCons.isInTrain = true
                 StepCons.start()
-                time = 0
+                synchronized(this) { time = 0 }
                 calorie = 0f
                 distance = 0
                 powerList.clear()
                 counter = 0
+                chartList.clear()
+                firstDataTime = 0L
+                isFirstPackage = false
                 timeStart()
                 webView!!.evaluateJavascript("javascript:rewardState('" + json + "')") {
 
@@ -689,10 +699,12 @@ class SteperGameActivity :
     fun gameStart() {
         LogUtils.dTag(tag, "gameStart: start")
         CommonBuryPointUtil.buryPointData("start_game", "stepper_game", "stepper_game_click")
-        if (blePermission.haveBle() && blePermission.haveBlePermission()) {
-            initLocation()
-        } else {
-            showBleDialog()
+        runOnUiThread {
+            if (blePermission.haveBle() && blePermission.haveBlePermission()) {
+                initLocation()
+            } else {
+                showBleDialog()
+            }
         }
     }
 
@@ -817,7 +829,7 @@ class SteperGameActivity :
         )
         // The first packet is detected only once counter is already above zero from an earlier
         // packet, because counter is updated further down in this call. firstDataTime is set once
-        // and stays fixed after that.
+        // per game and stays fixed after that.
         if (counter > 0 && !isFirstPackage) {
             isFirstPackage = true
             if (firstDataTime == 0L) {
@@ -833,8 +845,10 @@ class SteperGameActivity :
                 // When stepping stops while the timer is running, 3 seconds are taken off the
                 // elapsed time before pausing, and only while time exceeds 3. So time never drops
                 // below 1 here. For example, 10 becomes 7, while 3 stays 3.
-                if (time > 3 && stepTime?.isDisposed == false) {
-                    time -= 3
+                synchronized(this) {
+                    if (time > 3 && stepTime?.isDisposed == false) {
+                        time -= 3
+                    }
                 }
                 if (stepTime?.isDisposed == false) {
                     timePause()
@@ -1013,12 +1027,17 @@ class SteperGameActivity :
         StepCons.isInTrain = false
         cancelTime()
         StepCons.stop()
+        if (isBind) {
+            ServiceUtils.unbindService(conn)
+            isBind = false
+        }
         // Totals are handed to StepDataDelegate only when at least one step was counted.
         if (counter > 0) {
             StepDataDelegate.dataReset(counter, calorie, distance)
         }
         playAudio.releaseBgPlayer()
-        // The WebView is detached from its parent and emptied before its reference is cleared.
+        // The WebView is detached from its parent, emptied and destroyed before its reference is
+        // cleared.
         viewDataBinding.wv.removeView(webView)
         webView?.stopLoading()
         webView?.settings?.javaScriptEnabled = false
@@ -1027,6 +1046,7 @@ class SteperGameActivity :
         webView?.removeAllViewsInLayout()
         webView?.removeAllViews();
         webView?.setWebChromeClient(null);
+        webView?.destroy()
         webView = null
         System.gc()
         super.onDestroy()
