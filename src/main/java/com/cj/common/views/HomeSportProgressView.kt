@@ -10,6 +10,8 @@ import android.graphics.Shader
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import com.cj.common.R
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -61,7 +63,7 @@ class HomeSportProgressView(context: Context, attrs: AttributeSet) : View(contex
         textPaint.color = Color.WHITE
         textPaint.textSize = AutoSizeUtils.sp2px(context, 13f).toFloat()
         textPaint.textAlign = Paint.Align.CENTER
-        textPaint.typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+        textPaint.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.din_bold), Typeface.BOLD)
 
         pointPaint.isAntiAlias = true
         pointPaint.style = Paint.Style.FILL

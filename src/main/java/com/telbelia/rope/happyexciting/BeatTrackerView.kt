@@ -12,8 +12,10 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.core.content.res.ResourcesCompat
 
 import com.blankj.utilcode.util.ScreenUtils
+import com.telbelia.rope.R
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -188,7 +190,7 @@ class BeatTrackerView(context: Context, attrs: AttributeSet?) : View(context, at
 
             //计分文字
             scorePaint.color = Color.WHITE
-            scorePaint.typeface = Typeface.create("font/din_bold.ttf", 3)
+            scorePaint.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.din_bold), 3)
             scorePaint.textSize = AutoSizeUtils.sp2px(context, 40f).toFloat()
             scorePaint.textAlign = Paint.Align.CENTER
             // ascent is negative, so this gives the height above the baseline. It is used to place
@@ -196,7 +198,7 @@ class BeatTrackerView(context: Context, attrs: AttributeSet?) : View(context, at
             textHeight = scorePaint.fontMetricsInt.leading - scorePaint.fontMetricsInt.ascent
 
             scorePaintText.color = Color.WHITE
-            scorePaintText.typeface = Typeface.create("font/din_medium.ttf", 2)
+            scorePaintText.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.din_medium), 2)
             scorePaintText.textSize = AutoSizeUtils.sp2px(context, 15f).toFloat()
             scorePaintText.textAlign = Paint.Align.CENTER
             textHeightText = scorePaintText.fontMetricsInt.leading - scorePaintText.fontMetricsInt.ascent

@@ -13,6 +13,7 @@ import android.view.VelocityTracker
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.Scroller
+import androidx.core.content.res.ResourcesCompat
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.VibrateUtils
@@ -85,13 +86,13 @@ class HeightSelectorView : View {
         mHeightPaint = Paint()
         mVelocityTracker = VelocityTracker.obtain()
         mRulerPaint.color = Color.parseColor("#99B9FF")
-        mRulerPaint.typeface = Typeface.create("font/din_medium.ttf", Typeface.NORMAL)
+        mRulerPaint.typeface = ResourcesCompat.getFont(context, R.font.din_medium)
         mRulerPaint.strokeWidth = 4f
         mRulerPaint.textAlign = Paint.Align.RIGHT
 
         mHeightPaint.color = Color.parseColor("#000000")
         mHeightPaint.strokeWidth = AutoSizeUtils.dp2px(context, 3f).toFloat()
-        mHeightPaint.typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+        mHeightPaint.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.din_bold), Typeface.BOLD)
         mHeightPaint.textAlign = Paint.Align.RIGHT
         val viewConfiguration = ViewConfiguration.get(context)
         mMinVelocity = viewConfiguration.scaledMinimumFlingVelocity // 最小滑动惯性

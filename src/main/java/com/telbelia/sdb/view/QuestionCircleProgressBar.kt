@@ -8,6 +8,8 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import com.telbelia.sdb.R
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class QuestionCircleProgressBar @JvmOverloads constructor(
@@ -31,14 +33,14 @@ class QuestionCircleProgressBar @JvmOverloads constructor(
 
     private val textPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#333333")
-        typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+        typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.din_bold), Typeface.BOLD)
         textAlign = Paint.Align.CENTER
         textSize = AutoSizeUtils.sp2px(context, 35f).toFloat()
     }
 
     private val percentTextPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#666666")
-        typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+        typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.din_bold), Typeface.BOLD)
         textAlign = Paint.Align.LEFT
         textSize = AutoSizeUtils.sp2px(context, 20f).toFloat()
     }

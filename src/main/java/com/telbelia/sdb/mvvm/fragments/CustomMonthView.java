@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
@@ -50,7 +50,7 @@ public class CustomMonthView extends MonthView {
         mCurMonthTextPaint.setColor(ContextCompat.getColor(context, R.color.black_666666));
         // Paint text size is in pixels, not dp.
         mCurMonthTextPaint.setTextSize(13f);
-        mCurMonthTextPaint.setTypeface(Typeface.create("font/din_bold.ttf", Typeface.NORMAL));
+        mCurMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold));
         mPointPaint.setAntiAlias(true);
         mPointPaint.setStyle(Paint.Style.FILL);
         mPointPaint.setColor(ContextCompat.getColor(context, R.color.orange_ff7e1c));

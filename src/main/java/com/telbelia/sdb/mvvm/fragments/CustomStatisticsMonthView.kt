@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import android.graphics.Typeface
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 import com.blankj.utilcode.util.LogUtils
 import com.haibin.calendarview.Calendar
@@ -119,7 +119,7 @@ class CustomStatisticsMonthView(context: Context?) : MultiMonthView(context) {
         mCurMonthTextPaint.color = ContextCompat.getColor(context, R.color.black_666666)
         // Paint text size is in raw pixels, so 13 is not scaled by screen density.
         mCurMonthTextPaint.textSize = 13f
-        mCurMonthTextPaint.typeface = Typeface.create("font/din_bold.ttf", Typeface.NORMAL)
+        mCurMonthTextPaint.typeface = ResourcesCompat.getFont(context, R.font.din_bold)
 
         //小点
         mPointPaint.isAntiAlias = true

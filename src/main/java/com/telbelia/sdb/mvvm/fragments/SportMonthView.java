@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
@@ -65,7 +65,7 @@ public class SportMonthView extends MonthView {
         mCurMonthTextPaint.setColor(ContextCompat.getColor(context, R.color.black_666666));     //当月日期颜色
         // Paint text size is in raw pixels, so 13 is not scaled by screen density.
         mCurMonthTextPaint.setTextSize(13.0F);
-        mCurMonthTextPaint.setTypeface(Typeface.create("font/din_bold.ttf", 0));
+        mCurMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold));
 
         mPointPaint.setAntiAlias(true);
         mPointPaint.setStyle(Paint.Style.FILL);

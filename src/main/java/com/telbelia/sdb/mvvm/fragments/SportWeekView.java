@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
@@ -56,7 +56,7 @@ public class SportWeekView extends WeekView {
         mCurMonthTextPaint.setColor(ContextCompat.getColor(context, R.color.black_666666));     //当月日期颜色
         // Size in raw pixels, not scaled by density.
         mCurMonthTextPaint.setTextSize(13.0F);
-        mCurMonthTextPaint.setTypeface(Typeface.create("font/din_bold.ttf", 0));
+        mCurMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold));
 
         //带标记文字
         mSchemeTextPaint.setAntiAlias(true);
@@ -64,7 +64,7 @@ public class SportWeekView extends WeekView {
         // The colour is reset on every scheme draw in onDrawText.
         mSchemeTextPaint.setColor(ContextCompat.getColor(context, R.color.white));
         mSchemeTextPaint.setTextSize(13.0F);
-        mSchemeTextPaint.setTypeface(Typeface.create("font/din_bold.ttf", 0));
+        mSchemeTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold));
 
     }
 

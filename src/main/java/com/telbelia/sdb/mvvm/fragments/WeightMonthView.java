@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
@@ -41,7 +41,7 @@ public class WeightMonthView extends MonthView {
         mCurMonthTextPaint.setStyle(Paint.Style.FILL);
         mCurMonthTextPaint.setColor(ContextCompat.getColor(context, R.color.black_666666));
         mCurMonthTextPaint.setTextSize(13);
-        mCurMonthTextPaint.setTypeface(Typeface.create("font/din_bold.ttf",Typeface.NORMAL));
+        mCurMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold));
 
         mPointPaint.setAntiAlias(true);
         mPointPaint.setStyle(Paint.Style.FILL);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
@@ -44,14 +44,14 @@ public class WeightWeekView extends WeekView {
         mCurMonthTextPaint.setStyle(Paint.Style.FILL);
         mCurMonthTextPaint.setColor(ContextCompat.getColor(context, R.color.black_666666));
         mCurMonthTextPaint.setTextSize(13);
-        mCurMonthTextPaint.setTypeface(Typeface.create("font/din_bold.ttf",Typeface.NORMAL));
+        mCurMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold));
 
         mSchemeTextPaint.setAntiAlias(true);
         mSchemeTextPaint.setStyle(Paint.Style.FILL);
         // This is only the starting color; onDrawText sets it again for each day with a scheme.
         mSchemeTextPaint.setColor(ContextCompat.getColor(context, R.color.white));
         mSchemeTextPaint.setTextSize(13);
-        mSchemeTextPaint.setTypeface(Typeface.create("font/din_bold.ttf",Typeface.NORMAL));
+        mSchemeTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold));
     }
 
     private static int dipToPx(Context context, float dpValue) {

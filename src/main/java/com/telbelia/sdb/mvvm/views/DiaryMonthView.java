@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
@@ -42,7 +42,7 @@ public class DiaryMonthView extends MonthView {
         mCurMonthTextPaint.setColor(ContextCompat.getColor(context, R.color.black_666666));
         // Paint.setTextSize takes pixels, not dp.
         mCurMonthTextPaint.setTextSize(13);
-        mCurMonthTextPaint.setTypeface(Typeface.create("font/din_bold.ttf", Typeface.NORMAL));
+        mCurMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold));
 
 
         mPointPaint.setAntiAlias(true);

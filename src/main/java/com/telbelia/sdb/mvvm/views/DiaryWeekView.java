@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
@@ -50,7 +50,7 @@ public class DiaryWeekView extends WeekView {
         mCurMonthTextPaint.setStyle(Paint.Style.FILL);
         mCurMonthTextPaint.setColor(ContextCompat.getColor(context, R.color.black_666666));
         mCurMonthTextPaint.setTextSize(13);
-        mCurMonthTextPaint.setTypeface(Typeface.create("font/din_bold.ttf", Typeface.NORMAL));
+        mCurMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold));
 
         mSchemeTextPaint.setAntiAlias(true);
         mSchemeTextPaint.setStyle(Paint.Style.FILL);
@@ -58,7 +58,7 @@ public class DiaryWeekView extends WeekView {
         // progress.
         mSchemeTextPaint.setColor(ContextCompat.getColor(context, R.color.white));
         mSchemeTextPaint.setTextSize(13);
-        mSchemeTextPaint.setTypeface(Typeface.create("font/din_bold.ttf", Typeface.NORMAL));
+        mSchemeTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold));
 
     }
 

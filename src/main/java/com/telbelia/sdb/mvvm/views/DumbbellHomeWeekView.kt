@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Typeface
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.WeekView
@@ -143,7 +143,7 @@ class DumbbellHomeWeekView(context: Context) : WeekView(context) {
         } else {
             mCurMonthTextPaint.setColor(ContextCompat.getColor(context, R.color.black_333333))
         }
-        mCurMonthTextPaint.setTypeface(Typeface.create("font/din_bold.ttf", Typeface.NORMAL))
+        mCurMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold))
 
         mCurMonthTextPaint.setTextSize(AutoSizeUtils.sp2px(context, 13f).toFloat())
         canvas.drawText(day, cx.toFloat(), mTextBaseLine, mCurMonthTextPaint)

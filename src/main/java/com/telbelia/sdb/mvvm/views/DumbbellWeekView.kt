@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Typeface
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.WeekView
@@ -55,7 +55,7 @@ class DumbbellWeekView(context: Context) : WeekView(context) {
         mCurMonthTextPaint.setColor(ContextCompat.getColor(context, R.color.black_666666))
         // Text sizes here are raw pixels, not sp.
         mCurMonthTextPaint.setTextSize(13f)
-        mCurMonthTextPaint.setTypeface(Typeface.create("font/din_bold.ttf", Typeface.NORMAL))
+        mCurMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.din_bold))
 
         mSchemeTextPaint.setAntiAlias(true)
         mSchemeTextPaint.setStyle(Paint.Style.FILL)

@@ -7,6 +7,7 @@ import android.graphics.Path
 import android.graphics.Typeface
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 import com.cj.base.log.LogUtils
 import com.haibin.calendarview.Calendar
@@ -48,16 +49,16 @@ class StatisticsMonthView(context: Context) : RangeMonthView(context) {
         mSelectedPaint.color = ContextCompat.getColor(context, R.color.orange_FF7C3B)
 
         mCurMonthTextPaint.textSize = AutoSizeUtils.sp2px(context, 13f).toFloat()
-        mCurMonthTextPaint.typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+        mCurMonthTextPaint.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.din_bold), Typeface.BOLD)
         mCurMonthTextPaint.color =
             ContextCompat.getColor(context, R.color.black_666666)
 
         mOtherMonthTextPaint.textSize = AutoSizeUtils.sp2px(context, 13f).toFloat()
-        mOtherMonthTextPaint.typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+        mOtherMonthTextPaint.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.din_bold), Typeface.BOLD)
         mOtherMonthTextPaint.color = ContextCompat.getColor(context, R.color.color_cdcdcd)
 
         mSchemeTextPaint.textSize = AutoSizeUtils.sp2px(context, 13f).toFloat()
-        mSchemeTextPaint.typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+        mSchemeTextPaint.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.din_bold), Typeface.BOLD)
         mSchemeTextPaint.color =
             ContextCompat.getColor(context, R.color.white)
     }

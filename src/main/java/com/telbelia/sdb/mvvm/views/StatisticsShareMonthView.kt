@@ -7,6 +7,7 @@ import android.graphics.Path
 import android.graphics.Typeface
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 import com.cj.base.log.LogUtils
 import com.haibin.calendarview.Calendar
@@ -41,16 +42,16 @@ class StatisticsShareMonthView(context: Context) : RangeMonthView(context) {
 
             //当月的日期
             mCurMonthTextPaint.textSize = AutoSizeUtils.sp2px(it, 8f).toFloat()
-            mCurMonthTextPaint.typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+            mCurMonthTextPaint.typeface = Typeface.create(ResourcesCompat.getFont(it, R.font.din_bold), Typeface.BOLD)
             mCurMonthTextPaint.color = ContextCompat.getColor(it, R.color.black_666666)
             //不在范围内的日期
             mOtherMonthTextPaint.textSize = AutoSizeUtils.sp2px(it, 8f).toFloat()
-            mOtherMonthTextPaint.typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+            mOtherMonthTextPaint.typeface = Typeface.create(ResourcesCompat.getFont(it, R.font.din_bold), Typeface.BOLD)
             mOtherMonthTextPaint.color = ContextCompat.getColor(it, R.color.color_cdcdcd)
 
             //有日程的日期
             mSchemeTextPaint.textSize = AutoSizeUtils.sp2px(it, 8f).toFloat()
-            mSchemeTextPaint.typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+            mSchemeTextPaint.typeface = Typeface.create(ResourcesCompat.getFont(it, R.font.din_bold), Typeface.BOLD)
             mSchemeTextPaint.color = ContextCompat.getColor(it, R.color.white)
         }
 

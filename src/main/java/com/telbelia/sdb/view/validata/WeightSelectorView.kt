@@ -11,9 +11,11 @@ import android.view.VelocityTracker
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.Scroller
+import androidx.core.content.res.ResourcesCompat
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.VibrateUtils
+import com.telbelia.sdb.R
 import com.telbelia.sdb.view.rule.ScrollSelected
 
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -220,18 +222,18 @@ class WeightSelectorView @JvmOverloads constructor(
     init {
         // Prepare Paint
         mRulerPaint.color = Color.parseColor("#99B9FF")
-        mRulerPaint.typeface = Typeface.create("font/din_medium.ttf", Typeface.NORMAL)
+        mRulerPaint.typeface = ResourcesCompat.getFont(context, R.font.din_medium)
         mRulerPaint.strokeWidth = 4F
         mRulerPaint.textAlign = Paint.Align.LEFT
         mRulerTextPaint.color = Color.parseColor("#99B9FF")
-        mRulerTextPaint.typeface = Typeface.create("font/din_medium.ttf", Typeface.NORMAL)
+        mRulerTextPaint.typeface = ResourcesCompat.getFont(context, R.font.din_medium)
         mRulerTextPaint.strokeWidth = 4F
         mRulerTextPaint.textSize = AutoSizeUtils.sp2px(context, 15F).toFloat()
         mRulerTextPaint.textAlign = Paint.Align.CENTER
 
         mWeightPaint.color = Color.parseColor("#000000")
         mWeightPaint.strokeWidth = AutoSizeUtils.dp2px(context, 3F).toFloat()
-        mWeightPaint.typeface = Typeface.create("font/din_bold.ttf", Typeface.BOLD)
+        mWeightPaint.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.din_bold), Typeface.BOLD)
         mWeightPaint.textAlign = Paint.Align.LEFT
         mWeightPaint.textSize = AutoSizeUtils.sp2px(context, 50F).toFloat()
 
