@@ -394,7 +394,7 @@ public class RopeUtil {
                          "1个豆沙包","1瓶可乐","1个土豆","1个红薯","1碗米饭","1杯珍珠奶茶","1个柚子","1块奶油蛋糕","1包薯条","1个披萨"
                          ,"1碗西红柿鸡蛋面","1盒巧克力","1个热狗","1碗螺蛳粉","1个鸡肉汉堡","1份爆米花"};
             int index = getIndexOfKcal(kcal);
-            if(index>=0&&index<=24){
+            if(index>=0&&index<kcalName.length){
                 return kcalName[index];
             }else {
                 return kcalName[0];

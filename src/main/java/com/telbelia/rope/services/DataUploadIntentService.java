@@ -38,6 +38,7 @@ import com.telbelia.rope.exam.utils.ExamScoreUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -685,7 +686,9 @@ public class DataUploadIntentService {
         // runs, so the file includes this bean.
         applicationScopeViewModel.addRetryList(uploadBean.getStartTime(), uploadBean, 1);
         //创建一个新线程写入数据
-        Executors.newSingleThreadExecutor().submit(() -> new RetryFileUtil().saveToLocal(applicationScopeViewModel.getRetryMap(1), 1));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> new RetryFileUtil().saveToLocal(applicationScopeViewModel.getRetryMap(1), 1));
+        executor.shutdown();
     }
 
     /**

@@ -300,7 +300,7 @@ public class RopeScreenGattCallback extends RopeBluetoothGattCallback {
                         isPause = 1;
                     } else if (dataType1 == 7) {
                         //3秒内没有新数据时执行上传跳绳记录
-                        handler.removeCallbacksAndMessages(null);
+                        handler.removeCallbacks(timeRunnable);
                         time = 0;
                         handler.postDelayed(timeRunnable, 1000);
                     }
@@ -432,12 +432,12 @@ public class RopeScreenGattCallback extends RopeBluetoothGattCallback {
             // Shorter buffers give an empty segment field.
             if (characteristic.getValue().length >= 32) {
                 if ((flag & 0xf) == 4) {
-                    for (int i = 32; i < characteristic.getValue().length; i += 2) {
+                    for (int i = 32; i + 1 < characteristic.getValue().length; i += 2) {
                         String1.append(HexUtil.unsignedBytesToInt(characteristic.getValue()[i], characteristic.getValue()[i + 1])).append(",");
                     }
                     beginTime = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, 25) * 1000L;
                 } else if (characteristic.getValue().length >= 34) {
-                    for (int i = 34; i < characteristic.getValue().length; i += 2) {
+                    for (int i = 34; i + 1 < characteristic.getValue().length; i += 2) {
                         String1.append(HexUtil.unsignedBytesToInt(characteristic.getValue()[i], characteristic.getValue()[i + 1])).append(",");
                     }
                     beginTime = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, 27) * 1000L;

@@ -243,10 +243,8 @@ public class RopeStudentGattCallback extends RopeBluetoothGattCallback {
                             } else if (binary == 0) {//停止跳绳的包
                                 pre_rate = 1;
                             } else if (binary == 7) {
-                                // This clears every pending callback and message on the shared
-                                // handler, not only the timer. Each type-7 packet restarts the
-                                // countdown in TimeRunnable.
-                                handler.removeCallbacksAndMessages(null);
+                                // Each type-7 packet restarts the countdown in TimeRunnable.
+                                handler.removeCallbacks(timeRunnable);
                                 time = 0;
                                 handler.postDelayed(timeRunnable, 1000);
                             }

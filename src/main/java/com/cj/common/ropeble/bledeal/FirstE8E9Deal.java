@@ -20,6 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -233,12 +234,14 @@ public class FirstE8E9Deal {
      */
     void saveChart(String numberChart, int timeIndex) {
 
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             RopeChartSaveBean ropeChartSavedBean = new RopeChartSaveBean();
             ropeChartSavedBean.setNumberChart(numberChart);
             ropeChartSavedBean.setTimeIndex(timeIndex);
             RopeSaveFileUtil.saveToLocal(ropeChartSavedBean, 1);
         });
+        executor.shutdown();
 
     }
 

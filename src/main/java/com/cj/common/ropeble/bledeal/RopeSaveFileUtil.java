@@ -107,8 +107,10 @@ public class RopeSaveFileUtil {
         com.cj.base.log.LogUtils.showCoutomMessage("file","文件目录="+file.getAbsolutePath());
 
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            ois = new ObjectInputStream(fis);
             // This cast is unchecked. A type mismatch is thrown at the caller's assignment, not
             // caught here.
             return  (T) ois.readObject();
@@ -121,6 +123,12 @@ public class RopeSaveFileUtil {
             if (ois != null){
                 try {
                     ois.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null){
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

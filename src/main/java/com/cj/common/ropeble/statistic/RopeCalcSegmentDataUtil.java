@@ -58,15 +58,14 @@ public class RopeCalcSegmentDataUtil {
                     if (minSpeed >= mList.get(i).getSpeed()) {
                         minSpeed = mList.get(i).getSpeed();
                     }
-                    // A flagged record closes the open segment. Segments count records, not
-                    // getNum(), and the flagged record itself is not counted. Flags 0,0,1 give a
-                    // segment of 2.
+                    // A flagged record closes the open segment, which holds the jumps of the
+                    // records since the previous break; the flagged record's jumps start the next.
                     if(mList.get(i).getInterruptFlag() == 1){
                         //当前位置表示被阻断了
                         mJumpParts.add(count);
-                        count = 0;
+                        count = mList.get(i).getNum();
                     }else{
-                        count++;
+                        count += mList.get(i).getNum();
                     }
                 }
             }

@@ -82,6 +82,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -930,7 +931,8 @@ public class CourseStepStatisticsActivity extends BaseActivity {
 
         // The file write runs off the main thread on a new single-thread executor for each call,
         // and the equipment type is read again inside the task.
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             RetryFileUtil retryFileUtil = new RetryFileUtil();
             if (StringUtils.equals("ROPE", courseBean.getEquipmentType())) {
                 retryFileUtil.saveToLocal(applicationScopeViewModel.getRetryMap(1), 1);
@@ -938,6 +940,7 @@ public class CourseStepStatisticsActivity extends BaseActivity {
                 retryFileUtil.saveToLocal(applicationScopeViewModel.getRetryMap(2), 2);
             }
         });
+        executor.shutdown();
     }
 
     private void updataSuccess() {

@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -892,10 +893,12 @@ public class CompleteStatisticsFragment extends BaseFragment {
         //存储需重试项
         applicationScopeViewModel.addRetryList(bean.getStartTime(), bean, 1);
         // The file write runs off the main thread on a new single-thread executor for each call.
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             //存储待重试项到文件
             new RetryFileUtil().saveToLocal(applicationScopeViewModel.getRetryMap(1), 1);
         });
+        executor.shutdown();
     }
 
     private void click() {

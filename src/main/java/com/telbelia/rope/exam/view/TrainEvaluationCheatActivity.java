@@ -88,6 +88,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
@@ -1109,9 +1110,11 @@ public class TrainEvaluationCheatActivity extends BaseActivity implements Examin
      */
     private void saveToRetryListAndFile(UploadRecodeBean bean) {
         applicationScopeViewModel.addRetryList(bean.getStartTime(), bean, 1);
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             new RetryFileUtil().saveToLocal(applicationScopeViewModel.getRetryMap(1), 1);
         });
+        executor.shutdown();
     }
 
     @Override
