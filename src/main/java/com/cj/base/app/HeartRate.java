@@ -9,10 +9,12 @@ import com.cj.base.bean.method.PackageData;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 public class HeartRate {
 	// 平滑系数
@@ -144,7 +146,7 @@ public class HeartRate {
 		Double avgNum = f / 3;
 		f = 0.0;
 		// DecimalFormat rounds half-even by default, here to two decimals.
-		DecimalFormat df = new DecimalFormat("######0.00");
+		DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
 		return Double.parseDouble(df.format(avgNum));
 	}
 

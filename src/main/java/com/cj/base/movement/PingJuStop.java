@@ -134,7 +134,7 @@ public class PingJuStop {
 		float m2 = new BigDecimal(acceleration).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
 		double imMm2 = m2;
 		//归一取整，后面方便，检测静止
-		float Gaccleration = new BigDecimal(imMm2).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
+		float Gaccleration = new BigDecimal(String.valueOf(m2)).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
 		float oulaWpinghuaAccRes =0.0f;
 		//平滑滤波
 		float sumZ = 0.0f;

@@ -1074,12 +1074,12 @@ public class TimeUtil {
         }
         Calendar c = Calendar.getInstance();
         int nowWeek = c.get(Calendar.WEEK_OF_YEAR);
-        int nowYear = c.get(Calendar.YEAR);
+        int nowYear = weekYear(c);
 
         // nowWeek and nowYear must be read before this line, because the same Calendar is reused.
         c.setTimeInMillis(gotTime);
         int gotWeek = c.get(Calendar.WEEK_OF_YEAR);
-        int gotYear = c.get(Calendar.YEAR);
+        int gotYear = weekYear(c);
         if (nowYear == gotYear && gotWeek == nowWeek) {
             return true;
         } else {

@@ -107,11 +107,11 @@ public class HeartRateNot {
         long detlaTime3 = Long.parseLong(jidaData.get(jidaData.size() - 4));
         long detlaTime4 = Long.parseLong(jidaData.get(jidaData.size() - 5));
         // detlaTime1 is the newest of the four timestamps and the last entry is skipped, so
-        // jidaData needs at least five entries. The long division truncates: a difference of 780
-        // gives 76. Equal neighbours throw ArithmeticException.
-        double heartbit1 = 60000 / (detlaTime1 - detlaTime2);
-        double heartbit2 = 60000 / (detlaTime2 - detlaTime3);
-        double heartbit3 = 60000 / (detlaTime3 - detlaTime4);
+        // jidaData needs at least five entries. The division is done in double: a difference of
+        // 780 gives about 76.92. Equal neighbours give an infinite rate.
+        double heartbit1 = 60000.0 / (detlaTime1 - detlaTime2);
+        double heartbit2 = 60000.0 / (detlaTime2 - detlaTime3);
+        double heartbit3 = 60000.0 / (detlaTime3 - detlaTime4);
         list.add(heartbit1);
         list.add(heartbit2);
         list.add(heartbit3);

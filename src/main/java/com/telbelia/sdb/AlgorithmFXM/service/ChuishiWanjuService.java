@@ -459,8 +459,8 @@ public class ChuishiWanjuService extends Algorithm {
 					start();
 				}
 			}
-			// 与上面同样按abs的极小值点判断
-			if (statueD == 0 && xielv >= 0 && onceXielvAbs < 0) {
+			// 寻找pow的极小值点
+			if (statueD == 0 && xielvPow >= 0 && onceXielvPow < 0) {
 				statueD = 1;
 				System.out.println("找到pow的极小值点bingxing555 "+pSeq);
 			}

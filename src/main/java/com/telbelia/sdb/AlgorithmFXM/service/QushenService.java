@@ -375,8 +375,7 @@ public class QushenService extends Algorithm {
 			}
 			
 			if(statueD == 0) {
-				// Uses the same test as statueC, so both are set on the same sample.
-				if(rateAbs >= 0 && onceXielvAbs < 0) {
+				if(ratePow >= 0 && onceXielvPow < 0) {
 					statueD = 1;
 					System.out.println("找到pow的极小值点bingxing555 " +num);
 				}

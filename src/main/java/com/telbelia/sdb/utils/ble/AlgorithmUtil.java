@@ -62,7 +62,7 @@ public class AlgorithmUtil extends Thread {
     /* byte加算法接口计算结果 */
     private int[] temp;
     /* 是否执行算法 */
-    private static boolean isExecuteAlgorithm=false;
+    private volatile boolean isExecuteAlgorithm=false;
     private SpeechSynthesizerUtil speechSynthesizerUtil;
     private Handler handler;
     /* 是否为适应性检测 */
@@ -116,7 +116,7 @@ public class AlgorithmUtil extends Thread {
 
 
     /**
-     * The flag is static, so it starts or stops the loop of every instance, not only this one.
+     * The flag belongs to this instance, so it starts or stops only this instance's loop.
      */
     public void setExecuteAlgorithm(boolean executeAlgorithm) {
         isExecuteAlgorithm = executeAlgorithm;

@@ -319,9 +319,11 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
                     velocityTracker = null;
                 }
 
-                // Every release, including the end of a drag or fling, is tested as a tap at the
+                // A release that barely moved from the down point is tested as a tap at the
                 // content x.
-                onTab(event.getX() + getScrollX(), event.getY());
+                if (Math.abs(event.getX() - this.downX) < ViewConfiguration.get(context).getScaledTouchSlop()) {
+                    onTab(event.getX() + getScrollX(), event.getY());
+                }
                 break;
         }
         return true;
@@ -354,7 +356,7 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
             LogUtils.showCoutomMessage("canScrollHorizontally", ("getScrollX()=" + (getScrollX())), "i");
             return getScrollX() > 0;
         } else {
-            return getScrollX() < chartSumWidth;
+            return getScrollX() < chartSumWidth - WIDTH;
         }
     }
 
@@ -485,7 +487,7 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
                     String str2 = MyApplication.converText("第") + "xx" + MyApplication.converText("月");
                     if (TimeUtil.isThisMonth(mData.get(i).getDate()))
                         mDrawDates.add(MyApplication.converText("本月"));
-                    else if (TimeUtil.isLastWeek(mData.get(i).getDate()))
+                    else if (TimeUtil.isLastMonth(mData.get(i).getDate()))
                         mDrawDates.add(MyApplication.converText("上月"));
                     else
                         mDrawDates.add(str2.replace("xx", TimeUtil.getMonthofYear(mData.get(i).getDate())));
@@ -585,8 +587,8 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
         for (int j = 0; j < mData.size(); j++) {
             // min is fixed at 0, so heights are value/max of HEIGHT. For example, with max 200,
             // value 50 and HEIGHT 400: v = 0.25 and heightY = 100. If every value is 0, dValue is
-            // 0 and v is NaN. Values below 0 never raise max.
-            double v = (mData.get(j).getValue() - min) / dValue;
+            // 0 and v is 0. Values below 0 never raise max.
+            double v = dValue == 0 ? 0 : (mData.get(j).getValue() - min) / dValue;
             LogUtils.showCoutomMessage("数据", ("invokestaticsBeans...mData.get(j).getValue() - min)=" + (mData.get(j).getValue() - min)));
             LogUtils.showCoutomMessage("数据", ("invokestaticsBeans...dValue=" + dValue));
             LogUtils.showCoutomMessage("数据", ("invokestaticsBeans...v=" + v));
