@@ -178,9 +178,8 @@ public class PlayAudio {
                 boolean isFind = false;
                 int index = 0;
                 for (int i = 0; i < list.size(); i++) {
-                    // Local files match by substring, so the first cached name containing voice
-                    // wins. For example, "1" matches "10" or "21" if either is listed first.
-                    if (list.get(i).contains(voice)) {
+                    // Local files match by exact name, so "1" matches only "1", not "10" or "21".
+                    if (list.get(i).equals(voice)) {
                         isFind = true;
                         index = i;
                         break;
@@ -473,7 +472,7 @@ public class PlayAudio {
                 }
                 // 播放错误后继续播放队列中的下一条
                 executeCourse(executeCourseFinish);
-                return false;
+                return true;
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -608,7 +607,7 @@ public class PlayAudio {
                 }
                 // 播放错误后继续播放队列中的下一条
                 executeCourse(executeCourseFinish);
-                return false;
+                return true;
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,7 +70,7 @@ public class TelbeliaProgressUtil {
         if (referenceContext.get() == null) {
             return;
         }
-        if (progressDialog == null) {
+        if (progressDialog == null || (!isShowLoading() && progressDialog.getOwnerActivity() != referenceContext.get())) {
             progressDialog = getLoadingProgressDialog(referenceContext.get());
         }
         if (isShowLoading()) {
@@ -199,8 +199,8 @@ public class TelbeliaProgressUtil {
             return;
         }
         // Any current dialog is dismissed and replaced with a system ProgressDialog. Until
-        // hideLoading, the overloads without a message reuse it instead of building the custom
-        // layout.
+        // hideLoading, the overloads without a message reuse it while it is showing instead of
+        // building the custom layout.
         if (progressDialog != null) {
             hideLoading();
         }

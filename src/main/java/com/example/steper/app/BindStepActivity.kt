@@ -130,16 +130,12 @@ class BindStepActivity : BaseActivity() {
         } else if (android.os.Build.VERSION.SDK_INT >= 23) {
             PermissionCommonUtil.toShowTopDiglog("位置权限使用说明", "获取位置权限用于蓝牙扫描、连接")
             if (checkSelfPermission(
-                    android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(
-                    arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION),
-                    1
-                )
-            }
-            if (checkSelfPermission(
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                checkSelfPermission(
                     android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(
-                    arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
+                    arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                        android.Manifest.permission.ACCESS_FINE_LOCATION),
                     1
                 )
             }

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.LogUtils;
 import com.cj.base.mananger.MyApplication;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -53,8 +54,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_OK:
                 result = "用户同意授权";
                 com.cj.base.log.LogUtils.showCoutomMessage("shareDeal","shareDeal...用户同意授权");
-                // "shareSuccess" is posted for any ERR_OK response, whatever its type.
-                LiveEventBus.get("shareSuccess", String.class).post("shareSuccess");
+                // "shareSuccess" is posted only for a share (send-message) response.
+                if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
+                    LiveEventBus.get("shareSuccess", String.class).post("shareSuccess");
 
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:

@@ -142,15 +142,17 @@ public class BalanceDialogUtils {
                     sThemeDialog = null;
                 }
             });
-            return sThemeDialog;
+            AlertDialog dialog = sThemeDialog;
+            if (!dialog.isShowing()){
+                sThemeDialog = null;
+            }
+            return dialog;
         }
         return null;
     }
 
     /**
-     * Dismisses only a showing dialog; the dismiss listener then clears sThemeDialog. A dialog
-     * from showDoubleBtnDialog that was created but never shown stays stored, and later show
-     * calls return null.
+     * Dismisses only a showing dialog; the dismiss listener then clears sThemeDialog.
      */
     public void resetDialog(){
         if (sThemeDialog != null && sThemeDialog.isShowing()){

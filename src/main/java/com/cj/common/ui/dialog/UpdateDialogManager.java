@@ -588,6 +588,15 @@ public class UpdateDialogManager implements DfuProgressListener, DefaultLifecycl
                 bluetoothLeScanner = bluetoothAdapter2.getBluetoothLeScanner();
             }
         }
+        if (bluetoothLeScanner == null) {
+            ViewUtils.runOnUiThread(() -> {
+                if (progressDialog != null) {
+                    progressDialog.doDismiss();
+                }
+            });
+            return;
+        }
+        isMatch = false;
 
         final BluetoothLeScanner[] finalBluetoothLeScanner = {bluetoothLeScanner};
         //开始扫描

@@ -292,7 +292,7 @@ public class MainNewActivity extends BaseActivity {
         // and only for logging.
         LiveEventBus.get("showSignInfo", String.class).observe(this, info -> {
             if (!TextUtils.isEmpty(info)) {
-                String[] split = info.split("&");
+                String[] split = info.split("&", -1);
                 String signString = split[0];
                 String pont = split[1];
                 String type = split[2];

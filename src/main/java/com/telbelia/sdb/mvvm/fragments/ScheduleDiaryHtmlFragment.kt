@@ -342,7 +342,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
             }
         }
 
-        LiveEventBus.get("shareSuccess", String::class.java).observe(this@ScheduleDiaryHtmlFragment) { event ->
+        LiveEventBus.get("shareSuccess", String::class.java).observe(viewLifecycleOwner) { event ->
             if (event == "success") {
                 if (subType == "4")
                     webView.loadUrl("javascript:communityShareKingdoms()")
@@ -427,25 +427,25 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         }
 
         LiveEventBus.get<HappyUserUpdataBean>("happyExcitingState", HappyUserUpdataBean::class.java)
-            .observe(this) { bean: HappyUserUpdataBean? ->
+            .observe(viewLifecycleOwner) { bean: HappyUserUpdataBean? ->
                 if (bean?.secondInstance == true)
                     webView.loadUrl("javascript:happyExcitingStateUpdate()")
             }
 
         LiveEventBus.get("RefreshWalkStatisticsByNettyMessage", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 webView.loadUrl("javascript:RefreshWalkStatistics()")
             }
 
-        LiveEventBus.get("ropeMainRefresh", String::class.java).observe(this) {
+        LiveEventBus.get("ropeMainRefresh", String::class.java).observe(viewLifecycleOwner) {
             webView.loadUrl("javascript:ropeMainRefresh()")
         }
 
-        LiveEventBus.get("happyMusicChange", String::class.java).observe(this) {
+        LiveEventBus.get("happyMusicChange", String::class.java).observe(viewLifecycleOwner) {
             webView.loadUrl("javascript:happyMusicChange()")
         }
 
-        LiveEventBus.get("liveCourseReload", String::class.java).observe(this) {
+        LiveEventBus.get("liveCourseReload", String::class.java).observe(viewLifecycleOwner) {
             webView.loadUrl("javascript:liveCourseReload()")
         }
 
@@ -544,7 +544,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         subType = arguments?.getString("subType")
         LogUtils.dTag(tag, "url=" + url + ", subType=" + subType)
 
-        LiveEventBus.get("shareSuccess", String::class.java).observe(this) {
+        LiveEventBus.get("shareSuccess", String::class.java).observe(viewLifecycleOwner) {
             if (!TextUtils.isEmpty(it)) {
 
                 if (TextUtils.equals(subType, "11")) {
@@ -572,7 +572,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         }
 
         // 日历
-        LiveEventBus.get("refreshcalendarData", String::class.java).observe(this) {
+        LiveEventBus.get("refreshcalendarData", String::class.java).observe(viewLifecycleOwner) {
             getCalendarData(chooseData)
             webView.evaluateJavascript("javascript:reload()"){
             }
@@ -580,7 +580,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         }
 
 
-        LiveEventBus.get("happy_user_update", HappyUserUpdataBean::class.java).observe(this) {
+        LiveEventBus.get("happy_user_update", HappyUserUpdataBean::class.java).observe(viewLifecycleOwner) {
             if (StringUtils.equals(subType, "1")) {
                 if (StringUtils.equals(it.musicActivityStatusType, "PROGRESS")) {
                     val map = HashMap<String, Any>()
@@ -607,14 +607,14 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
             }
         }
 
-        LiveEventBus.get("refresh_web_page", String::class.java).observe(this) {
+        LiveEventBus.get("refresh_web_page", String::class.java).observe(viewLifecycleOwner) {
             webView.evaluateJavascript("javascript:reload()"){
             }
             LogUtils.dTag(tag, "调用了网页的reload方法,2222")
             dismissEasyDialog()
         }
 
-        LiveEventBus.get("test_result_back", String::class.java).observe(this) {
+        LiveEventBus.get("test_result_back", String::class.java).observe(viewLifecycleOwner) {
             if (TextUtils.equals(subType, "10")) {
                 // Pairs with the activity-result branch: only the case that branch skipped (score
                 // above zero, result not yet received) reloads here.
@@ -631,7 +631,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         }
 
         // 监听课程信息发生变化
-        LiveEventBus.get("live_course_log", String::class.java).observe(this) {
+        LiveEventBus.get("live_course_log", String::class.java).observe(viewLifecycleOwner) {
             LogUtils.dTag("live_course_log", "liveCourseReload=" + it)
             webView.evaluateJavascript("javascript:reload()"){
             }
@@ -639,7 +639,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         }
 
 
-        LiveEventBus.get("isOverScrolled", Boolean::class.java).observe(this) { isOverScrolled ->
+        LiveEventBus.get("isOverScrolled", Boolean::class.java).observe(viewLifecycleOwner) { isOverScrolled ->
             mIsOverScrolled = isOverScrolled
         }
     }
