@@ -19,8 +19,9 @@ import java.util.function.Function;
 /**
  * The devices near the phone, as the start command's steps place and use them: "rope:ADDRESS" puts an adult rope with
  * that address in range (the phone's Bluetooth on, the app's scan permission granted); "jump:N" has the linked rope
- * count N jumps and lets the app run while they take; "offline:N" gives the rope N sessions jumped away from the phone,
- * which it reports when the app next links to it (a linked rope goes out of range for them and comes back);
+ * count N jumps and lets the app run while they take ("jump:N+M": N jumps, a trip of the rope, then M more);
+ * "offline:N" gives the rope N sessions jumped away from the phone, which it reports when the app next links to it (a
+ * linked rope goes out of range for them and comes back);
  * "stepper:NAME" puts a stepper of that name (its address's 12 hex digits) in range, and "tread:N" has a person tread
  * N steps on the linked stepper while the app runs.
  * "dumbbells:ADDRESS_A,ADDRESS_B" puts a pair of smart dumbbells in range; "lift:N" has each linked dumbbell curled N
@@ -43,7 +44,9 @@ final class Devices {
                 rope(arg);
                 return true;
             case "jump":
-                handset.run(linkedRope().jump(Integer.parseInt(arg)));
+                String[] runs = arg.split("\\+");
+                int before = Integer.parseInt(runs[0]);
+                handset.run(linkedRope().jump(before + (runs.length > 1 ? Integer.parseInt(runs[1]) : 0), before));
                 return true;
             case "offline":
                 SmartRope rope = rope();

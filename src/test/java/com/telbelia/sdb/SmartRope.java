@@ -34,8 +34,9 @@ final class SmartRope extends BlePeripheral {
     private static final int FRAME = 20;
     /** How long a packet takes to reach the phone. */
     private static final long LATENCY_MS = 20;
-    /** Status bytes of a data packet: a stop, a jump; and the status of a stored free-jumping session. */
+    /** Status bytes of a data packet: a stop, a trip, a jump; and the status of a stored free-jumping session. */
     private static final int STOP = 0;
+    private static final int TRIP = 1;
     private static final int JUMP = 7;
     private static final int STORED = 4;
     /** Its firmware version and battery level, as the e5 event tells them. */
@@ -140,18 +141,22 @@ final class SmartRope extends BlePeripheral {
 
     /**
      * The person jumps n times at the rope's cadence: a live packet each second with the jumps since the last, then,
-     * a second after the last jump, the stop packet. Returns how long that takes, in ms.
+     * a second after the last jump, the stop packet. Returns how long that takes, in ms. If the rope trips after the
+     * first trip jumps (trip < n), the packet with the jumps that follow the trip goes as a trip packet.
      */
-    long jump(int n) {
+    long jump(int n, int trip) {
         int start = jumps;
         long begun = clock();
         long last = 0;
+        int sent = 0;
         for (int jump = 1; jump <= n; jump++) {
             long at = jump * 60_000L / CADENCE;
             if (jump == n || at % 1000 == 0) {
                 int count = start + jump;
                 long second = begun + (at + 999) / 1000;
-                air.postAtTime(() -> live(JUMP, count, second), this, SystemClock.uptimeMillis() + at);
+                int status = sent <= trip && trip < jump ? TRIP : JUMP;
+                sent = jump;
+                air.postAtTime(() -> live(status, count, second), this, SystemClock.uptimeMillis() + at);
                 last = at;
             }
         }

@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cj.base.bean.bletest.BleTestBean;
 import com.cj.base.bean.user.UserInfoManage;
+import com.cj.base.mananger.MyApplication;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telbelia.rope.ble.FitMindForTextActivity;
@@ -32,9 +34,9 @@ import standin.backend.BackendStandIn;
 /**
  * The rope jobs from the start, with the adult rope stand-in in range: a new user who answered the first questions
  * binds it from the rope page, and the app links to it again after a restart; its jumps show on the rope page and go
- * up as a record that the statistics tab lists (a later session's add to them), count on the exam screen, and its
- * stored sessions are claimed; the debug button that it brings opens the debug panel, whose network tab lists the
- * app's requests.
+ * up as a record that the statistics tab lists (a later session's add to them), its runs between trips of the rope as
+ * the record's segments, count on the exam screen, and its stored sessions are claimed; the debug button that it
+ * brings opens the debug panel, whose network tab lists the app's requests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -115,6 +117,21 @@ public class SmartRopeTest {
         handset.step("wait:3000");
         handset.step("tap:统计");
         assertEquals("25", text("tv_value1")); // the latest first
+    }
+
+    /** A trip of the rope ends a run: the record goes up with the jumps of each run as its segments. */
+    @Test
+    public void aTripSplitsTheUploadedRecordIntoRuns() {
+        bind();
+        handset.step("jump:6+8");
+        handset.step("wait:3000");
+        String record = null;
+        List<BleTestBean> calls =
+                MyApplication.getInstance().getApplicationScopeViewModel().getNetWorkTextInfo().getValue();
+        for (BleTestBean call : calls) {
+            record = call.getInfo().contains("ropeskipping/training/record.do") ? call.getInfo() : record;
+        }
+        assertTrue(String.valueOf(record), record != null && record.contains("\"segmentData\":\"6,8\""));
     }
 
     @Test

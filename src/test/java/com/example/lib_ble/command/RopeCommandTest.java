@@ -2,15 +2,24 @@ package com.example.lib_ble.command;
 
 import static org.junit.Assert.assertEquals;
 
+import com.cj.base.bean.user.UserClient;
+import com.cj.base.bean.user.UserInfoManage;
 import com.example.lib_ble.utils.BleGroupUid;
 import com.example.lib_ble.utils.HexUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RopeCommandTest {
+
+    /** The user set for the weight frame outlives a test in this JVM. */
+    @After
+    public void signOut() {
+        UserInfoManage.getInstance().clearUserClient();
+    }
 
     @Test
     public void presetFrameReadsBackAndGroupIdMatchesAdvert() {
@@ -28,5 +37,17 @@ public class RopeCommandTest {
         byte[] advert = HexUtil.reverseToBytes(BleGroupUid.getBleGroupUid(4567));
         assertEquals("d7110000", HexUtil.formatHexString(advert));
         assertEquals(4567, HexUtil.unsignedBytesToInt(advert[0], advert[1], advert[2], advert[3]));
+    }
+
+    /** Each kind of rope is told the user's 65.4 kg as 654 tenths (028e, low byte first), not rounded up to 655. */
+    @Test
+    public void weightFrameCarriesTheUsersTenths() {
+        UserClient user = new UserClient();
+        user.setWeight(65.4f);
+        UserInfoManage.getInstance().setUserClient(user);
+        for (RopeCommand rope : new RopeCommand[] {new NormalRopeCommand(), new HeartRopeCommand(),
+                new ScreenRopeCommand()}) {
+            assertEquals(rope.getClass().getSimpleName(), "5000040004153cf7028e02", rope.sendCommandWeight());
+        }
     }
 }
