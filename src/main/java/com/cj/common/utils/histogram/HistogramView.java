@@ -24,7 +24,6 @@ import com.example.lib_network.model.DumbellDataBean;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Queue;
@@ -418,7 +417,7 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
                     String monthRegex = MyApplication.converText("第") + "xx" + MyApplication.converText("月");
                     if (TimeUtil.isThisMonth(mData.get(i).getDate())) {
                         mDrawDates.add(MyApplication.converText("本月"));
-                    } else if (isLastMonth(mData.get(i).getDate())) {
+                    } else if (TimeUtil.isLastMonth(mData.get(i).getDate())) {
                         mDrawDates.add(MyApplication.converText("上月"));
                     } else {
                         mDrawDates.add(monthRegex.replace("xx", TimeUtil.getMonthofYear(mData.get(i).getDate())));
@@ -497,15 +496,6 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
     }
 
     private void createAllCalorieData() {
-    }
-
-    private boolean isLastMonth(long time) {
-        Calendar target = Calendar.getInstance();
-        target.setTimeInMillis(time);
-        Calendar last = Calendar.getInstance();
-        last.add(Calendar.MONTH, -1);
-        return target.get(Calendar.YEAR) == last.get(Calendar.YEAR)
-                && target.get(Calendar.MONTH) == last.get(Calendar.MONTH);
     }
 
 }
