@@ -23,14 +23,16 @@ import java.util.List;
 public class ClubDetailVp2Adapter extends RecyclerView.Adapter<ClubDetailVp2Adapter.ViewHolder> {
     private Context mContext;
     /**
-     * One ClubDetailAdapter serves both pages. Each bind replaces its list with that page's data.
+     * One ClubDetailAdapter per page: adapter serves the "day" page, allAdapter the "all" page.
      */
     private ClubDetailAdapter adapter;
+    private ClubDetailAdapter allAdapter;
     private ArrayMap<String,List<ClubDetailBean>> dataList;
     private boolean mIsMineCreateOrJoin;
     public ClubDetailVp2Adapter(Context context) {
         this.mContext=context;
         adapter=new ClubDetailAdapter();
+        allAdapter=new ClubDetailAdapter();
 
     }
 
@@ -38,6 +40,7 @@ public class ClubDetailVp2Adapter extends RecyclerView.Adapter<ClubDetailVp2Adap
         this.dataList = dataList;
         // Saved scroll state is held back until the inner list has items.
         adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
+        allAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
         this.mIsMineCreateOrJoin=mIsMineCreateOrJoin;
         LogUtils.showCoutomMessage("dataList","setDataList...position="+position);
         // The payload makes RecyclerView call the payload overload. That overload is where all
@@ -68,14 +71,15 @@ public class ClubDetailVp2Adapter extends RecyclerView.Adapter<ClubDetailVp2Adap
 
         LogUtils.showCoutomMessage("dataList","position="+position);
         // Page 0 shows the "day" list and page 1 shows the "all" list.
+        ClubDetailAdapter pageAdapter = position == 1 ? allAdapter : adapter;
         if(position==0){
 
-            adapter.setList(dataList.get("day"));
+            pageAdapter.setList(dataList.get("day"));
         }else  if(position==1) {
-            adapter.setList(dataList.get("all"));
+            pageAdapter.setList(dataList.get("all"));
         }
-        adapter.setHasJoinOrCreate(mIsMineCreateOrJoin);
-        holder.recyclerView.setAdapter(adapter);
+        pageAdapter.setHasJoinOrCreate(mIsMineCreateOrJoin);
+        holder.recyclerView.setAdapter(pageAdapter);
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
        // Holders are rebound on every data change, so the divider is added only once to avoid
