@@ -119,6 +119,8 @@ public class ClubItemConvertAdapter {
 
         if (!TextUtils.isEmpty(item.getGenre())) {
             binding.clubItemType.setText(item.getGenre() + " /");
+        } else {
+            binding.clubItemType.setText("");
         }
         binding.clubItemRegion.setText(LocationUtil.decode(item.getCityCode()) + "  /");
 
