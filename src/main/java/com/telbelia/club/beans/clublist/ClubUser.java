@@ -210,11 +210,11 @@ public class ClubUser implements Comparable<ClubUser>, MultiItemEntity, Serializ
     }
 
     /**
-     * number, broadType, ifCreator, isJoin and isDelete play no part in the hash.
+     * Only clubId is hashed, matching equals.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(img, createTime, clubId, userName, isSponsors, userId, rank, trainingTime, startTime, endTime, walkCount);
+        return Objects.hash(clubId);
     }
 
     /**
