@@ -26,6 +26,8 @@ class CircleActivityAdapter :
                 R.id.tv_sign_num,
                 String.format(Locale.getDefault(), "%d人已签到", item.todayJoin)
             )
+        } else {
+            holder.setText(R.id.tv_sign_num, "")
         }
         // Both branches set the text and the background, so a reused row never keeps the other
         // sign-in state.
