@@ -9,7 +9,7 @@ import com.telbelia.club.circle.views.DynamicFragment
 
 class CircleFragmentAdapter(
     fa: FragmentActivity,
-    clubId: String,
+    private val clubId: String,
     var isCreated: String
 ) : FragmentStateAdapter(fa) {
     /**
@@ -26,10 +26,16 @@ class CircleFragmentAdapter(
     }
 
     /**
-     * Returns the instance built in init. Positions outside 0..3 throw IndexOutOfBoundsException.
+     * Returns a new instance for the page on each call. Positions outside 0..3 throw IndexOutOfBoundsException.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return when (position) {
+            0 -> DynamicFragment(clubId)
+            1 -> CircleActivityFragment(clubId, isCreated)
+            2 -> CircleRankFragment(clubId, isCreated, true)
+            3 -> CircleRankFragment(clubId, isCreated, false)
+            else -> throw IndexOutOfBoundsException("Index: $position, Size: ${fragments.size}")
+        }
     }
 
     override fun getItemCount(): Int {
