@@ -239,7 +239,7 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
             viewDataBinding.proLevel.max = levelValue
             viewDataBinding.proLevel.progress = totalActiveValue
             viewDataBinding.tvProLevel.text =
-                String.format(Locale.getDefault(), "%1d/%2d", totalActiveValue, levelValue)
+                String.format(Locale.getDefault(), "%d/%d", totalActiveValue, levelValue)
             viewDataBinding.tvMember.text = "$membersNum"
             // An empty or missing bulletin list gets one placeholder with type "NONE", so the
             // banner always has at least one page to show.
@@ -435,7 +435,6 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
                 // The page change is posted, so it happens after this callback returns, not inside
                 // it.
                 viewDataBinding.vp2.post { viewDataBinding.vp2.currentItem = position }
-                mFragmentAdapter.createFragment(position)
                 if (position == 1) {
 
                     CommonBuryPointUtil.buryPointData(
@@ -443,11 +442,11 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
                         "activity",
                         "circle_details_click"
                     )
-                    // This cast throws ClassCastException unless the adapter's position 1 yields a
-                    // CircleActivityFragment.
+                    // The shown page is found by the "f" + position tag FragmentStateAdapter gives
+                    // it; a page not yet made gets isCreated from the adapter.
                     var fragment =
-                        mFragmentAdapter.createFragment(position) as CircleActivityFragment;
-                    fragment.isCreated = isCreated
+                        supportFragmentManager.findFragmentByTag("f$position") as? CircleActivityFragment
+                    fragment?.isCreated = isCreated
                 }
                 // The add button is shown only on the first tab; tab switches override what
                 // onNetworkResponded set.
@@ -693,8 +692,8 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
                             // status directly.
                             if (currentPosition == 1) {
                                 val fragment =
-                                    mFragmentAdapter.createFragment(currentPosition) as CircleActivityFragment;
-                                fragment.isCreated = "1"
+                                    supportFragmentManager.findFragmentByTag("f$currentPosition") as? CircleActivityFragment
+                                fragment?.isCreated = "1"
                             }
                         } else if (data.getCODE() == 10012) {
                             //作弊封号
@@ -706,6 +705,7 @@ class CircleDetailsActivity : BaseMvvmActivity<ActivityCircleDetailBinding, Circ
                     }
 
                     override fun onFailed(msg: String) {
+                        dismiss()
                         TelbeliaToast.show(this@CircleDetailsActivity, "加入失败", Toast.LENGTH_LONG)
                     }
                 }
