@@ -75,8 +75,8 @@ class CircleSignDetailsFragment(val activityId: String, private val dayStatistic
     }
 
     private fun getTimeString(createTime:Long):String{
-        // A future time gives a negative gap and shows 刚刚. A gap of exactly 60000 ms matches no
-        // branch and returns the empty string.
+        // A future time gives a negative gap and shows 刚刚. A gap of exactly 60000 ms shows
+        // 1分钟前.
         val s = System.currentTimeMillis() - createTime
         // Integer division rounds down: a gap of 9,000,000 ms (2.5 hours) shows 2小时前.
         if (s > 1000*60*60*24){
@@ -85,7 +85,7 @@ class CircleSignDetailsFragment(val activityId: String, private val dayStatistic
         }else if (s > 1000*60*60){
             //大于一小时 显示小时
             return (s/(60*60*1000)).toString() + "小时前"
-        }else if (s > 1000*60){
+        }else if (s >= 1000*60){
             //大于一分钟 显示分钟
             return (s/(60*1000)).toString() + "分钟前"
         }else if (s <1000*60){
