@@ -58,7 +58,7 @@ public class DetailItemDecote extends RecyclerView.ItemDecoration {
                 for (int i = 0; i < childCount; i++) {
                     View childAt = parent.getChildAt(i);
                     if (childAt!=itemView){ //排除头布局
-                        if (i!=parent.getAdapter().getItemCount()-1){ //排除最底部
+                        if (parent.getChildLayoutPosition(childAt)!=parent.getAdapter().getItemCount()-1){ //排除最底部
                             int top1 =childAt.getBottom();
                             c.drawRect(0,top1,width,top1+height,paint);
                         }
@@ -69,7 +69,7 @@ public class DetailItemDecote extends RecyclerView.ItemDecoration {
                 for (int i = 0; i < childCount; i++) {
                     View childAt = parent.getChildAt(i);
                     if (childAt!=null){
-                        if (i!=parent.getAdapter().getItemCount()-1){ //排除最底部
+                        if (parent.getChildLayoutPosition(childAt)!=parent.getAdapter().getItemCount()-1){ //排除最底部
                             int top =childAt.getBottom();
                             c.drawRect(0,top,width,top+height,paint);
                         }
