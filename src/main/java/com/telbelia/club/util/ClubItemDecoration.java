@@ -60,9 +60,9 @@ public class ClubItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View childAt = parent.getChildAt(i);
             int childAdapterPosition = parent.getChildAdapterPosition(childAt);
-            // Draws under 1, 2 and every position from 5 up, always STROKE_WIDTH tall whatever
+            // Draws under 1, 2, 5 and 6, always STROKE_WIDTH tall whatever
             // strokeWidth is.
-            if (childAdapterPosition ==1 || childAdapterPosition ==2 || childAdapterPosition>=5 ){
+            if (childAdapterPosition ==1 || childAdapterPosition ==2 || childAdapterPosition==5 || childAdapterPosition==6){
                 c.drawRect(paddingStart, childAt.getBottom(), width, childAt.getBottom() + STROKE_WIDTH, paint);
             }
         }
