@@ -19,7 +19,7 @@ public class ClubBearFragmentActivity extends BaseActivity {
         // Expects a nested bundle under "bundle" with "type" ("memo" or "name") and "value"; any
         // other type shows no fragment.
         Bundle bundle = getIntent().getBundleExtra("bundle");
-        if (bundle != null) {
+        if (bundle != null && savedInstanceState == null) {
             String content = bundle.getString("value");
             if ("memo".equals(bundle.getString("type"))) {
                 if (clubEdtMemoFragment == null) {
