@@ -89,6 +89,7 @@ public class ClubDetailSetFragment extends BaseFragment implements ChooseImageMa
     private String provinceCode = "";
     private String cityCode = "";
     private String cityName = "";
+    private boolean argsPosted;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -114,7 +115,7 @@ public class ClubDetailSetFragment extends BaseFragment implements ChooseImageMa
             binding.clubSetName.setText(RopeMathUtil.subString(args.getString("name"), 7));
             binding.clubSetNumber.setText(args.getString("number") + converText("人"));
             binding.clubMemo.setText(RopeMathUtil.subString(args.getString("memo"), 12));
-            ProvinceCityBean bean = LocationUtil.decodeProvinceAndCity(args.getInt("position"));
+            ProvinceCityBean bean = TextUtils.isEmpty(cityCode) ? LocationUtil.decodeProvinceAndCity(args.getInt("position")) : null;
             if (bean != null) {
                 provinceName = bean.getProvince();
                 cityName = bean.getCity();
@@ -127,17 +128,22 @@ public class ClubDetailSetFragment extends BaseFragment implements ChooseImageMa
                 } else {
                     binding.clubSetPosition.setText(bean.getProvince() + bean.getCity());
                 }
+            } else if (!TextUtils.isEmpty(cityCode)) {
+                binding.clubSetPosition.setText(provinceName.equals(cityName) ? cityName : provinceName + cityName);
             }
-            showImage(args.getString("img"), null);
+            showImage(uploadImg != null ? uploadImg : args.getString("img"), null);
         }
         viewModel = new ViewModelProvider(requireActivity()).get(ClubUpdateViewModel.class);
         // postValue applies on a later main-thread pass. The observers registered just below still
         // receive the code and the record.
-        viewModel.clubCode.postValue(code);
-        viewModel.mClubRecordBean.postValue(clubRecordBean);
+        if (!argsPosted) {
+            argsPosted = true;
+            viewModel.clubCode.postValue(code);
+            viewModel.mClubRecordBean.postValue(clubRecordBean);
+        }
         // The view model is scoped to the activity and shared with the name, memo and member
         // fragments reached below. Its values outlive this view, and onResume reads them back.
-        viewModel.clubCode.observe(requireActivity(), s -> {
+        viewModel.clubCode.observe(getViewLifecycleOwner(), s -> {
             binding.clubSetCode.setText(s);
             if (TextUtils.isEmpty(s)) {
                 binding.clubSetFixCode.setText(converText("设置邀请码"));
@@ -145,7 +151,7 @@ public class ClubDetailSetFragment extends BaseFragment implements ChooseImageMa
                 binding.clubSetFixCode.setText(converText("圈子邀请码"));
             }
         });
-        viewModel.mClubRecordBean.observe(requireActivity(), clubRecordBean1 -> {
+        viewModel.mClubRecordBean.observe(getViewLifecycleOwner(), clubRecordBean1 -> {
             LogUtils.dTag("LogInterceptor", "clubRecord=" + clubRecordBean1.toString());
         });
 
@@ -161,8 +167,8 @@ public class ClubDetailSetFragment extends BaseFragment implements ChooseImageMa
             requireActivity().finish();
         });
         // Back finishes the whole activity instead of popping the navigation stack. The callback
-        // is bound to the activity lifecycle.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
+        // is bound to this view's lifecycle.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 requireActivity().finish();
@@ -229,6 +235,8 @@ public class ClubDetailSetFragment extends BaseFragment implements ChooseImageMa
             viewModel.changePosition(provinceCode, cityCode, (provinceCode1, cityCode1, provinceName1, cityName1) -> {
                 provinceCode = provinceCode1;
                 cityCode = cityCode1;
+                provinceName = provinceName1;
+                cityName = cityName1;
                 if (provinceName1.equals(cityName1)) {
                     binding.clubSetPosition.setText(cityName1);
                 } else {
@@ -511,10 +519,14 @@ public class ClubDetailSetFragment extends BaseFragment implements ChooseImageMa
 
             @Override
             public void failed(String msg) {
-                requireActivity().runOnUiThread(() -> {
-                    TelbeliaProgressUtil.hideLoading();
-                    TelbeliaToast.show(getActivity(), converText(msg), 0);
-                });
+                try {
+                    requireActivity().runOnUiThread(() -> {
+                        TelbeliaProgressUtil.hideLoading();
+                        TelbeliaToast.show(getActivity(), converText(msg), 0);
+                    });
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
