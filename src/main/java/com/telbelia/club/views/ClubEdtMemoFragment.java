@@ -180,8 +180,8 @@ public class ClubEdtMemoFragment extends BaseFragment {
                     // replay 2 to the next observer in this activity and trigger its success path.
                     viewModel.submitState.setValue(99);
 
-                    // Stores the untrimmed field text, while the submit sent the trimmed value.
-                    viewModel.clubMemo.setValue(binding.clubCreateEdtIntro.getText().toString());
+                    // Stores the trimmed field text, matching the value the submit sent.
+                    viewModel.clubMemo.setValue(binding.clubCreateEdtIntro.getText().toString().trim());
                     TelbeliaToast.show(getContext(),"修改成功",Toast.LENGTH_LONG);
 
 
