@@ -176,8 +176,8 @@ public class ClubExchangeNameFragment extends BaseFragment {
                 // in this activity.
                 viewModel.submitState.setValue(99);
 
-                // Saves the untrimmed text, not the trimmed value that was submitted.
-                viewModel.clubName.setValue(binding.modifyName.getText().toString());
+                // Saves the trimmed text, matching the value that was submitted.
+                viewModel.clubName.setValue(binding.modifyName.getText().toString().trim());
                 TelbeliaToast.show(getContext(),"修改成功",Toast.LENGTH_LONG);
 
 
