@@ -98,7 +98,7 @@ public class ClubNumberManageFragment extends BaseMvvmFragment<ClubNumberManageL
 		viewDataBinding.clubManageBar.back.setOnClickListener(v -> {
 			requireActivity().getOnBackPressedDispatcher().onBackPressed();
 		});
-		requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(),new OnBackPressedCallback(true) {
+		requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),new OnBackPressedCallback(true) {
 			@Override
 			public void handleOnBackPressed() {
 				if (StringUtils.equals(circleType,"setting")){
