@@ -132,7 +132,7 @@ public class RollLayout extends ConstraintLayout {
 					assignmentView(realTimeList.getFirst());
 					if (!alternativeList.isEmpty()) {
 						boolean isRepeat = false;
-						for (int i = 0; i < realTimeList.size(); i++) {
+						for (int i = 0; i < 1; i++) {
 							for (int j = 0; j < alternativeList.size(); j++) {
 								if (realTimeList.get(i).getUserId() ==
 										alternativeList.get(j).getUserId()) {
@@ -246,9 +246,16 @@ public class RollLayout extends ConstraintLayout {
 				e.printStackTrace();
 			}
 		} else if (!alternativeList.isEmpty()) {
-			boolean overTime = (System.currentTimeMillis()/1000 - alternativeList.getLast().getStartTime()/1000) < OVERDUE_TIME;
+			ClubUser singleUser = alternativeList.getFirst();
+			for (ClubUser u : alternativeList) {
+				if (u.getNumber() > 0) {
+					singleUser = u;
+					break;
+				}
+			}
+			boolean overTime = (System.currentTimeMillis()/1000 - singleUser.getStartTime()/1000) < OVERDUE_TIME;
 			if (overTime) {
-				assignmentView(alternativeList.getFirst());
+				assignmentView(singleUser);
 			} else {
 				if (mPlaceHoldTv.getTranslationY()!=0f)
 					mPlaceHoldTv.animate()
