@@ -542,7 +542,7 @@ public class ClubCreateActivity extends BaseMvvmActivity<ClubCreateLayoutBinding
                                     @Override
                                     public void onDenied(List<String> permissions, boolean never) {
                                         OnPermissionCallback.super.onDenied(permissions, never);
-
+                                        PermissionCommonUtil.INSTANCE.dismissTopDialog();
                                         BlePermissionsUtil.onDenied(activity, never, permissions);
                                     }
                                 }
@@ -669,9 +669,9 @@ public class ClubCreateActivity extends BaseMvvmActivity<ClubCreateLayoutBinding
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         LogUtils.showCoutomMessage("back", "传递RESULT_OK");
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
 
     }
@@ -778,8 +778,10 @@ public class ClubCreateActivity extends BaseMvvmActivity<ClubCreateLayoutBinding
 
                     @Override
                     public void failed(String msg) {
-                        TelbeliaProgressUtil.hideLoading();
-                        TelbeliaToast.show(activity, converText(msg), Toast.LENGTH_SHORT);
+                        activity.runOnUiThread(() -> {
+                            TelbeliaProgressUtil.hideLoading();
+                            TelbeliaToast.show(activity, converText(msg), Toast.LENGTH_SHORT);
+                        });
                     }
                 });
     }
@@ -835,6 +837,7 @@ public class ClubCreateActivity extends BaseMvvmActivity<ClubCreateLayoutBinding
                 for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
                     index = cur.getInt(cur.getColumnIndex(MediaStore.Images.ImageColumns._ID));
                 }
+                cur.close();
                 if (index != 0) {
                     Uri uri_temp = Uri
                             .parse("content://media/external/images/media/" + index);
