@@ -249,9 +249,10 @@ public class ClubDetailMainFragment extends BaseFragment {
                         // ranking, and that fragment then resets the flag to false.
                         activityViewModel.setIsNeedToRefresh(true);
                         activityViewModel.setIsNeedToRefreshSum(true);
-                        // Counts from the argument value, not from the current text. 128 shows as
-                        // 129, while the number field itself stays 128.
-                        viewDataBinding.number.setText((number + 1) + converText("人"));
+                        // Counts from the number field, not from the current text. 128 shows as
+                        // 129, and the number field becomes 129 as well.
+                        number++;
+                        viewDataBinding.number.setText(number + converText("人"));
                     } else if (Objects.equals(viewModel.submitUrl.getValue(), "https://club.example/user/club_user/removeMembers.do")) {
                         ToastUitls.showShortToast(getActivity(), "退出成功");
                         if(dialog!=null){
@@ -270,7 +271,8 @@ public class ClubDetailMainFragment extends BaseFragment {
                         // The count shown only drops while number is above 0. 128 shows as 127,
                         // and 0 stays unchanged.
                         if (number > 0) {
-                            viewDataBinding.number.setText((number - 1) + converText("人"));
+                            number--;
+                            viewDataBinding.number.setText(number + converText("人"));
                         }
                         hasJoined = false;
                         viewModel.setClubId(clubId);
