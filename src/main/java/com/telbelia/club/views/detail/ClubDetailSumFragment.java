@@ -18,6 +18,7 @@ import com.telbelia.club.viewmodels.ClubDetailMainViewModel;
 import com.telbelia.club.viewmodels.ClubDetailViewModel;
 import com.telbelia.club.views.decoration.ClubDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -79,13 +80,14 @@ public class ClubDetailSumFragment extends ClubDetailBaseFragment<ClubItemDetail
         if (viewModel.isFirstPage()) {
             if(clubUserList!=null&&!clubUserList.isEmpty()){
                 if (hasJoined) {//自己已经加入了圈子
+                    headerView.setData(clubUserList.get(0), type);
                     if (!adapter.hasHeaderLayout()) {
-                        headerView.setData(clubUserList.get(0), type);
                         adapter.addHeaderView(headerView);
                     }
                     if (clubUserList.size() > 1) {
                         adapter.setList(clubUserList.subList(1, clubUserList.size()));
                     } else {
+                        adapter.setList(new ArrayList<>());
                         adapter.setEmptyView(R.layout.club_empty);
                     }
                 } else {
@@ -118,7 +120,7 @@ public class ClubDetailSumFragment extends ClubDetailBaseFragment<ClubItemDetail
         activityViewModel = new ViewModelProvider(getActivity()).get(ClubDetailViewModel.class);
         adapter = new ClubMultiItemAdapter(type,hasJoined,measureText);
         viewDataBinding.itemRy.addItemDecoration(new ClubDecoration());
-        activityViewModel.getProgress().observe(requireActivity(), new Observer<Float>() {
+        activityViewModel.getProgress().observe(getViewLifecycleOwner(), new Observer<Float>() {
             @Override
             public void onChanged(Float aFloat) {
                 LogUtils.showCoutomMessage("进度", "值=" + aFloat);
@@ -150,9 +152,9 @@ public class ClubDetailSumFragment extends ClubDetailBaseFragment<ClubItemDetail
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Fewer than 20 items loaded means there is no further page, so no request is
-                // sent.
-                if(adapter.getData().size()<20){
+                // Fewer than 20 entries loaded, counting the header row, means there is no further
+                // page, so no request is sent.
+                if(adapter.getData().size() + (adapter.hasHeaderLayout() ? 1 : 0) < 20){
                     viewDataBinding.refresh.finishLoadMore();
                 }else {
                     viewModel.loadNextPage();
