@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.CCUtil;
 import com.billy.cc.core.component.IComponent;
 import com.telbelia.club.R;
@@ -32,6 +33,7 @@ public class ComponentClub implements IComponent {
                 Intent mainIntent = CCUtil.createNavigateIntent(cc, ClubMainActivity.class);
                 cc.getContext().startActivity(mainIntent);
                 ((Activity) cc.getContext()).overridePendingTransition(R.anim.activity_right_in, R.anim.no_anim);
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
 
         }
