@@ -15,6 +15,8 @@ import com.telbelia.lib_login.newimpl.views.BindOrForgetPhoneActivity;
 import com.telbelia.lib_login.newimpl.views.LoginActivity;
 import com.telbelia.lib_login.views.UserInfoActivity;
 
+import java.util.List;
+
 /**
  * Answers CC calls by action name; getName returns "ComponentLogin", the name callers must use.
  */
@@ -66,11 +68,15 @@ public class ComponentLogin implements IComponent {
 
     /**
      * Checks only the first running task, comparing fully qualified class names; an empty task
-     * list throws at get(0).
+     * list counts as not on top.
      */
     private boolean isActivityTop(Class clss, Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningTaskInfo runningTaskInfo = manager.getRunningTasks(1).get(0);
+        List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+        if (tasks == null || tasks.isEmpty()) {
+            return false;
+        }
+        ActivityManager.RunningTaskInfo runningTaskInfo = tasks.get(0);
         ComponentName topActivity = runningTaskInfo.topActivity;
         return topActivity.getClassName().equals(clss.getName());
     }
