@@ -109,7 +109,8 @@ public class WeightAdapter {
             @Override
             public void onClick(View v) {
                 loadLb();
-                getWeight(weight);
+                int lb = (int) (Float.parseFloat(weight) * 2.20462f);
+                pvLbInt.setSelected(String.valueOf(lb));
             }
         });
     }
