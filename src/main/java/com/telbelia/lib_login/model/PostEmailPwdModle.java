@@ -50,6 +50,8 @@ public class PostEmailPwdModle {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    registListenter.onConnectfail();
+                    return;
                 }
                 // These three fixed strings count as transport failures and all lead to
                 // onConnectfail. Any other text is parsed as JSON.
