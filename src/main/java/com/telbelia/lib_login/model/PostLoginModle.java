@@ -31,6 +31,7 @@ public class PostLoginModle {
         }
 
         json = jsonObject.toString();
+        final String requestJson = json;
         url = "https://api.service.example/user/login.do";
 
         new Thread(new Runnable() {
@@ -40,14 +41,14 @@ public class PostLoginModle {
             public void run() {
 
                 try {
-                    response = HttpUtil.executeHttpClient(url, json);
+                    response = HttpUtil.executeHttpClient(url, requestJson);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 // These three fixed strings count as transport failures and lead to onConnectfail.
                 // Any other text is parsed as JSON.
-                if (response.equals("responsecode no 200")) {
+                if (response == null || response.equals("responsecode no 200")) {
                     loginListenter.onConnectfail();
                 } else if (response.equals("response is null")) {
                     loginListenter.onConnectfail();
@@ -73,9 +74,10 @@ public class PostLoginModle {
 
                         }
                     } catch (Exception e) {
-                        // Parse errors are only printed. No listener method is called, so the
-                        // caller gets no result.
+                        // Parse errors are printed and reported to the caller as a connection
+                        // failure.
                         e.printStackTrace();
+                        loginListenter.onConnectfail();
                     }
 
                 }
