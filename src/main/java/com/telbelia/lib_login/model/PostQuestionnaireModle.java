@@ -67,11 +67,14 @@ public class PostQuestionnaireModle {
                 jsonObject.put("img", MyApplication.thirdUser.avatar);
             }
 
-            // Hour offset taken from the three characters before the ':' of the zone name; non-positive offsets are sent as 12 - offset
+            // Hour offset taken from the three characters before the ':' of the zone name, or from the raw offset when there is no ':'; non-positive offsets are sent as 12 - offset
             String displayName = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
             // For example, "GMT+08:00" yields "+08", which is 8. "GMT-05:00" yields -5, sent as
             // 17. "GMT+00:00" yields 0, sent as 12.
-            int substring = Integer.parseInt(displayName.substring(displayName.indexOf(":") - 3, displayName.indexOf(":")));
+            int colon = displayName.indexOf(":");
+            int substring = colon >= 3
+                    ? Integer.parseInt(displayName.substring(colon - 3, colon))
+                    : TimeZone.getDefault().getRawOffset() / 3600000;
             if (substring <= 0) {
                 substring = 12-substring;
             }
