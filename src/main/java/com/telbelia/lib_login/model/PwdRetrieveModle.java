@@ -42,6 +42,8 @@ public class PwdRetrieveModle {
                     LogUtils.showCoutomMessage("PwdRetrieveActivity", "发送邮件response=" + response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    forgetListenter.onConnectfail();
+                    return;
                 }
 
                 // These three fixed strings count as transport failures and lead to onConnectfail.
@@ -66,8 +68,9 @@ public class PwdRetrieveModle {
                             forgetListenter.onFailure(errorMemo);
                         }
                     } catch (JSONException e) {
-                        // An unparseable reply is only printed, and no listener method is called.
+                        // An unparseable reply is printed and reported as a connection failure.
                         e.printStackTrace();
+                        forgetListenter.onConnectfail();
                     }
 
                 }
