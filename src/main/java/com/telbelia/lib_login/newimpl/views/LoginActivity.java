@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity {
                             .userInfoByWeibo(access_token, uid).compose(CommonRetrofitManager.getInstance().applySchedulers(new CommonOberver<>(new CommonNetListener<WeiboUser>() {
                                 @Override
                                 public void errorCallback(String message) {
-
+                                    ToastUitls.showShortToast(LoginActivity.this, message);
                                 }
 
                                 @Override
@@ -400,8 +400,8 @@ public class LoginActivity extends BaseActivity {
                                     }
                                     UserInfoManage.getInstance().setUserClient(bean.getData());
                                     userInfoModel.saveUserInfo(bean.getData().getThirdAccountVOList());
-                                    if (loginFlag == 1) {
-                                        StringUtils.isEmpty(bindWechatOpenid);
+                                    if (loginFlag == 1 && !StringUtils.isEmpty(bindWechatOpenid)) {
+                                        bindWechatOpenid(bindWechatOpenid);
                                     }
                                     if (TextUtils.isEmpty(bean.getData().getMobile())) {
                                         Intent intent = new Intent(LoginActivity.this, BindOrForgetPhoneActivity.class);
