@@ -393,11 +393,13 @@ public class PasswordLoginActivity extends BaseActivity {
                 if(length == 11){
 
                     if(!TextUtils.isEmpty(binding.etPassword.getText().toString()) && binding.etPassword.getText().toString().length()>0
-                    && VerificationUtils.CheckMobilePhoneNum(binding.etPhone.getText().toString())){
+                    && VerificationUtils.CheckMobilePhoneNum(binding.etPhone.getText().toString()) && binding.cbPrivacy.isChecked()){
                         binding.nextSubmit.setBackgroundResource(R.drawable.registbtn_red);
                     }else {
                         binding.nextSubmit.setBackgroundResource(R.drawable.registbtn_gray);
                     }
+                }else {
+                    binding.nextSubmit.setBackgroundResource(R.drawable.registbtn_gray);
                 }
             }
         });
@@ -496,7 +498,7 @@ public class PasswordLoginActivity extends BaseActivity {
 
                                 @Override
                                 public void errorCallback(String apiException) {
-
+                                    ToastUitls.showShortToast(PasswordLoginActivity.this, apiException);
                                 }
                             })));
 
@@ -585,7 +587,9 @@ public class PasswordLoginActivity extends BaseActivity {
                             userInfoModel.saveUserInfo(bean.getData().getThirdAccountVOList());
 
                             if (loginFlag == 1) {
-                                StringUtils.isEmpty(bindWechatOpenid);
+                                if (!StringUtils.isEmpty(bindWechatOpenid)) {
+                                    bindWechatOpenid(bindWechatOpenid);
+                                }
                             }
 
                             if (!TextUtils.isEmpty(bean.getData().getMobile())){
