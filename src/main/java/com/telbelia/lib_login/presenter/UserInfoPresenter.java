@@ -30,11 +30,11 @@ public class UserInfoPresenter {
         float bmi = new BigDecimal(client.getWeight() / (height * height)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         client.setBMI(bmi);
         String status;
-        if (bmi <= 18.5f) {
+        if (bmi < 18.5f) {
             status = "偏瘦";
-        } else if (bmi <= 24f) {
+        } else if (bmi < 24f) {
             status = "标准";
-        } else if (bmi <= 28f) {
+        } else if (bmi < 28f) {
             status = "超重";
         } else {
             status = "重度肥胖";
