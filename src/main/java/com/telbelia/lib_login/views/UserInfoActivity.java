@@ -324,6 +324,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
             // Going forward, each step stores the value of the panel being left before the next
             // panel uses it.
             if(flipHeight.getVisibility()==View.VISIBLE) {
+                if(TextUtils.isEmpty(input_height_tv.getText())) return;
                 flipWeight.setVisibility(View.VISIBLE);
                 flipHeight.setVisibility(View.GONE);
                 left_previous.setVisibility(View.VISIBLE);
@@ -345,6 +346,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
                 UserInfoManage.getInstance().getUserClient().setHeight(cm);
 
             }else if(flipWeight.getVisibility()==View.VISIBLE) {
+                if(TextUtils.isEmpty(input_weight_tv.getText())) return;
                 flipBirthday.setVisibility(View.VISIBLE);
                 flipWeight.setVisibility(View.GONE);
 
@@ -355,7 +357,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
 
                 if(!TextUtils.isEmpty(newW)&&newW.contains(":")){
                     //英石
-                    newW = WeightUtil.st2lb(newW);
+                    newW = WeightUtil.st2kg(newW);
                 }
 
                 // Pound input is converted so that the value passed to setWeight is in kg.
@@ -375,9 +377,9 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
 
                     String language = MyApplication.i18n;
 
-                    // Here the parser is chosen by MyApplication.i18n rather than by the text:
-                    // "zh" uses yyyy-MM-dd and every other language uses MMM-dd-yyyy.
-                    if (language.equals("zh")) {
+                    // The parser is chosen by the text: a '-' after four characters means
+                    // yyyy-MM-dd, and anything else uses MMM-dd-yyyy.
+                    if (birth.indexOf('-') == 4) {
                         long tzhb = simpleDateFormatChinese.parse(birth).getTime();
                         UserInfoManage.getInstance().getUserClient().setBirthDay(tzhb);
                     }else{
@@ -403,6 +405,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
             }
 
         } else if (id == R.id.confirmHeight) {
+            if(TextUtils.isEmpty(input_height_tv.getText())) return;
             flipWeight.setVisibility(View.VISIBLE);
             flipHeight.setVisibility(View.GONE);
             left_previous.setVisibility(View.VISIBLE);
@@ -415,12 +418,12 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
             UserInfoManage.getInstance().getUserClient().setHeight(cm);
 
         } else if (id == R.id.confirmWeight) {
+            if(TextUtils.isEmpty(input_weight_tv.getText())) return;
             flipBirthday.setVisibility(View.VISIBLE);
             flipWeight.setVisibility(View.GONE);
 
             String newW = input_weight_tv.getText().toString().replaceAll("[a-zA-Z]", "");
-            // Same handling as the right_next weight step, except that stone text goes through
-            // st2kg here.
+            // Same handling as the right_next weight step.
             if(!TextUtils.isEmpty(newW)&&newW.contains(":")){
                 //英石
                 newW = WeightUtil.st2kg(newW);
@@ -441,10 +444,9 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
                 String birth = input_birthday_tv.getText().toString();
                 // The parser is chosen by the length of the text before the first '-'. Four
                 // characters means a year-first date such as 1990-01-01, which uses the Chinese
-                // parser; anything else, such as Jan-01-1990, uses the English one. The text must
-                // contain a '-': with none, indexOf gives -1 and substring throws an exception
-                // that the ParseException catch does not cover.
-                if (birth.substring(0, birth.indexOf('-')).length() == 4) {
+                // parser; anything else, such as Jan-01-1990, uses the English one. Text with no
+                // '-' goes to the English parser, whose ParseException is caught below.
+                if (birth.indexOf('-') == 4) {
                     UserInfoManage.getInstance().getUserClient().setBirthDay(simpleDateFormatChinese.parse(birth).getTime());
                 } else {
                     UserInfoManage.getInstance().getUserClient().setBirthDay(simpleDateFormatEnglish.parse(birth).getTime());
@@ -491,7 +493,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
         RadioButton male=findViewById(R.id.info_gmale_rb);
         male.setText(MainManager.getInstance().trainingPlanManager.getI18nDetailByText("男",MyApplication.i18n));
 
-        if (MyApplication.thirdUser != null && !TextUtils.isEmpty(MyApplication.thirdUser.gender)) {
+        if (MyApplication.thirdUser != null && !TextUtils.isEmpty(MyApplication.thirdUser.gender) && rgGender.getCheckedRadioButtonId() == -1) {
             if (MyApplication.thirdUser.gender.equals("1")) {
                 RadioButton info_gmale_rb = findViewById(R.id.info_gmale_rb);
                 info_gmale_rb.setChecked(true);
@@ -502,7 +504,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
             }
         }
         etName = findViewById(R.id.et_name);
-        if (MyApplication.thirdUser != null && !TextUtils.isEmpty(MyApplication.thirdUser.userName)) {
+        if (MyApplication.thirdUser != null && !TextUtils.isEmpty(MyApplication.thirdUser.userName) && TextUtils.isEmpty(etName.getText())) {
             etName.setText(MyApplication.thirdUser.userName);
         }else{
             etName.setHint(MainManager.getInstance().trainingPlanManager.getI18nDetailByText("昵称",MyApplication.i18n));
@@ -1098,7 +1100,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
                             case 1:
                                 //国际转英制  bMode == 0   需要把千克转成lbs       bMode == 2  需要把英石转成磅
                                 if(scaleUnit==0) {
-                                    String kg2lb = String.valueOf(WeightUtil.kg2lb(Double.parseDouble(mOptionsTWItems.get(wheelViewTW.getCurrentItem()) + "." + mOptionsTWdistrubteItems.get(wheelViewTWD.getCurrentItem()))));
+                                    String kg2lb = String.format(Locale.ENGLISH, "%.1f", WeightUtil.kg2lb(Double.parseDouble(mOptionsTWItems.get(wheelViewTW.getCurrentItem()) + "." + mOptionsTWdistrubteItems.get(wheelViewTWD.getCurrentItem()))));
                                     text1 = kg2lb.substring(0, kg2lb.indexOf("."));
                                     text2 = kg2lb.substring(kg2lb.indexOf(".") + 1, kg2lb.length());
                                     LogUtils.showCoutomMessage("scaleUnit", "lbs=" + kg2lb, "i");
@@ -1364,8 +1366,12 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dismiss();
+                    TelbeliaToast.show(UserInfoActivity.this, converText("上传头像失败"), 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismiss();
+                    TelbeliaToast.show(UserInfoActivity.this, converText("上传头像失败"), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                     dismiss();
@@ -1471,6 +1477,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
                     index = cur.getInt(dataIdx);
                     cur.moveToNext();
                 }
+                cur.close();
                 // An id of 0 means no row matched, so the original Uri is returned.
                 if (index != 0) {
                     Uri uri_temp = Uri.parse("content://media/external/images/media/" + index);
