@@ -247,7 +247,7 @@ public class StepManager implements SensorEventListener {
 
                     @Override
                     public void onSuccess(List<StepBean> stepCounterBeans) {
-                        // The listener is removed once the stored rows arrive, so one sensor
+                        // The listener was removed at the first reading, so one sensor
                         // reading serves as the snapshot for this request.
                         unRegisterSensor();
                         initStepByWeek(currentSensorStep, stepCounterBeans);
@@ -311,9 +311,10 @@ public class StepManager implements SensorEventListener {
     public void onSensorChanged(SensorEvent sensorEvent) {
         LogUtils.dTag("步数", "onSensorChanged...sensorEvent=" + sensorEvent.sensor.getType());
         if (sensorEvent.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
-            // The counter arrives as a float and is truncated to int. Each reading starts a new
-            // database query.
+            // The counter arrives as a float and is truncated to int. The first reading removes
+            // the listener and starts one database query.
             int currentSensorStep = (int) sensorEvent.values[0];
+            unRegisterSensor();
             getStepByWeek(currentSensorStep);
         }
     }
