@@ -115,10 +115,15 @@ public class HwRopeManager {
         }).addOnFailureListener(e -> {
             //数据添加失败
             String mExceptionMessage = e.getMessage();
-            // The failure handler expects the exception message to be a numeric status code and
-            // maps it to readable text.
-            int mStatusCode = Integer.parseInt(mExceptionMessage);
-            String mErrorInfo = HiHealthStatusCodes.getStatusCodeMessage(mStatusCode);
+            // When the exception message is a numeric status code, the failure handler maps it to
+            // readable text.
+            String mErrorInfo;
+            try {
+                int mStatusCode = Integer.parseInt(mExceptionMessage);
+                mErrorInfo = HiHealthStatusCodes.getStatusCodeMessage(mStatusCode);
+            } catch (NumberFormatException ex) {
+                mErrorInfo = mExceptionMessage;
+            }
             LogUtils.dTag(TAG, e + "---" + mExceptionMessage + ": " + mErrorInfo);
         });
     }
