@@ -198,7 +198,7 @@ public class StepCounter implements SensorEventListener {
      */
     private void initDataChangePeriodTask() {
         //rxjava定时器在晚上12点执行
-        Observable.interval(getWeeOfToday() + 1000 * 60 * 60 * 24, 1000 * 60 * 60 * 24, TimeUnit.MILLISECONDS)
+        Observable.interval(getWeeOfToday() + 1000 * 60 * 60 * 24 - System.currentTimeMillis(), 1000 * 60 * 60 * 24, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
                     @Override
