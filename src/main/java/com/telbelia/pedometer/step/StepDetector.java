@@ -42,6 +42,7 @@ public class StepDetector implements SensorEventListener {
     private final Context mContext;
     private final StepDao mStepDao;
     private Disposable mDisposable;
+    private BroadcastReceiver mReceiver;
     private int mCount;
     private int mLastStepCount;
     private String mTodayDate;
@@ -88,11 +89,12 @@ public class StepDetector implements SensorEventListener {
             }
         };
         mContext.registerReceiver(receiver, filter);
+        mReceiver = receiver;
     }
 
     private void initDataChangePeriodTask() {
         //rxjava定时器在晚上12点执行
-        Observable.interval(getWeeOfToday() + 1000 * 60 * 60 * 24, 1000 * 60 * 60 * 24, TimeUnit.MILLISECONDS)
+        Observable.interval(getWeeOfToday() + 1000 * 60 * 60 * 24 - System.currentTimeMillis(), 1000 * 60 * 60 * 24, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -134,6 +136,10 @@ public class StepDetector implements SensorEventListener {
             mDisposable.dispose();
             LogUtils.e("====定时器取消======");
         }
+        if (mReceiver != null) {
+            mContext.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
 
     }
 
@@ -152,7 +158,8 @@ public class StepDetector implements SensorEventListener {
 
     private void saveDB() {
         int stepIncrement = mLastStepCount - PreferencesHelper.getLastSensorStep();
-        StepBean stepBean = new StepBean(getTodayDate(), System.currentTimeMillis(), mCount,
+        final int savedCount = mCount;
+        StepBean stepBean = new StepBean(mTodayDate, System.currentTimeMillis(), savedCount,
                 mLastStepCount,false, stepIncrement, "stepDetector");
 
         mStepDao.insert(stepBean).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
@@ -164,12 +171,14 @@ public class StepDetector implements SensorEventListener {
             @Override
             public void onComplete() {
                 // The "last sensor step" slot holds a running sum of earlier days here. For
-                // example, 5000 + 1200 gives 6200, and the day's count restarts at 0.
-                mLastStepCount = mLastStepCount + mCount;
-                PreferencesHelper.setLastSensorStep(mLastStepCount);
-                //清零
-                mCount = 0;
-                PreferencesHelper.setCurrentStep(mCount);
+                // example, 5000 + 1200 gives 6200, and the day's count keeps only steps taken since.
+                synchronized (StepDetector.this) {
+                    mLastStepCount = mLastStepCount + savedCount;
+                    PreferencesHelper.setLastSensorStep(mLastStepCount);
+                    //清零
+                    mCount = mCount - savedCount;
+                    PreferencesHelper.setCurrentStep(mCount);
+                }
                 LogUtils.d( "stepDetector insert step complete");
             }
 
@@ -332,7 +341,7 @@ public class StepDetector implements SensorEventListener {
     /**
      * 检查步数
      */
-    private void countStep() {
+    private synchronized void countStep() {
         // 第一步需要时间戳作为参考，因此不计算在步数中
         long timeOfLastPeak = this.timeOfThisPeak1;
         long timeOfNow = System.currentTimeMillis();
