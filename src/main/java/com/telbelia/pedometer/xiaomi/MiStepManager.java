@@ -41,7 +41,7 @@ public class MiStepManager {
 
     /**
      * Computed once when the class loads, so it keeps the midnight of that load day for as long as
-     * the process lives, and later calls still query from that point.
+     * the process lives; getTodaySteps computes its own midnight on each call.
      */
     private static final String[] TODAY_ARGS = {String.valueOf(TimeUtils.string2Millis(TODAY))};
 
@@ -80,7 +80,8 @@ public class MiStepManager {
                     // cursor throws reaches onError.
                     final Cursor cursorSteps = context
                             .getContentResolver()
-                            .query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION, TODAY_ARGS, "_id asc");
+                            .query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION,
+                                    new String[]{String.valueOf(getWeeOfToday())}, "_id asc");
                     int step = 0;
                     // A null cursor is reported as 0 steps, not as a failure.
                     if (cursorSteps == null) {
@@ -163,15 +164,18 @@ public class MiStepManager {
             final String[] before6DaysArgs = {String.valueOf(before6Days), String.valueOf(before5Days)};
 
             final ContentResolver contentResolver = context.getContentResolver();
-            // All seven cursors are opened before any is read, and each is closed only inside its
-            // own non-null branch.
-            Cursor cursorToday = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, todayArgs, "_id asc");
-            Cursor cursorYesterday = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, yesterdayArgs, "_id asc");
-            Cursor cursorBefore2 = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, before2DaysArgs, "_id asc");
-            Cursor cursorBefore3 = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, before3DaysArgs, "_id asc");
-            Cursor cursorBefore4 = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, before4DaysArgs, "_id asc");
-            Cursor cursorBefore5 = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, before5DaysArgs, "_id asc");
-            Cursor cursorBefore6 = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, before6DaysArgs, "_id asc");
+            // All seven cursors are opened before any is read; each is closed in its own non-null
+            // branch, and any still open are closed in the finally block.
+            Cursor cursorToday = null, cursorYesterday = null, cursorBefore2 = null, cursorBefore3 = null,
+                    cursorBefore4 = null, cursorBefore5 = null, cursorBefore6 = null;
+            try {
+            cursorToday = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, todayArgs, "_id asc");
+            cursorYesterday = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, yesterdayArgs, "_id asc");
+            cursorBefore2 = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, before2DaysArgs, "_id asc");
+            cursorBefore3 = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, before3DaysArgs, "_id asc");
+            cursorBefore4 = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, before4DaysArgs, "_id asc");
+            cursorBefore5 = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, before5DaysArgs, "_id asc");
+            cursorBefore6 = contentResolver.query(MiConstants.CONTENT_URI, MiConstants.PROJECTION, SELECTION_DATE, before6DaysArgs, "_id asc");
 
             if (cursorToday != null) {
                 int stepsToday = 0;
@@ -269,6 +273,11 @@ public class MiStepManager {
                     weekStepList.add(new WeekStepBean(stepsBefore6, before6Days));
                 }
                 cursorBefore6.close();
+            }
+
+            } finally {
+                closeCursors(cursorToday, cursorYesterday, cursorBefore2, cursorBefore3,
+                        cursorBefore4, cursorBefore5, cursorBefore6);
             }
 
             // Order is today first, then back to six days ago, skipping empty days.
@@ -371,6 +380,14 @@ public class MiStepManager {
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
+    }
+
+    private static void closeCursors(Cursor... cursors) {
+        for (Cursor cursor : cursors) {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
+        }
     }
 
     public interface OnStepCallback {
