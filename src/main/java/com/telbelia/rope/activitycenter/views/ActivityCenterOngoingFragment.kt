@@ -62,7 +62,7 @@ class ActivityCenterOngoingFragment :
             LinearLayoutManager(requireContext())
         viewDataBinding.rvActivityHot.adapter = footAdapter
 
-        viewModel.getHotData().observe(requireActivity(), { data ->
+        viewModel.getHotData().observe(viewLifecycleOwner, { data ->
             //  更新数据
             LogUtils.dTag("ccccc", data.size)
             footAdapter.setList(data)
