@@ -175,11 +175,13 @@ class ActivityCenterAllAdapter(var type:Int = 0) : BaseQuickAdapter<ActivityCent
                                 putExtra("bundle", bundle)
                             }
                             ActivityUtils.startActivity(intent)
+                        } else {
+                            TelbeLiaToast2.show(data?.message)
                         }
                     }
 
                     override fun onFailed(msg: String?) {
-
+                        TelbeLiaToast2.show(msg)
                     }
                 }))
             )
