@@ -88,7 +88,7 @@ public class ChallengeAllNewAdapter extends BaseQuickAdapter<MatchBean, BaseData
       binding.clOneHead.setVisibility(View.INVISIBLE);
       List<String> allMatchList = new ArrayList<>(Arrays.asList(matchBean.getUsersImg()));
       if(allMatchList.size()>4){
-        allMatchList.subList(0,3);
+        allMatchList = new ArrayList<>(allMatchList.subList(0,4));
       }
       binding.flHead.setUrls(allMatchList);
     } else {
