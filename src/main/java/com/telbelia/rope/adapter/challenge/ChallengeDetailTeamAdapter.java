@@ -80,10 +80,10 @@ public class ChallengeDetailTeamAdapter extends RecyclerView.Adapter<ChallengeDe
                     .placeholder(R.drawable.headimg)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(holder.leftHead);
-            // The click reads mDetailBean again at tap time with the position captured at bind
-            // time. A bean swapped in by setData without a rebind is therefore the one used.
-            holder.leftName.setOnClickListener(view -> startToPerson(mDetailBean.getMatchUser().get(position)));
-            holder.leftHead.setOnClickListener(view -> startToPerson(mDetailBean.getMatchUser().get(position)));
+            // The click reads mDetailBean and the holder's current position again at tap time,
+            // so a bean swapped in by setData without a rebind is the one used.
+            holder.leftName.setOnClickListener(view -> onUserClick(holder, true));
+            holder.leftHead.setOnClickListener(view -> onUserClick(holder, true));
         } else {
             holder.leftName.setText("");
             holder.leftScore.setText("");
@@ -107,8 +107,8 @@ public class ChallengeDetailTeamAdapter extends RecyclerView.Adapter<ChallengeDe
                     .placeholder(R.drawable.headimg)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(holder.rightHead);
-            holder.rightName.setOnClickListener(view -> startToPerson(mDetailBean.getSecondTeamUser().get(position)));
-            holder.rightHead.setOnClickListener(view -> startToPerson(mDetailBean.getSecondTeamUser().get(position)));
+            holder.rightName.setOnClickListener(view -> onUserClick(holder, false));
+            holder.rightHead.setOnClickListener(view -> onUserClick(holder, false));
         } else {
             holder.rightName.setText("");
             holder.rightScore.setText("");
@@ -122,6 +122,20 @@ public class ChallengeDetailTeamAdapter extends RecyclerView.Adapter<ChallengeDe
         // Rows equal the longer team. For example, teams of 3 and 5 give 5 rows, and rows 3 and 4
         // have an empty left side. With no bean set, there are no rows.
         return mDetailBean != null ? Math.max(mDetailBean.getMatchUser().size(), mDetailBean.getSecondTeamUser().size()) : 0;
+    }
+
+    private void onUserClick(ChallengeTeamViewHolder holder, boolean left) {
+        int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION || mDetailBean == null) {
+            return;
+        }
+        if (left) {
+            if (pos < mDetailBean.getMatchUser().size()) {
+                startToPerson(mDetailBean.getMatchUser().get(pos));
+            }
+        } else if (pos < mDetailBean.getSecondTeamUser().size()) {
+            startToPerson(mDetailBean.getSecondTeamUser().get(pos));
+        }
     }
 
     /**
