@@ -57,23 +57,31 @@ public class ChallengeDetailTeamDiff extends DiffUtil.Callback {
      */
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        // 比较左队的数据是否相同（任一侧缺少该位置时视为相同）
-        boolean isMatchUserSame = !(oldItemPosition < mOldDetailBean.getMatchUser().size()
+        // 比较左队的数据是否相同（仅一侧缺少该位置时视为不同）
+        boolean isMatchUserSame = (oldItemPosition < mOldDetailBean.getMatchUser().size())
+                == (newItemPosition < mNewDetailBean.getMatchUser().size())
+                && !(oldItemPosition < mOldDetailBean.getMatchUser().size()
                 && newItemPosition < mNewDetailBean.getMatchUser().size()
-                && (mOldDetailBean.getMatch().getSubject() == 1 ?
+                && (mOldDetailBean.getMatchUser().get(oldItemPosition).getId()
+                != mNewDetailBean.getMatchUser().get(newItemPosition).getId()
+                || (mOldDetailBean.getMatch().getSubject() == 1 ?
                 mOldDetailBean.getMatchUser().get(oldItemPosition).getTime() !=
                         mNewDetailBean.getMatchUser().get(newItemPosition).getTime() :
                 mOldDetailBean.getMatchUser().get(oldItemPosition).getNumber() !=
-                        mNewDetailBean.getMatchUser().get(newItemPosition).getNumber()));
+                        mNewDetailBean.getMatchUser().get(newItemPosition).getNumber())));
 
-        // 比较右队的数据是否相同（任一侧缺少该位置时视为相同）
-        boolean isSecondTeamUserSame = !(oldItemPosition < mOldDetailBean.getSecondTeamUser().size()
+        // 比较右队的数据是否相同（仅一侧缺少该位置时视为不同）
+        boolean isSecondTeamUserSame = (oldItemPosition < mOldDetailBean.getSecondTeamUser().size())
+                == (newItemPosition < mNewDetailBean.getSecondTeamUser().size())
+                && !(oldItemPosition < mOldDetailBean.getSecondTeamUser().size()
                 && newItemPosition < mNewDetailBean.getSecondTeamUser().size()
-                && (mOldDetailBean.getMatch().getSubject() == 1 ?
+                && (mOldDetailBean.getSecondTeamUser().get(oldItemPosition).getId()
+                != mNewDetailBean.getSecondTeamUser().get(newItemPosition).getId()
+                || (mOldDetailBean.getMatch().getSubject() == 1 ?
                 mOldDetailBean.getSecondTeamUser().get(oldItemPosition).getTime() !=
                         mNewDetailBean.getSecondTeamUser().get(newItemPosition).getTime() :
                 mOldDetailBean.getSecondTeamUser().get(oldItemPosition).getNumber() !=
-                        mNewDetailBean.getSecondTeamUser().get(newItemPosition).getNumber()));
+                        mNewDetailBean.getSecondTeamUser().get(newItemPosition).getNumber())));
 
         // 如果左队和右队的数据都相同，则认为数据项内容相同
         return isMatchUserSame && isSecondTeamUserSame;
