@@ -32,14 +32,17 @@ public class ExamChooseMusicAdapter extends BaseQuickAdapter<MusicBean, BaseView
     private int textColorPosition = -1;
 
     /**
-     * A full bind sets the name and picks the play or download icon from getIsDownloaded. It does
-     * not reset the name colour or the progress text, which only payload binds change.
+     * A full bind sets the name and picks the play or download icon from getIsDownloaded. It also
+     * hides the progress text, shows the icon and resets the name colour, which payload binds change.
      */
     @Override
     protected void convert(BaseViewHolder helper, MusicBean item) {
         helper.setText(R.id.musicName, item.getMusicName());
         musicProgress = helper.getView(R.id.musicProgress);
         musicDeal = helper.getView(R.id.musicDeal);
+        musicProgress.setVisibility(View.GONE);
+        musicDeal.setVisibility(View.VISIBLE);
+        helper.setTextColor(R.id.musicName, getContext().getResources().getColor(R.color.black));
         if (item.getIsDownloaded()) {
             musicDeal.setImageResource(R.drawable.play);
         } else {
@@ -73,10 +76,13 @@ public class ExamChooseMusicAdapter extends BaseQuickAdapter<MusicBean, BaseView
                         musicDeal.setImageResource(R.drawable.pause);
                     }
                 } else if (payloads.get(payloads.size() - 1) instanceof Boolean) {
-                    // This branch casts every payload, not just the last, and applies them in
+                    // This branch applies every Boolean payload, not just the last, in
                     // order, so the final Boolean wins. It also writes the play state back into
                     // the item.
                     for (int i = 0; i < payloads.size(); i++) {
+                        if (!(payloads.get(i) instanceof Boolean)) {
+                            continue;
+                        }
                         boolean isPlay = (boolean) payloads.get(i);
                         musicProgress.setVisibility(View.GONE);
                         item.setPlay(isPlay);
