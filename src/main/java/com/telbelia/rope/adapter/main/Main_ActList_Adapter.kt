@@ -121,6 +121,7 @@ class Main_ActList_Adapter :
                                 com.cj.common.R.drawable.home_page_tag_bg_orange
                             )
                         } else {
+                            holder.setText(com.cj.common.R.id.tv_content, "")
                             holder.setBackgroundColor(
                                 com.cj.common.R.id.cl_tag,
                                 0
