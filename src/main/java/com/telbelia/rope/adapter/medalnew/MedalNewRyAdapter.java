@@ -45,12 +45,11 @@ public class MedalNewRyAdapter extends BaseQuickAdapter<MedalListBean, BaseViewH
             new SmoothSnapHelper(itemRy);
         }
 
-        // The list, click handler and starting scroll are applied only when the view has no
-        // adapter yet. Later binds of this holder leave them unchanged.
+        // The inner adapter and click handler are created only when the view has no adapter yet.
+        // The list and starting scroll are applied on every bind of this holder.
         if (itemRy.getAdapter() == null) {
             adapter = new MedalNewItemAdapter();
             itemRy.setAdapter(adapter);
-            adapter.setList(medalItemBean.getMedalList());
             adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
                 CommonBuryPointUtil.buryPointData("badge_icon","mine_badge","mine_android");
                 // The clicked medal is read from the inner adapter's data, not from this adapter's
@@ -67,13 +66,14 @@ public class MedalNewRyAdapter extends BaseQuickAdapter<MedalListBean, BaseViewH
                 }
 
             });
-            // Positions above 1 scroll one item earlier, so position 5 goes to index 4. Positions
-            // 0 and 1 are used as they are.
-            if (medalItemBean.getPosition()>1) {
-                itemRy.scrollToPosition(medalItemBean.getPosition()-1);
-            } else {
-                itemRy.scrollToPosition(medalItemBean.getPosition());
-            }
+        }
+        ((MedalNewItemAdapter) itemRy.getAdapter()).setList(medalItemBean.getMedalList());
+        // Positions above 1 scroll one item earlier, so position 5 goes to index 4. Positions
+        // 0 and 1 are used as they are.
+        if (medalItemBean.getPosition()>1) {
+            itemRy.scrollToPosition(medalItemBean.getPosition()-1);
+        } else {
+            itemRy.scrollToPosition(medalItemBean.getPosition());
         }
 
     }
