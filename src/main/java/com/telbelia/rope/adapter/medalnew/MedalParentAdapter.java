@@ -28,13 +28,13 @@ public class MedalParentAdapter extends BaseQuickAdapter<MedalParentBean, BaseVi
         // per view.
         itemRy.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // The group list is filled only on this view's first bind. Later binds keep the list that
-        // was first set.
+        // The adapter is created only on this view's first bind. Every bind sets this group's
+        // list.
         if (itemRy.getAdapter() == null) {
             adapter = new MedalNewRyAdapter();
             itemRy.setAdapter(adapter);
-            adapter.setList(medalItemBean.getMedalGroupList());
         }
+        ((MedalNewRyAdapter) itemRy.getAdapter()).setList(medalItemBean.getMedalGroupList());
 
     }
 
