@@ -244,6 +244,7 @@ public class RopeBindingAdapter {
      */
     @BindingAdapter(value = {"app:clItemStatus", "app:applyStatus"})
     public static void showMatchButtonState(ConstraintLayout constraintLayout, String state, boolean applyStauts) {
+        if (state == null) return;
 
         switch (state) {
             case "CREATED":
