@@ -42,6 +42,7 @@ public class BleForTextFragment extends BaseFragment {
         this.recyclerView = view.findViewById(R.id.bleRy);
         adapter = new BleForTextAdapter();
         recyclerView.setAdapter(adapter);
+        adapter.setList(MyApplication.getInstance().getApplicationScopeViewModel().getBleTextInfo().getValue());
 
         // 增加item 分割线
         recyclerView.addItemDecoration(new TelbeliaItemDecoration(getContext()));
