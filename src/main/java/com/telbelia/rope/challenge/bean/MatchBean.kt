@@ -123,5 +123,5 @@ data class MatchBean(
                     val teamName: String,
                     val participants: Int = 0,
                     val teamScore: Int = 0
-    )
+    ) : Serializable
 }
