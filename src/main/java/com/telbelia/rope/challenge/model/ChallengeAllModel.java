@@ -89,10 +89,14 @@ public class ChallengeAllModel extends BaseMvvmModel<MatchNetBean, List<MatchBea
                 .compose(CommonRetrofitManager.getInstance().applySchedulers(new BaseObserver<>(this, new MvvmDataObserver<BaseListBean<MatchBean>>() {
                     @Override
                     public void onSuccess(BaseListBean<MatchBean> data, boolean isCacheData) {
-                        // No CODE check is made here, so records go to the callback exactly as
-                        // returned. A null callback drops them.
+                        // Records go to the callback only when CODE is 0; otherwise it gets the
+                        // server message. A null callback drops them.
                         if (callback != null) {
-                            callback.onSuccessed(data.getRESULT().getRECORDS());
+                            if (data.getCODE() == 0) {
+                                callback.onSuccessed(data.getRESULT().getRECORDS());
+                            } else {
+                                callback.onFailed(data.getMESSAGE());
+                            }
                         }
                     }
 
