@@ -310,7 +310,7 @@ public class ChallengeDetailModel extends BaseMvvmModel<String, DetailBean> {
             return;
         }
         // The page counter advances before the request. Two calls after a load therefore fetch
-        // pages 2 and then 3.
+        // pages 2 and then 3, unless the first request fails.
         mPage++;
         if (!StringUtils.equals(mode, "TEAM")) {
             //普通赛
@@ -368,7 +368,7 @@ public class ChallengeDetailModel extends BaseMvvmModel<String, DetailBean> {
 
             @Override
             public void onFailed(String errorMsg) {
-
+                mPage--;
             }
         })));
     }
