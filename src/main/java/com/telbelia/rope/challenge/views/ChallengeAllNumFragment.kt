@@ -99,9 +99,9 @@ class ChallengeAllNumFragment   : BaseMvvmFragment<ChallengeAllNumberBinding, Ch
         }
         data.forEach {
             it.radio = if (subject == 0) {
-                (it.number.toFloat() / maxNumber)
+                (if (maxNumber == 0) 0f else it.number.toFloat() / maxNumber)
             } else {
-                (it.time.toFloat() / maxTime)
+                (if (maxTime == 0L) 0f else it.time.toFloat() / maxTime)
             }
         }
     }
