@@ -203,9 +203,9 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
             Navigation.findNavController(viewDataBinding.root).navigate(R.id.action_challengeDetailFragment_to_challengeAllNumberFragment,bundle)
         }
 
-        // Bound to the fragment's own lifecycle rather than the view's. A non-empty payload
+        // Bound to the view's lifecycle rather than the fragment's own. A non-empty payload
         // confirms a share and closes the share sheet if it is open.
-        LiveEventBus.get("shareSuccess", String::class.java).observe(this){
+        LiveEventBus.get("shareSuccess", String::class.java).observe(viewLifecycleOwner){
 
             if (!TextUtils.isEmpty(it)){
                 showToast("分享成功")
@@ -790,7 +790,7 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
     /**
      * Sets each participant's radio to their share of the best result in the list. Example with
      * numbers 120, 60 and 30: the max is 120, so the radios are 1.0, 0.5 and 0.25. If every value
-     * is 0, the float division gives NaN. An empty list changes nothing.
+     * is 0, every radio is 0. An empty list changes nothing.
      */
     private fun caclRadio(list: List<MatchUserBean>){
         var num = 0
@@ -803,9 +803,9 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
             // Subject 0 compares counts and any other subject compares times, matching how the
             // scores are shown elsewhere.
             if (data.match.subject == 0) {
-                bean.radio = bean.number.toFloat() / num
+                bean.radio = if (num == 0) 0f else bean.number.toFloat() / num
             } else {
-                bean.radio = bean.time.toFloat() / time
+                bean.radio = if (time == 0L) 0f else bean.time.toFloat() / time
             }
         }
     }
@@ -916,10 +916,10 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
             }else{
                 tvTeamRight.text = if (StringUtils.isEmpty(data.match.teamInfo[1].teamName)){"Mind"}else{data.match.teamInfo[1].teamName}
             }
-            // These unconditionally set the names, using "Fit" and "Mind" when a team name is
-            // empty.
-            tvTeamLeft.text = if (StringUtils.isEmpty(data.match.teamInfo[0].teamName)){"Fit"}else{data.match.teamInfo[0].teamName}
-            tvTeamRight.text = if (StringUtils.isEmpty(data.match.teamInfo[1].teamName)){"Mind"}else{data.match.teamInfo[1].teamName}
+            // These set the names of teams that are not full, using "Fit" and "Mind" when a team
+            // name is empty.
+            if (data.match.teamInfo[0].participants<9999) tvTeamLeft.text = if (StringUtils.isEmpty(data.match.teamInfo[0].teamName)){"Fit"}else{data.match.teamInfo[0].teamName}
+            if (data.match.teamInfo[1].participants<9999) tvTeamRight.text = if (StringUtils.isEmpty(data.match.teamInfo[1].teamName)){"Mind"}else{data.match.teamInfo[1].teamName}
             meLeft.setOnClickListener {
                 if (data.match.teamInfo[0].participants>=9999){
                     tvNumberReached.visibility=View.VISIBLE
