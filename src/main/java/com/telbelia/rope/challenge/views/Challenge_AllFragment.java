@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,6 +56,11 @@ import okhttp3.RequestBody;
 
 public class Challenge_AllFragment extends BaseMvvmFragment<ChallengeAllLayoutBinding, ChallengeAllViewModel, List<MatchBean>> {
     private ChallengeAllNewAdapter adapter;
+    private final Observer<List<MatchBean>> matchBeansObserver = matchBeans -> {
+        if (!matchBeans.isEmpty()) {
+            adapter.setDiffNewData(matchBeans);
+        }
+    };
 
     @Override
     protected String getFragmentTag() {
@@ -107,7 +113,7 @@ public class Challenge_AllFragment extends BaseMvvmFragment<ChallengeAllLayoutBi
         adapter = new ChallengeAllNewAdapter();
         adapter.setDiffCallback(new ChallengeAllDiffUtil());
         //加入生命周期管理
-        getLifecycle().addObserver(adapter);
+        getViewLifecycleOwner().getLifecycle().addObserver(adapter);
 
         adapter.setDiffCallback(new ChallengeAllNewAdapter.ChallengeDiffUtil());
 
@@ -249,15 +255,12 @@ public class Challenge_AllFragment extends BaseMvvmFragment<ChallengeAllLayoutBi
         /**
          * 加入或者取消比赛刷新逻辑
          */
-        LiveEventBus.get("chooseType_onResume", String.class).observe(this, s -> {
+        LiveEventBus.get("chooseType_onResume", String.class).observe(getViewLifecycleOwner(), s -> {
             if (StringUtils.equals(s, "Challenge_AllFragment")) {
                 //表示是全部比赛界面
                 viewModel.setOnResume();
-                viewModel.getMatchBeans().observe(getViewLifecycleOwner(), matchBeans -> {
-                    if (!matchBeans.isEmpty()) {
-                        adapter.setDiffNewData(matchBeans);
-                    }
-                });
+                viewModel.getMatchBeans().removeObserver(matchBeansObserver);
+                viewModel.getMatchBeans().observe(getViewLifecycleOwner(), matchBeansObserver);
             }
         });
     }
