@@ -78,7 +78,7 @@ public class Challenge_MineFragment extends BaseMvvmFragment<ChallengeMineLayout
             Navigation.findNavController(v).navigate(R.id.action_challengeChooseTypeFragment_to_challengeCreateFragment);
         });
         adapter = new ChallengeAllNewAdapter();
-        getLifecycle().addObserver(adapter);
+        getViewLifecycleOwner().getLifecycle().addObserver(adapter);
         viewDataBinding.mineRy.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         viewDataBinding.mineRy.setAdapter(adapter);
         // The header is only created when a context is present. Otherwise headerChallengeBinding
@@ -123,7 +123,7 @@ public class Challenge_MineFragment extends BaseMvvmFragment<ChallengeMineLayout
         });
 
         // This refreshes only when the broadcast value equals this fragment's tag.
-        LiveEventBus.get("chooseType_onResume", String.class).observe(this, s -> {
+        LiveEventBus.get("chooseType_onResume", String.class).observe(getViewLifecycleOwner(), s -> {
             if (StringUtils.equals(s, getFragmentTag())) {
                 viewModel.refreshNotLoading();
             }
