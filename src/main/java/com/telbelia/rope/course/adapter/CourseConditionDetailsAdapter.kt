@@ -34,7 +34,7 @@ class CourseConditionDetailsAdapter(private val positionData: Int, private val v
 
         val contentLayout = holder.getView<ConstraintLayout>(R.id.cl_content)
         // ACTION_DOWN on an item turns off ViewPager2 swiping, so a sideways drag scrolls the row
-        // instead of changing pages; ACTION_UP turns it back on. Returning false lets the click
+        // instead of changing pages; ACTION_UP or ACTION_CANCEL turns it back on. Returning false lets the click
         // still reach the item.
         contentLayout.setOnTouchListener(object : View.OnTouchListener{
             @SuppressLint("ClickableViewAccessibility")
@@ -43,7 +43,7 @@ class CourseConditionDetailsAdapter(private val positionData: Int, private val v
                 if(event.action == MotionEvent.ACTION_DOWN){
 
                     vp2.isUserInputEnabled = false;
-                }else if(event.action == MotionEvent.ACTION_UP){
+                }else if(event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL){
                     vp2.isUserInputEnabled = true;
                 }
                 return false;
