@@ -60,7 +60,7 @@ class CourseConditionListAdapter(private val vp2: ViewPager2): BaseQuickAdapter<
                 if(event.action == MotionEvent.ACTION_DOWN){
 
                     vp2.isUserInputEnabled = false;
-                }else if(event.action == MotionEvent.ACTION_UP){
+                }else if(event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL){
                     vp2.isUserInputEnabled = true;
                 }
                 return false;
