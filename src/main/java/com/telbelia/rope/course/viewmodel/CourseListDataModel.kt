@@ -78,7 +78,7 @@ class CourseListDataModel(
                     t: BaseListBean<CourseListModel>,
                     isFromCache: Boolean
                 ) {
-                    // A non-zero code notifies nothing and calls no failure path.
+                    // A non-zero code is reported through loadFail.
                     if (t.code == 0) {
                         // isLastPage!! throws if result is null; records may be null.
                         notifyResultToListener(
@@ -86,6 +86,8 @@ class CourseListDataModel(
                             false,
                             t.result?.isLastPage!!
                         )
+                    } else {
+                        loadFail(t.MESSAGE)
                     }
                 }
 
