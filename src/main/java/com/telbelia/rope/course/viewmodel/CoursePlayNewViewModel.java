@@ -867,10 +867,10 @@ public class CoursePlayNewViewModel extends BaseAndroidVM implements DefaultLife
 
             if (increase) {
                 if (useAlgorithm && actInfoList.get(current).getAlgorithmId() != 0) {
-                    value = String.valueOf(actInfoList.get(current).getNumber());
+                    value = getTimeString(actInfoList.get(current).getNumber());
                     totalTime = actInfoList.get(current).getNumber();
                 } else {
-                    value = String.valueOf(actInfoList.get(current).getNumber() / 2);
+                    value = getTimeString(actInfoList.get(current).getNumber() / 2);
                     totalTime = actInfoList.get(current).getNumber() / 2;
                 }
 
@@ -967,7 +967,7 @@ public class CoursePlayNewViewModel extends BaseAndroidVM implements DefaultLife
             // falls back to the remote video URLs.
             if (videoFileList != null && videoFileList.length > 0) {
                 for (ActInfo act : actInfos) {
-                    LogUtils.dTag("schedule_log", "act=" + act.getActNameFile().getUrl());
+                    LogUtils.dTag("schedule_log", "act=" + (act.getActNameFile() != null ? act.getActNameFile().getUrl() : null));
 
                     String url = act.getActVideoFile().getUrl();
                     String fileId = url.substring(act.getActVideoFile().getUrl().lastIndexOf("/") + 1);
