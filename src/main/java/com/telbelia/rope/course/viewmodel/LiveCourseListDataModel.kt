@@ -72,7 +72,7 @@ class LiveCourseListDataModel(
                         t: BaseListBean<LiveCourseListModel>,
                         isFromCache: Boolean
                     ) {
-                        // A non-zero code notifies nothing and does not call loadFail.
+                        // A non-zero code is reported through loadFail.
                         if (t.code == 0) {
                             // isLastPage!! throws if result is null; records may be null.
                             notifyResultToListener(
@@ -80,6 +80,8 @@ class LiveCourseListDataModel(
                                 false,
                                 t.result?.isLastPage!!
                             )
+                        } else {
+                            loadFail(null)
                         }
                     }
 
