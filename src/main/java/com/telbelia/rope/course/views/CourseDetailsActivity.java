@@ -290,7 +290,7 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setTextZoom(100);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         //设置UA
         String uaStr = webView.getSettings().getUserAgentString();
         webView.getSettings().setUserAgentString(uaStr + "Fitmind/V" + AppUtils.getAppVersionName());
@@ -568,6 +568,7 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
 
                         @Override
                         public void onFailed(String error) {
+                            showToast(error);
                         }
                     })));
         }
