@@ -66,6 +66,7 @@ public class CourseDownloadActivity extends BaseActivity {
     private List<CourseDownloadBean> downloadVideoPaths; // 需下载的视频
     private List<CourseDownloadBean> downloadVoicePaths; // 需下载的音频
     private final List<String> failList = new ArrayList<>();  // 下载失败的资源列表
+    private final Map<String, Long> fetchedBytes = new HashMap<>();  // 每个资源已计入current的字节数
     private String courseDetails;//课程详情，课表界面来的
     private String videoPath;               // 视频目录
     private String voicePath;               // 音频目录
@@ -110,9 +111,8 @@ public class CourseDownloadActivity extends BaseActivity {
                 LiveEventBus.get("progress", Double.class).observe(this, aDouble -> {
                     LogUtils.dTag(TAG,"progress: "+aDouble);
                     handler.post(() -> binding.targetProgress.setRatio(aDouble));
-                    // Progress is posted rounded to two decimals, so exactly 1 arrives once the
-                    // ratio reaches 0.995 (e.g. 995 of 1000 bytes gives 0.995, which HALF_UP
-                    // rounds to 1.00).
+                    // Progress is posted rounded down to two decimals, so exactly 1 arrives only
+                    // once every byte has been fetched.
                     if (aDouble == 1) {
                         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "thispro: " + ActivityUtils.isActivityAlive(this));
                         if (ActivityUtils.isActivityAlive(this)) {
@@ -295,9 +295,10 @@ public class CourseDownloadActivity extends BaseActivity {
                 }
             }
             // 判断需要下载的数量
-            if (hasVideoUrlPaths.size() == videoUrlPaths.size() && hasVoiceUrlPaths.size() == voiceUrlPaths.size())
+            if (hasVideoUrlPaths.size() == videoUrlPaths.size() && hasVoiceUrlPaths.size() == voiceUrlPaths.size()) {
                 startToCoursePlay();
-            else {        // 需要下载
+                return;
+            } else {        // 需要下载
                 // 埋点-继续下载
                 CommonBuryPointUtil.buryPointData("keep_download", "keep_download", "curriculum_" + courseName);
                 // 剔除已经下载的
@@ -309,6 +310,7 @@ public class CourseDownloadActivity extends BaseActivity {
                 downloadVideoPaths.addAll(initVideoUrlPaths);
                 downloadVoicePaths.addAll(initVoiceUrlPaths);
                 computeSize();
+                return;
             }
         }
         // With a network the sizes are summed and tasks queued; without one only a log line is
@@ -329,6 +331,7 @@ public class CourseDownloadActivity extends BaseActivity {
         // current is reset for each new plan but not between the video and audio phases, so one
         // bar covers both.
         current = 0;
+        fetchedBytes.clear();
         fileLength = 0;
         List<String> urls = new ArrayList<>();
         // When videos are pending, fileLength also includes the audio sizes. Example: 3,000,000
@@ -380,6 +383,8 @@ public class CourseDownloadActivity extends BaseActivity {
             // 重试次数过多
             LogUtils.dTag(TAG,"重试超过三次，下载失败");
             TelbeLiaToast2.show("下载失败");
+            SPUtils.getInstance().put("downloadCourseName", "");
+            SPUtils.getInstance().put("courseIsDownload", false);
             finish();
             return;
         }
@@ -422,13 +427,15 @@ public class CourseDownloadActivity extends BaseActivity {
                 // current adds up bytes from all tasks in both phases, so the ratio is measured
                 // against the total from computeSize.
                 current += increaseBytes;
+                Long done = fetchedBytes.get(task.getUrl());
+                fetchedBytes.put(task.getUrl(), (done == null ? 0 : done) + increaseBytes);
                 double pro = current / fileLength;//当前下载进度
                 com.cj.base.log.LogUtils.showCoutomMessage(TAG, task.getFilename() + ": " + new DecimalFormat("######0.00").format(pro)
                         + ",progress: " + BigDecimal.valueOf(current /1000000).setScale(2, RoundingMode.HALF_UP).floatValue()
                         + "/" + BigDecimal.valueOf(fileLength/1000000).setScale(2, RoundingMode.HALF_UP).floatValue());
                 // The Handler was created on the main thread, so the bar is updated there.
                 handler.post(() -> binding.targetProgress.setRatio(pro));
-                LiveEventBus.get("progress", Double.class).post(BigDecimal.valueOf(pro).setScale(2, RoundingMode.HALF_UP).doubleValue());
+                LiveEventBus.get("progress", Double.class).post(BigDecimal.valueOf(pro).setScale(2, RoundingMode.DOWN).doubleValue());
             }
             @Override public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long contentLength) { }
             @Override public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
@@ -441,6 +448,8 @@ public class CourseDownloadActivity extends BaseActivity {
                     if (cause != EndCause.COMPLETED) {
                         LogUtils.dTag(TAG,"视频下载失败,"+type+",cause: "+cause+",realCause: "+realCause+",url="+task.getUrl());
                         failList.add(task.getUrl());
+                        Long lost = fetchedBytes.remove(task.getUrl());
+                        if (lost != null) current -= lost;
                         sendFaild("视频下载失败," + type + ",cause: " + cause + ",realCause: " + realCause + ",url=" + task.getUrl());
                     }
                     com.cj.base.log.LogUtils.showCoutomMessage(TAG, task.getFilename() + ": " + type + ",taskEnd: " + cause
