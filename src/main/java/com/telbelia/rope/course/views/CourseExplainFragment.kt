@@ -95,7 +95,7 @@ class CourseExplainFragment() : BaseMvvmFragment<FragmentCourseListBinding, Live
 
 
 
-            viewModel.getConditionList().observe(requireActivity()) {
+            viewModel.getConditionList().observe(viewLifecycleOwner) {
                 conditionAdapter.setList(it)
             }
 
