@@ -76,9 +76,9 @@ class CourseMainFragment : BaseFragment() {
         }
 
 
-        // The observer is tied to this fragment's lifecycle. It returns to tab 0 unless the
+        // The observer is tied to this fragment's view lifecycle. It returns to tab 0 unless the
         // goToLive flag is still set.
-        LiveEventBus.get("getCourse", String::class.java).observe(this) {
+        LiveEventBus.get("getCourse", String::class.java).observe(viewLifecycleOwner) {
             if (!SPUtils.getInstance().getBoolean("goToLive", false)){
                 mBinding.vp2.post {
                     mBinding.vp2.currentItem = 0
