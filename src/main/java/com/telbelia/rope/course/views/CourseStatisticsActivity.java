@@ -334,7 +334,7 @@ public class CourseStatisticsActivity extends BaseActivity {
         } else {
             String con = String.format(Locale.getDefault(), "训练记录已同步到 %s", activityName);
             content = new SpannableString(con);
-            content.setSpan(new ForegroundColorSpan(Color.parseColor("#F53C59")), con.indexOf(activityName), con.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            content.setSpan(new ForegroundColorSpan(Color.parseColor("#F53C59")), con.indexOf(activityName), con.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         LogUtils.dTag("webSocket", "content="+ content);
@@ -539,7 +539,7 @@ public class CourseStatisticsActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(String msg) {
-
+                        dismiss();
                     }
                 })));
 
@@ -1262,6 +1262,7 @@ public class CourseStatisticsActivity extends BaseActivity {
                 retryFileUtil.saveToLocal(applicationScopeViewModel.getRetryMap(2), 2);
             }
         });
+        executorService.shutdown();
     }
 
     private void updataSuccess() {
