@@ -286,6 +286,9 @@ public class CourseStepStatisticsActivity extends BaseActivity {
                     courseBean = bindDeviceBeanBaseData.getCourseBean();
                     statisticsBean = bindDeviceBeanBaseData.getTwentyOneStatisticsBean();
                     data = bindDeviceBeanBaseData.getStepBean();
+                    if (data == null) {
+                        data = new StepBean();
+                    }
                     // Whether the step record has an equipment type decides between the device and
                     // no-device layouts.
                     isStepConnect = !TextUtils.isEmpty(data.getEquipmentType());
@@ -355,7 +358,7 @@ public class CourseStepStatisticsActivity extends BaseActivity {
 
             @Override
             public void onFailed(String s) {
-
+                dismiss();
             }
         })));
     }
