@@ -88,7 +88,7 @@ class CourseTrainingFragment() : BaseMvvmFragment<FragmentCourseListBinding, Cou
         singleAdapter = FilterSingleAdapter()
         viewDataBinding.rvSelectCondition.layoutManager = GridLayoutManager(context, 4)
         viewDataBinding.rvSelectCondition.adapter = singleAdapter
-        viewModel.getConditionList2().observe(requireActivity(), Observer {
+        viewModel.getConditionList2().observe(viewLifecycleOwner, Observer {
             // The chip grid has four columns, so at most the first four categories are shown as
             // chips.
             if (it.size > 4) {
