@@ -96,7 +96,7 @@ class LiveCourseDetailsActivity : BaseActivity(), WbShareCallback {
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.clTopControl)
         BarUtils.setStatusBarLightMode(this, false)
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug());
         showProgressDialog()
 
         mBinding.wvLive.clearCache(true)
@@ -144,10 +144,13 @@ class LiveCourseDetailsActivity : BaseActivity(), WbShareCallback {
             isMute.postValue(!(isMute.value ?: false))
         }
         isMute.observe(this) {
-            if (it)
+            if (it) {
                 mBinding.ivAudio.setImageResource(R.drawable.ic_course_un_voice)
-            else
+                mBinding.ivAudioRight.setImageResource(R.drawable.ic_course_un_voice)
+            } else {
                 mBinding.ivAudio.setImageResource(R.drawable.ic_course_voice)
+                mBinding.ivAudioRight.setImageResource(R.drawable.ic_course_voice)
+            }
             mBinding.wvLive.evaluateJavascript("javascript:setmuted(${it})") {
             }
         }
@@ -309,11 +312,13 @@ class LiveCourseDetailsActivity : BaseActivity(), WbShareCallback {
                                 data.data?.let {
                                     loadUrl(it)
                                 }
+                            } else {
+                                this@LiveCourseDetailsActivity.dismiss()
                             }
                         }
 
                         override fun onFailed(msg: String) {
-
+                            this@LiveCourseDetailsActivity.dismiss()
                         }
                     }))
             )
@@ -483,9 +488,15 @@ class LiveCourseDetailsActivity : BaseActivity(), WbShareCallback {
     }
 
     override fun onBackPressed() {
-        // Exit is driven by the page's reply (setfullscreens), not by the default back handling
-        mBinding.wvLive.evaluateJavascript("javascript:isfullscreen()") {
-            LogUtils.eTag("full_log", "isfullscreen=$it")
+        // When the page provides isfullscreen, exit is driven by its reply (setfullscreens), not by the default back handling
+        mBinding.wvLive.evaluateJavascript("typeof isfullscreen === 'function'") { available ->
+            if (available == "true") {
+                mBinding.wvLive.evaluateJavascript("javascript:isfullscreen()") {
+                    LogUtils.eTag("full_log", "isfullscreen=$it")
+                }
+            } else {
+                finish()
+            }
         }
 
     }
