@@ -32,6 +32,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.liulishuo.okdownload.DownloadContext;
 import com.liulishuo.okdownload.DownloadListener;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
@@ -69,6 +70,7 @@ public class ScheduleDownloadActivity extends BaseActivity {
      */
     private int totalDownSize;
     private final List<String> failList = new ArrayList<>();//失败文件url
+    private final Map<String, Long> taskBytes = new HashMap<>();
 
     /**
      * Count of non-cancelled task ends in the current batch, compared with totalDownSize.
@@ -294,7 +296,7 @@ public class ScheduleDownloadActivity extends BaseActivity {
 
                     for (File file : videoFiles) {
                         String fileStr = file.getPath().substring(file.getPath().lastIndexOf("/") + 1);
-                        if (StringUtils.equals(videoStr, fileStr)) {
+                        if (StringUtils.equals(videoStr, fileStr) && StatusUtil.isCompleted(video.getUrl(), videoPath, videoStr)) {
                             // 在这里处理视频文件
                             if (!commonVideoList.contains(video)) {
                                 commonVideoList.add(video);
@@ -326,6 +328,7 @@ public class ScheduleDownloadActivity extends BaseActivity {
             //local是否完整
             if (commonVideoList.size() == videoUrlPaths.size() && commomVoiceList.size() == voiceUrlPaths.size()) { // 都完整，直接练习
                 startToCoursePlay();
+                return;
             } else {
                 CommonBuryPointUtil.buryPointData("keep_download", "keep_download", "curriculum_" + courseName);
                 // These are the same list objects as videoUrlPaths and voiceUrlPaths, not copies,
@@ -340,10 +343,10 @@ public class ScheduleDownloadActivity extends BaseActivity {
                 downloadVideoPaths.addAll(diffVideoPaths);
                 downloadVoicePaths.addAll(diffVoicePaths);
                 computeSize();
+                return;
             }
         }
-        // When online, computeSize runs again here. The batch it builds replaces any batch started
-        // in the branch above, whose tasks then end as CANCELED.
+        // Reached only when neither folder existed; computeSize runs here when online.
         if (netStatus.isNetworkAvailable()) {
             CommonBuryPointUtil.buryPointData("keep_download", "course_download", "21days_click_android");
             computeSize();
@@ -355,6 +358,7 @@ public class ScheduleDownloadActivity extends BaseActivity {
     private void computeSize() {
         com.blankj.utilcode.util.LogUtils.dTag(TAG, "待下载，视频=" + downloadVideoPaths.size() + ",音频=" + downloadVoicePaths.size());
         current = 0;
+        taskBytes.clear();
         fileLength = 0;
         List<String> videoUrl = new ArrayList<>();
         // With video pending, fileLength covers video and voice together so one progress bar spans
@@ -443,6 +447,8 @@ public class ScheduleDownloadActivity extends BaseActivity {
                 // voice batches and across retries, and it is measured against one fileLength that
                 // covers both kinds of file.
                 current += increaseBytes;
+                Long counted = taskBytes.get(task.getUrl());
+                taskBytes.put(task.getUrl(), (counted == null ? 0 : counted) + increaseBytes);
                 // Example: 30,000,000 bytes of video plus 10,000,000 of voice give a fileLength of
                 // 40,000,000, so after 20,000,000 bytes progress is 0.50. The log divides by
                 // 1,000,000 to show megabytes.
@@ -516,6 +522,10 @@ public class ScheduleDownloadActivity extends BaseActivity {
                     com.blankj.utilcode.util.LogUtils.dTag(TAG, "视频下载失败," + type + ",cause: " + cause + ",realCause: " + e + ",url=" + task.getUrl());
                     sendFaild("下载失败," + type + ",cause: " + cause + ",realCause: " + e + ",url=" + task.getUrl());
                     failList.add(task.getUrl());
+                    Long counted = taskBytes.remove(task.getUrl());
+                    if (counted != null) {
+                        current -= counted;
+                    }
                 }
                 LogUtils.showCoutomMessage(TAG, task.getFilename() + ": " + type + ",taskEnd: " + cause + ",taskOverDownIndex: " + taskOverDownIndex + ",totalDownSize: " + totalDownSize + ",failList: " + failList.size() + ",realCause: " + e + ",url=" + task.getUrl(), "i");
                 //本次下载完成-》失败-》重新尝试
