@@ -401,10 +401,10 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                 currentStartTime = (int) video.getStart();
                 currentEndTime = (int) (video.getStart() + video.getCount());
                 // The jump target is the first segment's own start, or otherwise the previous
-                // segment's start. On the last segment it keeps the value it had before.
+                // segment's start.
                 if (completePostion == 0) {
                     currentJumpLastTime = (int) (video.getStart());
-                } else if (completePostion < completeVideoList.size() - 1) {
+                } else {
                     currentJumpLastTime = (int) (completeVideoList.get(completePostion - 1).getStart());
                 }
             }
@@ -1110,6 +1110,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
     }
 
     private int restCountDown;//休息倒计时
+    private Runnable restRunnable;
 
     // On a playback error, drop the cached file and play the remote URL instead
     private void initError() {
@@ -1341,7 +1342,11 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                 resetTimeForChat = -1;
                 mBinding.clRest.setVisibility(View.GONE);
                 mBinding.clRestLand.setVisibility(View.GONE);
-                initScheduleVideo();
+                if (vmCourse.getCourseType() == 16) {
+                    initScheduleVideo();
+                } else {
+                    initApartVideo();
+                }
             }
         });
         mBinding.tvMinusLand.setOnClickListener(v -> {
@@ -1822,7 +1827,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
 
             //课程中第一次发送绳子数据
             if (vmCourse.isConnect() && vmCourse.getPlayType() == 12 && isFirstTraining) {
-                if (!vmShared.getIsSendOTAUpdate()) {
+                if (vmShared != null && !vmShared.getIsSendOTAUpdate()) {
                     sendCommand();
                     vmShared.setIsSyncOfflineDataOver(false);
                 }
@@ -1897,7 +1902,6 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                 // isStepBind is set only when the delayed bind runs, 2000 ms later, on the looper
                 // of the calling thread.
                 if (!isStepBind) {
-                    Handler handler = new Handler();
                     handler.postDelayed(() -> {
                         ServiceUtils.bindService(StepDataService.class, connStep, Service.BIND_AUTO_CREATE);
                         isStepBind = true;
@@ -1991,6 +1995,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
     private void startStepTimer() {
         // Observable.interval runs on RxJava's computation scheduler by default, so stepTime is
         // incremented once per second off the main thread.
+        cancelStepTimer();
         stepTimer = Observable.interval(1L, TimeUnit.SECONDS).subscribe(aLong -> {
             stepTime++;
         });
@@ -2336,7 +2341,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                     vmRope.questPlayState(3);
                 }
 
-                if(TextUtils.equals(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType(),"10")) {
+                if(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get() != null && TextUtils.equals(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType(),"10")) {
                     if (vmCourse.getCourseType() == 16 && vmCourse.getVideoType() ==2 && vmCourse.isConnect()) {
                         if(vmCourse.getPlayType() == 12) {
                             // Jumps counted during this video: the rope's current total minus the
@@ -2895,6 +2900,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
         }
         super.onDestroy();
         stopApartTimer();
+        cancelStepTimer();
 
         // Dumbbell counts are zeroed and scanning is allowed again once training ends.
         DumbbellDeviceManager.INSTANCE.updateDeviceANumber(0);
@@ -2916,17 +2922,19 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
         String actVideoUrl = list.get(0).getActVideoFile().getUrl();
         String backgroundColor = list.get(0).getActVideoFile().getBackgroundColor();
 
-        // The course list must hold at least position + 2 entries here, or the next-action lookup
-        // throws.
-        nextActionName = list.get(position + 1).getActName();
-        nextActionUrl = list.get(position + 1).getActPicPath();
-        instrumentList = vmCourse.getCourseList().getValue().get(position + 1).getInstrumentList();
-        // The weight label gets a "kg" suffix only when the weight is positive; otherwise it is
-        // empty.
-        if (list.get(position + 1).getWeight() > 0) {
-            nextActionWeight = list.get(position + 1).getWeight() + "kg";
-        } else {
-            nextActionWeight = "";
+        // The next-action fields are filled only when the course list has an entry after
+        // position.
+        if (position + 1 < list.size()) {
+            nextActionName = list.get(position + 1).getActName();
+            nextActionUrl = list.get(position + 1).getActPicPath();
+            instrumentList = vmCourse.getCourseList().getValue().get(position + 1).getInstrumentList();
+            // The weight label gets a "kg" suffix only when the weight is positive; otherwise it is
+            // empty.
+            if (list.get(position + 1).getWeight() > 0) {
+                nextActionWeight = list.get(position + 1).getWeight() + "kg";
+            } else {
+                nextActionWeight = "";
+            }
         }
 
         // The URL is resolved through the view model before player 1 is set up.
@@ -3463,7 +3471,10 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
     private void timerRest() {
         mBinding.restTimeView.setMax(maxRestTime);
         mBinding.restTimeViewLand.setMax(maxRestTime);
-        handler.post(new Runnable() {
+        if (restRunnable != null) {
+            handler.removeCallbacks(restRunnable);
+        }
+        restRunnable = new Runnable() {
             @Override
             public void run() {
                 // Clearing isRest from elsewhere stops the loop, because the runnable is not
@@ -3500,7 +3511,8 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                     }
                 }
             }
-        });
+        };
+        handler.post(restRunnable);
     }
 
     private VideoPlayer getVideo() {
@@ -4438,6 +4450,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                 vmRope.questPlayState(3);
             }
             if ((int) vmCourse.getCourseState().getValue() == 1) {
+                startCountdownCancel();
                 playAudio.clearCourseQueue();
                 startCountdownTime = -1;
                 mBinding.tvStartCountDown.setVisibility(View.GONE);
