@@ -18,6 +18,7 @@ import com.telbelia.rope.R;
 import com.telbelia.rope.utils.DateFactory;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * 选择时间
@@ -114,9 +115,10 @@ public class ChooseDateDialogFactory {
             // Preselects the first slot that is after currentTime and less than 60 minutes later.
             // The 30-minute test is inside the 60-minute one, so either branch picks the same
             // slot. If no slot matches, the wheel keeps its current item.
-            for (int i = 0; i < DateFactory.returnApartMinutes(true).size(); i++) {
+            List<String> firstDayMinutes = type == 30 ? DateFactory.returnApartEndMinutes(startTime) : DateFactory.returnApartMinutes(true);
+            for (int i = 0; i < firstDayMinutes.size(); i++) {
 
-                String hourMinute = DateFactory.returnApartMinutes(true).get(i);
+                String hourMinute = firstDayMinutes.get(i);
 
                 LogUtils.showCoutomMessage("时间", "第一个hourMinute=" + hourMinute);
 
