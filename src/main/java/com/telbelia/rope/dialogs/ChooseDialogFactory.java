@@ -151,9 +151,11 @@ public class ChooseDialogFactory {
                     // Entering 0:00 switches to the 30-to-59 list and shifts the index down by 30
                     // so the same value stays selected. For example, index 45 becomes 15.
                     if (index == 0 && wheelview_minute.getCurrentItem() == 0){
-                        int middleCurrentItem = wheelview_second.getCurrentItem();
-                        wheelview_second.setAdapter(new ArrayWheelAdapter(ExamFactory.return30To59()));
-                        wheelview_second.setCurrentItem(middleCurrentItem - 30);
+                        if (!isPreZero2) {
+                            int middleCurrentItem = wheelview_second.getCurrentItem();
+                            wheelview_second.setAdapter(new ArrayWheelAdapter(ExamFactory.return30To59()));
+                            wheelview_second.setCurrentItem(Math.max(0, middleCurrentItem - 30));
+                        }
                         isPreZero2 = true;
                     }else {
                         // Leaving 0:00 shifts the index up by 30, once only. The flag stops a
@@ -172,10 +174,11 @@ public class ChooseDialogFactory {
                 @Override
                 public void onItemSelected(int index) {
                     if (index == 0 && wheelview_hour.getCurrentItem() == 0){
-
+                        if (!isPreZero2) {
                             int middleCurrentItem = wheelview_second.getCurrentItem();
                             wheelview_second.setAdapter(new ArrayWheelAdapter(ExamFactory.return30To59()));
-                            wheelview_second.setCurrentItem(middleCurrentItem - 30);
+                            wheelview_second.setCurrentItem(Math.max(0, middleCurrentItem - 30));
+                        }
 
 
                         isPreZero2 = true;
