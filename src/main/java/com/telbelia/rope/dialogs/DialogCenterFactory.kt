@@ -34,8 +34,8 @@ import com.telbelia.rope.R
 class DialogCenterFactory(val activity: FragmentActivity) {
 
     /**
-     * Reassigned on every showChooseOneRopeDialog call. The click handlers read this field when
-     * they run, not when they were attached, so they act on the most recently created overlay.
+     * Reassigned on every showChooseOneRopeDialog call. The click handlers reach their own overlay
+     * through the views they were attached to, not through this field.
      */
     private lateinit var mAnimateLayout: FrameLayout
 
@@ -335,14 +335,16 @@ class DialogCenterFactory(val activity: FragmentActivity) {
         v.findViewById<TextView>(R.id.rope_student_type_tv).text = "学生款"
         v.findViewById<ConstraintLayout>(R.id.rope_adult_device_layout).setOnClickListener { view: View? ->
             leftClick?.click()
+            val layout = v.parent as View
             v.animate().translationY(6000f).setDuration(300)
-            viewGroup.removeView(mAnimateLayout)
+                .withEndAction { viewGroup.removeView(layout) }
         }
         v.findViewById<ConstraintLayout>(R.id.rope_student_device_layout)
             .setOnClickListener { view: View? ->
                 rightClick?.click()
+                val layout = v.parent as View
                 v.animate().translationY(6000f).setDuration(300)
-                viewGroup.removeView(mAnimateLayout)
+                    .withEndAction { viewGroup.removeView(layout) }
             }
         title1.text = chooseOne
         title2.text = chooseOneDetail
@@ -376,13 +378,13 @@ class DialogCenterFactory(val activity: FragmentActivity) {
             springAnimation.setStartValue(100f)
             springAnimation.start()
         }
-        mAnimateLayout.setOnClickListener {
-            // Removal is posted to the next UI loop pass, not done inside the click dispatch
-            // itself.
-            mAnimateLayout.post {
+        mAnimateLayout.setOnClickListener { layout ->
+            // The slide-out is posted to the next UI loop pass, not done inside the click dispatch
+            // itself, and removal waits until it ends.
+            layout.post {
                 v.animate().translationY(6000f)
                     .setDuration(300)
-                viewGroup.removeView(mAnimateLayout)
+                    .withEndAction { viewGroup.removeView(layout) }
             }
         }
     }
