@@ -18,11 +18,14 @@ import com.telbelia.rope.utils.ExamFactory;
 public class DialogTargetNum {
     private Dialog mShareDialog;
     private Context mContext;
+    private WheelView mWheelView;
+    private SureClickListener mListener;
     public DialogTargetNum(Context context){
 
         mContext=context;
     }
     public void showTargetNumDialog(int targetNum,SureClickListener listener){
+        mListener = listener;
         if (mShareDialog == null) {
             mShareDialog = new Dialog(mContext, R.style.dialog_bottom_full);
             mShareDialog.setCanceledOnTouchOutside(true);
@@ -34,16 +37,14 @@ public class DialogTargetNum {
             ((TextView)shareView.findViewById(R.id.cancle)).setText(MyApplication.converText("取消"));
             ((TextView)shareView.findViewById(R.id.sure)).setText(MyApplication.converText("确认"));
             WheelView wheelView = (WheelView) shareView.findViewById(R.id.wheelview_first);
+            mWheelView = wheelView;
 
             wheelView.setCyclic(false);
-            LogUtils.showCoutomMessage("index","targetNum="+targetNum);
-            int index=ExamFactory.return100To100Thousand().indexOf(targetNum+"");
-            wheelView.setCurrentItem(index);
 
             shareView.findViewById(R.id.cancle).setOnClickListener(view -> mShareDialog.dismiss());
             shareView.findViewById(R.id.sure).setOnClickListener(view -> {
                 mShareDialog.dismiss();
-                listener.click(wheelView.getCurrentItem());
+                mListener.click(wheelView.getCurrentItem());
             });
             wheelView.setAdapter(new ArrayWheelAdapter(ExamFactory.return100To100Thousand()));
 
@@ -55,6 +56,9 @@ public class DialogTargetNum {
             window.setContentView(shareView);
             window.setLayout(-1, -2);
         }
+        LogUtils.showCoutomMessage("index","targetNum="+targetNum);
+        int index=ExamFactory.return100To100Thousand().indexOf(targetNum+"");
+        mWheelView.setCurrentItem(index);
 
         if (!mShareDialog.isShowing()) {
             mShareDialog.show();
