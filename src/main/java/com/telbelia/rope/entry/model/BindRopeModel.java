@@ -53,6 +53,8 @@ public class BindRopeModel extends BaseMvvmModel<String, String> {
                                     if (data.getCode()==0){
                                         new HeartRopeCommand().cleanData();
                                         BindRopeModel.this.submitSuccess();
+                                    } else {
+                                        BindRopeModel.this.submitFailed(data.getMessage());
                                     }
 
                                 }
