@@ -63,6 +63,7 @@ import com.telbelia.rope.net.RopeService;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -116,6 +117,8 @@ public class BindRopeActivity extends BaseActivity {
     private String toNetConnectedMac;
 
     private String toNetMacVersion;
+
+    private final ExecutorService bindExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void finish() {
@@ -222,7 +225,7 @@ public class BindRopeActivity extends BaseActivity {
         // when the page opened.
         LiveEventBus.get("BindActivityLocalVersion", String.class).observe(this, it -> {
             toNetMacVersion = it;
-            Executors.newSingleThreadExecutor().submit(() -> {
+            bindExecutor.submit(() -> {
                 com.blankj.utilcode.util.LogUtils.iTag("绑定页面", "总的..绑定成功...收到=" + boundedList.size() + ",主线程=" + ThreadUtils.isMainThread());
                 if (!TextUtils.isEmpty(toNetConnectedMac)) {
                     if (boundedList.size() > 0) {
@@ -647,8 +650,7 @@ public class BindRopeActivity extends BaseActivity {
             // -1 is Activity.RESULT_OK, so Bluetooth was switched on. Any other result closes the
             // page.
             if (resultCode == -1) {
-                openAnim();
-                scan();
+                initBindRope();
             } else {
                 finish();
             }
@@ -718,6 +720,7 @@ public class BindRopeActivity extends BaseActivity {
             CC.sendCCResult(ccCallId, CCResult.success("result", 9910));
         }
         handler = null;
+        bindExecutor.shutdown();
         stopScan();
         // Posts "judgeVersion" with a 1 s delay after this page is gone.
         isBinding = false;
