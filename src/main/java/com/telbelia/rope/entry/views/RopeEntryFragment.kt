@@ -34,8 +34,8 @@ class RopeEntryFragment : RopeBaseFragment() {
             for (entry in it) {
 
             }
-            val get0 = it.get(0)
-            val get1 = it.get(1)
+            val get0 = it.getOrNull(0)
+            val get1 = it.getOrNull(1)
         }
         vm.viewStatusLiveData.observe(viewLifecycleOwner) {
             // Any status other than 2, null included, replaces the content with the timeout page.
