@@ -96,6 +96,7 @@ public class EvalutionMainModel extends BaseMvvmModel<EvalutionNetBean, Evalutio
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            loadFail(e.getMessage());
                         }
                     }
 
