@@ -67,6 +67,10 @@ public class BeatMusicPlayer implements IPlayMusicInterface {
             timerPlay.purge();
             timerPlay = null;
         }
+        if (sp != null) {
+            sp.release();
+            sp = null;
+        }
     }
 
     private void playSound(){
