@@ -77,6 +77,7 @@ public class ExaminationCourseModel implements IdealNumberLogic, IdealTrainPause
     @Override
     public void dealNumberLogic(String dataStr) {
         int ropeDataState = 0;
+        boolean addedAsFirstPackage = false;
         // playState is read here, so setPlayState must be called before the first packet.
         LogUtils.showCoutomMessage(TAG, "str=" + dataStr + "playState.getValue()=" + playState.getValue());
         // An empty or undelimited string leaves ropeDataState at 0, so it is handled below as a
@@ -119,6 +120,7 @@ public class ExaminationCourseModel implements IdealNumberLogic, IdealTrainPause
                     } else {
                         if (ropeDataState != 3) {
                             addToList(ropeDataState, dataStr, Long.parseLong(dataStr.split("&")[5]), 0);
+                            addedAsFirstPackage = true;
                         }
                     }
                 }
@@ -140,7 +142,7 @@ public class ExaminationCourseModel implements IdealNumberLogic, IdealTrainPause
             if (firstRopeJumpTime != 0) {
                 // Strictly later only, so the first packet, stamped exactly firstRopeJumpTime and
                 // already added above, is not added twice.
-                if (currentTimeStamp > firstRopeJumpTime) {
+                if (currentTimeStamp > firstRopeJumpTime && !addedAsFirstPackage) {
                     if (ropeDataState != 3) {
                         isNeedAddInList = false;
                         addToList(ropeDataState, dataStr, currentTimeStamp, 0);
