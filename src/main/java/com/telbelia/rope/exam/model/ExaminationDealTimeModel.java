@@ -86,6 +86,7 @@ public class ExaminationDealTimeModel implements DefaultLifecycleObserver {
 
         if (examinationModel.originTime.getValue() + 1 >= 11 * 3600 - 1) {
             examinationModel.originTime.setValue(11 * 3600 - 1);
+            handlerSumTime.removeCallbacks(sumRunnable);
             viewCallback.gotoStaticsFragment();
         } else {
             examinationModel.originTime.setValue(examinationModel.originTime.getValue() + 1);
@@ -228,9 +229,18 @@ public class ExaminationDealTimeModel implements DefaultLifecycleObserver {
             // boastNums is 1, 100 is played and boastNums becomes 2. A jump over several multiples
             // plays only the last one.
             int temp = number / ropeBroadcastIntervalNumber;
+            boolean crossed = temp > boastNums;
+            if (examinationModel.getTrainType() == 1) {
+                // Remaining count falls, so round up and announce each multiple it drops to.
+                temp = (number + ropeBroadcastIntervalNumber - 1) / ropeBroadcastIntervalNumber;
+                crossed = boastNums > 0 && temp > 0 && temp < boastNums;
+                if (boastNums == 0) {
+                    boastNums = temp;
+                }
+            }
 
             LogUtils.showCoutomMessage(TAG, "number / intervalNumber=" + temp + "，boastNums=" + boastNums);
-            if (temp > boastNums) {
+            if (crossed) {
                 int num = temp * ropeBroadcastIntervalNumber;
                 LogUtils.showCoutomMessage(TAG, "num=" + num);
                 if (ropeBroadcastIntervalNumber == 50) {
