@@ -865,6 +865,9 @@ public class ExaminationModel implements DefaultLifecycleObserver {
                             if (result == 0) {
                                 if (RopeUtil.isHeartRope()) {
                                     ropeCommand.setValue(originNumber.getValue(), originTime.getValue(), RopeHeartRadio.getHeartRadio(), trainType);
+                                } else if (trainType == 2) {
+                                    viewModel.handler.postDelayed(() -> ropeCommand.start(1, getMode()), 500);
+                                    return;
                                 } else {
                                     viewModel.handler.postDelayed(() -> {
                                         if (trainType == 0) {
@@ -891,12 +894,16 @@ public class ExaminationModel implements DefaultLifecycleObserver {
 
         } else {
             // The rope is not in state 1, 2 or 3. If its mode already matches trainType, the mode
-            // change is skipped: values are set, then start is sent. Otherwise values are set
+            // change is skipped: values are set, then start is sent (free jump on a non-heart rope
+            // starts without values). Otherwise values are set (not for that free jump)
             // first and the mode change follows. Start is then sent from the mode-change callback
             // whatever its result.
             if (RopeUtil.isSameMode(trainType)) {
                 if (RopeUtil.isHeartRope()) {
                     ropeCommand.setValue(originNumber.getValue(), originTime.getValue(), RopeHeartRadio.getHeartRadio(), trainType);
+                } else if (trainType == 2) {
+                    viewModel.handler.postDelayed(() -> ropeCommand.start(1, getMode()), 500);
+                    return;
                 } else {
                     viewModel.handler.postDelayed(() -> {
                         if (trainType == 0) {
@@ -918,6 +925,15 @@ public class ExaminationModel implements DefaultLifecycleObserver {
             } else {
                 if (RopeUtil.isHeartRope()) {
                     ropeCommand.setValue(originNumber.getValue(), originTime.getValue(), RopeHeartRadio.getHeartRadio(), trainType);
+                } else if (trainType == 2) {
+                    ropeCommand.sendChangeWorkMode(getMode(), 1);
+                    ropeCommand.addListener(new RopeStopCommandListener() {
+                        @Override
+                        public void commandCallback(int result) {
+                            viewModel.handler.postDelayed(() -> ropeCommand.start(1, getMode()), 500);
+                        }
+                    });
+                    return;
                 } else {
                     viewModel.handler.postDelayed(() -> {
                         if (trainType == 0) {
