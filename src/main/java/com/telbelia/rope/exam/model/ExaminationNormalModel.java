@@ -379,7 +379,7 @@ public class ExaminationNormalModel implements IdealNumberLogic {
         jumpBean.setCurrentTime(System.currentTimeMillis());
         //这是一次上报记录时间
         jumpBean.setTime(mLastTime + (float) ((timestamp - firstRopeJumpTime) / 1000.0));
-        int bpm = Integer.parseInt(msg.split("&")[4]);
+        int bpm = Integer.parseInt(msg.split("&")[6]);
         jumpBean.setHeartBeatValue(bpm);
 
         jumpBean.setAverageBpm(Integer.parseInt(msg.split("&")[6]));
