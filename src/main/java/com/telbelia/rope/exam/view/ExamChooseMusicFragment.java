@@ -378,6 +378,8 @@ public class ExamChooseMusicFragment extends BaseFragment implements DownLoadLis
     public void onFailure(int failCode) {
         // Clearing the flag lets another download start.
         isDownload = false;
+        isNeedPlayDownloadedMusic = true;
+        tempProgress = -1;
     }
 
     @Override
