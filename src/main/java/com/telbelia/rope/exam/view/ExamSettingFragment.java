@@ -52,7 +52,7 @@ public class ExamSettingFragment extends BaseFragment implements ExamSettingView
     private View dialogView;
     private View heartBeatView;
     private Controller markController;
-    private boolean isFirstShow = false;
+    private boolean isFirstShow = true;
 
 
     @Override
@@ -71,13 +71,6 @@ public class ExamSettingFragment extends BaseFragment implements ExamSettingView
         BarUtils.setStatusBarColor(requireActivity(), getResources().getColor(R.color.white));
         BarUtils.setStatusBarLightMode(requireActivity(), true);
         LogUtils.showCoutomMessage("音乐信息", "选择的音乐名称=" + UserInfoManage.getInstance().getUserClient().getMusicName());
-        // A music choice posts this event. The user is rebound so the layout shows the new music
-        // name. The observer ends with the view lifecycle.
-        LiveEventBus
-                .get("chooseMusicLiveEventBus", String.class)
-                .observe(getViewLifecycleOwner(), s -> {
-                    binding.setUser(UserInfoManage.getInstance().getUserClient());
-                });
     }
 
     @Override
@@ -96,6 +89,13 @@ public class ExamSettingFragment extends BaseFragment implements ExamSettingView
         dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_single_wheel, null, false);
         dialogFactory = new DialogFactory();
         binding.setUser(UserInfoManage.getInstance().getUserClient());
+        // A music choice posts this event. The user is rebound so the layout shows the new music
+        // name. The observer ends with the view lifecycle.
+        LiveEventBus
+                .get("chooseMusicLiveEventBus", String.class)
+                .observe(getViewLifecycleOwner(), s -> {
+                    binding.setUser(UserInfoManage.getInstance().getUserClient());
+                });
         // The callback is set before the calls below, so any callback they trigger reaches this
         // fragment.
         vm.setCallback(this);
@@ -330,7 +330,7 @@ public class ExamSettingFragment extends BaseFragment implements ExamSettingView
 //                设置页面,可以和引导高亮区域联动
                 markController = NewbieGuide.with(this)
                         .setLabel("settingShowFirstBindHeartRope")
-                        .alwaysShow(true)//总是显示，调试时可以打开
+                        .alwaysShow(false)//总是显示，调试时可以打开
                         .setOnGuideChangedListener(new OnGuideChangedListener() {
                             @Override
                             public void onShowed(Controller controller) {
