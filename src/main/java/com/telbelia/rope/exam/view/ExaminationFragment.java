@@ -306,7 +306,7 @@ public class ExaminationFragment extends BaseFragment implements IView, Examinat
             RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setSetTime(ExamMainActivity.Companion.getTIME());
         }
 
-        LiveEventBus.get("setPresuppositionValue", String.class).observe(this, result -> {
+        LiveEventBus.get("setPresuppositionValue", String.class).observe(getViewLifecycleOwner(), result -> {
             vm.saveData();
         });
         // 注册liveeventbus
@@ -510,7 +510,9 @@ public class ExaminationFragment extends BaseFragment implements IView, Examinat
             LogUtils.iTag("ropeJump", "finalToGo---之前vm.getPresetNumber() = " + vm.getPresetNumber());
             LogUtils.iTag("ropeJump", "finalToGo---之前vm.getPresetTime() = " + vm.getPresetTime());
             LogUtils.iTag("ropeJump", "finalToGo---之前vm.getModel().originNumber.getValue() = " + vm.getModel().originNumber.getValue());
-            gotoStatisticsFragment(true);
+            if (finalBundle == null) {
+                gotoStatisticsFragment(true);
+            }
         }
     };
 
@@ -942,9 +944,10 @@ public class ExaminationFragment extends BaseFragment implements IView, Examinat
             // If state is already saved, onResume calls gotoStatisticsFragment again once the
             // fragment is back.
             isNeedToJump = getParentFragmentManager().isStateSaved();
-            // Only the first bundle is kept. A later call uploads and navigates with that first
-            // bundle, not with the new one.
-            if (finalBundle == null) {
+            // Only the first bundle is kept. A later call navigates with that first bundle, not
+            // with the new one, and does not upload again.
+            final boolean isFirstUpload = finalBundle == null;
+            if (isFirstUpload) {
                 finalBundle = bundle;
             }
             List<Integer> jumpTimeParts = vm.getModel().getJumpTimeParts();
@@ -967,7 +970,9 @@ public class ExaminationFragment extends BaseFragment implements IView, Examinat
                 }
             }
             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "训练的fragment...上传11");
-            new DataUploadIntentService().setSegmentDataTime(newSegmentData4Record).upload(finalBundle);
+            if (isFirstUpload) {
+                new DataUploadIntentService().setSegmentDataTime(newSegmentData4Record).upload(finalBundle);
+            }
             navController.navigate(R.id.action_examinationFragment_to_CompleteStatisticsFragment, finalBundle);
             // In the background, observers and the in-train flag are dropped now rather than
             // waiting for onDestroyView.
@@ -1174,10 +1179,10 @@ public class ExaminationFragment extends BaseFragment implements IView, Examinat
             BleOperation.getInstance().setMode(2);
             BleOperation.getInstance().setOperation("NOSTATE", "asfsa");
             bleDeviceStatusViewModel.setState(false);
-            // A count of 1 or less is treated as no training, so the page leaves without
-            // statistics. The same holds in count type when the remaining count still equals the
-            // preset.
-            if (vm.getModel().originNumber.getValue() <= 1) {
+            // Outside count type, a count of 1 or less is treated as no training, so the page leaves
+            // without statistics. In count type this holds when the remaining count still equals
+            // the preset.
+            if (vm.getModel().trainType != 1 && vm.getModel().originNumber.getValue() <= 1) {
                 sendCommand("stop");
                 overNoStaticsNoDialogShow();
             } else {
@@ -1244,7 +1249,7 @@ public class ExaminationFragment extends BaseFragment implements IView, Examinat
                 LogUtils.iTag("ropeJump", "点击退出对抗赛");
             }
             bleDeviceStatusViewModel.setState(false);
-            if (vm.getModel().originNumber.getValue() <= 1) {
+            if (vm.getModel().trainType != 1 && vm.getModel().originNumber.getValue() <= 1) {
                 sendCommand("stop");
                 overNoStaticsNoDialogShow();
             } else {
@@ -1553,7 +1558,7 @@ public class ExaminationFragment extends BaseFragment implements IView, Examinat
                             bleDeviceStatusViewModel.setState(false);
                             // These are the same exit thresholds as the confirm dialogs, but no
                             // stop command is sent.
-                            if (vm.getModel().originNumber.getValue() <= 1) {
+                            if (vm.getModel().trainType != 1 && vm.getModel().originNumber.getValue() <= 1) {
                                 overNoStaticsNoDialogShow();
                             } else {
                                 if (vm.getModel().trainType == 1 && vm.getModel().originNumber.getValue() == vm.getModel().getPresetNumber()) {
