@@ -92,7 +92,7 @@ public class HeartBeatView extends ConstraintLayout {
                 double percent = (double) (num - threshold) / (double) threshold;
 
                 //超出阈值越多，动画周期越短
-                animation.setDuration((long) (500 + 300 * (1 - percent))); // 设置动画持续时间
+                animation.setDuration((long) (500 + 300 * (1 - Math.min(percent, 1d)))); // 设置动画持续时间
                 if (null != thresholdChangeListener) {
                     thresholdChangeListener.onThresholdValueChange(percent);
                     // isOver makes onThresholdChange fire only when the threshold is crossed. The
@@ -113,11 +113,12 @@ public class HeartBeatView extends ConstraintLayout {
                     imgRed.animate().alpha(0f).setDuration(500);
                 }
 
+                //低于阈值，1秒跳动一次
+                animation.setDuration(1000);
+
                 if (null != thresholdChangeListener) {
                     thresholdChangeListener.onThresholdValueChange(0);
                     if (isOver) {
-                        //低于阈值，1秒跳动一次
-                        animation.setDuration(1000);
 
 
                         thresholdChangeListener.onThresholdChange(false);
