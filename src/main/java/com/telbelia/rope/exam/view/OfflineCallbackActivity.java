@@ -161,6 +161,7 @@ public class OfflineCallbackActivity extends BaseActivity {
                 //保存到本地
                 retryFileUtil.saveToLocal(applicationScopeViewModel.getRetryMap(1), 1);
             });
+            executorService.shutdown();
 
 
         }
