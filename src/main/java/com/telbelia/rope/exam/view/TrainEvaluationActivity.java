@@ -116,6 +116,7 @@ public class TrainEvaluationActivity extends BaseActivity implements Examination
             if (!cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) {
                 // 未检查到您的前置摄像头
                 ToastUtils.showShort("未检查到您的前置摄像头");
+                finish();
                 return;
             }
         } catch (CameraInfoUnavailableException e) {
@@ -345,7 +346,9 @@ public class TrainEvaluationActivity extends BaseActivity implements Examination
                         });
                     } catch (IOException e) {
                         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "path=" + e.getMessage());
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
+                        fileName = videoName;
+                        path = videoPath;
                     }
                 }
             } else {
@@ -454,7 +457,10 @@ public class TrainEvaluationActivity extends BaseActivity implements Examination
                 }
             }
             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "上传前的参数=" + TrainEvaluationActivity.recordBean);
-            uploadData();
+            if (!isEearlierUpload) {
+                isEearlierUpload = true;
+                uploadData();
+            }
             Intent intent = new Intent(this, RopeStatisticActivity.class);
             intent.putExtra("dataFrom", "local");
             startActivity(intent);
@@ -617,7 +623,10 @@ public class TrainEvaluationActivity extends BaseActivity implements Examination
             LogUtils.iTag(TAG, "finalToGo...seg=" + seg + "，number=" + number);
             if (seg < number) {
                 LogUtils.iTag(TAG, "finalToGo...seg2=" + (number - seg));
-                sb.append(",").append(number - seg);
+                if (sb.length() > 0) {
+                    sb.append(",");
+                }
+                sb.append(number - seg);
             }
             segmentData = sb.toString();
         }
@@ -725,6 +734,7 @@ public class TrainEvaluationActivity extends BaseActivity implements Examination
     private ExaminationViewModel vm;
     private TimeCutDownViewModel viewModel;
     private ViewGroup rootView;
+    private Observer<Integer> countTimeObserver;
     private void startTimeCutDown() {
         binding.pathMeasureView.letPathDismiss();
         if (viewModel == null) {
@@ -740,7 +750,7 @@ public class TrainEvaluationActivity extends BaseActivity implements Examination
         alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         playAudio.play321Begin();
         viewModel.startTimeCutDown();
-        viewModel.getCountTime().observeForever(new Observer<Integer>() {
+        countTimeObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // In the background the fade is skipped, and each tick goes straight to
@@ -776,7 +786,8 @@ public class TrainEvaluationActivity extends BaseActivity implements Examination
                     prepareToStartTrain(integer, countdownTv, view1);
                 }
             }
-        });
+        };
+        viewModel.getCountTime().observeForever(countTimeObserver);
     }
 
     private void prepareToStartTrain(int integer, ImageView countdownTv, View view1) {
@@ -798,7 +809,7 @@ public class TrainEvaluationActivity extends BaseActivity implements Examination
                     rootView.removeView(view1);
                     com.cj.base.log.LogUtils.showCoutomMessage(TAG, "倒计时结束,移除倒计时布局=" + rootView.getChildCount());
                 });
-                viewModel.getCountTime().removeObservers(this);
+                viewModel.getCountTime().removeObserver(countTimeObserver);
             }
         }
     }
@@ -846,7 +857,9 @@ public class TrainEvaluationActivity extends BaseActivity implements Examination
         // Pending callbacks on both handlers are dropped before the camera is released and the
         // service unbound.
         handlerNotInArea.removeCallbacksAndMessages(null);
-        binding.cameraSurfaceView.releaseCamera();
+        if (binding != null) {
+            binding.cameraSurfaceView.releaseCamera();
+        }
         handler.removeCallbacksAndMessages(null);
         if (isBind && conn != null) {
             ServiceUtils.unbindService(conn);
