@@ -142,6 +142,7 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
             ProcessCameraProvider cameraProvider = ProcessCameraProvider.getInstance(TrainEvaluationBeforActivity.this).get();
             if (!cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) {
                 ToastUtils.showShort("未检查到您的前置摄像头");
+                finish();
                 return;
             }
         } catch (CameraInfoUnavailableException e) {
@@ -388,10 +389,12 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
                         // by isBodyInAreaNonConformance and isBodyInAreaNonConformanceCurrent, so
                         // those see only the seconds gathered since the last period boundary.
                         if(currentTime == 0) {
+                            synchronized (TrainEvaluationBeforActivity.this) {
                             notInAreaTime = 0;
                             notInLong = 0;
                             if(beforeNotInAreaTime != 0)
                             beforeNotInAreaTime = 0;
+                            }
 
 
                         }
@@ -406,7 +409,7 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
     /**
      * Ends the test from any path: count, timer, period check, long press or the disconnect
      * dialog. It stops the rope and recording, builds the record from the current count and
-     * elapsed seconds, uploads, stores the record in the static recordBean and opens the statistic
+     * elapsed seconds, uploads unless gotoUpload already did, stores the record in the static recordBean and opens the statistic
      * screen with dataFrom "local".
      */
     private void goToResultActivity() {
@@ -454,7 +457,10 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
         }
         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "上传前的参数=" + recordBean);
 
-        uploadData();
+        if (!isEearlierUpload) {
+            isEearlierUpload = true;
+            uploadData();
+        }
         Intent intent = new Intent(this ,RopeStatisticActivity.class);
         intent.putExtra("dataFrom","local");
         startActivity(intent);
@@ -766,6 +772,7 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
                 // Out-of-frame time is counted only after the countdown and once at least one jump
                 // is recorded.
                 if (vm.getModel().originNumber.getValue() > 0) {
+                    synchronized (this) {
                     if (beforeNotInAreaTime == 0) {
                         beforeNotInAreaTime = System.currentTimeMillis();
                     }
@@ -781,6 +788,7 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
                                 "...notInLong=" + notInAreaTime
                         );
 
+                    }
                     }
                 }
             }
@@ -862,6 +870,8 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
 
     private ViewGroup rootView;
 
+    private Observer<Integer> countObserver;
+
     private void startTimeCutDown() {
         binding.pathMeasureView.letPathDismiss();
         if (viewModel == null)
@@ -879,7 +889,7 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
 
         viewModel.startTimeCutDown();
 
-        viewModel.getCountTime().observeForever(new Observer<Integer>() {
+        viewModel.getCountTime().observeForever(countObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // In the background the fade is skipped and the tick is handled at once, so
@@ -937,7 +947,7 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
                     com.cj.base.log.LogUtils.showCoutomMessage(TAG, "倒计时结束,移除倒计时布局=" + rootView.getChildCount());
 
                 });
-                viewModel.getCountTime().removeObservers(this);
+                viewModel.getCountTime().removeObserver(countObserver);
             }
         }
     }
@@ -987,8 +997,9 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
                             });
                         } catch (IOException e) {
                             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "path=" + e.getMessage());
-                            // A clip failure is rethrown and is not caught in this class.
-                            throw new RuntimeException(e);
+                            // A clip failure keeps the recorder's own name and file.
+                            fileName = codecType;
+                            path = info;
                         }
                     }
 
@@ -1239,6 +1250,7 @@ public class TrainEvaluationBeforActivity extends BaseActivity implements
         executorService.submit(()->{
            new RetryFileUtil().saveToLocal(applicationScopeViewModel.getRetryMap(1),1);
         });
+        executorService.shutdown();
     }
 
 
