@@ -71,7 +71,9 @@ public class ExaminationViewModel extends BaseVM implements DefaultLifecycleObse
     }
 
     public void back() {
-        iView.back();
+        if (iView != null) {
+            iView.back();
+        }
     }
 
     public void startStop() {
@@ -98,6 +100,9 @@ public class ExaminationViewModel extends BaseVM implements DefaultLifecycleObse
      */
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
+        if (owner instanceof IView) {
+            iView = (IView) owner;
+        }
         gender = UserInfoManage.getInstance().getUserClient().getGender();
         if (!TextUtils.isEmpty(gender)) {
             if (gender.equals("MALE")) {
@@ -109,6 +114,13 @@ public class ExaminationViewModel extends BaseVM implements DefaultLifecycleObse
             genderText.setValue(converText("女生"));
         }
         owner.getLifecycle().addObserver(model);
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        if (owner == iView) {
+            iView = null;
+        }
     }
 
     /**
