@@ -39,6 +39,7 @@ class TimeCutDownViewModel : ViewModel() {
     fun startTimeCutDown() {
         // Clears pending ticks so repeated starts never run two countdowns.
         handler.removeCallbacksAndMessages(null)
+        mCountTime.value = 3
         handler.postDelayed(myRunnable(), 1000);
     }
 }
