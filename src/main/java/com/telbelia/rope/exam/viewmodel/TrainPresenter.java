@@ -18,7 +18,6 @@ public class TrainPresenter {
     public void playMusic(){
 
         if (mediaPlayer==null){
-            mediaPlayer = new MediaPlayer();
             mediaPlayer = MediaPlayer.create(MyApplication.getContext(), R.raw.rope_backgroup_music);
             mediaPlayer.setVolume(1.0f, 1.0f);
             mediaPlayer.setLooping(true);
