@@ -43,10 +43,14 @@ public class PopWindowUtil {
         TextView mainText = popView.findViewById(R.id.pop_main_tv);
         TextView knowBtn = popView.findViewById(R.id.know);
         mainText.setText(content);
-        // Built only when none exists, so the window keeps the view it was created with until
-        // dismiss() clears it.
+        // Built only when none exists; an existing window is given the new view.
         if (mPopupWindow == null) {
             mPopupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else {
+            if (mPopupWindow.isShowing()) {
+                mPopupWindow.dismiss();
+            }
+            mPopupWindow.setContentView(popView);
         }
         // The button is shown and wired only for non-empty text; otherwise it keeps the layout's
         // own visibility.
@@ -65,13 +69,20 @@ public class PopWindowUtil {
         // anchor has been laid out.
         if (null != view && view.isAttachedToWindow()) {
             view.post(() -> {
+                if (mPopupWindow == null) {
+                    return;
+                }
+                View popContent = mPopupWindow.getContentView();
+                popContent.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                int popWidth = popContent.getMeasuredWidth();
                 int x;
                 if (TextUtils.isEmpty(knowText)) {
-                    x = mPopupWindow.getWidth() / 2 - view.getWidth();
+                    x = popWidth / 2 - view.getWidth();
                 } else {
                     // Centres the popup under the anchor, e.g. anchor 200 and popup 100 give x =
                     // 100 - 50 = 50.
-                    x = view.getWidth() / 2 - mPopupWindow.getWidth() / 2;
+                    x = view.getWidth() / 2 - popWidth / 2;
                 }
                 LogUtils.showCoutomMessage("popupwindow", "x="+x);
                 mPopupWindow.showAsDropDown(view, x, 0);
