@@ -290,7 +290,7 @@ class BeatTrackerView(context: Context, attrs: AttributeSet?) : View(context, at
         // ±angleSize/2, so 120 and 200 meet the span ends. At 180 BPM it rotates 0.5 · 39.3 ≈
         // 19.7° clockwise.
         currentBpmSize = if (pointBpm < 160) {
-            (0f - ((160f - pointBpm) / 40f) * (angleSize / 2.0f)).toFloat()
+            (0f - ((160f - maxOf(pointBpm, 120)) / 40f) * (angleSize / 2.0f)).toFloat()
         } else {
             (((pointBpm - 160f) / 40f) * (angleSize / 2.0f)).toFloat()
         }
@@ -314,6 +314,7 @@ class BeatTrackerView(context: Context, attrs: AttributeSet?) : View(context, at
      */
     fun setBpmInterval(bpmInterval: Int) {
         this.bpmInterval = bpmInterval
+        bpmAngleSize = (angleSize / 80.0f * bpmInterval.toDouble() * 2).toFloat()
         invalidate()
     }
 
