@@ -38,15 +38,15 @@ public class CustomConstraintLayout extends ConstraintLayout {
         // The action is not masked, so multi-pointer actions match no case.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                startY = (int)ev.getY();
+                startY = (int)ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 //解决竖直方向上的冲突
-                int endY = (int)ev.getY();
-                // Only the absolute distance from the down point counts, so dragging up or down
-                // both push the view lower. startY is not reset on each move, so the distances add
-                // up: down at 100, then moves to 110 and 120, add 10 and then 20, 30 in all.
-                int abstY = Math.abs(endY - startY);
+                int endY = (int)ev.getRawY();
+                // Signed screen distance since the previous event, so the view follows the finger
+                // up or down; startY is moved on after each step.
+                int abstY = endY - startY;
+                startY = endY;
                 // Requires MarginLayoutParams from the parent. Left, right and bottom margins are
                 // reset to 0.
                 MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
