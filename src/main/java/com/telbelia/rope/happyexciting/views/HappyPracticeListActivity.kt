@@ -261,6 +261,7 @@ class HappyPracticeListActivity :
         viewDataBinding!!.tvMinCustom.setOnClickListener { view ->
             if (AntiShakeUtils.isInvalidClick(view)) return@setOnClickListener
             if (!unLock)return@setOnClickListener
+            if (oneClickCustomList.size < 2) return@setOnClickListener
             showOneClickCustomDialog()
         }
 
@@ -433,10 +434,11 @@ class HappyPracticeListActivity :
                     CommonObserver(object : CommonNetCallback<BaseData<*>> {
                         override fun onSuccessed(baseBean: BaseData<*>) {
                             if (baseBean.code == 0) {
-                                // The row is removed by the position captured at click time, not
-                                // by id. A non-zero code keeps the row and shows the server
+                                // The row is removed by id, looked up when the response arrives.
+                                // A non-zero code keeps the row and shows the server
                                 // message.
-                                mPracticeAdapter.removeAt(deleteItemPositon)
+                                val index = mPracticeAdapter.data.indexOfFirst { (it as MusicCustomPracticeVO).id.toString() == practiceId }
+                                if (index >= 0) mPracticeAdapter.removeAt(index)
                             } else {
                                 showToast(baseBean.message)
                             }
