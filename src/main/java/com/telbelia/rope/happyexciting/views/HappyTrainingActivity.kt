@@ -318,6 +318,8 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
 
     private var vm: ExaminationViewModel? = null
 
+    private var appStatusListener: Utils.OnAppStatusChangedListener? = null
+
     /**
      * Each observer is one object per field, so the same instance is used every time it is
      * attached or detached.
@@ -476,7 +478,7 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
         })
         // The listener is app-wide, so it fires whenever the whole app moves to the background,
         // not only this screen.
-        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+        appStatusListener = object : Utils.OnAppStatusChangedListener {
             override fun onForeground(activity: Activity?) {
                 com.blankj.utilcode.util.LogUtils.dTag("appShare", "onForeground")
             }
@@ -494,7 +496,8 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
                 mRun?.stop()
                 CommonBuryPointUtil.buryPointData("end_move", "music_page", "music_mode")
             }
-        })
+        }
+        AppUtils.registerAppStatusChangedListener(appStatusListener!!)
     }
 
     /**
@@ -1642,7 +1645,7 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
         })
         // A missing bound device counts as not connected. INVISIBLE keeps the rope area's layout
         // space.
-        val status : Boolean = RopeDeviceManager.getINSTANCE().currentBindDevice.get()?.status?.get() == 0
+        val status : Boolean = (RopeDeviceManager.getINSTANCE().currentBindDevice.get()?.status?.get() ?: 0) == 0
         if (status) {
             viewDataBinding.clRope.visibility = View.VISIBLE
         } else {
@@ -1771,8 +1774,11 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
             ),
             radius
         )
-        var outlineProvider: ViewOutlineProvider =
-            viewDataBinding.preview.getOutlineProvider()
+        var outlineProvider: ViewOutlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(Rect(0, 0, view.width, view.height), radius)
+            }
+        }
         outlineProvider.getOutline(viewDataBinding.preview, outline)
         viewDataBinding.preview.setOutlineProvider(outlineProvider)
         // Clipping to the outline is what rounds the preview's corners.
@@ -2480,6 +2486,7 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
         // Disposing stops the scroll. The list then jumps back to the first point.
         pointDisposable?.dispose()
         viewDataBinding.rvPoint.scrollToPosition(0)
+        mLastX = 0L
     }
 
 
@@ -2831,6 +2838,10 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
             countDownDisposable!!.dispose()
         }
         hideScoreDisposable?.dispose()
+        LiveEventBus.get(E8PACKAGE, String::class.java).removeObserver(e8Observer)
+        LiveEventBus.get(E9PACKAGE, String::class.java).removeObserver(e9Observer)
+        LiveEventBus.get(E6PACKAGE, String::class.java).removeObserver(e6Observer)
+        appStatusListener?.let { AppUtils.unregisterAppStatusChangedListener(it) }
         VideoManager.clearAllVideo()
         viewDataBinding.player.release()
         // Sent again on exit, whatever the connection state.
