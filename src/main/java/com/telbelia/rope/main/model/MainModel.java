@@ -26,6 +26,7 @@ import com.cj.common.net.CommonNetCallback;
 import com.cj.common.net.CommonObserver;
 import com.cj.common.ropeble.info.RopeHeartRadio;
 import com.cj.common.utils.TimeUtil;
+import com.example.lib_network.ApiException;
 import com.example.lib_network.CommonRetrofitManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
@@ -64,7 +65,7 @@ public class MainModel extends BaseMvvmModel<MainNetBean, RopeMainBean> {
             @Override
             public void onSuccessed(BaseDataListBean<StaticsBean> result) {
                 if (result.getCode()==0){
-                    if (result.getData().size()>0){
+                    if (result.getData() != null && result.getData().size()>0){
                         getSumData().postValue(result.getData().get(0));
                     }else {
                         getSumData().postValue(new StaticsBean(0,0,0,0,0));
@@ -145,7 +146,7 @@ public class MainModel extends BaseMvvmModel<MainNetBean, RopeMainBean> {
 
 
 
-    private RopeMainBean combineData(BaseDataListBean<StaticsBean> todayData,BaseDataListBean<HotActiveBean> nowHotAcitveBeanList,BaseData<SetBean> settingBean,BaseData<HomeItemBean> homeItemBean) {
+    private RopeMainBean combineData(BaseDataListBean<StaticsBean> todayData,BaseDataListBean<HotActiveBean> nowHotAcitveBeanList,BaseData<SetBean> settingBean,BaseData<HomeItemBean> homeItemBean) throws ApiException {
         if (todayData.getCode()==0&&nowHotAcitveBeanList.getCode()==0&&settingBean.getCode()==0){
             RopeMainBean ropeMainBean=new RopeMainBean();
             if(todayData.getData() != null && todayData.getData().size()>0){
@@ -156,7 +157,9 @@ public class MainModel extends BaseMvvmModel<MainNetBean, RopeMainBean> {
             ropeMainBean.setHotActiveBeanList(nowHotAcitveBeanList.getData());
             ropeMainBean.setTargetNumber(settingBean.getData().getTarget());
             //设置首页数据
-            ropeMainBean.setRecommendInfoList(homeItemBean.getData().getRecommendInfoList());
+            if (homeItemBean.getCode()==0&&homeItemBean.getData()!=null){
+                ropeMainBean.setRecommendInfoList(homeItemBean.getData().getRecommendInfoList());
+            }
             com.blankj.utilcode.util.LogUtils.iTag("跳绳","首页数据="+todayData.getData());
             com.blankj.utilcode.util.LogUtils.iTag("跳绳","首页数据="+"转换"+ropeMainBean.getStaticsBean());
             saveUserData(settingBean.getData());
@@ -167,7 +170,7 @@ public class MainModel extends BaseMvvmModel<MainNetBean, RopeMainBean> {
             }
             return ropeMainBean;
         }else {
-            return null;
+            throw new ApiException("解析出错");
         }
     }
     private void saveUserData(SetBean settingBean) {
