@@ -22,14 +22,14 @@ class GetFirstBehaviorCallback(private val type: Int, private val fragment: Rope
             // Type 6 copies the result, true or false, into the before_Show_userInfo_dialog
             // preference.
             if (type == 6) {
-                if (baseData.data as Boolean) {
+                if (baseData.data == true) {
                     SPUtils.getInstance().put("before_Show_userInfo_dialog", true)
                 } else {
                     SPUtils.getInstance().put("before_Show_userInfo_dialog", false)
                 }
             } else {
                 // Other types only ever set isGuide to true; a false result leaves it unchanged.
-                if (baseData.data as Boolean) {
+                if (baseData.data == true) {
                     fragment.isGuide = true
                 }
             }
