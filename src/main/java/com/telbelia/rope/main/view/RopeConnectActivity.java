@@ -228,6 +228,15 @@ public class RopeConnectActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+
+        stopRopeScan();
+    }
+
+    @SuppressLint("MissingPermission")
+    private void stopRopeScan() {
+        if (scanCallback != null && isBluetoothAvailable()) {
+            bluetoothLeScanner.stopScan(scanCallback);
+        }
     }
 
     /**
@@ -354,8 +363,8 @@ public class RopeConnectActivity extends BaseActivity {
         if (bluetoothAdapter.isEnabled() == false) {
             //显示打开蓝牙对话框
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            // The answer arrives in onActivityResult under OPEN_BLE. On RESULT_OK that path calls
-            // connect() directly, without the location checks below.
+            // The answer arrives in onActivityResult under OPEN_BLE. On RESULT_OK that path runs
+            // these checks again, including the location checks below.
             startActivityForResult(enableBtIntent, OPEN_BLE);
         } else {
             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "定位权限=" + XXPermissions.isGranted(this, Permission.ACCESS_FINE_LOCATION));
@@ -479,7 +488,7 @@ public class RopeConnectActivity extends BaseActivity {
             {
                 //开始扫描
                 com.cj.base.log.LogUtils.showCoutomMessage(TAG, "LALA3");
-                connect();
+                checkBleAuthority();
             } else {//打开蓝牙失败
                 finish();
                 overridePendingTransition(0, R.anim.activity_down);
