@@ -297,6 +297,7 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
                 if (position == 1) {
                     //请求下数据
                     viewModel.getSumData()
+                    viewModel.sumData()?.removeObservers(viewLifecycleOwner)
                     viewModel.sumData()?.observe(viewLifecycleOwner) {
                         bannerAdapter.data[1] = MainBean(converText("累计跳绳"),
                                 it.count, converText("个数"), it.duration,
@@ -414,7 +415,7 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
         }
 
         LiveEventBus.get("ropeMainRefresh" , String::class.java)
-                .observe(this,{ string ->
+                .observe(viewLifecycleOwner,{ string ->
                     if(!TextUtils.isEmpty(string)){
                         //上传完记录后，刷新首页
                         LogUtils.showCoutomMessage("LogInterceptor", "上传完记录，刷新首页")
@@ -490,9 +491,9 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
     }
 
     private fun liveEventBusDeal() {
-        // This observer is bound to the activity's lifecycle, not the view's, so it outlives
-        // onDestroyView. It touches only type-0 items whose plays.type is MUSIC.
-        LiveEventBus.get("HomeHappyInfo", HomeHappyInfo::class.java).observe(requireActivity()) { it ->
+        // This observer is bound to the view's lifecycle, so it is removed at onDestroyView. It
+        // touches only type-0 items whose plays.type is MUSIC.
+        LiveEventBus.get("HomeHappyInfo", HomeHappyInfo::class.java).observe(viewLifecycleOwner) { it ->
             listAdapter.data.forEachIndexed { index, actConcatBean ->
                 if (actConcatBean.itemType == 0 && StringUtils.equals(actConcatBean.plays.type, "MUSIC")) {
                     actConcatBean.plays.dynamicContent.memberNum = it.memberNum.toInt()
@@ -518,11 +519,12 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
 
     /**
      * Both banner slots, index 0 for today and index 1 for totals, must already exist. Otherwise
-     * data[0] or data[1] throws. Each slot gets the event added to it, for example a today count
+     * the event is skipped. Each slot gets the event added to it, for example a today count
      * of 100 plus an event of 20 gives 120.
      */
     private fun mainDataUpdate(bean: UploadRecodeBean) {
         val data: MutableList<MainBean> = bannerAdapter.data
+        if (data.size < 2) return
         com.blankj.utilcode.util.LogUtils.iTag("RopeInfoService", "现场包需求...更新至首页的数据=" + bean.number + "\t ,adapter.num=" + data[0].num)
         com.blankj.utilcode.util.LogUtils.iTag("RopeInfoService", "ropeNumber,收到RopeMainDataUpdate，第二步=" + bean.number + ",it[0].num=" + data[0].num)
 
