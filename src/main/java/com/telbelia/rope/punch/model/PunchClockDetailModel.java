@@ -29,7 +29,7 @@ public class PunchClockDetailModel extends BaseMvvmModel<BaseDataListBean<Integr
     public void onSuccess(BaseDataListBean<IntegralBean> bean, boolean noMore) {
 
         if (bean.getCode() == 0) {
-            notifyResultToListener(bean, bean.getData().get(0), false);
+            notifyResultToListener(bean, bean.getData() != null && !bean.getData().isEmpty() ? bean.getData().get(0) : null, false);
         } else {
             loadFail(bean.getMessage());
         }
