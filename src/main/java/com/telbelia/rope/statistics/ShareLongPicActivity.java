@@ -45,6 +45,7 @@ import com.telbelia.rope.databinding.ShareLongPicLayoutBinding;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Full-screen preview of the long share image, with buttons that send it to social channels or
@@ -158,10 +159,12 @@ public class ShareLongPicActivity extends BaseActivity implements WbShareCallbac
         Drawable d = null;
         //先解析图片文件
         if (path != null && !path.isEmpty()) {
-            try {
-                Bitmap b = BitmapFactory.decodeStream(new FileInputStream(path));
+            try (FileInputStream in = new FileInputStream(path)) {
+                Bitmap b = BitmapFactory.decodeStream(in);
                 d = new BitmapDrawable(context.getResources(), b);
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
