@@ -137,7 +137,8 @@ public class RopeStatisticActivity extends BaseMvvmActivity<RopeCompleteTatistic
             assignLocalData();
             // The sync dialog is only offered for a local record whose successGap is exactly 0. A
             // null gap or any other value skips it.
-            if (TrainEvaluationActivity.recordBean != null && TrainEvaluationActivity.recordBean.getSuccessGap() == 0) {
+            if (TrainEvaluationActivity.recordBean != null && TrainEvaluationActivity.recordBean.getSuccessGap() != null
+                    && TrainEvaluationActivity.recordBean.getSuccessGap() == 0) {
                 new com.telbelia.rope.dialogs.DialogCenterFactory(this).showSyncDataDialog("取消", "查看",
                         "精彩运动视频已同步至“我的日记”", null, () -> {
                             try {
@@ -217,10 +218,10 @@ public class RopeStatisticActivity extends BaseMvvmActivity<RopeCompleteTatistic
                 long time = bean.getStartTimestamp() - startTimeStamp;
 
                 // A segment with zero offset (the first, or any that starts in the same
-                // millisecond) is appended as its original number string, unshifted.
+                // millisecond) is appended unshifted, with its last entry's "|" turned into "/".
                 if (time == 0) {
                     array[array.length - 1] = array[array.length - 1].replace("|", "/");
-                    jsonBuilder.append(detailMap.getNumber()).append(",");
+                    jsonBuilder.append(TextUtils.join(",", array)).append(",");
                 } else {
                     // Integer division drops the sub-second part. Example: a segment starting
                     // 30,500 ms after the first gives offset 30, so an entry "12|4.5" is written
@@ -255,9 +256,10 @@ public class RopeStatisticActivity extends BaseMvvmActivity<RopeCompleteTatistic
         String jsonResult = jsonBuilder.toString();
         String jsonResultInterrupt = jsonBuilderInterrupt.toString();
 
-        // Drops the trailing comma. At least one segment must have detailsShow here; with none the
-        // string is empty and substring(0, -1) throws StringIndexOutOfBoundsException.
-        jsonResult = jsonResult.substring(0, jsonResult.length() - 1);
+        // Drops the trailing comma. With no segment carrying detailsShow the string stays empty.
+        if (jsonResult.length() > 0) {
+            jsonResult = jsonResult.substring(0, jsonResult.length() - 1);
+        }
         // The interrupt string may be empty, so it is only trimmed when something was appended.
         if (jsonResultInterrupt.length() > 0) {
             jsonResultInterrupt = jsonResultInterrupt.substring(0, jsonResultInterrupt.length() - 1);
@@ -671,7 +673,7 @@ public class RopeStatisticActivity extends BaseMvvmActivity<RopeCompleteTatistic
                     viewDataBinding.textSuccessLayout.setVisibility(View.VISIBLE);
                 } else {
                     challengeBg.setImageResource(R.drawable.challenge_fail);
-                    if (bean.getSuccessGap() <= 0) {
+                    if (bean.getSuccessGap() == null || bean.getSuccessGap() <= 0) {
                         //没有成绩数据可显示
                         viewDataBinding.numLayout.setVisibility(View.GONE);
                         viewDataBinding.tvTime.setVisibility(View.GONE);
