@@ -36,17 +36,19 @@ public class StatisticsNormalFragment extends StaticsicBaseFragment<StaticsticsN
     private List<NormalStaticsBean> weekList;
     private List<NormalStaticsBean> monthList;
     /**
-     * 0 = day, 1 = week, 2 = month. onNetworkResponded stores incoming data by this value, so it
-     * must be set before any fetch.
+     * 0 = day, 1 = week, 2 = month. onNetworkResponded stores replayed data by this value, so it
+     * must be set before any replay or fetch.
      */
     private int iDayWeekMonth = 0;
+    // Mode of the last fetch still awaiting its response, or -1 if none.
+    private int pendingType = -1;
     private HeaderRopeStatisticsBinding headBind;
     private StatisticsRopeAdapter adapter;
 
 
     /**
-     * Sets the mode before replaying or fetching, because the response is cached under the current
-     * mode. Any type other than 0 to 2 is ignored.
+     * Sets the mode before replaying or fetching, because a replayed list is cached under the
+     * current mode. Any type other than 0 to 2 is ignored.
      */
     public void setTag(int type) {
         switch (type) {
@@ -55,6 +57,7 @@ public class StatisticsNormalFragment extends StaticsicBaseFragment<StaticsticsN
                 if (dayList != null) {
                     onNetworkResponded(dayList);
                 } else {
+                    pendingType = 0;
                     viewModel.getData(0);
                 }
 
@@ -64,6 +67,7 @@ public class StatisticsNormalFragment extends StaticsicBaseFragment<StaticsticsN
                 if (weekList != null) {
                     onNetworkResponded(weekList);
                 } else {
+                    pendingType = 1;
                     viewModel.getData(1);
                 }
 
@@ -73,6 +77,7 @@ public class StatisticsNormalFragment extends StaticsicBaseFragment<StaticsticsN
                 if (monthList != null) {
                     onNetworkResponded(monthList);
                 } else {
+                    pendingType = 2;
                     viewModel.getData(2);
                 }
 
@@ -123,12 +128,20 @@ public class StatisticsNormalFragment extends StaticsicBaseFragment<StaticsticsN
 
     @Override
     protected void onNetworkResponded(List<NormalStaticsBean> beans) {
-        if (iDayWeekMonth == 0) {
+        boolean replay = beans == dayList || beans == weekList || beans == monthList;
+        int type = replay || pendingType < 0 ? iDayWeekMonth : pendingType;
+        if (!replay) {
+            pendingType = -1;
+        }
+        if (type == 0) {
             dayList = beans;
-        } else if (iDayWeekMonth == 1) {
+        } else if (type == 1) {
             weekList = beans;
-        } else if (iDayWeekMonth == 2) {
+        } else if (type == 2) {
             monthList = beans;
+        }
+        if (type != iDayWeekMonth) {
+            return;
         }
         // Sorts in place by time, ascending, which also reorders the cached list since it is the
         // same reference. Comparator.comparingLong needs API 24; both branches give the same
