@@ -30,10 +30,10 @@ class RopeStatisticsViewModel : BaseViewModel<RopeNormalModel, NormalStaticsBean
         // These titles overwrite the lazily created totalBean's values on every call.
         totalBean.fixDayTitle = "单日最佳"
         totalBean.fixSumTitle = "累计数量"
-        // A new LiveData replaces the old one on every call, so observers attached to an earlier
-        // instance get nothing. Reading tatalData before the first call throws
+        // The LiveData is created on the first call and reused afterwards, so observers keep
+        // receiving updates. Reading tatalData before the first call throws
         // UninitializedPropertyAccessException.
-        tatalData = MutableLiveData()
+        if (!::tatalData.isInitialized) tatalData = MutableLiveData()
         totalStaticsModel.getData(tatalData)
 
     }
