@@ -28,7 +28,7 @@ public class CourseTopProgressView extends View {
 
     private final List<ActInfo> courseList = new ArrayList<>();
 
-    private int totalLength;
+    private float totalLength;
 
     private int height;
     private float width = 0, progressWidth;
@@ -45,10 +45,11 @@ public class CourseTopProgressView extends View {
 
     public CourseTopProgressView(Context context) {
         super(context);
+        init(context);
     }
 
     /**
-     * Only this constructor runs init. The paints, height and marginWidth are set nowhere else.
+     * Every constructor runs init. The paints, height and marginWidth are set nowhere else.
      */
     public CourseTopProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,7 +58,7 @@ public class CourseTopProgressView extends View {
 
     public CourseTopProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        init(context);
     }
 
     /**
@@ -67,17 +68,18 @@ public class CourseTopProgressView extends View {
     public void setCourseList(List<ActInfo> infos) {
         courseList.clear();
         courseList.addAll(infos);
-        totalLength = 0;
+        float total = 0f;
         bgWidth = 0;
         for (ActInfo info : infos) {
             if (info.getType() == 0){//计数
-                totalLength += info.getCount();
+                total += info.getCount();
             }else {//计时
-                // numberTime returns a float, but += into the int truncates it. For example, 5.7
-                // adds 5.
-                totalLength += numberTime(info.getCount() ,info.getActVideoFile().getTime());
+                // numberTime returns a float; the sum is kept as a float, so the segments add up
+                // to exactly the full width.
+                total += numberTime(info.getCount() ,info.getActVideoFile().getTime());
             }
         }
+        totalLength = total;
     }
 
     /**
