@@ -40,6 +40,7 @@ public class TopProgressView extends View {
 
     public TopProgressView(Context context) {
         super(context);
+        init(context);
     }
 
     public TopProgressView(Context context, AttributeSet attrs) {
@@ -49,6 +50,7 @@ public class TopProgressView extends View {
 
     public TopProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public void setCourseList(List<CourseBean.GroupDTO.ActDTO> act) {
