@@ -160,11 +160,9 @@ public class TwentyOneDayActivity extends BaseMvvmActivity<ActivityTwentyOneDayB
                 activityBean = dataList.getActivityBean();
                 viewDataBinding.setData(dataList.getActivityBean());
 
-                // Only ever set to true. Once a load finds no sign-ins it stays true for the life
-                // of the activity and is passed to the player.
-                if (dataList.getActivityBean().getAchieveSuccess() == null || dataList.getActivityBean().getAchieveSuccess().size() == 0) {
-                    isSignInFirst = true;
-                }
+                // Recomputed on every load: true while no sign-ins exist yet. It is passed to the
+                // player.
+                isSignInFirst = dataList.getActivityBean().getAchieveSuccess() == null || dataList.getActivityBean().getAchieveSuccess().size() == 0;
 
                 viewDataBinding.createButton.setVisibility(View.VISIBLE);
                 // Double division, so 10 of 21 gives about 0.476; a period of 0 would give
@@ -356,8 +354,8 @@ public class TwentyOneDayActivity extends BaseMvvmActivity<ActivityTwentyOneDayB
                             shareBean.setDate(String.valueOf(activityBean.getAchieveSuccess() == null ? 0 : activityBean.getAchieveSuccess().size()));
                             shareBean.setTitle(activityBean.getName());
                             shareBean.setTrainTime(data.getData());
-                            // "success" only when progress equals period exactly.
-                            shareBean.setShareType(activityBean.getProgress() == activityBean.getPeriod() ? "success" : "unSuccess");
+                            // "success" only when progress reaches period.
+                            shareBean.setShareType(activityBean.getProgress() >= activityBean.getPeriod() ? "success" : "unSuccess");
 
                             // The share button does nothing until this request returns code 0.
                             viewDataBinding.ivShare.setOnClickListener(v -> showShareWindow(v, shareBean));
@@ -918,7 +916,7 @@ public class TwentyOneDayActivity extends BaseMvvmActivity<ActivityTwentyOneDayB
             //放弃打卡逻辑
             showMakeUp = false;
             viewDataBinding.createButton.setText("开始挑战");
-            if (mDayBean.getActivityBean().getAchieveSuccess() != null && mDayBean.getActivityBean().getAchieveSuccess().size() > 0) {
+            if (mDayBean != null && mDayBean.getActivityBean().getAchieveSuccess() != null && mDayBean.getActivityBean().getAchieveSuccess().size() > 0) {
                 if (TimeUtils.isToday(mDayBean.getActivityBean().getAchieveSuccess().get(mDayBean.getActivityBean().getAchieveSuccess().size() - 1))) {
                     isSignInToday = true;
                     viewDataBinding.createButton.setText("再次挑战");
