@@ -209,13 +209,15 @@ public class TwentyOneStatisticsActivity extends BaseActivity {
                                 statisticsBean.setNumber(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getNumber());
                                 binding.setStatistics(statisticsBean);
                                 bean.setCalorie((float) statisticsBean.getKcal());
+                                bean.setNumber(statisticsBean.getNumber());
+                                bean.getOptionalParam().setVideoPlayTime(String.valueOf(statisticsBean.getRopeTimeLong()));
                             }
 
 
                         });
 
                         // Upload is delayed 1 s so an e9package arriving in that window can still
-                        // update the bean's calorie before it is sent.
+                        // update the bean's calorie, count and rope time before it is sent.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -233,7 +235,7 @@ public class TwentyOneStatisticsActivity extends BaseActivity {
                     finish();
                 });
             } else {
-                // Record path: the dialog stays up until both requests in initNewData succeed.
+                // Record path: the dialog stays up until initNewData succeeds or fails.
                 showProgressDialog(false);
                 recordId = bundle.getInt("recordId");
                 initNewData();
@@ -426,7 +428,7 @@ public class TwentyOneStatisticsActivity extends BaseActivity {
 
             @Override
             public void onFailed(String result) {
-
+                TwentyOneStatisticsActivity.this.dismiss();
             }
         }))) ;
     }
@@ -901,6 +903,7 @@ public class TwentyOneStatisticsActivity extends BaseActivity {
                         && Integer.parseInt(et_number.getText().toString().trim()) >= 1
                         && Integer.parseInt(et_number.getText().toString().trim()) <= maxNumber) {
                     binding.tvNum.setText(et_number.getText().toString().trim());
+                    statisticsBean.setNumber(Integer.parseInt(et_number.getText().toString().trim()));
                     //重新赋值
                     initShare();
                     if (bean != null) {
@@ -1056,6 +1059,9 @@ public class TwentyOneStatisticsActivity extends BaseActivity {
      */
     private void initStringData(String courseList) {
         LogUtils.dTag("string_data", courseList);
+        if (StringUtils.isEmpty(courseList)) {
+            return;
+        }
         String[] split = courseList.split(",");
         LogUtils.dTag("string_data", split.length);
         if (courseLists == null) {
