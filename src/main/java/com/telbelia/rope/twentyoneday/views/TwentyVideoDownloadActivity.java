@@ -312,7 +312,6 @@ public class TwentyVideoDownloadActivity extends BaseActivity {
                 tempVoice.removeAll(existVoicePaths);
                 downloadVideoPaths.addAll(tempVideo);
                 downloadVoicePaths.addAll(tempVoice);
-                computeSize();
             }
         }
 
@@ -365,7 +364,6 @@ public class TwentyVideoDownloadActivity extends BaseActivity {
     private void getVoiceUrls() {
         List<String> list = new ArrayList<>();
         for (CourseDownloadBean bean : downloadVoicePaths) {
-            fileLength += Double.parseDouble(bean.getSize());
             list.add(bean.getUrl());
         }
 
@@ -570,6 +568,7 @@ public class TwentyVideoDownloadActivity extends BaseActivity {
         // Records the close event, then closes the screen.
         binding.back.setOnClickListener(v -> {
             CommonBuryPointUtil.buryPointData("close_download", "course_download", "21days_click_android");
+            back();
             finish();
         });
     }
