@@ -110,6 +110,7 @@ public class RopeTmeLineDecoration extends RecyclerView.ItemDecoration {
                 for (int i = 0; i < count; i++) {
                     View child = parent.getChildAt(i);
                     int index = parent.getChildAdapterPosition(child);
+                    if (index == RecyclerView.NO_POSITION) continue;
                     LogUtils.showCoutomMessage(TAG,"index="+index);
                     int top = child.getTop();
                     int left = child.getLeft();
