@@ -34,7 +34,7 @@ public class RopeTrainCalorieTextView extends AppCompatTextView {
     }
 
     public RopeTrainCalorieTextView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public RopeTrainCalorieTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -63,7 +63,6 @@ public class RopeTrainCalorieTextView extends AppCompatTextView {
         // This is reapplied on every draw, so any gravity set from XML or code is overridden.
         setGravity(Gravity.END|Gravity.RIGHT);
 
-        super.onDraw(canvas);
         // The gradient is built once, on the first draw, when the size is known. Later size
         // changes keep the old gradient. It runs from 10px below the view's height up to y=0, with
         // both colours at 0x80 alpha.
@@ -73,8 +72,8 @@ public class RopeTrainCalorieTextView extends AppCompatTextView {
             LogUtils.showCoutomMessage(TAG,"getWidth="+getWidth());
             mLinearGradient = new LinearGradient(getWidth()/2, getBottom()-getTop()+10, getWidth()/2,0,Color.parseColor("#80B2AFAF"), Color.parseColor("#80F5F5F5"), Shader.TileMode.CLAMP);
         }
-        // The shader is set after super.onDraw, so it only takes effect on the next draw. The
-        // first frame has no gradient.
+        // The shader is set before super.onDraw, so the first frame already has the gradient.
         this.getPaint().setShader(mLinearGradient);
+        super.onDraw(canvas);
     }
 }
