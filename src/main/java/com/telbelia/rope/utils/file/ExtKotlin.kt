@@ -72,7 +72,7 @@ fun Float.formatNumberFloat(): String {
     }
 
     return if (!TextUtils.isEmpty(formatted) && formatted.endsWith(".0")) {
-        this.toInt().toString()
+        formatted.dropLast(2).toInt().toString()
     } else formatted
 }
 
