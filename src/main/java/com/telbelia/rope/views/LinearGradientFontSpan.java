@@ -38,9 +38,9 @@ public class LinearGradientFontSpan extends ReplacementSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Shader shader;
         if (isLeftToRight) {//先左右渐变
-            // The gradient is anchored at canvas x=0, not at x. REPEAT tiles it every mSize
+            // The gradient is anchored at x, the start of the span. REPEAT tiles it every mSize
             // pixels.
-            shader = new LinearGradient(0, 0, mSize, 0, startColor, endColor, Shader.TileMode.REPEAT);
+            shader = new LinearGradient(x, 0, x + mSize, 0, startColor, endColor, Shader.TileMode.REPEAT);
         } else {//先上下渐变
             // Vertical gradient over one font height, from y=0 down to descent minus ascent.
             shader = new LinearGradient(0, 0, 0, paint.descent() - paint.ascent(), startColor, endColor, Shader.TileMode.REPEAT);
