@@ -128,6 +128,7 @@ public class PathMeasureView extends View {
                 // 根据值去获取当前点的xy值
                 measure.getPosTan(value,xy,null);
                 // 截取从起点到当前值的一段路径
+                workePath.reset();
                 measure.getSegment(0, value, workePath, true);
 
                 // Remaining milliseconds of the 1000 ms run.
