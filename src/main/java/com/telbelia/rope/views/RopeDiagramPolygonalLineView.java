@@ -196,6 +196,7 @@ public class RopeDiagramPolygonalLineView extends View {
             values = new int[datas.length];
             time = new float[datas.length];
             breaks = new float[datas.length];
+            index = 0;
 
             int maxValue = 0;
             for (int i = 0; i < datas.length; i++) {
@@ -333,7 +334,7 @@ public class RopeDiagramPolygonalLineView extends View {
         for (int j = 0; j < time.length; j++) {
             // y1 is the fraction down from the top of the plot. A value of 75 with topValue 100
             // gives 0.25, a quarter of the way from topAxisHeight to payLoadHeight.
-            float y1 = 1f-( (float)values[j]/topValue);
+            float y1 = topValue == 0 ? 1f : 1f-( (float)values[j]/topValue);
             textList.add(getTimeByRule(Math.round(time[j]))+" | "+values[j]);
             points.add(new Point((int) (leftAxisWidth + v * time[j]), (int) (topAxisHeight + y1*(payLoadHeight - topAxisHeight))));
             if (j == 0){
@@ -399,6 +400,7 @@ public class RopeDiagramPolygonalLineView extends View {
                 mPaintLine.setPathEffect(effectTrip);
                 mPaintLine.setColor(Color.parseColor("#EAB2BC"));
                 mPaintLine.setStrokeWidth(ScreenTranslateUtils.dp2px(getContext(), 2f));
+                canvas.drawLine(tripRopes.get(i), topAxisHeight, tripRopes.get(i), payLoadHeight, mPaintLine);
             }
         }
     }
