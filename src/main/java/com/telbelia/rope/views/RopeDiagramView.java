@@ -252,6 +252,14 @@ public class RopeDiagramView extends View {
         if (pointList.size() < 1) {
             return;
         }
+        for (int i = 1; i < pointList.size(); i++) {
+            PointF point = pointList.get(i);
+            path.lineTo(point.x, point.y);
+            pathRegion.lineTo(point.x, point.y);
+        }
+        PointF pointEnd = pointList.get(pointList.size() - 1);
+        pathRegion.lineTo(pointEnd.x, canvas.getHeight());
+        pathRegion.close();
 
         canvas.drawPath(pathRegion, paintBg);
         canvas.drawPath(pathRegion, paintTrans);
@@ -354,6 +362,7 @@ public class RopeDiagramView extends View {
 
             if (i == 0) {
                 minHeight = y;
+                maxHeight = y;
             }
 
 
