@@ -160,8 +160,8 @@ public class RopeEjectLayout extends LinearLayout {
         {
             objectAnimator.reverse();
 
-            // This listener is added on every call and never removed here. Every earlier one also
-            // runs each time the animator ends.
+            // Earlier listeners are cleared first, so only this one runs when the animator ends.
+            objectAnimator.removeAllListeners();
             objectAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(final Animator animation) {
@@ -181,6 +181,7 @@ public class RopeEjectLayout extends LinearLayout {
         if (objectAnimator != null)
         {
             objectAnimator.reverse();
+            objectAnimator.removeAllListeners();
             objectAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(final Animator animation) {
