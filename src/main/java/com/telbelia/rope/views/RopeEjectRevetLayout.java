@@ -157,10 +157,11 @@ public class RopeEjectRevetLayout extends LinearLayout {
      * 收起动画
      */
     public void animateClose() {
-        // Only acts after at least one open has created the animator. The listener added here is
-        // not removed and runs on each later end.
+        // Only acts after at least one open has created the animator. The listener added here
+        // replaces any earlier one and is removed on end.
         if (objectAnimator != null)
         {
+            objectAnimator.removeAllListeners();
             objectAnimator.reverse();
             objectAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -170,6 +171,7 @@ public class RopeEjectRevetLayout extends LinearLayout {
                     mtvLevel.setVisibility(VISIBLE);
                     if (openAndCloseListener != null)
                         openAndCloseListener.openAndClose(false);
+                    objectAnimator.removeAllListeners();
                 }
             });
         }
