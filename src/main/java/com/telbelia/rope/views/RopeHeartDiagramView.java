@@ -122,12 +122,11 @@ public class RopeHeartDiagramView extends View{
 
     //最大值 最小值 最大值index 最小值index 点的index
     public void setPointList(int maxBPM, int minBPM, int minIndex, int maxIndex, List<RopeChartBean> list) {
-        // Once set, this flag is never cleared, so onDraw never takes the live path again.
-        isStaticsticWay = true;
-
         // Before the first layout width is 0, and the points are dropped rather than kept. The
         // call has to come after onSizeChanged.
         if(width == 0) return;
+        // Once set, this flag is never cleared, so onDraw never takes the live path again.
+        isStaticsticWay = true;
         //最大 最小值
         maxBpmValue = maxBPM + " BPM";
         minBpmValue = minBPM + " BPM";
@@ -301,11 +300,10 @@ public class RopeHeartDiagramView extends View{
             completeStatisticsFragment.notifyHeatData(json);
             LogUtils.showCoutomMessage(TAG, "json=" + json);
         }
-        // Clearing the list here means a later redraw in statistics mode finds it empty and
-        // returns above, leaving only the baseline, the guide line, the circles and the boxes. In
-        // live mode drawChart refills it on every draw, so it must be cleared or points would pile
-        // up.
-        pointList.clear();
+        // The list is cleared here only in live mode, so a later redraw in statistics mode keeps
+        // its points. In live mode drawChart refills it on every draw, so it must be cleared or
+        // points would pile up.
+        if(!isStaticsticWay) pointList.clear();
     }
 
     /**
@@ -335,7 +333,7 @@ public class RopeHeartDiagramView extends View{
                 // Point i is paired with data entry i, so pointList must not be longer than data.
                 // The y here is the raw share of the peak, e.g. 120 / 160 = 0.75, not the drawn
                 // pixel height.
-                jobjTemp.put("y", (data.get(i).getHeartBeatValue()/(double)maxDataNum));// y的占比 取原始value除以最大的数字
+                jobjTemp.put("y", maxDataNum == 0 ? 0 : (data.get(i).getHeartBeatValue()/(double)maxDataNum));// y的占比 取原始value除以最大的数字
                 jobjTemp.put("interruptFlag", data.get(i).getInterruptFlag());// 连接 中断 判断标识
                 jarr.put(jobjTemp);
             }
@@ -405,6 +403,7 @@ public class RopeHeartDiagramView extends View{
     //传点  画图
     private void drawChart(Canvas canvas) {
         int x, y;
+        pointList.clear();
 
         for (int i = 0; i < data.size(); i++) {
 
@@ -429,10 +428,11 @@ public class RopeHeartDiagramView extends View{
                 }
                 x = (int) (perWidth*(i+1));
             }
-            // Resetting on the first point makes the search for the smallest y start fresh on each
-            // draw. Ties go to the later index.
+            // Resetting on the first point makes the search for the smallest and largest y start
+            // fresh on each draw. Ties go to the later index.
             if (i == 0) {
                 minHeight = y;
+                maxHeight = y;
             }
             if (minHeight >= y) {
                 minHeight = y;
