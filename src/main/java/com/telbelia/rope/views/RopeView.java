@@ -70,8 +70,8 @@ public class RopeView extends ViewGroup {
         final MarginLayoutParams lpHeight = (MarginLayoutParams) arcView3.getLayoutParams();
         switch (myWidthSpecMode) {
             case MeasureSpec.UNSPECIFIED:
-                // In UNSPECIFIED mode the result is capped by the spec size.
-                width = Math.min(myWidthSpecSize, arcView3.getMeasuredWidth() + lpHeight.leftMargin * 2);
+                // In UNSPECIFIED mode the result is not capped by the spec size.
+                width = arcView3.getMeasuredWidth() + lpHeight.leftMargin * 2;
                 break;
             case MeasureSpec.AT_MOST:
                 width = arcView3.getMeasuredWidth() + lpHeight.leftMargin * 2;
@@ -88,7 +88,7 @@ public class RopeView extends ViewGroup {
                 height = myHeightSpecSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
-                height = Math.min(myHeightSpecSize, arcView3.getMeasuredHeight() + lpHeight.topMargin * 2);
+                height = arcView3.getMeasuredHeight() + lpHeight.topMargin * 2;
                 break;
             case MeasureSpec.AT_MOST:
                 height = arcView3.getMeasuredHeight() + lpHeight.topMargin * 2;
