@@ -94,9 +94,10 @@ public class MedalConstraintLayout extends ConstraintLayout implements NestedScr
         if (type == ViewCompat.TYPE_TOUCH) {
             if (dy > 0) {
                 //当前recyclerView滑动的距离未滑动至titleView处
-                if (Math.abs(translationY) >= titleTop) {
-                    //表示当前recyclerView消耗的滚动距离是dy
-                    consumed[1] = dy;
+                if (recyclerView.getTranslationY() > titleTop) {
+                    translationY = Math.max(translationY, titleTop);
+                    //表示当前recyclerView消耗的滚动距离
+                    consumed[1] = (int) (recyclerView.getTranslationY() - translationY);
                     recyclerView.setTranslationY(translationY);
                     LogUtils.showCoutomMessage(TAG, "向上滑=(Math.abs(translationY - titleTop)=" + Math.abs(translationY - titleTop) + "spaceViewTop=" + slideRange);
                     // The fraction is 0 at spaceViewTop and 1 at titleTop. For example,
