@@ -1,6 +1,7 @@
 package com.telbelia.rope.zerobuy
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -172,14 +173,14 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
         super.onCreate(savedInstanceState)
         WebView.enableSlowWholeDocumentDraw()
         WeiboShareUtil.init(activity)
-        activityId=if (intent.data!=null) intent.data!!.getQueryParameter("id")?.toInt()!! else intent.getIntExtra("activityId",0)
+        activityId=if (intent.data!=null) intent.data!!.getQueryParameter("id")?.toIntOrNull() ?: 0 else intent.getIntExtra("activityId",0)
         BarUtils.setStatusBarColor(activity, Color.TRANSPARENT)
         mBinding= DataBindingUtil.setContentView(this, R.layout.activity_zero_buy)
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.back)
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivShare)
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivRules)
         register()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         //预热并取出复用的webview
         WebViewManager.getInstance()?.prepare(this)
         webView= WebViewManager.getInstance()?.obtain(this)!!
@@ -1097,7 +1098,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
     @JavascriptInterface
     fun zerodowimg(result:String){
         LogUtils.dTag(tag, "zerodowimg=$result")
-        val url=result.replace("\\s+","")
+        val url=result.replace("\\s+".toRegex(),"")
         Glide.with(this)
             .asBitmap()
             .load(url)
@@ -1120,7 +1121,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
     @JavascriptInterface
     fun zeroshareimg(result:String){
         LogUtils.dTag(tag, "zeroshareimg=$result")
-        val url=result.replace("\\s+","")
+        val url=result.replace("\\s+".toRegex(),"")
         Glide.with(this)
             .asBitmap()
             .load(url)
