@@ -276,7 +276,7 @@ public class ChuishiWanjuService extends Algorithm {
 			// Each step covers 0.05 s, and 0.00125 is 0.5 × 0.05². Negative displacement is
 			// clamped to zero but v0 still carries the unclamped velocity.
 			double vm = v0 + (gravityBase-acceleration)*0.05f;  
-			double sm = 0.05f*vm + 0.00125f*geshi;  
+			double sm = 0.05f*vm + 0.00125f*(gravityBase-acceleration);  
 			if (sm < 0) {  
 				sm = 0;  
 			}  
@@ -289,7 +289,7 @@ public class ChuishiWanjuService extends Algorithm {
 			gyro2Lists.add(pinghua);
 			double vm = v0 + (acceleration - gravityBase)*0.05f;
 			// 当前位移
-			double sm = vm*0.05f+(geshi)*0.00125f;
+			double sm = vm*0.05f+(acceleration - gravityBase)*0.00125f;
 			if (sm < 0) {
 				sm = 0;
 			}
@@ -358,6 +358,8 @@ public class ChuishiWanjuService extends Algorithm {
 		// abs不再为正 就重新找开始
 		if (statueA == 1&& abs <= 0) {
 			statueA = 0;
+			flagInal = false;
+			flagAccUp = false;
 			System.out.println("重新找开始"+pSeq);
 			/*游标归零*/
 			count = 0;
@@ -397,10 +399,9 @@ public class ChuishiWanjuService extends Algorithm {
 					start();
 				}
 				else{
-					// From stage B on, timeouts are measured on the wall clock from startTemp.
-					// Stage A measures against sample time (pDateTime), so the two clocks must not
-					// be mixed when changing a limit.
-					startTemp = System.currentTimeMillis();
+					// From stage B on, timeouts are measured on sample time (pDateTime) from
+					// startTemp, the same clock as stage A.
+					startTemp = pDateTime;
 					statueA = 2;
 					System.out.println("abs>阈值点 且abs斜率呈上升趋势 且 pow呈下降趋势2222 "+pSeq);
 				}
@@ -425,7 +426,7 @@ public class ChuishiWanjuService extends Algorithm {
 					System.out.println("abs的极大值点且pow呈向下曲线333 "+pSeq);
 				}
 			} else {
-				if (System.currentTimeMillis() - startTemp > TIME_OUT_VALUE1) {
+				if (pDateTime - startTemp > TIME_OUT_VALUE1) {
 					start();
 				}
 			}
@@ -440,6 +441,10 @@ public class ChuishiWanjuService extends Algorithm {
 				else{
 					statueB = 2;
 					System.out.println("abs<阈值点且ABS呈向下的曲线 444 "+pSeq);
+				}
+			} else {
+				if (pDateTime - startTemp > TIME_OUT_VALUE3) {
+					start();
 				}
 			}
 		}
@@ -522,7 +527,7 @@ public class ChuishiWanjuService extends Algorithm {
 				}
 			}
 			else{
-				if (System.currentTimeMillis() - startTemp > TIME_OUT_VALUE6) {
+				if (pDateTime - startTemp > TIME_OUT_VALUE6) {
 					start();
 				}
 			}
@@ -540,7 +545,7 @@ public class ChuishiWanjuService extends Algorithm {
 					System.out.println("找到极大值后888 " + pSeq);
 				}
 			} else {
-				if (System.currentTimeMillis() - startTemp > TIME_OUT_VALUE7) {
+				if (pDateTime - startTemp > TIME_OUT_VALUE7) {
 					start();
 				}
 			}
@@ -592,7 +597,7 @@ public class ChuishiWanjuService extends Algorithm {
 				}
 			}
 			else {
-				if (System.currentTimeMillis() - startTemp > TIME_OUT_VALUE8) {
+				if (pDateTime - startTemp > TIME_OUT_VALUE8) {
 					start();
 				}
 			}
@@ -661,9 +666,10 @@ public class ChuishiWanjuService extends Algorithm {
 	 * 算法数据 清空
 	 */
 	public void start() {
-		// Only the stage flags and counters are cleared. The smoothing windows, gravity, v0, the
-		// integration buffers and acc1Flag/acc2Flag keep their values.
+		// Only the stage flags, counters and acc2Flag are cleared. The smoothing windows, gravity,
+		// v0, the integration buffers and acc1Flag keep their values.
 		statueA = 0;
+		acc2Flag = false;
 		statueE = 0;
 		statueB = 0;
 		statueC = 0;
