@@ -349,6 +349,7 @@ public class FeiniaoService extends Algorithm {
 					statueB=1;
 					statueF=1;
 					statueY=false;
+					statueQ=false;
 					acc2Flag=false;
 					acc1Flag=true;
 					// afterHalf is the number of packets integrated while acc2Flag was on. It
