@@ -232,7 +232,7 @@ public class GongbuService extends Algorithm {
                         break;
                 }
 
-                flag=true;
+                flag=statueD==1;
             }
 
         }
