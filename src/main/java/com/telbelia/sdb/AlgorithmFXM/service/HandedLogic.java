@@ -435,7 +435,7 @@ public class HandedLogic {
         //幅度太小
         if (error == 3) {
             range++;
-            if (num > 2) {
+            if (num > 1) {
                 if (error == list.get(num - 2).getError()) {
                     rangeL++;
                     // Fires only when the run reaches exactly 3, and the total reaches exactly 7.
