@@ -163,7 +163,7 @@ public class HuaChuanTuijuService extends Algorithm {
 				v0L = v0L +(Math.abs(x_accel) * 0.05F );
 	        	accGL .add(v0L * 0.05F +(Math.abs(x_accel) * 0.00125F ) ); 
 				v0 += (df - gravity) * 0.05F;
-	        	double adda = v0 * 0.05F  +(0.00125F * df );
+	        	double adda = v0 * 0.05F  +(0.00125F * (df - gravity) );
 	        	double addt;
 	        	// Displacement is stored as a magnitude, so the sums s3 and sEnd grow with path
 	        	// length whichever way it moves.
@@ -179,7 +179,7 @@ public class HuaChuanTuijuService extends Algorithm {
 				v0L = v0L +(Math.abs(x_accel) * 0.05F );
 				accG2L .add(v0L * 0.05F +(Math.abs(x_accel) * 0.00125F ) ); 
 				v0 += (gravity - df) * 0.05F;
-				double adda = v0 * 0.05F  +(df * 0.00125F );
+				double adda = v0 * 0.05F  +((gravity - df) * 0.00125F );
 	        	double addt;
 	        	if(adda < 0){
 	        		addt= Math.abs(adda);
@@ -275,6 +275,7 @@ public class HuaChuanTuijuService extends Algorithm {
 			startTime =time;
 			accG.clear();
 			flag =true;
+			flag2 =false;
 			v0=0;
 			statueB =0;
 			accGL.clear();
@@ -322,7 +323,7 @@ public class HuaChuanTuijuService extends Algorithm {
 			if (count >=2) {
 				statueB = 2;
 			}
-			if (pinghuaAcc < value2 && dir == VECTOR_DIR.DOWN && statueB != 2) {
+			if (statueA == 2 && pinghuaAcc < value2 && dir == VECTOR_DIR.DOWN && statueB != 2) {
 				statueB = 1;
 				System.out.println("找到向下的小于95的曲线555：" + seq);
 			}
