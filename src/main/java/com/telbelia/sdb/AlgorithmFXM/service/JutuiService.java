@@ -248,6 +248,7 @@ public class JutuiService extends Algorithm {
                 System.out.println("找到负波222:" + pp.getSeq());
             }
             startTime = pp.getTime();
+            startSeq = pp.getSeq();
         }
     }
 
@@ -439,7 +440,9 @@ public class JutuiService extends Algorithm {
 
     //开始
     private void start() {
-
+        if (movementState == MOVEMENT_RECOGNITION_STATE.OK_UP || movementState == MOVEMENT_RECOGNITION_STATE.OK_DOWN) {
+            return;
+        }
         setState(MOVEMENT_RECOGNITION_STATE.statue_Initial);
         count = 0;
         countUp = 0;
