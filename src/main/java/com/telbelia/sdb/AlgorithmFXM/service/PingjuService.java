@@ -196,8 +196,8 @@ public class PingjuService extends Algorithm{
             }
             accLongList2.add(longDisplacement);
 
-            velocity = velocity + (gravity - Math.abs(accxxxx)) * 0.05f;
-            double displacement2 = velocity * 0.05f + 0.00125f * Math.abs(accxxxx);
+            velocity = velocity + (gravity - accelerometer) * 0.05f;
+            double displacement2 = velocity * 0.05f + 0.00125f * accNum;
             if (displacement2 < 0) {
                 displacement2 = 0;
             }
@@ -237,11 +237,12 @@ public class PingjuService extends Algorithm{
                 }
             }
             // && binds tighter than ||, so this reads (all three axes still for 2+ samples OR
-            // turnFlagStart) AND statueA == 0. Nothing here clears turnFlagStart once it is set.
+            // turnFlagStart) AND statueA == 0. Starting detection clears turnFlagStart.
             if ((stableCountX >= 2 && stableCountZ >= 2 && stableCountY >= 2 || turnFlagStart) && statueA == 0) {
                 //成功检测到起始上升沿
                 statueB = 1;
                 statueA = 1;
+                turnFlagStart = false;
                 //记录运动开始时间
                 startTime = time;
                 statueH = 0;
@@ -360,7 +361,7 @@ public class PingjuService extends Algorithm{
                             accLongList.clear();
                         } else {
                             //超时重置状态机
-                            if ((time - startTime) > 1500) {
+                            if ((time - timeNew) > 1500) {
                                 statueA = 0;
                                 statueJ = 0;
                                 statueE = 0;
