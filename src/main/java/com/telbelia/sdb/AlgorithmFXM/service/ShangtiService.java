@@ -138,6 +138,7 @@ public class ShangtiService extends Algorithm {
 			startTime = seq;
 			accG.clear();
 			flag = true;
+			flag2 = false;
 			v0 = 0;
 		}
 
