@@ -132,6 +132,7 @@ public class ShendunService extends Algorithm {
 			startTime = time;
 			accG.clear();
 			flag = true;
+			flag2 = false;
 			v0 = 0;
 
 		}
@@ -171,6 +172,7 @@ public class ShendunService extends Algorithm {
 
 				} else {
 					countDown = 0;
+					onceSeq = pd.getSeq();
 				}
 			}
 			if (countDown < 5) {
