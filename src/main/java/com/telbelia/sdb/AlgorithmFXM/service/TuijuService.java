@@ -259,6 +259,7 @@ public class TuijuService extends Algorithm {
             startTime = time;
             accG.clear();
             flag = true;
+            flag2 = false;
             v0 = 0;
             statueB = 0;
             accGL.clear();
