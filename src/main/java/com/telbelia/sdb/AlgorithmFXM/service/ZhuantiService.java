@@ -426,6 +426,9 @@ public class ZhuantiService extends Algorithm {
 	}
 
 	private void start() {
+		if (movementState == MOVEMENT_RECOGNITION_STATE.OK_UP || movementState == MOVEMENT_RECOGNITION_STATE.OK_DOWN) {
+			return;
+		}
 		setState(MOVEMENT_RECOGNITION_STATE.statueA_1);
 		count = 0;
 		countUp = 0;
