@@ -125,7 +125,8 @@ public class DownloadAudioLzf {
         private String path;
         private File saveDir;
         private File cacheFile;
-        private FileDownloadered loader;
+        private volatile FileDownloadered loader;
+        private volatile boolean exited;
         private boolean isWipeCache;
 
         public DownloadTask(String path, File saveDir, File cacheFile, boolean isWipeCache) {
@@ -139,6 +140,7 @@ public class DownloadAudioLzf {
          * 退出下载
          */
         public void exit() {
+            exited = true;
             if (loader != null) {
                 loader.exit();
             }
@@ -161,6 +163,9 @@ public class DownloadAudioLzf {
                 } else {
                     loader = new FileDownloadered(MyApplication.getContext(), path, saveDir, 0);
                 }
+                if (exited) {
+                    return;
+                }
                 loader.download(new DownloadProgressListener() {
                     @Override
                     public void onDownloadSize(int size) {
@@ -182,9 +187,8 @@ public class DownloadAudioLzf {
                             }
                             // Progress is size / file size, e.g. 512 of 2048 gives 0.25.
                             // downloadListener must be set before the first callback. The file
-                            // passed is the outer instance's latest cacheFile, which a later
-                            // saveAudio call replaces.
-                            downloadListener.download(DownloadAudioLzf.this.cacheFile, size / (float) loader.getFileSize());
+                            // passed is this task's own cacheFile.
+                            downloadListener.download(DownloadTask.this.cacheFile, size / (float) loader.getFileSize());
                         }
                     }
                 });
