@@ -280,9 +280,15 @@ public class FreeTrainStatisticsActivity extends BaseActivity implements ITrainS
                         }
                     }
                 } catch (Exception e) {
-                    // No message is posted on this path, so the progress bar and the hidden button
-                    // stay as onCreate left them.
+                    // A failure message is posted on this path too, so the progress bar is hidden
+                    // and the button is shown again.
                     e.printStackTrace();
+                    Message message =handler.obtainMessage();
+                    message.what = FAILURE;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("response", MainManager.getInstance().trainingPlanManager.getI18nDetailByText("连接失败,请检查您的网络或稍后重试。",MyApplication.i18n));
+                    message.setData(bundle);
+                    handler.sendMessage(message);
                 }
             }
         }.start();
