@@ -300,7 +300,7 @@ public class DataUploadIntentService {
                                 uploadBean.setOptionalParam(optionalParam);
                             }
                             //每秒超过6次时修正训练时长与bpm
-                            if ((uploadBean.getNumber() / uploadBean.getTrainingTime()) > 6) {
+                            if (uploadBean.getTrainingTime() == 0 || (uploadBean.getNumber() / uploadBean.getTrainingTime()) > 6) {
                                 int result;
                                 if (uploadBean.getNumber() <= 10) {
                                     result = uploadBean.getNumber() / 3;
@@ -572,10 +572,11 @@ public class DataUploadIntentService {
                                 com.cj.base.log.LogUtils.showCoutomMessage(TAG, "训练的fragment...上传前=" + SPUtils.getInstance().getBoolean("isZeroThird"));
                                 if (SPUtils.getInstance().getBoolean("isZeroThird")) {
                                     optionalParam.setActivityId(SPUtils.getInstance().getString("punchinActivityId"));
+                                    uploadBean.setOptionalParam(optionalParam);
                                 }
                             }
                             //每秒超过6次时修正训练时长与bpm
-                            if ((uploadBean.getNumber() / uploadBean.getTrainingTime()) > 6) {
+                            if (uploadBean.getTrainingTime() == 0 || (uploadBean.getNumber() / uploadBean.getTrainingTime()) > 6) {
                                 int result;
                                 if (uploadBean.getNumber() <= 10) {
                                     result = uploadBean.getNumber() / 3;

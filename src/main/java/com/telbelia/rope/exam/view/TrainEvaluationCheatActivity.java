@@ -211,6 +211,7 @@ public class TrainEvaluationCheatActivity extends BaseActivity implements Examin
             ProcessCameraProvider processCameraProvider = ProcessCameraProvider.getInstance(this).get();
             if (!processCameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) {
                 ToastUtils.showShort("未检查到您的前置摄像头");
+                finish();
                 return;
             }
         } catch (CameraInfoUnavailableException e) {
@@ -438,7 +439,7 @@ public class TrainEvaluationCheatActivity extends BaseActivity implements Examin
         // A segment longer than 15000 ms has its first 15 s clipped into a new file under the
         // external files dir, named userId_startTime_random4_now.mp4. That file becomes the one
         // uploaded. The flag set here stops firstDataCome and receiveStopJumpMessage from
-        // recording again. A failed clip is rethrown unchecked.
+        // recording again. A failed clip keeps the recorder's own name and file.
         binding.cameraSurfaceView.setStopRecordEndListener(() -> {
             long duration = binding.cameraSurfaceView.getDuration();
             String videoName = binding.cameraSurfaceView.getVideoName();
@@ -456,7 +457,9 @@ public class TrainEvaluationCheatActivity extends BaseActivity implements Examin
                         }
                     });
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    fileName = videoName;
+                    path = videoPath;
                 }
             } else {
                 fileName = videoName;
@@ -663,6 +666,8 @@ public class TrainEvaluationCheatActivity extends BaseActivity implements Examin
         predictor.init(modelPath, labelPath, 1, "LITE_POWER_HIGH", 320, 320, inputMean, inputStd, ratioDifficulty);
     }
 
+    private Observer<Integer> countObserver;
+
     /**
      * 倒计时相关
      */
@@ -681,7 +686,7 @@ public class TrainEvaluationCheatActivity extends BaseActivity implements Examin
         playAudio.play321Begin();
         viewModel.startTimeCutDown();
 
-        viewModel.getCountTime().observeForever(new Observer<Integer>() {
+        viewModel.getCountTime().observeForever(countObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (AppUtils.isAppForeground()) {
@@ -735,7 +740,7 @@ public class TrainEvaluationCheatActivity extends BaseActivity implements Examin
                     rootView.removeView(countdownView);
                     com.cj.base.log.LogUtils.showCoutomMessage(TAG, "倒计时结束," + "移除倒计时布局=" + rootView.getChildCount());
                 });
-                viewModel.getCountTime().removeObservers(TrainEvaluationCheatActivity.this);
+                viewModel.getCountTime().removeObserver(countObserver);
             }
 
         }
@@ -786,7 +791,9 @@ public class TrainEvaluationCheatActivity extends BaseActivity implements Examin
         if (applicationScopeViewModel != null) {
             applicationScopeViewModel.setIsInTrain(false);
         }
-        binding.cameraSurfaceView.releaseCamera();
+        if (binding != null) {
+            binding.cameraSurfaceView.releaseCamera();
+        }
         handler.removeCallbacksAndMessages(null);
         if (isBind && conn != null) {
             ServiceUtils.unbindService(conn);
