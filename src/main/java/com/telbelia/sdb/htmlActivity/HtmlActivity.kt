@@ -863,7 +863,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
     @JavascriptInterface
     fun dowimg(result: String) {
         LogUtils.dTag(tag, "dowimg")
-        val convertCode = result.replace("\\s+", "")
+        val convertCode = result.replace("\\s+".toRegex(), "")
         Glide.with(this)
             .asBitmap()
             .load(convertCode)
@@ -957,7 +957,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
     @JavascriptInterface
     fun ShareMap(result: String) {
         LogUtils.dTag(tag, "ShareMap=$result")
-        val convertCode = result.replace("\\s+", "")
+        val convertCode = result.replace("\\s+".toRegex(), "")
         Glide.with(this)
             .asBitmap()
             .load(convertCode)
@@ -1259,7 +1259,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
         runOnUiThread {
             showProgressDialog()
         }
-        val convertCode = result.replace("\\s+", "")
+        val convertCode = result.replace("\\s+".toRegex(), "")
         Glide.with(this)
             .asBitmap()
             .load(convertCode)

@@ -1,6 +1,7 @@
 package com.telbelia.sdb.topic
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
@@ -98,7 +99,7 @@ class TopicHomeActivity : BaseActivity(), WbShareCallback {
         LogUtils.iTag(TAG, "话题url=$url")
         mBinding = DataBindingUtil.setContentView(this, R.layout.topic_home_layout)
         mBinding?.clTop?.let { BarUtils.addMarginTopEqualStatusBarHeight(it) }
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         WebViewManager.getInstance()?.prepare(this)
         webView = WebViewManager.getInstance()?.obtain(this)
         //初始化布局参数

@@ -31,7 +31,7 @@ class CircleSignDetailsListAdapter(val dayStatistics: Boolean) :
     }
 
     /**
-     * Over 24 h shows the date and time, over 1 h whole hours, and over 1 min whole minutes. For
+     * Over 24 h shows the date and time, over 1 h whole hours, and from 1 min whole minutes. For
      * example, 90 minutes ago gives 1小时前. A future timestamp gives 刚刚.
      */
     private fun getTimeString(createTime: Long): String {
@@ -40,7 +40,7 @@ class CircleSignDetailsListAdapter(val dayStatistics: Boolean) :
             TimeUtils.millis2String(createTime, "yyyy-MM-dd HH:mm")
         } else if (l > 60 * 60 * 1000) {
             "${l / (60 * 60 * 1000)}小时前"
-        } else if (l > 60 * 1000) {
+        } else if (l >= 60 * 1000) {
             "${l / (60 * 1000)}分钟前"
         } else if (l < 60 * 1000) {
             "刚刚"

@@ -43,7 +43,7 @@ class DynamicAdapter : BaseQuickAdapter<DynamicBean, BaseViewHolder>(R.layout.it
             val i = m / (1000 * 60 * 60)
             return "${i}小时前"
         }
-        if (m > 1000 * 60) {
+        if (m >= 1000 * 60) {
             val i = m / (1000 * 60)
             return "${i}分钟前"
         }

@@ -128,6 +128,7 @@ public class CoursePlayNewActivity extends BaseActivity implements ExaminationVi
      * -1 means no rest is pending; a positive value is the seconds left.
      */
     private int restCountDown = -1;
+    private Runnable restRunnable;
     private int resetTimeForChat;
     private final int FILL_ZERO_DATA_TO_CHART = -1;
     private List<CourseBean.GroupDTO.ActDTO> courseList;
@@ -2586,7 +2587,10 @@ public class CoursePlayNewActivity extends BaseActivity implements ExaminationVi
         // Ticks once a second while isRest is set; clearing isRest on pause or skip ends the loop.
         // At 0 the counter becomes -1 before the next action starts, so the resume paths see no
         // rest pending.
-        handler.post(new Runnable() {
+        if (restRunnable != null) {
+            handler.removeCallbacks(restRunnable);
+        }
+        restRunnable = new Runnable() {
             @Override
             public void run() {
                 if (isRest) {
@@ -2605,7 +2609,8 @@ public class CoursePlayNewActivity extends BaseActivity implements ExaminationVi
                     }
                 }
             }
-        });
+        };
+        handler.post(restRunnable);
     }
 
     /**

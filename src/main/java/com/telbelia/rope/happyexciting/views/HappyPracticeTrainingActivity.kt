@@ -2372,8 +2372,9 @@ class HappyPracticeTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBind
             lastCourseRecord,
             1
         )
-        Executors.newSingleThreadExecutor()
-            .submit { saveToRetryListAndFile() }
+        val executor = Executors.newSingleThreadExecutor()
+        executor.submit { saveToRetryListAndFile() }
+        executor.shutdown()
     }
 
 

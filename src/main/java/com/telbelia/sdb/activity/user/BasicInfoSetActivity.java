@@ -1338,6 +1338,7 @@ public class BasicInfoSetActivity extends BaseActivity implements ISettingView {
                     int index_Data = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID);
                     index = cur.getInt(index_Data);
                 }
+                cur.close();
                 if (index != 0) {
                     Uri uri_temp = Uri
                             .parse("content://media/external/images/media/"

@@ -79,6 +79,7 @@ public class ValentinesDayActivity extends BaseActivity implements OnTextureChan
             boolean b = cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA);
             if (!b) {
                 ToastUtils.showShort("未检查到您的前置摄像头");
+                finish();
                 return;
             }
         } catch (CameraInfoUnavailableException e) {
@@ -230,6 +231,8 @@ public class ValentinesDayActivity extends BaseActivity implements OnTextureChan
         return modified;
     }
 
+    private Observer<Integer> countObserver;
+
     /**
      * Called once, from the first frame with enough points.
      */
@@ -239,7 +242,7 @@ public class ValentinesDayActivity extends BaseActivity implements OnTextureChan
         }
 
         viewModel.startTimeCutDown();
-        viewModel.getCountTime().observeForever(new Observer<Integer>() {
+        viewModel.getCountTime().observeForever(countObserver = new Observer<Integer>() {
 
             @Override
             public void onChanged(Integer integer) {
@@ -254,7 +257,7 @@ public class ValentinesDayActivity extends BaseActivity implements OnTextureChan
                         binding.countdownImg.setVisibility(View.GONE);
                         predictor.reset();
                         isStart = true;
-                        viewModel.getCountTime().removeObservers(ValentinesDayActivity.this);
+                        viewModel.getCountTime().removeObserver(countObserver);
                     }, 1000);
                 }
             }
@@ -284,9 +287,11 @@ public class ValentinesDayActivity extends BaseActivity implements OnTextureChan
             predictor.release();
         }
         if (viewModel != null) {
-            viewModel.getCountTime().removeObservers(this);
+            viewModel.getCountTime().removeObserver(countObserver);
         }
-        binding.cameraSurfaceView.releaseCamera();
+        if (binding != null) {
+            binding.cameraSurfaceView.releaseCamera();
+        }
         super.onDestroy();
     }
 

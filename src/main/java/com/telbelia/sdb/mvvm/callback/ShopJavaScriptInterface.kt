@@ -287,7 +287,7 @@ class ShopJavaScriptInterface(val activity : FragmentActivity,val webView : OneW
     @JavascriptInterface
     fun shareimgbaes64(result:String) {
         dTag(tag,"shareimgbaes64=")
-        val decodeString = result.replace("\\s+","")
+        val decodeString = result.replace("\\s+".toRegex(),"")
         Glide.with(activity).asBitmap().load(decodeString).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 startShareActivityOnlyImg(resource)

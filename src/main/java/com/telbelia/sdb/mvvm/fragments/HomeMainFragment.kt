@@ -673,12 +673,13 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                                         Intent(requireActivity(), ChallengeMainActivity::class.java)
                                     intent.putExtra("bundle", bundle)
                                     ActivityUtils.startActivity(intent)
+                                } else {
+                                    TelbeLiaToast2.show(data?.message)
                                 }
                             }
 
-                            // A failure, like a non-zero code above, shows nothing to the user.
                             override fun onFailed(msg: String?) {
-
+                                TelbeLiaToast2.show(msg)
                             }
 
                         })

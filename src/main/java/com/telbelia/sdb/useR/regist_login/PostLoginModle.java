@@ -22,6 +22,7 @@ public class PostLoginModle {
 			e.printStackTrace();
 		}
 		json = mJsonObject.toString();
+		final String requestJson = json;
 		url = "https://app-server.example/user/login.do";
 		// Listener callbacks run on this background thread, not on the thread that called
 		// LoginRequest.
@@ -30,7 +31,7 @@ public class PostLoginModle {
 			@Override
 			public void run() {
 				try {
-					response = HttpUtil.executeHttpClient(url, json);
+					response = HttpUtil.executeHttpClient(url, requestJson);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -60,6 +61,7 @@ public class PostLoginModle {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						loginListenter.onConnectfail();
 					}
 				}
 			}

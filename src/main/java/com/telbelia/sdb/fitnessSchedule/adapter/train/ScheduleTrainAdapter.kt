@@ -257,10 +257,10 @@ class ScheduleTrainAdapter :
             item.scheduleMotionGroupList?.size ?: 0
         // A motion group counts as done only when its trainTime is above 0.
         val doNumber = item.scheduleMotionGroupList?.filter { (it.trainTime) > 0 }?.size ?: 0
-        // "%1d/%2d" pads the total to two characters. For example, 3 done of 5 gives "3/ 5".
+        // For example, 3 done of 5 gives "3/5".
         holder.setText(
             R.id.tv_group_number,
-            String.format("%1d/%2d", doNumber, groupNumber)
+            String.format("%d/%d", doNumber, groupNumber)
         )
 
         // Only the first payload is read, and only when it is an Int. Any other payload leaves the
