@@ -26,6 +26,7 @@ import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.TemplateActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 import com.telbelia.sdb.mvvm.activity.PersonCenterActivity;
+import com.telbelia.sdb.mvvm.activity.WeightDataDetailActivity;
 import com.telbelia.sdb.mvvm.activity.WeightDetailsActivity;
 import com.telbelia.sdb.sportSchedule.views.SportStatisticsActivity;
 
@@ -139,7 +140,7 @@ public class BackendJobsTest extends WithBackend {
         Calendar other = Calendar.getInstance(Locale.CHINA); // another day of this week, with a weight the server holds
         other.set(Calendar.DAY_OF_WEEK, other.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? Calendar.MONDAY : Calendar.SUNDAY);
         content.add("dumbbell/weight/getWeightForDateAll.do", JsonParser.parseString(
-                "[{\"id\":5301,\"weight\":73.6,\"createTime\":" + other.getTimeInMillis() + "}]"));
+                "[{\"id\":5301,\"weight\":73.6,\"bmi\":22.96,\"bodyFat\":19.97,\"createTime\":" + other.getTimeInMillis() + "}]"));
         backend.give(content.toString());
         signUp();
         steps("tap:weight;tap:tv_add_weight;type:et_weight=70.2;tap:tv_confirm;tap:tv_add_weight;type:et_weight=69.8;"
@@ -152,6 +153,10 @@ public class BackendJobsTest extends WithBackend {
         assertEquals(7, week.size()); // Sunday to Saturday, today's point the day's last weight
         assertEquals(69.8f, week.get(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1), 0.01f);
         assertEquals(73.6f, week.get(other.get(Calendar.DAY_OF_WEEK) - 1), 0.01f);
+        steps("tap:73.6"); // its row opens the record, rounded to one place and shown without ".0"
+        assertTrue(handset.waitFor(WeightDataDetailActivity.class, 20000));
+        assertEquals("23", SmartRopeTest.text(handset, "bmi"));
+        assertEquals("20%", SmartRopeTest.text(handset, "body_fat_percentage"));
     }
 
     @Test
