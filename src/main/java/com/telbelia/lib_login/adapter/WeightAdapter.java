@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cj.base.utils.WeightUtil;
 import com.telbelia.lib_login.R;
 import com.telbelia.lib_login.coutomview.PickerView;
 
@@ -109,7 +110,7 @@ public class WeightAdapter {
             @Override
             public void onClick(View v) {
                 loadLb();
-                int lb = (int) (Float.parseFloat(weight) * 2.20462f);
+                int lb = (int) WeightUtil.kg2lb(Float.parseFloat(weight));
                 pvLbInt.setSelected(String.valueOf(lb));
             }
         });

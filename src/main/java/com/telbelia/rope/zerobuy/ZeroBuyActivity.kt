@@ -1,7 +1,6 @@
 package com.telbelia.rope.zerobuy
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -39,6 +38,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -180,7 +180,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivShare)
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivRules)
         register()
-        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+        WebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug())
         //预热并取出复用的webview
         WebViewManager.getInstance()?.prepare(this)
         webView= WebViewManager.getInstance()?.obtain(this)!!

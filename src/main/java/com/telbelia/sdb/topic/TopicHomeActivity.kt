@@ -1,7 +1,6 @@
 package com.telbelia.sdb.topic
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
@@ -26,6 +25,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.LogUtils
@@ -99,7 +99,7 @@ class TopicHomeActivity : BaseActivity(), WbShareCallback {
         LogUtils.iTag(TAG, "话题url=$url")
         mBinding = DataBindingUtil.setContentView(this, R.layout.topic_home_layout)
         mBinding?.clTop?.let { BarUtils.addMarginTopEqualStatusBarHeight(it) }
-        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+        WebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug())
         WebViewManager.getInstance()?.prepare(this)
         webView = WebViewManager.getInstance()?.obtain(this)
         //初始化布局参数

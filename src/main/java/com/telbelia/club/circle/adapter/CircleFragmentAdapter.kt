@@ -13,20 +13,9 @@ class CircleFragmentAdapter(
     var isCreated: String
 ) : FragmentStateAdapter(fa) {
     /**
-     * Page order is fixed: 0 is dynamics, 1 is activities, and 2 and 3 are rank pages that differ
-     * only in the boolean flag.
-     */
-    private val fragments: MutableList<Fragment> = ArrayList(4)
-
-    init {
-        fragments.add(DynamicFragment(clubId))
-        fragments.add(CircleActivityFragment(clubId, isCreated))
-        fragments.add(CircleRankFragment(clubId, isCreated, true))
-        fragments.add(CircleRankFragment(clubId, isCreated, false))
-    }
-
-    /**
-     * Returns a new instance for the page on each call. Positions outside 0..3 throw IndexOutOfBoundsException.
+     * Returns a new instance for the page on each call. Page order is fixed: 0 is dynamics, 1 is
+     * activities, and 2 and 3 are rank pages that differ only in the boolean flag. Positions
+     * outside 0..3 throw IndexOutOfBoundsException.
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
@@ -34,12 +23,12 @@ class CircleFragmentAdapter(
             1 -> CircleActivityFragment(clubId, isCreated)
             2 -> CircleRankFragment(clubId, isCreated, true)
             3 -> CircleRankFragment(clubId, isCreated, false)
-            else -> throw IndexOutOfBoundsException("Index: $position, Size: ${fragments.size}")
+            else -> throw IndexOutOfBoundsException("Index: $position, Size: 4")
         }
     }
 
     override fun getItemCount(): Int {
-        return fragments.size
+        return 4
     }
 
 }
