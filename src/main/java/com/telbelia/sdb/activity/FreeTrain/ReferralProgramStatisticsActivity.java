@@ -131,6 +131,8 @@ public class ReferralProgramStatisticsActivity extends BaseActivity {
                         // The server value is divided by 60 and rounded up, so 61 shows 2 and 0
                         // shows 0.
                         binding.minTv.setText((int) Math.ceil(timefloat / 60) + "");
+                        shareBean.setKcal(binding.kcalTv.getText().toString());
+                        shareBean.setTime(binding.minTv.getText().toString());
                         // The cast truncates toward zero, so 2.9 shows "2瓶X".
                         binding.typeTv.setText((int) result.getDouble("cokeNum") + "瓶X");
 
@@ -205,8 +207,8 @@ public class ReferralProgramStatisticsActivity extends BaseActivity {
         shareBean=new ShareBean();
         shareBean.setCourseName(converTextById(staticsViewModel.getPlayName()));
         shareBean.setStartTime(staticsViewModel.getStartTime());
-        // Stored as a string now, so later increments of actCount in the adapter do not reach the
-        // share data.
+        // Stored as a string now; the share click stores it again once the rows have counted
+        // their actions.
         shareBean.setActCount(actCount+"");
         shareBean.setEndTime(staticsViewModel.getEndTime());
 
@@ -351,8 +353,8 @@ public class ReferralProgramStatisticsActivity extends BaseActivity {
                             binding.scoreInclude.scoreTv.setText(0+"");
                             binding.trainRankTv.setText(converText("超过0%Fitmind用户"));
                         }
-                        // Taken from the labels as they stand when the score reply arrives, so
-                        // they hold the detail values only if that reply came first.
+                        // Taken from the labels as they stand when the score reply arrives; the
+                        // detail reply also sets them when it arrives later.
                         shareBean.setKcal(binding.kcalTv.getText().toString());
                         shareBean.setTime(binding.minTv.getText().toString());
 
@@ -452,6 +454,7 @@ public class ReferralProgramStatisticsActivity extends BaseActivity {
             case R.id.share:
                 LogUtils.showCoutomMessage("share","shareBean="+shareBean);
                 // Opens the share screen with the share data as it stands at click time.
+                shareBean.setActCount(actCount+"");
                 intent=new Intent(this, ShareNewActivity.class);
                 intent.putExtra("shareBean",shareBean);
                 startActivity(intent);
