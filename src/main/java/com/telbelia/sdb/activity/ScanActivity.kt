@@ -67,7 +67,7 @@ class ScanActivity<T> : BaseActivity() {
         val cameraScan = BaseCameraScan<Result>(this, previewView!!)
         mCameraScan = cameraScan
         cameraScan.setAnalyzer(createAnalyzer())?.setOnScanResultCallback {
-            LogUtils.showCoutomMessage("扫描","result =  $it.result.text")
+            LogUtils.showCoutomMessage("扫描","result =  ${it.result.text}")
             // The callback can fire again for later frames before finish takes effect, so this
             // flag lets only the first result be delivered and toasted.
             if (!isScanResult) {
