@@ -128,7 +128,7 @@ public class SearchNewActivity extends BaseActivity {
                         return;
                     }else {
                         for (int i = 0; i < adapter.getData().size(); i++) {
-                            if ("已连接".equals(((UIDevice)adapter.getData().get(i)).getStatus())) {
+                            if ("已连接".equals(((UIDevice)adapter.getData().get(i)).getStatus()) && ((UIDevice)adapter.getData().get(i)).getGroupId() > 0) {
                                 ToastUitls.showShortToast(activity, "请先取消已选取的哑铃");
                                 return;
                             }
@@ -434,9 +434,8 @@ public class SearchNewActivity extends BaseActivity {
                         // throws on "".
                         equipment.setId(Integer.parseInt(bleServiceUid));
                         // The MAC is stored with its octets reversed, e.g. "AA:BB:CC:DD:EE:FF"
-                        // becomes "FFEEDDCCBBAA". It reads the first entry of mDeviceContainer,
-                        // which is the device just added only when the container was empty.
-                        String[] address = MyApplication.mDeviceContainer.get(0).getAddress().split(":");
+                        // becomes "FFEEDDCCBBAA". It reads the address of the device just bound.
+                        String[] address = bluetoothGatt.getDevice().getAddress().split(":");
                         String addressReverse = "";
                         for (int i = address.length - 1; i >= 0; i--) {
                             addressReverse += address[i];
@@ -463,7 +462,9 @@ public class SearchNewActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-
+                        dismiss();
+                        progressDialog.dismiss();
+                        TelbeliaToast.show(activity, "绑定失败", 0);
                     }
                 });
     }
@@ -801,6 +802,14 @@ public class SearchNewActivity extends BaseActivity {
         handler.removeCallbacksAndMessages(null);
         if (bluetoothAdapter != null) {
             bluetoothAdapter.stopLeScan(leScanCallback);
+        }
+        if (animator != null) {
+            animator.cancel();
+        }
+        for (BluetoothGatt bluetoothGatt : connectBluetoothGattList) {
+            if (!MyApplication.connectBluetoothGattList.contains(bluetoothGatt)) {
+                bluetoothGatt.close();
+            }
         }
     }
 
