@@ -103,12 +103,14 @@ class ActionActivity : BaseActivity() {
                 // Result code 34321 comes back from CreateCustomActionActivity. Dropping the
                 // cached list of the last position makes positionAdapterItemClick miss dataMap and
                 // fetch it again through getDepth2, and the page then jumps to that last position.
-                // This requires positionAdapter.data to be non-empty, or index size - 1 is -1 and
-                // throws.
-                dataMap.remove(positionAdapter.data[positionAdapter.data.size - 1].id)
-                binding.actionRy.scrollToPosition(positionAdapter.data.size - 1)
-                currentPositionIndex = positionAdapter.data.size - 1
-                positionAdapterItemClick(positionAdapter, currentPositionIndex)
+                // This is skipped while positionAdapter.data is empty, where index size - 1 would
+                // be -1.
+                if (positionAdapter.data.isNotEmpty()) {
+                    dataMap.remove(positionAdapter.data[positionAdapter.data.size - 1].id)
+                    binding.actionRy.scrollToPosition(positionAdapter.data.size - 1)
+                    currentPositionIndex = positionAdapter.data.size - 1
+                    positionAdapterItemClick(positionAdapter, currentPositionIndex)
+                }
             } else {
                 LogUtils.showCoutomMessage(TAG, "registerForActivityResult    接收  ...else")
                 if (result.resultCode == RESULT_OK) {
@@ -150,6 +152,17 @@ class ActionActivity : BaseActivity() {
                                 binding.dealAction.isSelected = true
                             } else {
                                 chooseNumber = 0
+                                if (ismult) {
+                                    actionAdapter.data.forEach { it.isSelected = false }
+                                    dataMap.values.forEach { it2 ->
+                                        it2.forEach { actionBeanLV2 ->
+                                            actionBeanLV2.motionActList.forEach { itemLV2 -> itemLV2.isSelected = false }
+                                        }
+                                    }
+                                    actionAdapter.notifyItemRangeChanged(0, actionAdapter.data.size,true)
+                                    binding.dealAction.text = "立即添加"
+                                    binding.dealAction.isSelected = false
+                                }
                             }
                         }
                         val chooseActionSingle = data.getStringExtra("chooseActionSingle")
@@ -179,15 +192,18 @@ class ActionActivity : BaseActivity() {
             // Same cache drop for the last position, but the position the user is on is
             // reselected. The last position's list is therefore fetched again only when it is the
             // current one, and otherwise on its next click.
-            dataMap.remove(positionAdapter.data[positionAdapter.data.size - 1].id)
-            positionAdapterItemClick(positionAdapter, currentPositionIndex)
+            if (positionAdapter.data.isNotEmpty()) {
+                dataMap.remove(positionAdapter.data[positionAdapter.data.size - 1].id)
+                positionAdapterItemClick(positionAdapter, currentPositionIndex)
+            }
         }
         //搜索页面传递过来的
         LiveEventBus.get("SearchToActionData", Object::class.java).observe(this@ActionActivity) { obj ->
             if (obj is ArrayList<*>) {
-                // The cast is unchecked. Beans already in chooseActionList, compared by equals,
-                // are skipped, so repeated results do not add duplicates.
+                // The cast is unchecked. chooseActionList is replaced by the returned beans;
+                // beans compared equal by equals are added once, so duplicates are skipped.
                 val tmpList = obj as ArrayList<ActionActBean>
+                chooseActionList.clear()
                 if (tmpList.isNotEmpty()){
                     tmpList.forEach{
                         if (!chooseActionList.contains(it)){
@@ -512,15 +528,16 @@ class ActionActivity : BaseActivity() {
                                         tagDepth1List.forEachIndexed { index, tagBean ->
                                             if (index == 1){
                                                 tagBean.choosePosition = index
+                                                currentPositionIndex = index
                                             }else{
                                                 tagBean.choosePosition = -1
                                             }
                                         }
                                     }
                                     positionAdapter.setList(tagDepth1List)
-                                    // The second entry's actions are loaded only when the list
-                                    // holds more than two entries.
-                                    if (!tagDepth1List.isNullOrEmpty() && tagDepth1List.size > 2) {
+                                    // The second entry's actions are loaded whenever the list
+                                    // holds at least two entries.
+                                    if (!tagDepth1List.isNullOrEmpty() && tagDepth1List.size > 1) {
                                         getDepth2(data.data!![1]!!.id,oper)
                                     }
                                 } else {
