@@ -93,6 +93,22 @@ class ActionBoutiqueExplainActivity : BaseActivity() {
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        binding.videoPlayer.onVideoPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.videoPlayer.onVideoResume()
+    }
+
+    override fun onDestroy() {
+        binding.videoPlayer.setGSYVideoProgressListener(null)
+        binding.videoPlayer.release()
+        super.onDestroy()
+    }
+
     public override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         //这个判断就是旋转屏幕
