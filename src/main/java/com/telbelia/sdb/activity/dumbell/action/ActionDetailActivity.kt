@@ -65,6 +65,11 @@ class ActionDetailActivity : BaseActivity() {
     private var ifDefaultVideo = false
     private var isVertical = true
     private lateinit var file: File
+    private var openingExplain = false
+    private val releasePlayer = Runnable {
+        VideoManager.clearAllVideo()
+        GSYVideoManager.instance().releaseMediaPlayer()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -159,6 +164,10 @@ class ActionDetailActivity : BaseActivity() {
         super.onResume()
         LogUtils.showCoutomMessage(TAG, "onResume")
         BarUtils.setStatusBarLightMode(activity, true)
+        openingExplain = false
+        binding.root.removeCallbacks(releasePlayer)
+        isPlaying = true
+        binding.videoStateImg.setVisibility(View.GONE)
         binding.videoPlayer.clickStart()
     }
 
@@ -272,8 +281,7 @@ class ActionDetailActivity : BaseActivity() {
             LogUtils.showCoutomMessage(TAG, "点击了视频控件")
 
             // Tapping toggles pause only for a real uploaded video. isPlaying starts true because
-            // getDetail and onResume start playback. It is only changed here, so it can drift from
-            // the player's own state.
+            // getDetail and onResume start playback, and onResume sets it back to true.
             if (!ifDefaultVideo && !TextUtils.isEmpty(url)) {
                 if (isPlaying) {
                     isPlaying = false
@@ -305,6 +313,7 @@ class ActionDetailActivity : BaseActivity() {
         binding.videoMachine.setOnClickListener {
             intent = Intent(activity, ActionBoutiqueExplainActivity::class.java)
             intent.putExtra("url", lectureVideoPath)
+            openingExplain = true
             openActivity(intent)
         }
         // Tapping the no-video hint opens the editor, the same as the edit icon.
@@ -314,12 +323,12 @@ class ActionDetailActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        // Player release runs 500 ms after pausing, posted on the root view, not at once.
+        // Player release runs 500 ms after pausing, posted on the root view, not at once, and is
+        // skipped when the explanation screen takes over the shared player.
         // onDestroy also releases directly.
-        binding.root.postDelayed({
-            VideoManager.clearAllVideo()
-            GSYVideoManager.instance().releaseMediaPlayer()
-        }, 500)
+        if (!openingExplain) {
+            binding.root.postDelayed(releasePlayer, 500)
+        }
         super.onPause()
     }
 
