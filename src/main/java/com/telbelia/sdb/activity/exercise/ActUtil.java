@@ -36,11 +36,11 @@ class ActUtil {
      * @return
      */
     public int inWhatGroupIndex(int current){
-        int begin = 0;//获得当前位置
+        int begin = -1;//获得当前位置
         int actId = referralActList.get(current).getActId();
-        // Index 0 is never compared, so begin stays 0 when no differing act is found. Ids A,A,B,B
+        // begin stays -1 when no differing act is found. Ids A,A,B,B
         // with current 3 give begin 1, result 2.
-        for (int i = current; i >0; i--) {
+        for (int i = current; i >= 0; i--) {
             if (referralActList.get(i).getActId()!=actId){
                 begin = i;
                 break;
@@ -64,7 +64,7 @@ class ActUtil {
     public boolean isLastGroup(int currentActIndex){
         boolean lastACt = true;
         int actId = referralActList.get(currentActIndex).getActId();
-        boolean isSameGroup = isSameGroup(currentActIndex);
+        boolean isSameGroup = currentActIndex > 0 && isSameGroup(currentActIndex);
         if (!isSameGroup){//与上一个act相同则不是最后一组
             // Every entry from here to the end must share this actId.
             for (int i = currentActIndex; i < referralActList.size(); i++) {
