@@ -115,6 +115,7 @@ public class ExerciseVideoActivity extends BaseActivity implements MediaPlayer.O
 
     private MediaPlayer mediaPlayerMusicbg = null;
     private boolean isExercise = true;
+    private boolean isLoopStarted = false;
     /**
      * 0 means not paused. Otherwise this is the moment the pause began, and pauseTotalTime holds
      * finished pauses in ms.
@@ -253,7 +254,7 @@ public class ExerciseVideoActivity extends BaseActivity implements MediaPlayer.O
                     if (pauseStartTime == 0) {
                         if (algorithmUtil != null) {
                             algorithmUtil.getQueue().add(characteristic.getValue());
-                            fileUtils.saveData(ExerciseVideoActivity.this, trainingPlanActs.get(currentActIndex).getActName(true) + "  " + HexUtil.formatHexString(characteristic.getValue(), true), fileName);
+                            fileUtils.saveData(ExerciseVideoActivity.this, (currentActIndex >= 0 ? trainingPlanActs.get(currentActIndex).getActName(true) : "") + "  " + HexUtil.formatHexString(characteristic.getValue(), true), fileName);
                         }
                     }
 
@@ -431,6 +432,7 @@ public class ExerciseVideoActivity extends BaseActivity implements MediaPlayer.O
                 if (!exerciseVideoActivity.isConnecting) {
                     exerciseVideoActivity.isConnecting = true;
                     exerciseVideoActivity.scanLeDevice(false);
+                    result.getDevice().connectGatt(exerciseVideoActivity, true, BleGattCallback.getInstance().bluetoothGattCallback);
                 }
             }
         }
@@ -756,6 +758,9 @@ public class ExerciseVideoActivity extends BaseActivity implements MediaPlayer.O
     @Override
     protected void onResume() {
         super.onResume();
+        if (alertDialog != null && alertDialog.isShowing()) {
+            return;
+        }
 
         if (control != null) {
             control.setImageResource(R.mipmap.pause);
@@ -1043,9 +1048,11 @@ public class ExerciseVideoActivity extends BaseActivity implements MediaPlayer.O
 
     @Override
     public void onPrepared(final MediaPlayer mediaPlayer) {
-        // Playback starts, then jumps to the position saved in onPause, which is 0 on first
-        // launch.
-        mediaPlayer.start();
+        // Playback starts unless the disconnect dialog is up, then jumps to the position saved in
+        // onPause, which is 0 on first launch.
+        if (!alertDialog.isShowing()) {
+            mediaPlayer.start();
+        }
         mediaPlayer.setLooping(false);
 
         SimpleDateFormat time = new SimpleDateFormat("mm:ss");
@@ -1056,6 +1063,10 @@ public class ExerciseVideoActivity extends BaseActivity implements MediaPlayer.O
         control.setImageResource(R.mipmap.pause);
 
         //一个后台线程
+        if (isLoopStarted) {
+            return;
+        }
+        isLoopStarted = true;
         new Thread() {
 
             @Override
@@ -1104,6 +1115,7 @@ public class ExerciseVideoActivity extends BaseActivity implements MediaPlayer.O
                                                 @Override
                                                 public void run() {
                                                     super.run();
+                                                    countDownThread = null;
                                                 }
                                             };
                                             // While countDownThread is non-null, the pause button
