@@ -290,6 +290,12 @@ public class FitTestWebViewActivity extends Activity {
 
                     @Override
                     public void onFailed(String s) {
+                        Message message = handler.obtainMessage();
+                        message.what = FAILURE;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("response", s);
+                        message.setData(bundle);
+                        handler.sendMessage(message);
                         File baseFile = new File(Environment.getExternalStorageDirectory(), "sdb/data");
                         File file = new File(baseFile,fileName);
                         uploadFile(file);
