@@ -18,14 +18,16 @@ class FeedbackModel(isPaging: Boolean, cachedPreferenceKey: String?, apkPredefin
     }
 
     /**
-     * Only a non-null response with code 0 reaches listeners. Any other code is dropped without
-     * calling loadFail.
+     * Only a non-null response with code 0 reaches listeners. Any other code is reported through
+     * loadFail.
      */
     override fun onSuccess(t: BaseListBean<FeedbackBean>?, isFromCache: Boolean) {
         if (t != null) {
             if (t.code == 0) {
                 // isLastPage lets the base model stop asking for further pages.
                 notifyResultToListener(t, t.result.records, false, t.result.isLastPage)
+            } else {
+                loadFail(null)
             }
         }
     }
