@@ -46,7 +46,7 @@ public class FollowAndFansSearchActivity extends BaseActivity {
     private FansAdapter adapter;
     private List<PersonBean> data;
     /**
-     * 1-based page number. Only pull-to-refresh sets it back to 1.
+     * 1-based page number. Pull-to-refresh and a new query set it back to 1.
      */
     private int page = 1;
     /**
@@ -127,10 +127,10 @@ public class FollowAndFansSearchActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is ignored. Every non-empty change sends a request with the current
-                // page.
+                // Empty text is ignored. Every non-empty change sends a request for page 1.
                 if (s.toString().length() > 0) {
                     searchText = s.toString();
+                    page = 1;
                     search(searchText);
                 }
             }
