@@ -35,6 +35,10 @@ public class MyFollowPeopleModel extends BaseMvvmModel<BaseListBean<PersonBean>,
     public void onSuccess(BaseListBean<PersonBean> baseListBean, boolean isFromCache) {
         // The server's last-page flag is forwarded as the finish flag, so paging stops after that
         // page.
+        if (baseListBean.getRESULT() == null) {
+            loadFail(baseListBean.getMESSAGE());
+            return;
+        }
         boolean finish = baseListBean.getRESULT().isLastPage();
         notifyResultToListener(baseListBean, baseListBean.getRESULT().getRECORDS(), false, finish);
     }
