@@ -207,16 +207,12 @@ public class WelcomActivity extends BaseActivity {
     }
 
     private void jumpToNextActivityDelayed(int time) {
-        try {
-            // Blocks the calling thread for `time` ms before navigating. If interrupted, no
-            // navigation happens and this activity stays open.
-            Thread.sleep(time);
+        // Waits `time` ms without blocking the UI thread, then navigates to login.
+        getWindow().getDecorView().postDelayed(() -> {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
             finish();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        }, time);
     }
 
     /**
@@ -303,8 +299,8 @@ public class WelcomActivity extends BaseActivity {
             updataTimeZome(userClient.getTimeZone());
             UserInfoManage.getInstance().getUserClient().setUserMemo(userClient.getUserMemo());
             com.blankj.utilcode.util.LogUtils.iTag(TAG, "WebSocket是否连接=" + WebSocketDataListener.getInstance().getIsConnected());
-            // When the socket is not connected, the main screen opens only if loginNetty succeeds
-            // within 10000 ms. On failure or timeout this screen stays with no navigation.
+            // When the socket is not connected, the main screen opens once loginNetty returns
+            // within 10000 ms, whether it succeeds, fails or times out.
             if (!WebSocketDataListener.getInstance().getIsConnected()) {
                 CC.obtainBuilder("componentAPP")
                         .setActionName("loginNetty")
@@ -313,12 +309,10 @@ public class WelcomActivity extends BaseActivity {
                             @Override
                             public void onResult(CC cc, CCResult result) {
                                 com.blankj.utilcode.util.LogUtils.iTag("webSocket", "CC-onResult返回：" + result);
-                                if (result.isSuccess()) {
-                                    intent = new Intent(WelcomActivity.this,
-                                            MainNewActivity.class);
-                                    startActivity(intent);
-                                    finish();
-                                }
+                                intent = new Intent(WelcomActivity.this,
+                                        MainNewActivity.class);
+                                startActivity(intent);
+                                finish();
                             }
                         });
             } else {
