@@ -159,7 +159,8 @@ class ScanQrCodeActivity<T> : BaseActivity() {
                                 // isScanContent lets only the first accepted result through.
                                 // isStopScan blocks results while the group QR dialog is open.
                                 // Both are cleared only by the failure dialog's confirm button,
-                                // and the dialog's close button clears isStopScan.
+                                // and the dialog's close button or a successful save clears
+                                // isStopScan.
                                 if (isStopScan || isScanContent) {
                                     return@setOnScanResultCallback
                                 }
@@ -445,8 +446,8 @@ class ScanQrCodeActivity<T> : BaseActivity() {
                                             jumpToCreateTemplatePager(result)
                                         } else if (type == 2) {
                                             // For type 2, an album payload whose scanType is
-                                            // neither PLAN nor TEMPLATE falls through with no
-                                            // dialog. Only invalid JSON reaches the catch.
+                                            // neither PLAN nor TEMPLATE shows the failure
+                                            // dialog, as does invalid JSON through the catch.
                                             try {
                                                 val jsonObj = JSONObject(result)
                                                 val scanType = jsonObj.optString("scanType")
@@ -454,6 +455,8 @@ class ScanQrCodeActivity<T> : BaseActivity() {
                                                     jumpToCreateSchemePager(result)
                                                 } else if (TextUtils.equals("TEMPLATE", scanType)) {
                                                     jumpToCreateTemplatePager(result)
+                                                } else {
+                                                    showScanFailedDialog("识别失败")
                                                 }
                                             } catch (e: Exception) {
                                                 showScanFailedDialog("识别失败")
@@ -498,9 +501,11 @@ class ScanQrCodeActivity<T> : BaseActivity() {
                     BitmapUtils.getBitmapMeasure(bind.mainView)?.let {
                         ImageUtils.save2Album(it, "FidMind", Bitmap.CompressFormat.PNG)?.let {
                             TelbeLiaToast2.show("保存完成")
+                            isStopScan = false
                             dialog.doDismiss()
                         } ?: let {
                             TelbeLiaToast2.show("保存失败，请稍后再试")
+                            bind.save.visibility = View.VISIBLE
                         }
                     }
                 }
