@@ -427,7 +427,7 @@ public class ShareNewActivity extends BaseActivity implements ChooseImageManager
 
             }
 
-        });
+        }, throwable -> LogUtils.showCoutomMessage(TAG, "uploadShare error=" + throwable.getMessage()));
     }
     private void takePhoto() {
         BottomMenuFragment bottomMenuFragment = new BottomMenuFragment(this);
@@ -592,7 +592,7 @@ public class ShareNewActivity extends BaseActivity implements ChooseImageManager
                                 @Override
                                 public void accept(ResponseBody bodyGet) {
                                 }
-                            });
+                            }, throwable -> LogUtils.showCoutomMessage(TAG, "delete error=" + throwable.getMessage()));
 
                     break;
                 default:
