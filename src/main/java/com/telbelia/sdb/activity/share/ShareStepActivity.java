@@ -412,7 +412,7 @@ public class ShareStepActivity extends BaseActivity implements ChooseImageManage
                                 break;
                         }
                     }
-                });
+                }, throwable -> LogUtils.showCoutomMessage(TAG, "uploadShare error=" + throwable.getMessage()));
     }
 
     /**
@@ -560,16 +560,16 @@ public class ShareStepActivity extends BaseActivity implements ChooseImageManage
                     }
                     break;
                 case 2:
-                    picUrl = "";
                     Map<String, String> parms = new HashMap<>();
                     parms.put("filePath", picUrl);
+                    picUrl = "";
                     CommonRetrofitManager.getInstance().get("file/delete.do")
                             .subscribe(new Consumer<ResponseBody>() {
                                 @Override
                                 public void accept(ResponseBody body) {
 
                                 }
-                            });
+                            }, throwable -> LogUtils.showCoutomMessage(TAG, "delete error=" + throwable.getMessage()));
 
 
                     break;
