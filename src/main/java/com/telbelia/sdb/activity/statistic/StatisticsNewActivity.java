@@ -61,6 +61,11 @@ public class StatisticsNewActivity extends BaseActivity implements StatcisTypeCa
                     .add(R.id.view_container, allFragment)
                     .setMaxLifecycle(allFragment, Lifecycle.State.RESUMED)
                     .commit();
+        } else {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.view_container && !f.isHidden())
+                    fromFragment = f;
+            }
         }
         persenter = new StatisticsPersenter(this);
         // The popup's choice comes back through changePager.
@@ -84,6 +89,9 @@ public class StatisticsNewActivity extends BaseActivity implements StatcisTypeCa
                 break;
             case 3:
                 name = StaticsTypeName.ALL;
+                break;
+            case 4:
+                name = StaticsTypeName.ROPE;
                 break;
         }
         // Runs on every resume so the label follows the last chosen type.
