@@ -62,6 +62,16 @@ public class StatisticsRankActivity extends BaseActivity {
             public int getItemCount() {
                 return title.length;
             }
+
+            @Override
+            public long getItemId(int position) {
+                return (long) range * title.length + position;
+            }
+
+            @Override
+            public boolean containsItem(long itemId) {
+                return itemId >= (long) range * title.length && itemId < (long) (range + 1) * title.length;
+            }
         });
         mediator = new TabLayoutMediator(binding.tablayout, binding.viewpager2, (tab, position) -> {
             tab.setText(title[position]);
@@ -83,6 +93,9 @@ public class StatisticsRankActivity extends BaseActivity {
                 case R.id.friends:
                     range = 2;
                     break;
+            }
+            if (binding.viewpager2.getAdapter() != null) {
+                binding.viewpager2.getAdapter().notifyDataSetChanged();
             }
         });
     }
