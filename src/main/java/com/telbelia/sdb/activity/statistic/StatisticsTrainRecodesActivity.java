@@ -124,8 +124,11 @@ public class StatisticsTrainRecodesActivity extends BaseActivity implements NetW
                     // The empty view is shown only when the first page has no records. An empty
                     // later page simply appends nothing.
                     if (pageNo == 1 && bean.getRESULT().getRECORDS().size() == 0) {
+                        records.clear();
+                        adapter.setData(records);
                         showEmptyView();
                     } else {
+                        viewStub.setVisibility(View.GONE);
                         assgint(bean);
                     }
                 }
@@ -135,6 +138,9 @@ public class StatisticsTrainRecodesActivity extends BaseActivity implements NetW
 
     @Override
     public void failureCallBack(String failureData, String type) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         TelbeliaProgressUtil.hideLoading();
@@ -150,6 +156,7 @@ public class StatisticsTrainRecodesActivity extends BaseActivity implements NetW
         } catch (Exception e) {
             e.printStackTrace();
         }
+        viewStub.setVisibility(View.VISIBLE);
     }
 
     private void assgint(TrainRecodesBean bean) {
@@ -158,6 +165,7 @@ public class StatisticsTrainRecodesActivity extends BaseActivity implements NetW
         if (bean.getRESULT().isLastPage()) {
             refreshLayout.setEnableLoadMore(false);
         } else {
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
