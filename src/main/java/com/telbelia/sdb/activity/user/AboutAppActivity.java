@@ -69,16 +69,18 @@ public class AboutAppActivity extends BaseActivity {
                         @Override
                         public void onSuccessed(BaseData<FirmwareBean> bean) {
                             LogUtils.showCoutomMessage("LogInterceptor", "更新App的返回值=" + bean);
-                            // Only code 0 dismisses the progress dialog here. A null data field
+                            // Every response dismisses the progress dialog here. A null data field
                             // under code 0 means there is nothing to offer, so the server message
                             // is shown instead of the dialog.
+                            AboutAppActivity.this.dismiss();
                             if (bean.getCode() == 0) {
-                                AboutAppActivity.this.dismiss();
                                 if (bean.getData() == null) {
                                     TelbeLiaToast2.show(bean.getMessage());
                                     return;
                                 }
                                 appUploadObserver.showAppUpdateDialog(bean);
+                            } else {
+                                TelbeLiaToast2.show(bean.getMessage());
                             }
                         }
 
