@@ -274,9 +274,13 @@ public class AccountSecurityActivity extends BaseActivity implements AccountSecu
             public void errorCallback(String message) {
                 dismiss();
                 ToastUitls.showShortToast(AccountSecurityActivity.this, message);
-                binding.onlyBand.setChecked(true);
-                binding.qqOnlyBand.setChecked(true);
-                binding.weiboOnlyBand.setChecked(true);
+                if ("1".equals(type)) {
+                    binding.onlyBand.setChecked(true);
+                } else if ("2".equals(type)) {
+                    binding.qqOnlyBand.setChecked(true);
+                } else if ("3".equals(type)) {
+                    binding.weiboOnlyBand.setChecked(true);
+                }
             }
 
             @Override
@@ -513,9 +517,13 @@ public class AccountSecurityActivity extends BaseActivity implements AccountSecu
 
                                 @Override
                                 public void onFailed(String msg) {
-
+                                    TelbeliaProgressUtil.hideLoading();
+                                    ToastUitls.showShortToast(AccountSecurityActivity.this, msg);
                                 }
                             })));
+                        } else {
+                            TelbeliaProgressUtil.hideLoading();
+                            showToast(converText("网络不可用"));
                         }
                     }
                 });
@@ -793,12 +801,13 @@ public class AccountSecurityActivity extends BaseActivity implements AccountSecu
             item3= converText("3.该微博账号将用于登录FITMIND账号”"+ UserInfoManage.getInstance().getUserClient().getMobile()+"“(当前账号)”");
         }
 
-        // Confirming resends the same account with forceBind set to true. It reuses the nickname
-        // and the url from the conflict response, where an empty image becomes "aa". Dismissing
-        // leaves the account unbound.
+        // Confirming resends the same account with forceBind set to true for that request only.
+        // It reuses the nickname and the image from the conflict response; the "aa" placeholder
+        // for an empty image is only used in the dialog. Dismissing leaves the account unbound.
         new DialogCenterFactory(AccountSecurityActivity.this).showBindConflictDialog(title, nickName,item1, item2, item3, url,()->{
             forceBind=true;
-            thirdLogin(type,openid,nickName,url);
+            thirdLogin(type,openid,nickName,bean.getImg());
+            forceBind=false;
         },()->{
             bindFail(type);
         });
