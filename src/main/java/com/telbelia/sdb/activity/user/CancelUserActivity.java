@@ -165,7 +165,10 @@ public class CancelUserActivity extends BaseActivity {
             case 4:
                 // Submission waits until the code field reports completion. codeFinish drops back
                 // to false once the text is shorter than 4.
-                if (!codeFinish) return;
+                if (!codeFinish) {
+                    mType = 3;
+                    return;
+                }
                 String code = Objects.requireNonNull(mBinding.etCode.getText()).toString().trim();
                 CommonBuryPointUtil.buryPointData("cancel_account_cancel_confirm", "click_cancellation", "cancellation_android");
                 sendSms(code);
@@ -179,10 +182,11 @@ public class CancelUserActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>(4);
         // Non-blank free text is added as one more entry beside the checked reasons, at submit
         // time.
+        List<String> reasons = new ArrayList<>(reasonList);
         if (mBinding.etOtherCause.getText().toString().trim().length() > 0) {
-            reasonList.add(mBinding.etOtherCause.getText().toString().trim());
+            reasons.add(mBinding.etOtherCause.getText().toString().trim());
         }
-        params.put("reasonList", reasonList);
+        params.put("reasonList", reasons);
         params.put("mobile", UserInfoManage.getInstance().getUserClient().getMobile());
         params.put("checkCode", code);
         String paramsJson = GsonUtils.toJson(params);
@@ -195,11 +199,16 @@ public class CancelUserActivity extends BaseActivity {
                         Intent intent = new Intent(CancelUserActivity.this, LoginActivity.class);
                         // Clears the task's back stack so the login screen is not stacked on top
                         // of screens from the deleted account.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         ActivityUtils.startActivity(intent);
+                    } else {
+                        mType = 3;
+                        showToast(baseBean.getMESSAGE());
                     }
                 }, throwable -> {
                     LogUtils.dTag("error", throwable.toString());
+                    mType = 3;
+                    TelbeLiaToast2.show("注销失败，请稍后重试");
                 });
     }
 
