@@ -247,6 +247,9 @@ public class DataLoadActivity extends BaseActivity implements IDataLoadView {
                                 for (GounpActTraingRecord gounpActTraingRecord : groundList) {
                                     List<ActTrainingRecord> actTrainingRecords = MainManager.getInstance().trainingPlanManager.getActTrainingRecords(gounpActTraingRecord.getId());
                                     gounpActTraingRecord.setListactTrainingRecord(actTrainingRecords);
+                                    for (ActTrainingRecord actTrainingRecord : actTrainingRecords) {
+                                        actTrainingRecord.setListactStandardTrainingRecord(MainManager.getInstance().trainingPlanManager.getActStandardTrainRecords(actTrainingRecord.getId()));
+                                    }
                                 }
                                 suitTrainingRecordList.add(suitTrainingRecord);
                             }
