@@ -141,6 +141,8 @@ public class HelpAndCallbackActivity extends BaseActivity {
                     uploadLog();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dismiss();
+                    TelbeLiaToast2.show("上传失败");
                 }
             });
         }).setAlign(BaseDialog.ALIGN.BOTTOM).setFullScreen(false).setWidthRadio(1.f));
@@ -166,7 +168,7 @@ public class HelpAndCallbackActivity extends BaseActivity {
         if (!dirFiles.isEmpty()) {
             for (File file : dirFiles) {
                 // Takes the first file in the video directory whose name contains startTime. If no
-                // file matches, neither the video upload nor uploadFeedback runs.
+                // file matches, the feedback is sent without a video.
                 if (file.isFile() && file.getName().contains(startTime)) {
                     inFile = file;
                     break;
@@ -187,8 +189,11 @@ public class HelpAndCallbackActivity extends BaseActivity {
 
                 @Override
                 public void error(String msg) {
+                    uploadFeedback(text);
                 }
             });
+        } else {
+            uploadFeedback(text);
         }
     }
 
@@ -200,6 +205,7 @@ public class HelpAndCallbackActivity extends BaseActivity {
 
         }, () -> {
             LogUtils.showCoutomMessage(TAG, "startTime=" + startTime);
+            videoPath = null;
             // 如果有视频，直接先上传视频
             if (!TextUtils.isEmpty(startTime)) {
                 setDialogText("视频上传中");
@@ -250,6 +256,7 @@ public class HelpAndCallbackActivity extends BaseActivity {
                             uploadFile();
                             binding.callbackTv.setText("");
                         } else {
+                            dismiss();
                             TelbeliaToast.show(context, bean.getMESSAGE(), 0);
                         }
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -361,7 +368,10 @@ public class HelpAndCallbackActivity extends BaseActivity {
         Observable.create((ObservableOnSubscribe<File>) emitter -> emitter.onNext(zipFile()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::upload);
+                .subscribe(this::upload, throwable -> {
+                    dismiss();
+                    TelbeliaToast.show(context, "日志上传失败", 1);
+                });
     }
 
     /**
