@@ -51,6 +51,7 @@ public class MessageActivity extends BaseActivity {
      * one that failed to parse.
      */
     private int page;
+    private boolean loadingPage;
     private ReusableAdapter adapter;
     private SimpleDateFormat simpleDateFormatChinese = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
     private SimpleDateFormat simpleDateFormatEnglish = new SimpleDateFormat("MMM-dd-yyyy", Locale.ENGLISH);
@@ -128,7 +129,7 @@ public class MessageActivity extends BaseActivity {
                     // previous page was full.
                     if (firstVisibleItem != 0) {
 
-                        if (currentPageMessageCount >= 15) {
+                        if (currentPageMessageCount >= 15 && !loadingPage) {
                             getMessageDevice(true);
                         }
                     }
@@ -187,12 +188,8 @@ public class MessageActivity extends BaseActivity {
                             jsonObject.put("type", 0);
                             jsonObject.put("token", UserInfoManage.getInstance().getUserClient().getAccessToken());
                             String request = HttpUtil.executeHttpClient("https://server.example/config/allReadOrUnReadNum.do", jsonObject.toString());
-                            // Read flags are set on this worker thread. The UI is told to redraw
-                            // only on success.
+                            // Read flags are set and redrawn on the UI thread, only on success.
                             if (new JSONObject(request).getBoolean("result")){
-                                for (PushMessage pushMessage : pushMessageList) {
-                                    pushMessage.setRead(true);
-                                }
 
                             Message message = handler.obtainMessage();
                             message.obj = request;
@@ -215,6 +212,9 @@ public class MessageActivity extends BaseActivity {
 
     private void getMessageDevice(final boolean loading){
         if(network.isNetworkAvailable()){
+            if (loading) {
+                loadingPage = true;
+            }
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -238,6 +238,14 @@ public class MessageActivity extends BaseActivity {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (loading) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadingPage = false;
+                                }
+                            });
+                        }
                     }
                 }
             }).start();
@@ -248,6 +256,9 @@ public class MessageActivity extends BaseActivity {
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == LOADING) {
+                loadingPage = false;
+            }
             // The request result comes back as a string. These marker strings are reported as
             // network or empty-response failures instead of being parsed as JSON.
             String request = (String) msg.obj;
@@ -312,9 +323,13 @@ public class MessageActivity extends BaseActivity {
                         page++;
                         break;
                     case ALLREAD:
-                        // Flags were already set on the worker thread. This only makes the list
-                        // redraw them.
-                        adapter.updateAll(pushMessageList);
+                        // Flags are set here on the UI thread, then the list redraws them.
+                        for (PushMessage pushMessage : pushMessageList) {
+                            pushMessage.setRead(true);
+                        }
+                        if (adapter != null) {
+                            adapter.updateAll(pushMessageList);
+                        }
                         break;
                 }
             }
