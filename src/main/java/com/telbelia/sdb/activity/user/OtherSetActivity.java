@@ -259,8 +259,14 @@ public class OtherSetActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Message message = new Message();
+                                message.getData().putString("memo", converText("连接失败,请检查您的网络或稍后重试。"));
+                                handler.sendMessage(message);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Message message = new Message();
+                                message.getData().putString("memo", converText("连接失败,请检查您的网络或稍后重试。"));
+                                handler.sendMessage(message);
                             }
                         }
                     }.start();
@@ -566,7 +572,8 @@ public class OtherSetActivity extends BaseActivity {
     private void showCoachDialog() {
         if (mOptionsCoach == null) {
             mOptionsCoach = new ArrayList<>();
-            if ("MALE_COACH".equals(UserInfoManage.getInstance().getUserClient().getCoachGender().trim())) {
+            String gender = UserInfoManage.getInstance().getUserClient().getCoachGender();
+            if (gender != null && "MALE_COACH".equals(gender.trim())) {
                 mOptionsCoach.add(converText("男教练"));
                 mOptionsCoach.add(converText("女教练"));
             } else {
@@ -693,7 +700,7 @@ public class OtherSetActivity extends BaseActivity {
                     @Override
                     public void onSuccess() {
                         buttonView.setChecked(false);
-                        SPUtils.getInstance().getString("huawei_result", "");
+                        SPUtils.getInstance().remove("huawei_result");
                         hwIsSuccess = false;
                         showToast("华为运动健康服务授权已取消");
                     }
