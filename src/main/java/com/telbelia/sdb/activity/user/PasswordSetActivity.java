@@ -281,9 +281,9 @@ public class PasswordSetActivity extends BaseActivity implements ILoginView {
 	public void doClick(View v) {
 		switch (v.getId()) {
 			case R.id.rl_next:
-				if (type.equals("1")) {
+				if ("1".equals(type)) {
 					changePassword();
-				} else if (type.equals("2")) {
+				} else if ("2".equals(type)) {
 					setPassword();
 				}
 				break;
