@@ -405,9 +405,9 @@ public class PrivacySetActivity extends BaseActivity {
     private void showCoachDialog() {
         if (null == mOptionsCoach) {
             mOptionsCoach = new ArrayList<>();
-            // The current coach gender is put first, so the initial item 0 matches it. This reads
-            // getCoachGender without the empty check used in onResume.
-            if ("MALE_COACH".equals(UserInfoManage.getInstance().getUserClient().getCoachGender().trim())) {
+            // The current coach gender is put first, so the initial item 0 matches it. An empty
+            // coach gender puts the female coach first.
+            if (!TextUtils.isEmpty(UserInfoManage.getInstance().getUserClient().getCoachGender()) && "MALE_COACH".equals(UserInfoManage.getInstance().getUserClient().getCoachGender().trim())) {
                 //此时为男教练优先时
                 mOptionsCoach.add(converText("男教练"));
                 mOptionsCoach.add(converText("女教练"));
