@@ -384,7 +384,19 @@ public class RopeDeviceDetailActivity extends BaseActivity {
             if (XXPermissions.isGranted(this,
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT)) {
-
+                BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
+                bluetoothAdapter = bluetoothManager.getAdapter();
+                if (bluetoothAdapter ==null) {
+                    ToastUitls.showShortToast(RopeDeviceDetailActivity.this,
+                            "不支持蓝牙");
+                } else {
+                    if (!bluetoothAdapter.isEnabled()) {
+                        final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                        startActivityForResult(enableBtIntent, OPEN_BLE);
+                    } else {
+                        obtain();
+                    }
+                }
             } else {
                 PermissionCommonUtil.INSTANCE.toShowTopDiglog("蓝牙权限使用说明",
                         "我们需要使用您的蓝牙权限用于绑定与连接设备");
