@@ -63,6 +63,7 @@ import com.telbelia.sdb.ui.ios.IOSAlertDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -243,9 +244,8 @@ public class SearchDeviceActivity extends BaseActivity {
                 // prevented in the item click handler.
                 if (selectedBluetooth.size() == 2) {
                     //----------------开始执行绑定的流程-------------
-                    MyApplication.currentBluetoothGatt = MyApplication.connectBluetoothGattList.get(0);
                     //进行绑定流程
-                    BleManagerUtil.notifyManager(true, "0000fb4e-0000-1000-8000-00805f9b34fb", MyApplication.currentBluetoothGatt);
+                    sureOnClickListener.onClick(null, DialogInterface.BUTTON_POSITIVE);
                 } else {
                     Toast.makeText(this, "请选择您要绑定在一起的两个设备，每次只能绑定两个哦。", Toast.LENGTH_SHORT).show();
                 }
@@ -666,11 +666,15 @@ public class SearchDeviceActivity extends BaseActivity {
     private void sureToBind(String jsonStr) {
         String urlPath = "https://api.server.example/user/config/forcedUnbundling.do";
         CommonRetrofitManager.getInstance().postJson(urlPath, jsonStr)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Throwable {
                         JSONObject jsonObject = new JSONObject(responseBody.string());
+                        if (jsonObject.getJSONObject("data").getInt("id") <= 0) {
+                            bindFail();
+                            return;
+                        }
                         do {
                             // Same wait as in the normal binding path. The forced-unbinding
                             // response must carry data.id, and the wait lasts until both selected
@@ -696,6 +700,8 @@ public class SearchDeviceActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
+                        bindFail();
                     }
                 });
     }
@@ -771,12 +777,16 @@ public class SearchDeviceActivity extends BaseActivity {
                             JSONObject responseObject = new JSONObject(responseStr);
                             //-------------服务器返回本体数据-----------
                             if (responseObject.getBoolean("result")) {
+                                if (responseObject.getJSONObject("data").getInt("id") <= 0) {
+                                    activity.bindFail();
+                                    return;
+                                }
                                 //等待两个设备都发现服务
                                 do {
                                     // The id is read again on every pass but never changes, so
                                     // this only waits. The loop exits once mDeviceContainer holds
-                                    // at least as many devices as were selected and the id is
-                                    // positive. An id of 0 or less keeps the thread here.
+                                    // at least as many devices as were selected. An id of 0 or
+                                    // less ends the flow with bindFail before the wait.
                                     activity.bleGroupUid = responseObject.getJSONObject("data").getInt("id");
                                 } while (MyApplication.mDeviceContainer.size() < activity.selectedBluetooth.size() || activity.bleGroupUid <= 0);
                                 activity.runOnUiThread(new Runnable() {
@@ -822,6 +832,7 @@ public class SearchDeviceActivity extends BaseActivity {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        activity.bindFail();
                     }
 
                 }
@@ -968,13 +979,16 @@ public class SearchDeviceActivity extends BaseActivity {
                                         if (MyApplication.currentBluetoothGatt.getDevice().getAddress().equals(gatt.getDevice().getAddress())) {
                                             boolean boundState = BleManagerUtil.boundBle(BleGroupUid.getBleGroupUid(activity.bleGroupUid), false);
                                             LogUtils.showCoutomMessage("bindingEquipment", "boundState=" + boundState);
-                                            // boundBle is retried with no limit and no delay until
-                                            // it returns true, so this callback thread stays here
-                                            // as long as the write keeps failing. Unlike the
+                                            // boundBle gets one retry, and a second failure ends
+                                            // the flow with bindFail. Unlike the
                                             // descriptor-write step, this call passes false as the
                                             // second argument.
-                                            while (!boundState) {
+                                            if (!boundState) {
                                                 boundState = BleManagerUtil.boundBle(BleGroupUid.getBleGroupUid(activity.bleGroupUid), false);
+                                            }
+                                            if (!boundState) {
+                                                activity.bindFail();
+                                                return;
                                             }
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
