@@ -175,9 +175,11 @@ class DrinkListEditActivity : BaseActivity() {
             when {
                 waterRuleView.currentText.toInt() >= 2950 -> {
                     add.visibility = View.INVISIBLE
+                    sub.visibility = View.VISIBLE
                 }
                 waterRuleView.currentText.toInt() <= 100 -> {
                     sub.visibility = View.INVISIBLE
+                    add.visibility = View.VISIBLE
                 }
                 else -> {
                     add.visibility = View.VISIBLE
