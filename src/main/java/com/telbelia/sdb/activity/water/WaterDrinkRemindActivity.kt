@@ -134,7 +134,7 @@ class WaterDrinkRemindActivity: BaseActivity() {
                                     PermissionCommonUtil.dismissTopDialog()
                                     if (allGranted){
                                         // The loading dialog is shown before the request.
-                                        // addRemind dismisses it on success.
+                                        // addRemind dismisses it when the request ends.
                                         showEasyDialog()
                                         addRemind(format, dialog)
                                     }else{
@@ -172,8 +172,8 @@ class WaterDrinkRemindActivity: BaseActivity() {
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, index->
             when(view.id){
                 R.id.delete->{
-                    // The loading dialog is shown before the request. deleteRemind dismisses it on
-                    // success.
+                    // The loading dialog is shown before the request. deleteRemind dismisses it
+                    // when the request ends.
                     showEasyDialog()
                     val item = baseQuickAdapter.data[index]
                     if (item is DrinkRemindBean) {
@@ -330,6 +330,8 @@ class WaterDrinkRemindActivity: BaseActivity() {
                 }
 
                 override fun onFailed(msg: String?) {
+                    dismissEasyDialog()
+                    msg?.let { TelbeLiaToast2.show(it) }
                 }
 
             })))
@@ -371,6 +373,8 @@ class WaterDrinkRemindActivity: BaseActivity() {
                 }
 
                 override fun onFailed(msg: String?) {
+                    dismissEasyDialog()
+                    msg?.let { TelbeLiaToast2.show(it) }
                 }
 
             })))
