@@ -37,6 +37,7 @@ class WaterDrinkRemindsAdapter : BaseQuickAdapter<DrinkRemindBean, BaseDataBindi
     ) {
         LogUtils.showCoutomMessage("数据","111O,isItemEveryShowDelete=$isItemEveryShowDelete")
         holder.setText(R.id.time, item.remindTime)
+        holder.dataBinding?.select?.setOnCheckedChangeListener(null)
         holder.dataBinding?.select?.isChecked = item.ifClose
         // Reattached on every bind so the callback reports this row's item, not the item a
         // recycled view last held.
