@@ -58,6 +58,7 @@ class WaterCupView(context: Context, attrs: AttributeSet? = null) : View(context
         LogUtils.showCoutomMessage("水杯","p="+i+",progress="+progress)
         // Animates from the current level, so repeated calls continue smoothly instead of
         // restarting from empty.
+        progressAnimator?.cancel()
         progressAnimator = ValueAnimator.ofInt(progress, i)
         progressAnimator?.addUpdateListener {
             progress = it.animatedValue as Int
@@ -125,6 +126,16 @@ class WaterCupView(context: Context, attrs: AttributeSet? = null) : View(context
         cX = (w / 2).toFloat()
         cY = (h / 2).toFloat()
         startAnima()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        xOffsetAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        xOffsetAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
 
