@@ -100,6 +100,9 @@ public class WaterRulerView extends View implements ScrollChange {
 
         mRect = new Rect();
         mScroller = new Scroller(context);
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+        }
         velocityTracker = VelocityTracker.obtain();
         ViewConfiguration configuration = ViewConfiguration.get(context);
         mMinVelocity = configuration.getScaledMinimumFlingVelocity();
@@ -189,7 +192,11 @@ public class WaterRulerView extends View implements ScrollChange {
         super.onSizeChanged(w, h, oldw, oldh);
         this.height = h;
         this.width = w;
+        int textColor = mTextPaint.getColor();
+        int lineColor = mLinePaint.getColor();
         init(context);
+        mTextPaint.setColor(textColor);
+        mLinePaint.setColor(lineColor);
     }
 
     private void drawRuler(Canvas canvas) {
@@ -343,14 +350,15 @@ public class WaterRulerView extends View implements ScrollChange {
     }
 
     /**
-     * Starts from the final X of the previous animation, so successive calls add up even while one
-     * is still running.
+     * Starts from the final X of a running animation, so successive calls add up even while one
+     * is still running. Once it has finished or been stopped, it starts from the current X.
      */
     private void doScroll(int dx, int dy, int duration) {
         LogUtils.showCoutomMessage(TAG,  "..................doScroll............" );
         LogUtils.showCoutomMessage("main", "mScroller.getFinalX()=" + mScroller.getFinalX());
-        mScroller.startScroll(mScroller.getFinalX(),
-                mScroller.getFinalY(), dx, dy, duration);
+        boolean finished = mScroller.isFinished();
+        mScroller.startScroll(finished ? mScroller.getCurrX() : mScroller.getFinalX(),
+                finished ? mScroller.getCurrY() : mScroller.getFinalY(), dx, dy, duration);
     }
 
 
