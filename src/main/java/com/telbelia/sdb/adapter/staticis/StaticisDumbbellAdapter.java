@@ -86,6 +86,7 @@ public class StaticisDumbbellAdapter extends BaseQuickAdapter<CompareContrastBea
 
                 break;
             case 2:
+                replace = "" + Math.abs((int) Math.ceil(dValue));
                 helper.setImageResource(R.id.item_dumbell_img, R.mipmap.run_man);
                 if (dValue > 0) {
                     target = MyApplication.converText("运动步数" + dateStr + "增加XX步");
