@@ -175,11 +175,11 @@ public class BalanceDeviceDetailBindingImpl extends BalanceDeviceDetailBinding  
         int isBoundViewGoneViewVisibl = 0;
 
         // 0xc is isBound (0x4) plus the catch-all (0x8). For example, setIsBound(true) leaves 0x4
-        // set, giving VISIBLE.
+        // set, giving GONE.
         if ((dirtyFlags & 0xcL) != 0) {
             dirtyFlags |= isBound ? 0x20L : 0x10L;
-            // the connect text is hidden while no device is bound
-            isBoundViewGoneViewVisibl = isBound ? View.VISIBLE : View.GONE;
+            // the connect text is shown while no device is bound
+            isBoundViewGoneViewVisibl = isBound ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.clickConnect.setVisibility(isBoundViewGoneViewVisibl);
@@ -198,7 +198,7 @@ public class BalanceDeviceDetailBindingImpl extends BalanceDeviceDetailBinding  
         flag 1 (0x2L): connect
         flag 2 (0x4L): isBound
         flag 3 (0x8L): null
-        flag 4 (0x10L): isBound ? View.VISIBLE : View.GONE
-        flag 5 (0x20L): isBound ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): isBound ? View.GONE : View.VISIBLE
+        flag 5 (0x20L): isBound ? View.GONE : View.VISIBLE
     flag mapping end*/
 }
