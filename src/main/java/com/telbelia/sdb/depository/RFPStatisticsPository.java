@@ -36,6 +36,7 @@ public class RFPStatisticsPository {
      * applies to the fresh object.
      */
     public ListTrainingRecord provideUploadData(int rpId) {
+        actCounts.clear();
         suitTrainingRecord = MainManager.getInstance().trainingPlanManager.getSuitTrainingRecordbyId((MainManager.getInstance().trainingPlanManager.querylastSTR_ID()));
         endTime = suitTrainingRecord.getEndTime();
         startTime = suitTrainingRecord.getStartTime();
@@ -63,9 +64,9 @@ public class RFPStatisticsPository {
             for (SuitTrainingRecord suitTR : suitTRlist) {
                 List<GounpActTraingRecord> gounpActTraingRecordList = MainManager.getInstance().trainingPlanManager.getGounpActTrainRecord(suitTR.getId());//训练组记录
                 suitTR.setListgounpActTrainingRecord(gounpActTraingRecordList);
-                // i is incremented before it is used, so the first group takes the act at index 1.
-                // Index 0 is never assigned.
-                int i = 0;
+                // i is incremented before it is used, so it starts at -1 and the first group takes
+                // the act at index 0.
+                int i = -1;
                 LogUtils.showCoutomMessage("freetain", "suitTR=" + suitTR);
 
                 for (GounpActTraingRecord groupTR : gounpActTraingRecordList) {  //组 gounpActTraingRecordList
@@ -74,8 +75,8 @@ public class RFPStatisticsPository {
 
 
                     // Only groups with i below the act count get an actId and act records. With 3
-                    // acts and 4 groups, groups 1 and 2 take indexes 1 and 2, and groups 3 and 4
-                    // get nothing.
+                    // acts and 4 groups, groups 1 to 3 take indexes 0 to 2, and group 4
+                    // gets nothing.
                     if (i < recommendPlanActList.size()) {
                         groupTR.setActId(recommendPlanActList.get(i).getActId());
 
@@ -88,8 +89,8 @@ public class RFPStatisticsPository {
                             //获取标准动作是否通过的训练记录
                             List<ActTypicalFault> atcSTRList = MainManager.getInstance().trainingPlanManager.getActStandardTrainRecords(atcTR.getId());
                             atcTR.setListactStandardTrainingRecord(atcSTRList);
-                            // Appended on every call and never cleared, so repeated calls
-                            // accumulate counts from earlier uploads.
+                            // Cleared at the start of each call, so only counts from the
+                            // current upload are kept.
                             actCounts.add(atcSTRList.size());
                         }
                     }
