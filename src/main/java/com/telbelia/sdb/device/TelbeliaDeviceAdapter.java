@@ -54,7 +54,7 @@ public class TelbeliaDeviceAdapter extends BaseQuickAdapter<UserEquipmentBean, B
                 holder.setText(R.id.state, item.getState());
                 break;
             case 8:
-                // The scale row hides type_tv. Every other styled model except 13 shows it.
+                // The scale row hides type_tv. Every other styled model shows it.
                 holder.setGone(R.id.type_tv, true);
                 holder.setText(R.id.device_rope, MyApplication.converText("智能体脂秤"));
                 holder.setBackgroundResource(R.id.device_layout, R.drawable.weighting);
@@ -119,6 +119,7 @@ public class TelbeliaDeviceAdapter extends BaseQuickAdapter<UserEquipmentBean, B
 
                 break;
             case 13:
+                holder.setGone(R.id.type_tv, false);
                 holder.setText(R.id.device_rope, MyApplication.converText("踏步机"));
                 holder.setBackgroundResource(R.id.device_layout, R.drawable.step_connected);
                 holder.setTextColor(R.id.state, Color.parseColor("#4289E9"));
