@@ -76,10 +76,12 @@ public class TelbeliaMyDevicesActivity extends BaseActivity {
             TextView title = view.findViewById(R.id.none_device_tv);
             title.setText(converText("快去绑定您的设备吧"));
         });
-        // A change in rope binding only updates the rope rows; the list is not fetched again.
+        // A change in rope binding updates the rope rows and then restores the dumbbell rows; the
+        // list is not fetched again.
         LiveEventBus.get("bindingState", String.class).observe(this, msg -> {
             LogUtils.showCoutomMessage("RopeInfoService", "设备变动=" + msg);
             determineRopeState();
+            determineDumbbellState();
         });
 
         LiveEventBus.get("stepDeviceConnectState", String.class).observe(this, state -> {
@@ -257,7 +259,7 @@ public class TelbeliaMyDevicesActivity extends BaseActivity {
                                         isHaveRope = true;
                                         equipmentList.add(userEquipmentBean);
                                         String macAddress = userEquipmentBean.getEquipmentMacA();
-                                        if (!macAddress.contains(":")) {
+                                        if (!TextUtils.isEmpty(macAddress) && !macAddress.contains(":")) {
                                             StringBuilder sbMac = new StringBuilder();
                                             char[] chars = macAddress.toCharArray();   //字符串转换成字符数组
                                             for (int j = 0; j < chars.length; j = j + 2) {
