@@ -74,6 +74,8 @@ public class DumbbellConnectActivity extends BaseActivity {
 
     private List<ScanFilter> scanFilterList = new ArrayList<>();
 
+    private boolean waitBlePermission;
+
     private String type;
 
     @Override
@@ -150,6 +152,7 @@ public class DumbbellConnectActivity extends BaseActivity {
                             // hand.
                             if (never) {
                                 ToastUitls.showShortToast(activity, converText("被永久拒绝授权，请手动授予定位权限"));
+                                waitBlePermission = true;
                                 XXPermissions.startPermissionActivity(activity, permissions);
                             } else {
                                 ToastUitls.showShortToast(activity, converText("获取权限失败"));
@@ -223,6 +226,17 @@ public class DumbbellConnectActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (waitBlePermission && XXPermissions.isGranted(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? new String[]{Permission.BLUETOOTH_SCAN, Permission.BLUETOOTH_CONNECT}
+                : new String[]{Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION})) {
+            waitBlePermission = false;
+            checkBleAuthority();
+        }
+    }
 
     @Override
     protected void onDestroy() {
@@ -386,6 +400,7 @@ public class DumbbellConnectActivity extends BaseActivity {
                                 public void onDenied(List<String> permissions, boolean never) {
                                     if (never) {
                                         ToastUitls.showShortToast(activity, converText("被永久拒绝授权，请手动授予定位权限"));
+                                        waitBlePermission = true;
                                         XXPermissions.startPermissionActivity(activity, permissions);
                                     } else {
                                         ToastUitls.showShortToast(activity, converText("获取权限失败"));
@@ -462,7 +477,7 @@ public class DumbbellConnectActivity extends BaseActivity {
             // If the user refuses to turn Bluetooth on, the screen closes.
             if (resultCode == RESULT_OK) {
                 com.cj.base.log.LogUtils.showCoutomMessage(TAG, "LALA3");
-                connect();
+                checkBleAuthority();
             } else {
                 finish();
                 overridePendingTransition(0, R.anim.activity_down);
