@@ -96,6 +96,7 @@ class DumbbellMainActivity : BaseActivity() {
     private var mBleDeal = false
     private var reConnectTime = 0
     private var isClosePage = false
+    private var waitBlePermission = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.dumbbell_bind_main_layout)
@@ -273,6 +274,7 @@ class DumbbellMainActivity : BaseActivity() {
                                 )
                                 // The settings page opens 3000 ms later, so the toast is shown
                                 // first.
+                                waitBlePermission = true
                                 binding.connect.postDelayed({
                                     XXPermissions.startPermissionActivity(
                                         activity, permissions
@@ -329,6 +331,7 @@ class DumbbellMainActivity : BaseActivity() {
                                         activity, converText("被永久拒绝授权，请手动授予定位权限")
                                     )
                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
+                                    waitBlePermission = true
                                     XXPermissions.startPermissionActivity(
                                         activity, permissions
                                     )
@@ -350,7 +353,7 @@ class DumbbellMainActivity : BaseActivity() {
     private fun click() {
         binding.rlUpper.setOnClickListener {
             LiveEventBus.get("closeAddDeviceList", String::class.java).post("closeAddDeviceList")
-            finish()
+            onBackPressedDispatcher.onBackPressed()
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             if (AntiShakeUtils.isInvalidClick(adapter.recyclerView)) return@setOnItemClickListener
@@ -421,7 +424,9 @@ class DumbbellMainActivity : BaseActivity() {
                         )
                         result.forEach { mac ->
                             if (!TextUtils.isEmpty(mac)) {
-                                unBind(mac)
+                                val index = adapter.data.indexOfFirst { it.deviceMac == mac }
+                                isChooseDumbbellNum--
+                                if (index != -1) disConnect(index) else unBind(mac)
                             }
                         }
                     }
@@ -456,21 +461,21 @@ class DumbbellMainActivity : BaseActivity() {
     }
 
     /**
-     * This runs on the timer thread, so it only gathers rows here. Removal happens on the UI
-     * thread, by lookup, in case the list changed in between.
+     * This is called on the timer thread, so both gathering and removal run on the UI thread,
+     * where the list is also changed by scan results.
      */
     private fun checkDeviceTimeout() {
-        val currentTime = System.currentTimeMillis()
-        val needRemoveDevices = mutableListOf<DeviceBean>()
-        adapter.data.forEach {
-            if (currentTime - it.lastScanTime >= countDown && !it.isCheck && !mBleDeal) {
-                if (adapter.data.map { it.deviceMac }.any { item -> item == it.deviceMac }) {
-                    needRemoveDevices.add(it)
+        runOnUiThread {
+            val currentTime = System.currentTimeMillis()
+            val needRemoveDevices = mutableListOf<DeviceBean>()
+            adapter.data.forEach {
+                if (currentTime - it.lastScanTime >= countDown && !it.isCheck && !mBleDeal) {
+                    if (adapter.data.map { it.deviceMac }.any { item -> item == it.deviceMac }) {
+                        needRemoveDevices.add(it)
+                    }
                 }
             }
-        }
 
-        runOnUiThread {
             needRemoveDevices.forEach {
                 val index = adapter.data.indexOf(it)
                 if (index != -1) {
@@ -534,7 +539,7 @@ class DumbbellMainActivity : BaseActivity() {
                         reConnectTime++
                         if (reConnectTime > 6) {
                             runOnUiThread {
-                                isChooseDumbbellNum = -1
+                                isChooseDumbbellNum--
                                 com.cj.base.log.LogUtils.showCoutomMessage(
                                     TAG,
                                     "连接失败"
@@ -574,11 +579,11 @@ class DumbbellMainActivity : BaseActivity() {
             } else {
                 scanner = bluetoothAdapter?.getBluetoothLeScanner()
                 scanFilterList.clear()
-                var builder = ScanFilter.Builder().setManufacturerData(0xb902, byteArrayOf())
+                var builder = ScanFilter.Builder().setManufacturerData(0x02b9, byteArrayOf())
                 scanFilterList.add(builder.build())
                 val settings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                     .build()
-                scanner?.startScan(bleScanCallback)
+                scanner?.startScan(scanFilterList, settings, bleScanCallback)
             }
         }
     }
@@ -595,6 +600,16 @@ class DumbbellMainActivity : BaseActivity() {
             } else {
                 finish()
             }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (waitBlePermission && XXPermissions.isGranted(this, *(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                arrayOf(Permission.BLUETOOTH_SCAN, Permission.BLUETOOTH_CONNECT)
+                else arrayOf(Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION)))) {
+            waitBlePermission = false
+            stepOneBlePermission()
         }
     }
 
