@@ -87,7 +87,9 @@ public class SearchNewBellActivity extends BaseActivity {
         if (scanCallback == null) {
             scanCallback = new MyScanCallback();
         }
-        bluetoothLeScanner.startScan(scanFilterList, scanSettings, scanCallback);
+        if (bluetoothLeScanner != null) {
+            bluetoothLeScanner.startScan(scanFilterList, scanSettings, scanCallback);
+        }
 
         listView = findViewById(R.id.lv);
 
@@ -111,6 +113,14 @@ public class SearchNewBellActivity extends BaseActivity {
             dismissEasyDialog();
             openActivity(DumbbellTextActivity.class);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bluetoothLeScanner != null && scanCallback != null && bluetoothAdapter.isEnabled()) {
+            bluetoothLeScanner.stopScan(scanCallback);
+        }
+        super.onDestroy();
     }
 
     private class MyScanCallback extends ScanCallback {
