@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cj.common.bean.fitnessLog.RecommendGroupInfo
 import com.cj.common.utils.TextUtil
 import com.telbelia.sdb.R
+import java.util.Locale
 
 /**
  * Binds one editable row per RecommendGroupInfo. Edits are written straight into the bound item,
@@ -172,9 +173,9 @@ class FitnessEditorActionAdapter :
             }
         }
 
-        // The filter rejects every insertion once the text already holds a dot with at least one
-        // digit after it, whatever the cursor position. For example, "12.5" takes no more
-        // characters, even before the dot. Deletions still go through, because an empty source
+        // The filter rejects any edit whose result would hold more than one character after the
+        // dot. For example, "12.5" takes no more digits after the dot, but the integer part can
+        // still change. Deletions still go through, because an empty source
         // replaced by "" leaves the removal intact.
         etWeight.filters = arrayOf<InputFilter>(object : InputFilter {
             override fun filter(
@@ -185,10 +186,11 @@ class FitnessEditorActionAdapter :
                 dstart: Int,
                 dend: Int
             ): CharSequence? {
-                val dotPos = dest.toString().indexOf('.')
+                val newText = dest.toString().replaceRange(dstart, dend, source?.subSequence(start, end) ?: "")
+                val dotPos = newText.indexOf('.')
                 if (dotPos >= 0) {
                     // only one digit is allowed after the decimal point
-                    if ((dest?.length ?: 0) - dotPos - 1 >= 1) {
+                    if (newText.length - dotPos - 1 > 1) {
                         return ""
                     }
                 }
@@ -261,7 +263,7 @@ class FitnessEditorActionAdapter :
                 etWeight.removeTextChangedListener(weightTextWatcher)
                 // On blur, an empty weight or one below 0.5 is raised to 0.5 in both the field and
                 // the item, so 0.5 is the smallest weight left after editing.
-                if (etWeight.text.toString().isEmpty() || etWeight.text.toString().toFloat() < 0.5f) {
+                if (etWeight.text.toString().isEmpty() || decimalWeight(etWeight.text.toString()) < 0.5f) {
                     etWeight.setText("0.5")
                     item.weight = 0.5f
                 }
@@ -300,24 +302,22 @@ class FitnessEditorActionAdapter :
     }
 
     private fun decimalWeight(input: String): Float {
-        if (input.endsWith(".")) {
-            input.dropLast(1)
-        }
-        return input.toFloat()
+        val trimmed = if (input.endsWith(".")) input.dropLast(1) else input
+        return trimmed.toFloatOrNull() ?: 0f
     }
 
     /**
      * 四舍五入重量，保留一位小数且小数点后只能是0.5的倍数
      */
     private fun oneDecimal(floatValue: Float): Float {
-        val format = String.format("%.1f", floatValue)
+        val format = String.format(Locale.US, "%.1f", floatValue)
         val to = format.toFloat()
         val toInt = to.toInt()
         var weight = toInt.toFloat()
-        val decimal = to - toInt
-        if (decimal >= 0.8) {
+        val decimal = Math.round((to - toInt) * 10)
+        if (decimal >= 8) {
             weight = (toInt + 1).toFloat()
-        } else if (decimal >= 0.3) {
+        } else if (decimal >= 3) {
             weight = (toInt + 0.5).toFloat()
         }
         return weight
