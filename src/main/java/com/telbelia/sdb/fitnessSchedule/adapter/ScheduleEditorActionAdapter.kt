@@ -150,7 +150,7 @@ class ScheduleEditorActionAdapter : BaseQuickAdapter<ScheduleActionInfo, BaseVie
                         groupNumberChangeListener?.groupNumberChange(1)
                         item.groupNum = 1
                     } else if (string.toInt() > 99) {
-                        groupNumberChangeListener?.groupNumberChange(1)
+                        groupNumberChangeListener?.groupNumberChange(99)
                         item.groupNum = 99
                     } else {
                         groupNumberChangeListener?.groupNumberChange(string.toInt())
