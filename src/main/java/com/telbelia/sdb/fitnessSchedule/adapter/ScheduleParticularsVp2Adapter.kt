@@ -79,6 +79,8 @@ class ScheduleParticularsVp2Adapter :
                 }
             }
 
+            binding.radioGroup.setOnCheckedChangeListener(null)
+            binding.radioGroup.check(R.id.formalTraining)
             when (binding.radioGroup.checkedRadioButtonId) {
                 R.id.formalTraining -> {
                     LogUtils.showCoutomMessage("itemitem", "haveDataTitle2 = ${haveDataTitle2}")
