@@ -23,7 +23,8 @@ class SchedulePlanImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout
 
         // Loads a Bitmap with no disk cache into a CustomTarget, so the view can be sized to the
         // image before it is shown.
-        Glide.with(img)
+        (img.getTag(R.id.img) as? CustomTarget<*>)?.let { Glide.with(img).clear(it) }
+        val target = Glide.with(img)
             .asBitmap()
             .load(item)
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
@@ -48,9 +49,10 @@ class SchedulePlanImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-
+                    img.setImageDrawable(placeholder)
                 }
 
             })
+        img.setTag(R.id.img, target)
     }
 }
