@@ -105,6 +105,8 @@ class ScheduleTrainPauseMotionAdapter :
                     )
                 }
                 tvGroup.text = spannableStringBuilder
+            } else {
+                tvGroup.text = ""
             }
 
             // Rest time appears only on rows with one or no action, and only when positive.
