@@ -22,8 +22,9 @@ class ActionDragAdapter :
         dataBinding?.tvName?.setText(item.actGroupName)
         val scheduleMotionGroupList = item.scheduleMotionGroupList
         // The preview uses only the first action of the first motion group.
+        dataBinding?.ivPlay?.setController(null)
         if (scheduleMotionGroupList != null && scheduleMotionGroupList.isNotEmpty()) {
-            // With no groups or no actions, the image view's controller is left unchanged.
+            // With no groups or no actions, the image view's controller stays cleared.
             val scheduleActionList = scheduleMotionGroupList[0].scheduleActionList
             if (!scheduleActionList.isNullOrEmpty()) {
                 val uri = Uri.parse(scheduleActionList[0].actPicPath)
