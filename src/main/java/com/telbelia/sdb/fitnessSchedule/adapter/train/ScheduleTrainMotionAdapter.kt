@@ -243,6 +243,7 @@ class ScheduleTrainMotionAdapter :
                     wheelNum.setAlphaGradient(true)
                     /*字体*/
                     wheelNum.setTypeface(Typeface.DEFAULT_BOLD)
+                    wheelNum.isEnabled = true
                     // The touch listener stops the parent from intercepting drags, so the wheel
                     // gets vertical swipes; returning false leaves the event to the wheel. With
                     // editing off, an action whose algorithmId is above 0 instead gets its wheel
@@ -299,9 +300,7 @@ class ScheduleTrainMotionAdapter :
                         wheelWeight.setTypeface(Typeface.DEFAULT_BOLD)
                         // With editing off the weight wheel is always disabled, whereas the count
                         // wheel depends on algorithmId.
-                        if (!isCanEdit) {
-                            wheelWeight.isEnabled = false
-                        }
+                        wheelWeight.isEnabled = isCanEdit
                         /*滑动监听*/
                         wheelWeight.setOnTouchListener { view, motionEvent ->
                             view.parent.requestDisallowInterceptTouchEvent(true)
