@@ -206,7 +206,7 @@ class ScheduleUpload {
                     //上传时间不能晚于起始时间240分钟
                     val planTrainingTime = scheduleTrainTimeData?.let {
                         val allTime = currentTime - it.currentClickTime
-                        if (allTime > (60 * 60 * 4 * 1000)) it.currentClickTime + (60 * 60 * 4 * 1000) else it.currentClickTime
+                        if (allTime > (60 * 60 * 4 * 1000)) it.currentClickTime + (60 * 60 * 4 * 1000) else currentTime
                     } ?: let {
                         val allTime = currentTime - trainingStartTime
                         if (allTime > (60 * 60 * 4 * 1000)) trainingStartTime + (60 * 60 * 4 * 1000) else currentTime
@@ -266,9 +266,11 @@ class ScheduleUpload {
                 CommonRetrofitManager.getInstance().applySchedulers(
                     CommonObserver(object : CommonNetCallback<BaseData<Long>> {
                         override fun onSuccessed(objData: BaseData<Long>) {
-                            // Both the success and the failure callbacks store the payload as a
-                            // ScheduleReUpload row.
-                            insertUploadFailed(uploadJson)
+                            // A non-zero response code and the failure callback store the payload
+                            // as a ScheduleReUpload row.
+                            if (objData.code != 0) {
+                                insertUploadFailed(uploadJson)
+                            }
                             val resultMap = HashMap<String, Any>()
                             resultMap["code"] = objData.code
                             // On code 0 the message carries the returned Long data. Otherwise it
