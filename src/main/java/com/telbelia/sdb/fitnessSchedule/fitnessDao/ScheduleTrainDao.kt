@@ -143,10 +143,10 @@ interface ScheduleTrainDao {
      * Not filtered by user; only one row is returned even if several users have one.
      */
     @Query("Select * from ScheduleTrainTimeData")
-    fun getScheduleTrainTimeData(): ScheduleTrainTimeData
+    fun getScheduleTrainTimeData(): ScheduleTrainTimeData?
 
     @Query("Select * from ScheduleTrainTimeData where userId = :userId")
-    fun getScheduleTrainTimeDataByUserId(userId: Long): ScheduleTrainTimeData
+    fun getScheduleTrainTimeDataByUserId(userId: Long): ScheduleTrainTimeData?
 
 
 
@@ -179,7 +179,7 @@ interface ScheduleTrainDao {
     fun getScheduleReUploadByUserId(userId: Long): ScheduleReUpload?
 
     @Query("Select * from ScheduleReUpload LIMIT 1")
-    fun getScheduleReUpload(): ScheduleReUpload
+    fun getScheduleReUpload(): ScheduleReUpload?
 
 
     /**
