@@ -75,6 +75,8 @@ class ScheduleParticularsTipsFragment : BaseFragment(){
                 }
             }
         }
+        // setData may run before the view exists; the selected tip's table is added here then.
+        guideList?.firstOrNull { it.isSelected }?.let { showTableFooter(it) }
     }
     /**
      * Marks the first guide selected and shows its images; an empty guideList leaves the image
@@ -88,6 +90,22 @@ class ScheduleParticularsTipsFragment : BaseFragment(){
         tipsAdapter.setList(data.guideList)
         if(data.guideList.isNotEmpty()) {
             imgAdapter.setList(data.guideList[0].imgList)
+            if (view != null) showTableFooter(data.guideList[0])
+        }
+    }
+
+    private fun showTableFooter(guide: GuideBean) {
+        imgAdapter.removeAllFooterView()
+        if(guide.tableList?.isNotEmpty()==true){
+            val footView = LayoutInflater.from(context).inflate(R.layout.schedule_particulars_form_layout, binding.guideContentRy, false)
+            val formAdapter = FormAdapter()
+            val formRy = footView.findViewById<RecyclerView>(R.id.form_ry)
+            val headView = View.inflate(context, R.layout.form_head,null)
+            formRy.layoutManager = GridLayoutManager(context, 1)
+            formRy.adapter = formAdapter
+            formAdapter.addHeadView(headView)
+            formAdapter.dataList = ArrayList(guide.tableList)
+            imgAdapter.addFooterView(footView)
         }
     }
 
