@@ -132,7 +132,10 @@ class CreateCustomActionActivity : BaseActivity() {
 
             LogUtils.showCoutomMessage(TAG, "tag = $tag")
             if (TextUtils.isEmpty(tag)) {
-                getGroupData()
+                getGroupData {
+                    modifieAactionCategorizaArray.clear()
+                    modifieAactionCategorizaArray.addAll(actionCategorizaArray)
+                }
             } else {
                 // tag holds comma-separated category names. For example, "A,B" becomes [A, B] and
                 // is shown as it is in tvSort.
@@ -142,6 +145,8 @@ class CreateCustomActionActivity : BaseActivity() {
                         getGroupData(false) {
                             actionCategorizaArray.clear()
                             actionCategorizaArray.addAll(it.split(","))
+                            modifieAactionCategorizaArray.clear()
+                            modifieAactionCategorizaArray.addAll(actionCategorizaArray)
                             mBinding.tvSort.text = it
                         }
                     }
@@ -256,8 +261,11 @@ class CreateCustomActionActivity : BaseActivity() {
                         if (StringUtils.equals(
                                 actionName,
                                 mBinding.etName.text.toString()
-                            ) && !modifieAactionCategorizaArray.toArray()
+                            ) && modifieAactionCategorizaArray.toArray()
                                 .contentDeepEquals(actionCategorizaArray.toArray())
+                            && StringUtils.equals(preparation, mBinding.prepareEditText.text.toString())
+                            && StringUtils.equals(movement, mBinding.stepEditText.text.toString())
+                            && StringUtils.equals(tips, mBinding.noteTipsText.text.toString())
                         ) {
                             finish()
                         } else {
@@ -438,14 +446,8 @@ class CreateCustomActionActivity : BaseActivity() {
         val imagePath = fileOssPath + File.separator + imageName
         val bucketUrl = "https://oss-bucket.example/$fileOssPath/$imageName"
 
-        // The remote address is recorded before the upload result arrives. Save and the back check
-        // read picUrl and videoUrl, so they see this address while the upload or the check is
-        // still running.
-        if (TextUtils.equals(fileOssPath, "schedule/act/video")) {
-            videoUrl = bucketUrl
-        } else {
-            picUrl = bucketUrl
-        }
+        // The remote address is recorded only after the upload succeeds and the compliance check
+        // accepts the file.
 
         mService.asyncPutImage(imagePath, currentImagepath, bucketUrl, fileOssPath,
             object : OssService.UploadSucceedListener {
@@ -492,6 +494,7 @@ class CreateCustomActionActivity : BaseActivity() {
                             if (0 != baseData.code) {
                                 TelbeLiaToast2.show(baseData.message)
                             } else {//上传成功
+                                if (type == "1") videoUrl = url else picUrl = url
                                 TelbeliaToast.show(this@CreateCustomActionActivity,"上传成功",1)
                             }
                         }
@@ -555,9 +558,9 @@ class CreateCustomActionActivity : BaseActivity() {
                                 // passed-in categories are kept.
                                 if (isNeedAddToList) {
                                     actionCategorizaArray.clear()
-                                    actionCategorizas!!.let {
-                                        actionCategorizaArray.add(it[it.size - 1].tagName)
-                                        mBinding.tvSort.text = it[it.size - 1].tagName
+                                    actionCategorizas?.lastOrNull()?.let {
+                                        actionCategorizaArray.add(it.tagName)
+                                        mBinding.tvSort.text = it.tagName
                                     }
                                 }
 
@@ -650,7 +653,7 @@ class CreateCustomActionActivity : BaseActivity() {
             dialog.setOnDismissListener {
                 actionCategorizaArray.clear()
                 for (i in adapter.data.indices) {
-                    adapter.data[i].isSelect = mBinding.tvSort.text.contains(adapter.data[i].tagName)
+                    adapter.data[i].isSelect = mBinding.tvSort.text.split(",").contains(adapter.data[i].tagName)
                 }
                 adapter.notifyItemRangeChanged(0, adapter.data.size, true)
 
@@ -938,7 +941,7 @@ class CreateCustomActionActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PermissionCommonUtil.toShowTopDiglog(1)
 
-            XXPermissions.with(activity).permission("android.permission.READ_MEDIA_IMAGES")
+            XXPermissions.with(activity).permission("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
                 .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         if (allGranted) {
@@ -948,6 +951,7 @@ class CreateCustomActionActivity : BaseActivity() {
                 })
         } else {
             PermissionCommonUtil.toShowTopDiglog(2)
+            logic()
         }
     }
 }
