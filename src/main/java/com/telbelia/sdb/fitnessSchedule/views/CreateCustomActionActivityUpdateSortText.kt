@@ -9,8 +9,8 @@ import com.cj.base.log.LogUtils
 internal val updateSortText = { activity:CreateCustomActionActivity,selectedIds:String  ->
     activity!!.actionCategorizaArray.clear()
     activity!!.actionCategorizas?.forEach {
-        // Matching is by substring, so id 1 also matches when selectedIds holds "12".
-        if (selectedIds.contains(it.id.toString())) {
+        // Matching is by whole id, so id 1 does not match when selectedIds holds only "12".
+        if (selectedIds.split(Regex("\\D+")).contains(it.id.toString())) {
             activity!!.actionCategorizaArray.add(it.tagName)
         }
     }
