@@ -117,6 +117,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
     private lateinit var mService: OssService
     private var videoDisposable: Disposable? = null
     private var planVideoUrl:String? = null // 方案链接
+    private var frameDisposable: Disposable? = null
     override fun getViewModel(): CreateScheduleViewModel {
         // The extras must be read before the factory runs, because the view model takes planId,
         // isQrCode and type in its constructor. ViewModelProvider reuses an existing instance
@@ -878,10 +879,17 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
                 // 视频第一帧作为封面
                  val imageView = ImageView(this)
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                Glide
-                    .with(this)
-                    .load(BitmapDrawable(resources, getVideoFirstFrame(motionParam?.planVideoUrl!!)))
-                    .into(imageView)
+                val firstFrameUrl = motionParam?.planVideoUrl!!
+                frameDisposable?.dispose()
+                frameDisposable = Observable.fromCallable { BitmapDrawable(resources, getVideoFirstFrame(firstFrameUrl)) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ drawable ->
+                        Glide
+                            .with(this)
+                            .load(drawable)
+                            .into(imageView)
+                    }, { e -> e.printStackTrace() })
                 viewDataBinding.player.thumbImageView = imageView
                 viewDataBinding.player.setShrinkImageRes(R.drawable.ic_video_full_screen)
                 viewDataBinding.player.setEnlargeImageRes(R.drawable.ic_video_full_screen)
@@ -1527,6 +1535,11 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
             val sure = view.findViewById<AppCompatButton>(R.id.sure)
             val cancel = view.findViewById<AppCompatButton>(R.id.cancel)
             etContent.setText(planNoteTem)
+            etContent.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
+                    CommonBuryPointUtil.buryPointData("edit_note", "create_schedule", "recording_function")
+                }
+            }
             // Confirm copies the text into planNote. planNoteTem follows every keystroke even on
             // cancel, so a cancelled edit reappears next time the dialog opens but is never saved.
             sure.setOnClickListener {
@@ -1568,6 +1581,7 @@ class CreateSchedulePlanActivity : BaseMvvmActivity<ActivityCreateSchedulePlanBi
     override fun onDestroy() {
         GSYVideoManager.instance().releaseMediaPlayer()
         videoDisposable?.dispose()
+        frameDisposable?.dispose()
         if(videoDduration > 0) {
             postVideoProgress()
         }
