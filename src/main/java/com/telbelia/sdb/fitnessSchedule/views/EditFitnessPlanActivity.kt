@@ -252,6 +252,8 @@ class EditFitnessPlanActivity : BaseMvvmActivity<ActivityFitnessPlanCreateBindin
             group.createRecommendInfos.forEach {
                 if (it.isIfAuto) {
                     ifAuto = true
+                } else if (!StringUtils.equals(it.actType, "SINGLE")) {
+                    recommendGroupInfos.addAll(it.actList)
                 } else {
                     val recommendGroupInfo = RecommendGroupInfo()
                     recommendGroupInfo.actId = it.actInfo.actId
