@@ -72,8 +72,8 @@ class EditTrainingDayActivity : BaseActivity() {
             LogUtils.dTag("edit_time_log","timeDims=" + it.timeDims.size )
 
         }
-        // %2d pads with a space, not a zero, so 7:05 is shown as "每日 7:  5".
-        mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %2d", hour, min)
+        // %02d pads the minute with a zero, so 7:05 is shown as "每日 7: 05".
+        mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %02d", hour, min)
         mBinding.rvMonth.layoutManager = GridLayoutManager(this, 7)
         mAdapter = SelectTrainingDayAdapter()
         mBinding.rvMonth.adapter = mAdapter
@@ -257,7 +257,7 @@ class EditTrainingDayActivity : BaseActivity() {
                 // keeps the old time.
                 this.hour = hourCurrent
                 this.min = minCurrent
-                mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %2d", this.hour, this.min)
+                mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %02d", this.hour, this.min)
                 doDialog.doDismiss()
             }
         }
