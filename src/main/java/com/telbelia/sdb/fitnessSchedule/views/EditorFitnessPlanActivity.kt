@@ -109,6 +109,7 @@ class EditorFitnessPlanActivity :
                 // Marks the plan as changed so leaving goes through the quit dialog.
                 ifEdit = true
                 mActionAdapter.removeAt(position)
+                if (mActionAdapter.data.isEmpty()) viewDataBinding.tvWeight.text = ""
                 // postValue delivers on the main thread later, and several posts before delivery
                 // collapse into the last size.
                 viewModel.actionListSize.postValue(mActionAdapter.data.size)
