@@ -91,6 +91,12 @@ class EditorWarmUpPlanActivity : BaseMvvmActivity<ActivityScheduleWarmUpEditorBi
         // Otherwise both tabs start empty.
         isEditor = intent.getBooleanExtra("isEditor", false)
         warmUpNote = intent.getStringExtra("warmUpNote") ?: ""
+        viewDataBinding.etNote.setText(warmUpNote)
+        if (warmUpNote.isNotEmpty()) {
+            viewDataBinding.ivNote.visibility = View.GONE
+            viewDataBinding.tvNote.visibility = View.GONE
+            viewDataBinding.etNote.visibility = View.VISIBLE
+        }
         viewDataBinding.tvTitle.text = "热身拉伸"
         //titleRecyclerView
         mGroupAdapter = FitnessActionEditorGroupAdapter()
@@ -117,9 +123,9 @@ class EditorWarmUpPlanActivity : BaseMvvmActivity<ActivityScheduleWarmUpEditorBi
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                 mActionAdapter.notifyDataSetChanged()
                 if (selectTitle == 0) {
-                    viewModel.warmUpGroup.postValue(mActionAdapter.data)
+                    viewModel.warmUpGroup.postValue(mActionAdapter.data.toMutableList())
                 } else {
-                    viewModel.stretchGroup.postValue(mActionAdapter.data)
+                    viewModel.stretchGroup.postValue(mActionAdapter.data.toMutableList())
                 }
             }
         }
@@ -133,9 +139,9 @@ class EditorWarmUpPlanActivity : BaseMvvmActivity<ActivityScheduleWarmUpEditorBi
                     ifEdit = true
                     mActionAdapter.removeAt(position)
                     if (selectTitle == 0) {
-                        viewModel.warmUpGroup.postValue(mActionAdapter.data)
+                        viewModel.warmUpGroup.value = mActionAdapter.data.toMutableList()
                     } else {
-                        viewModel.stretchGroup.postValue(mActionAdapter.data)
+                        viewModel.stretchGroup.value = mActionAdapter.data.toMutableList()
                     }
                     // The total across both tabs drives the empty-state views and whether the
                     // complete button does anything.
@@ -169,15 +175,17 @@ class EditorWarmUpPlanActivity : BaseMvvmActivity<ActivityScheduleWarmUpEditorBi
             } else {
                 GsonUtils.fromJson(warmUpInfo, ScheduleGroupInfo::class.java)
             }
-            viewModel.warmUpGroup.postValue(warmUpGson.motionGroupV3DO?.toMutableList())
+            viewModel.warmUpGroup.value = warmUpGson.motionGroupV3DO?.toMutableList()
             val stretchGson = if (StringUtils.isEmpty(stretchInfo)) {
                 ScheduleGroupInfo(null, "拉伸", 0, 0)
             } else {
                 GsonUtils.fromJson(stretchInfo, ScheduleGroupInfo::class.java)
             }
-            viewModel.stretchGroup.postValue(stretchGson.motionGroupV3DO?.toMutableList())
+            viewModel.stretchGroup.value = stretchGson.motionGroupV3DO?.toMutableList()
             mActionAdapter.setList(warmUpGson.motionGroupV3DO)
-            viewDataBinding.rvAction.smoothScrollToPosition(mActionAdapter.data.size - 1)
+            if (mActionAdapter.data.isNotEmpty()) {
+                viewDataBinding.rvAction.smoothScrollToPosition(mActionAdapter.data.size - 1)
+            }
             viewModel.actionListSize.postValue(
                 (viewModel.warmUpGroup.value?.size
                     ?: 0) + (viewModel.stretchGroup.value?.size ?: 0)
@@ -274,12 +282,12 @@ class EditorWarmUpPlanActivity : BaseMvvmActivity<ActivityScheduleWarmUpEditorBi
                 val list =
                     viewModel.warmUpGroup.value ?: arrayListOf<ScheduleMotionGroupInfo>()
                 list.add(tempInfo)
-                viewModel.warmUpGroup.postValue(list)
+                viewModel.warmUpGroup.value = list
             } else {
                 val list =
                     viewModel.stretchGroup.value ?: arrayListOf<ScheduleMotionGroupInfo>()
                 list.add(tempInfo)
-                viewModel.stretchGroup.postValue(list)
+                viewModel.stretchGroup.value = list
             }
             viewModel.actionListSize.postValue(
                 (viewModel.warmUpGroup.value?.size
