@@ -83,6 +83,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -573,14 +574,20 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
             //设置封面，取视频第一帧
             val imgvshow = ImageView(this)
             imgvshow.scaleType = ImageView.ScaleType.CENTER_CROP
-            // getVideoFirstFrame returns null on any failure.
-            Glide.with(this).load(
-                BitmapDrawable(
-                    resources, getVideoFirstFrame(
-                        mDataList?.motionPlanV3Param?.planVideoUrl!!
-                    )
-                )
-            ).into(imgvshow)
+            // getVideoFirstFrame returns null on any failure. The frame is read off the main thread.
+            val firstFrameUrl = mDataList?.motionPlanV3Param?.planVideoUrl!!
+            viewModel!!.viewModelScope.launch(Dispatchers.IO) {
+                val firstFrame = getVideoFirstFrame(firstFrameUrl)
+                withContext(Dispatchers.Main) {
+                    if (!isDestroyed) {
+                        Glide.with(this@ScheduleDetailsActivity).load(
+                            BitmapDrawable(
+                                resources, firstFrame
+                            )
+                        ).into(imgvshow)
+                    }
+                }
+            }
             viewDataBinding!!.player.setThumbImageView(imgvshow)
             //全屏按键的点击
             viewDataBinding!!.player.fullscreenButton.setOnClickListener { showFull() }
