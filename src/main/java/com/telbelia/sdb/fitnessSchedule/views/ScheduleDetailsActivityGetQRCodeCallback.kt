@@ -38,6 +38,9 @@ class ScheduleDetailsActivityGetQRCodeCallback(
                     dialogBinding.save.visibility = View.GONE
                     dialogBinding.tips2.text = "在FitMind APP计划首页点击“扫一扫”按钮扫描该二维码即可获得该计划"
                     val dest = BitmapUtils.getBitmapMeasure(dialogBinding.mainView)
+                    // Once captured, the on-screen state comes back so the user can save again.
+                    dialogBinding.save.visibility = View.VISIBLE
+                    dialogBinding.tips2.text = "保存二维码后可分享给别人，在计划首页点击“扫一扫”按钮扫码改二维码即可获得该计划。"
                     // If the view cannot be drawn to a bitmap, nothing is saved and no toast
                     // appears.
                     if (dest != null) {
