@@ -39,6 +39,8 @@ class ScheduleDetailsActivityGetTemplateQrCodeCallback(
                     dialogBinding.save.visibility = View.GONE
                     dialogBinding.tips2.text = "在FitMind APP模板首页点击“扫一扫”按钮扫描该二维码即可获得该模板"
                     val dest = BitmapUtils.getBitmapMeasure(dialogBinding.mainView)
+                    dialogBinding.save.visibility = View.VISIBLE
+                    dialogBinding.tips2.text = "保存二维码后可分享给别人，在模板首页点击“扫一扫”按钮扫码改二维码即可获得该模板。"
                     // If the view cannot be drawn to a bitmap, nothing is saved and no toast
                     // appears.
                     if (dest != null) {
