@@ -1093,8 +1093,8 @@ class ScheduleQuestionActivity : BaseMvvmActivity<ActivityScheduleQuestionBindin
     private var canNext = true
 
     /**
-     * canNext is cleared here and set back only by nextQuestion after 500 ms, so repeated taps
-     * during a transition send one request.
+     * canNext is cleared here and set back by nextQuestion after 500 ms, or at once when the
+     * request fails, so repeated taps during a transition send one request.
      */
     private fun updateAnswer(answer: String, uuid: String?) {
         if (!canNext) {
@@ -1135,6 +1135,9 @@ class ScheduleQuestionActivity : BaseMvvmActivity<ActivityScheduleQuestionBindin
                                 saveAnswerAndNext(answer)
                             } else {
                                 dismiss()
+                                dismissEndProgress()
+                                disposable?.dispose()
+                                canNext = true
                                 showToast(data?.message)
                             }
 
@@ -1143,6 +1146,8 @@ class ScheduleQuestionActivity : BaseMvvmActivity<ActivityScheduleQuestionBindin
                         override fun onFailed(msg: String?) {
                             dismiss()
                             dismissEndProgress()
+                            disposable?.dispose()
+                            canNext = true
                             showToast("提交失败")
                         }
                     })
