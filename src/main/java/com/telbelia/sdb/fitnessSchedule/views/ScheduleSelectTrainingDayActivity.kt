@@ -87,7 +87,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
         hour = createScheduleInfo.remindHour
         min = createScheduleInfo.remindMinute
 
-        mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %2d", hour, min)
+        mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %02d", hour, min)
         // Seven columns make each grid row one Sunday-to-Saturday week. This only lines up because
         // initDataList pads every month's first row with blank cells.
         mBinding.rvMonth.layoutManager = GridLayoutManager(this, 7)
@@ -380,7 +380,7 @@ class ScheduleSelectTrainingDayActivity : BaseActivity() {
                 )
                 hour = hourCurrent
                 min = minCurrent
-                mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %2d", hour, min)
+                mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %02d", hour, min)
                 dialog.doDismiss()
             }
 
