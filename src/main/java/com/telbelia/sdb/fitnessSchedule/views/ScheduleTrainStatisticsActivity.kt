@@ -378,12 +378,12 @@ class ScheduleTrainStatisticsActivity :
                 val allActionData = mutableListOf<ScheduleStatisticsAction>()
                 if (detail.groupList.isNotEmpty())
                     // This transposes sets into per-action rows. The row count comes from the
-                    // first set, so every later set must have at least as many actions as the
-                    // first, or the indexing throws.
+                    // first set, and a later set with fewer actions adds nothing to the rows it
+                    // lacks.
                     detail.groupList[0].groupList.forEachIndexed { actIndex, actionInfo ->
                         var allActionContentData = mutableListOf<ScheduleStatisticsContent>()
                         detail.groupList.forEach {
-                            allActionContentData.add(
+                            if (actIndex < it.groupList.size) allActionContentData.add(
                                 ScheduleStatisticsContent(
                                     it.groupList[actIndex].actName,
                                     it.groupList[actIndex].capacity,
