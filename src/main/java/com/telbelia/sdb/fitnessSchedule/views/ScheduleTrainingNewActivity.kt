@@ -679,7 +679,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
             }
             // Outside rest, the current max weight is stored as tempWeight on the selected
             // count-based action, except in COMBINE groups.
-            if (!activity.restIng) {
+            if (!activity.restIng && activity.mAdapter.data.isNotEmpty()) {
                 val actionData: ScheduleActionData? =
                     activity.mAdapter.data[activity.selectGroup].scheduleMotionGroupList?.get(
                         activity.selectMotion)?.scheduleActionList?.get(activity.selectAction)
@@ -1697,6 +1697,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
         // Capped at 4 because there are only four preview slots. Any images past the fourth are
         // never cycled.
         val imgSize: Int = if (nextPlayImages.size < 4) nextPlayImages.size else 4
+        if (imgSize == 0) return
         // The interval ticks off the main thread, but results are observed on the main thread
         // because the views are touched. The Disposable is kept so the timer can be stopped.
         restPlayDisposable = Observable.interval(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
@@ -2269,7 +2270,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
 
                             updateActionData(actionData)
                         }
-                        updateMotionData(motionDataList.get(selectMotion))
+                        updateMotionData(nextMotionList[selectMotion])
                     }
 
                     com.cj.base.log.LogUtils.showCoutomMessage(tag,
@@ -3545,11 +3546,8 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
 
                 //计算每组目标重量
                 for (action in actionList) {
-                    val number = if (action.isMerged) {
-                        action.number * 2
-                    } else {
-                        action.number
-                    }
+                    // A merged action's number was already doubled when it was created above.
+                    val number = action.number
                     // SECOND actions are divided by 3. For example, 30 × 5 × 3 / 3 = 150. A NUMBER
                     // action with number 8 adds 8 × 5 × 3 = 120. goalWeight keeps growing across
                     // calls and is never reset here.
@@ -3651,6 +3649,8 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                 if (pos < selectGroup) {
                     selectGroup -= 1
                 }
+                selectMotion = 0
+                selectAction = 0
                 val selectGroupData = mAdapter.data[selectGroup]
                 selectGroupData.select = true
                 if (selectGroupData.scheduleMotionGroupList != null) {
