@@ -53,16 +53,35 @@ public class StaticisBicycleFragment extends BaseFragment {
         // The listener is set before the first child is added; only later checked changes cause
         // switches.
         click();
-        // Always created here but added only on a fresh start. After a restore, fromFragment stays
-        // null, so the first switch hides nothing.
-        dayFragment = new BicycleDayStatisticsFragment();
-        if (savedInstanceState == null) {
+        // Pages already held by the child manager (after a restore or a back-stack return) are
+        // reused, and the one not hidden is the current page. The day page is added only when absent.
+        dayFragment = (BicycleDayStatisticsFragment) getChildFragmentManager()
+                .findFragmentByTag(BicycleDayStatisticsFragment.class.getName());
+        allSumFragment = (BicycleAllStatisticsFragment) getChildFragmentManager()
+                .findFragmentByTag(BicycleAllStatisticsFragment.class.getName());
+        weekFragment = (BicycleWeekStatisticsFragment) getChildFragmentManager()
+                .findFragmentByTag(BicycleWeekStatisticsFragment.class.getName());
+        monthFragment = (BicycleMonthStatisticsFragment) getChildFragmentManager()
+                .findFragmentByTag(BicycleMonthStatisticsFragment.class.getName());
+        fromFragment = shownPage();
+        if (dayFragment == null) {
+            dayFragment = new BicycleDayStatisticsFragment();
             fromFragment = dayFragment;
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.bicycle_container, dayFragment)
+                    .add(R.id.bicycle_container, dayFragment, BicycleDayStatisticsFragment.class.getName())
                     .setMaxLifecycle(dayFragment, Lifecycle.State.RESUMED)
                     .commit();
         }
+    }
+
+    private Fragment shownPage() {
+        Fragment[] pages = {dayFragment, allSumFragment, weekFragment, monthFragment};
+        for (Fragment page : pages) {
+            if (page != null && !page.isHidden()) {
+                return page;
+            }
+        }
+        return null;
     }
 
 
