@@ -30,8 +30,8 @@ public class StepStaticsticFragment extends BaseFragment implements ShareClickLi
     private RopeStatisticsLayoutBinding binding;
     private StaticsViewModel stateViewModel;
     /**
-     * The child currently shown. It is null until the first date type arrives, which makes
-     * switchFragment do a plain add.
+     * The child currently shown. It is null until the first date type arrives, unless a shown
+     * child was restored, and null makes switchFragment do a plain add.
      */
     private Fragment fromFragment;
     private Fragment toFragment;
@@ -70,20 +70,25 @@ public class StepStaticsticFragment extends BaseFragment implements ShareClickLi
     private void changeFragment(Integer integer) {
         // Unboxing makes a null date type throw here. After the first switch, an unknown value
         // keeps toFragment, so from == to and nothing changes.
+        if (fromFragment == null) fromFragment = findShownChild();
         switch (integer) {
             case 0:
+                if (sumFragment == null) sumFragment = findChild(StepSumFragment.class);
                 if (sumFragment == null) sumFragment = new StepSumFragment();
                 toFragment = sumFragment;
                 break;
             case 1:
+                if (dayFragment == null) dayFragment = findChild(StepDayFragment.class);
                 if (dayFragment == null) dayFragment = new StepDayFragment();
                 toFragment = dayFragment;
                 break;
             case 2:
+                if (weekFragment == null) weekFragment = findChild(StepWeekFragment.class);
                 if (weekFragment == null) weekFragment = new StepWeekFragment();
                 toFragment = weekFragment;
                 break;
             case 3:
+                if (monthFragment == null) monthFragment = findChild(StepMonthFragment.class);
                 if (monthFragment == null) monthFragment = new StepMonthFragment();
                 toFragment = monthFragment;
                 break;
@@ -91,6 +96,20 @@ public class StepStaticsticFragment extends BaseFragment implements ShareClickLi
         switchFragment(fromFragment, toFragment);
         // Remember the shown child so the next switch hides it.
         fromFragment = toFragment;
+    }
+
+    private <T extends Fragment> T findChild(Class<T> type) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    private Fragment findShownChild() {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragmentContainer && !f.isHidden()) return f;
+        }
+        return null;
     }
 
     /**
