@@ -61,6 +61,14 @@ public class AllRankFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof AllRankDayFragment) dayFragment = (AllRankDayFragment) child;
+                else if (child instanceof AllRankWeekFragment) weekFragment = (AllRankWeekFragment) child;
+                else if (child instanceof AllRankMonthFragment) monthFragment = (AllRankMonthFragment) child;
+                if (!child.isHidden()) fromFragment = toFragment = child;
+            }
+        }
         // The date type comes from a view model scoped to the parent fragment. Without a parent,
         // nothing is observed and no child is shown.
         if (getParentFragment() != null) {
