@@ -60,6 +60,7 @@ public class FitnessRankFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        restoreChildren();
         // The date type comes from a view model scoped to the parent fragment. Without a parent,
         // nothing is observed and no child is shown.
         if (getParentFragment() != null) {
@@ -68,6 +69,23 @@ public class FitnessRankFragment extends BaseFragment {
                 LogUtils.showCoutomMessage("切换", "当前日期维度=" + integer);
                 changeFragment(integer);
             });
+        }
+    }
+
+    private Fragment findChild(Class<?> cls) {
+        Fragment f = getChildFragmentManager().findFragmentByTag(cls.getSimpleName());
+        return f != null ? f : getChildFragmentManager().findFragmentByTag(cls.getName());
+    }
+
+    private void restoreChildren() {
+        if (dayFragment == null) dayFragment = (FitnessRankDayFragment) findChild(FitnessRankDayFragment.class);
+        if (weekFragment == null) weekFragment = (FitnessRankWeekFragment) findChild(FitnessRankWeekFragment.class);
+        if (monthFragment == null) monthFragment = (FitnessRankMonthFragment) findChild(FitnessRankMonthFragment.class);
+        if (fromFragment == null) {
+            for (Fragment f : new Fragment[]{dayFragment, weekFragment, monthFragment}) {
+                if (f != null && f.isAdded() && !f.isHidden()) fromFragment = f;
+            }
+            if (toFragment == null) toFragment = fromFragment;
         }
     }
 
