@@ -51,6 +51,19 @@ public class RopeRankFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Children restored by the child manager are reused, and the visible one is the current one.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof RopeRankDayFragment) {
+                dayFragment = (RopeRankDayFragment) child;
+            } else if (child instanceof RopeRankWeekFragment) {
+                weekFragment = (RopeRankWeekFragment) child;
+            } else if (child instanceof RopeRankMonthFragment) {
+                monthFragment = (RopeRankMonthFragment) child;
+            }
+            if (!child.isHidden()) {
+                fromFragment = child;
+            }
+        }
         // Only subscribes when nested in a parent fragment. Otherwise no child is ever shown.
         if (getParentFragment() != null) {
             stateViewModel = new ViewModelProvider(getParentFragment()).get(StaticsViewModel.class);
