@@ -55,6 +55,15 @@ public class StepRankFragment extends BaseFragment {
         if (getParentFragment() != null) {
             stateViewModel = new ViewModelProvider(getParentFragment()).get(StaticsViewModel.class);
 
+            // Children restored by the manager are not tracked by this instance, so drop them.
+            if (fromFragment == null && !getChildFragmentManager().getFragments().isEmpty()) {
+                FragmentTransaction restored = getChildFragmentManager().beginTransaction();
+                for (Fragment child : getChildFragmentManager().getFragments()) {
+                    restored.remove(child);
+                }
+                restored.commitAllowingStateLoss();
+            }
+
             stateViewModel.getDateType().observe(getViewLifecycleOwner(), dateType->{
                 LogUtils.showCoutomMessage("切换","当前日期维度="+dateType);
                 changeFragment(dateType);
