@@ -79,14 +79,20 @@ public class WalkRankFragment extends BaseFragment {
         switch (dateType) {
             case 1:
                 if (dayFragment == null) {
-                    dayFragment = new WalkRankDayFragment(chooseDate);
+                    dayFragment = (WalkRankDayFragment) findPage(WalkRankDayFragment.class);
+                    if (dayFragment == null) {
+                        dayFragment = new WalkRankDayFragment(chooseDate);
+                    }
                 }
 
                 toFragment = dayFragment;
                 break;
             case 2:
                 if (weekFragment == null) {
-                    weekFragment = new WalkRankWeekFragment(chooseDate);
+                    weekFragment = (WalkRankWeekFragment) findPage(WalkRankWeekFragment.class);
+                    if (weekFragment == null) {
+                        weekFragment = new WalkRankWeekFragment(chooseDate);
+                    }
 
                 }
                 toFragment = weekFragment;
@@ -94,7 +100,10 @@ public class WalkRankFragment extends BaseFragment {
 
             case 3:
                 if (monthFragment == null) {
-                    monthFragment = new WalkRankmonthFragment(chooseDate);
+                    monthFragment = (WalkRankmonthFragment) findPage(WalkRankmonthFragment.class);
+                    if (monthFragment == null) {
+                        monthFragment = new WalkRankmonthFragment(chooseDate);
+                    }
                 }
 
                 toFragment = monthFragment;
@@ -108,15 +117,29 @@ public class WalkRankFragment extends BaseFragment {
     }
 
 
+    private Fragment findPage(Class<?> pageClass) {
+        Fragment page = getChildFragmentManager().findFragmentByTag(pageClass.getSimpleName());
+        return page != null ? page : getChildFragmentManager().findFragmentByTag(pageClass.getName());
+    }
+
     private void switchFragment(Fragment fromFragment, Fragment toFragment) {
 
-        // The first switch only adds the page, since nothing is shown yet.
+        // The first switch hides any restored page and adds or shows the chosen one.
         if (fromFragment == null) {
             //默认切换选中指定item
 
-            getChildFragmentManager().beginTransaction()
-                    .add(R.id.fragmentContainer, toFragment, toFragment.getClass().getSimpleName())
-                    .setMaxLifecycle(toFragment, Lifecycle.State.RESUMED)
+            FragmentTransaction first = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                if (restored != toFragment) {
+                    first.hide(restored).setMaxLifecycle(restored, Lifecycle.State.STARTED);
+                }
+            }
+            if (toFragment.isAdded()) {
+                first.show(toFragment);
+            } else {
+                first.add(R.id.fragmentContainer, toFragment, toFragment.getClass().getSimpleName());
+            }
+            first.setMaxLifecycle(toFragment, Lifecycle.State.RESUMED)
                     .commitAllowingStateLoss();
 
 
