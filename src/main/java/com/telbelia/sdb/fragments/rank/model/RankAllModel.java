@@ -9,6 +9,7 @@ import com.cj.common.net.CommonNetCallback;
 import com.cj.common.net.CommonObserver;
 import com.example.lib_network.CommonRetrofitManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,12 +50,18 @@ public class RankAllModel {
                                             bronzeBean.setValue(rank.get(2));
                                         }
                                         // The first three entries are cleared from the list
-                                        // itself: 5 entries leave entries 4 and 5. With exactly
-                                        // three, listBeans is not updated.
+                                        // itself: 5 entries leave entries 4 and 5. With three
+                                        // or fewer, listBeans becomes empty.
                                         if (rank.size() > 3) {
                                             rank.subList(0, 3).clear();
                                             listBeans.setValue(rank);
+                                        } else {
+                                            listBeans.setValue(new ArrayList<>());
                                         }
+                                    } else {
+                                        // The podium observers take no null, so the podium keeps
+                                        // its values; only the list is cleared.
+                                        listBeans.setValue(new ArrayList<>());
                                     }
                                 }
                             }
