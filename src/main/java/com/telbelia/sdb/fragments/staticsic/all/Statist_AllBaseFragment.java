@@ -86,6 +86,7 @@ public abstract class Statist_AllBaseFragment extends BaseMvvmFragment<RopeStati
      */
     private AtomicBoolean isHaveData = new AtomicBoolean(false);
     private ClaimOfflineDataModel claimOfflineDataModel = new ClaimOfflineDataModel();
+    private ThreadUtils.SimpleTask<Boolean> shareWaitTask;
 
     @Override
     protected String getFragmentTag() {
@@ -185,6 +186,7 @@ public abstract class Statist_AllBaseFragment extends BaseMvvmFragment<RopeStati
                         endTime = TimeUtil.getThisWeekMaxTimeRope(list.get(staticsBeans.size() - 1).getRecordDate());
 
                     } else if (getDim() == 3) {
+                        startTime = TimeUtil.getLastMinMonthTime(list.get(staticsBeans.size() - 1).getRecordDate());
                         endTime = TimeUtil.getSetMonthTime(list.get(staticsBeans.size() - 1).getRecordDate());
                     }
 
@@ -220,8 +222,8 @@ public abstract class Statist_AllBaseFragment extends BaseMvvmFragment<RopeStati
         // addHeaderView below.
         headBind = DataBindingUtil.bind(LayoutInflater.from(getContext()).inflate(R.layout.statics_total_normal_layout, viewDataBinding.ry, false));
 
-        // The histogram is registered as a lifecycle observer of this fragment.
-        getLifecycle().addObserver(headBind.histogram);
+        // The histogram is registered as a lifecycle observer of this fragment's view.
+        getViewLifecycleOwner().getLifecycle().addObserver(headBind.histogram);
         initView();
         adapter = getAdapter();
         // StarDecoration is used for every dimension except 1.
@@ -309,22 +311,19 @@ public abstract class Statist_AllBaseFragment extends BaseMvvmFragment<RopeStati
             } else if (getDim() == 2) {
                 endTime = TimeUtil.getThisWeekMaxTimeRope(list.get(index).getRecordDate());
             } else if (getDim() == 3) {
-                // For months the start is also replaced, unlike the first-load path above, which
-                // always uses TimeUtil2.getStartTime.
+                // For months the start is also replaced, as in the first-load path above.
                 startTime = TimeUtil.getLastMinMonthTime(list.get(index).getRecordDate());
                 endTime = TimeUtil.getSetMonthTime(list.get(index).getRecordDate());
 
             }
 
             LogUtils.showCoutomMessage("统计", "获取数据");
+            viewModel.getOneRecodes(startTime, endTime);
         } catch (Exception e) {
             LogUtils.showCoutomMessage("获取数据", "异常=" + e.getMessage());
             e.printStackTrace();
-        } finally {
-            // Runs even when the block above throws, so the request then uses whatever startTime
-            // and endTime were last computed, and refresh spinners still get a response to finish
-            // on.
-            viewModel.getOneRecodes(startTime, endTime);
+            // No query is sent when the lookup throws, so the refresh spinner is closed here.
+            viewDataBinding.smartRefreshView.finishRefresh();
         }
 
     }
@@ -532,8 +531,8 @@ public abstract class Statist_AllBaseFragment extends BaseMvvmFragment<RopeStati
             int compareStep = (int) (list.get(index).getWalkCount() - list.get(index - 1).getWalkCount());
 
 
-            mTime = String.valueOf((int) (compareTime / 60.0 + ((compareTime % 60.0) > 0 ? 1 : 0)));
-            mCalorie = String.valueOf((float) RopeMathUtil.saveOneHalf(Math.ceil(compareCalorie)));
+            mTime = String.valueOf((int) (Math.signum(compareTime) * Math.ceil(Math.abs(compareTime) / 60.0)));
+            mCalorie = String.valueOf((float) RopeMathUtil.saveOneHalf(Math.signum(compareCalorie) * Math.ceil(Math.abs(compareCalorie))));
             mStep = String.valueOf(compareStep);
 
             headBind.compareLayout.itemFirstImg.setImageResource(UIStateUtil.convertDrawable(compareTime));
@@ -628,6 +627,12 @@ public abstract class Statist_AllBaseFragment extends BaseMvvmFragment<RopeStati
     }
 
     @Override
+    public void onDestroyView() {
+        if (shareWaitTask != null) ThreadUtils.cancel(shareWaitTask);
+        super.onDestroyView();
+    }
+
+    @Override
     public void shareClick() {
 
     }
@@ -640,8 +645,10 @@ public abstract class Statist_AllBaseFragment extends BaseMvvmFragment<RopeStati
             showShareDialog(v, headerView);
         } else {
             // Polls isHaveData every 100 ms on a cached pool until the first response sets it,
-            // then cancels itself and opens the share dialog. With no response it keeps polling.
-            ThreadUtils.executeByCachedAtFixRate(new ThreadUtils.SimpleTask<Boolean>() {
+            // then cancels itself and opens the share dialog. With no response it keeps polling
+            // until the next tap replaces it or the view is destroyed.
+            if (shareWaitTask != null) ThreadUtils.cancel(shareWaitTask);
+            ThreadUtils.executeByCachedAtFixRate(shareWaitTask = new ThreadUtils.SimpleTask<Boolean>() {
                 @Override
                 public Boolean doInBackground() throws Throwable {
 
