@@ -110,9 +110,9 @@ public class BicycleMonthStatisticsFragment extends StaticsicBaseFragment<Bicycl
         //拿时间
         String date = TimeUtil.showMonthDate(mData.get(position).time);
         // Index 0 has no earlier month, so each row compares the month with itself (no change) and
-        // labels the other side converText("上周"). For example, position 3 compares mData[3] with
+        // labels the other side converText("上月"). For example, position 3 compares mData[3] with
         // mData[2].
-        String lastDate = position >= 1 ? TimeUtil.showMonthDate(mData.get(position - 1).time) : converText("上周");
+        String lastDate = position >= 1 ? TimeUtil.showMonthDate(mData.get(position - 1).time) : converText("上月");
 
         int currentDuration = mData.get(position).trainTime;
         int lastDuration = position >= 1 ? mData.get(position - 1).trainTime : mData.get(position).trainTime;
@@ -120,7 +120,7 @@ public class BicycleMonthStatisticsFragment extends StaticsicBaseFragment<Bicycl
         dataList.add(bean_1);
         //拿时间
         String date2 = TimeUtil.showMonthDate(mData.get(position).time);
-        String lastDate2 = position >= 1 ? TimeUtil.showMonthDate(mData.get(position - 1).time) : converText("上周");
+        String lastDate2 = position >= 1 ? TimeUtil.showMonthDate(mData.get(position - 1).time) : converText("上月");
 
         int currentKilog = mData.get(position).calorie;
         int lastKilog = position >= 1 ? mData.get(position - 1).calorie : mData.get(position).calorie;
@@ -128,7 +128,7 @@ public class BicycleMonthStatisticsFragment extends StaticsicBaseFragment<Bicycl
         CompareBean bean_2 = new CompareBean(date2, lastDate2, currentKilog, lastKilog, 4, 1);
         dataList.add(bean_2);
         String date3 = TimeUtil.showMonthDate(mData.get(position).time);
-        String lastDate3 = position >= 1 ? TimeUtil.showMonthDate(mData.get(position - 1).time) : converText("上周");
+        String lastDate3 = position >= 1 ? TimeUtil.showMonthDate(mData.get(position - 1).time) : converText("上月");
 
         int currentDistance = mData.get(position).distance;
         int lastDistance = position >= 1 ? mData.get(position - 1).distance : mData.get(position).distance;
