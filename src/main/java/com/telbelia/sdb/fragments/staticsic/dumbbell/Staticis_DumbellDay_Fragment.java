@@ -171,11 +171,11 @@ Staticis_DumbellDay_Fragment extends StaticsicBaseFragment<StaticisdumbbellLayou
 
 
 
-        // Tied to this fragment's lifecycle. A refresh reloads the day data, using 0 as
+        // Tied to the view's lifecycle. A refresh reloads the day data, using 0 as
         // getDayWeekMonthType does.
         LiveEventBus.
                 get("updateDumbbellData", String.class).
-                observe(this, new Observer<String>() {
+                observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(@Nullable String s) {
                         LogUtils.showCoutomMessage("LogInterceptor", "收到刷新请求");
@@ -261,8 +261,8 @@ Staticis_DumbellDay_Fragment extends StaticsicBaseFragment<StaticisdumbbellLayou
 
         });
 
-        // The header number is set before iDumbbellType. If the data lookup throws, the type keeps
-        // its old value and the histogram is not rebuilt.
+        // iDumbbellType is set before the header number. If the data lookup throws, the type is
+        // already changed but the histogram is not rebuilt.
         headBind.chooseType.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.hot_comsume) {
                 headBind.headUnit.setText(converText("千卡"));
@@ -271,8 +271,8 @@ Staticis_DumbellDay_Fragment extends StaticsicBaseFragment<StaticisdumbbellLayou
                 try {
                     LogUtils.showCoutomMessage("测试", "卡路里=" + ((int) Math.ceil(mData.get(mIndex).totalCalorie)));
 
-                    headBind.setNum(((int) Math.ceil(mData.get(mIndex).totalCalorie)));
                     iDumbbellType = 0;
+                    headBind.setNum(((int) Math.ceil(mData.get(mIndex).totalCalorie)));
                     aggsinData();
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage("错误", "日统计里的=" + e.getMessage());
@@ -284,8 +284,8 @@ Staticis_DumbellDay_Fragment extends StaticsicBaseFragment<StaticisdumbbellLayou
                 headBind.headUnit.setText(converText("%"));
                 headBind.rankBtn.setVisibility(View.GONE);
                 try {
-                    headBind.setNum((int) mData.get(mIndex).totalCommple);
                     iDumbbellType = 1;
+                    headBind.setNum((int) mData.get(mIndex).totalCommple);
                     aggsinData();
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage("错误", "统计里的=" + e.getMessage());
@@ -304,8 +304,8 @@ Staticis_DumbellDay_Fragment extends StaticsicBaseFragment<StaticisdumbbellLayou
 
                 headBind.rankBtn.setVisibility(View.VISIBLE);
                 try {
-                    headBind.setNum(mData.get(mIndex).totalBl);
                     iDumbbellType = 2;
+                    headBind.setNum(mData.get(mIndex).totalBl);
                     aggsinData();
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage("错误", "统计里的=" + e.getMessage());
@@ -346,20 +346,25 @@ Staticis_DumbellDay_Fragment extends StaticsicBaseFragment<StaticisdumbbellLayou
         }
         mData = dumbbells;
         // This uses the previous mIndex, before it moves to the newest day below.
-        headBind.setNum((int) Math.ceil(mData.get(mIndex).totalCalorie));
+        if (mIndex >= 0 && mIndex < mData.size()) {
+            headBind.setNum((int) Math.ceil(mData.get(mIndex).totalCalorie));
+        }
 
 
         headBind.setType(0);
         // An empty response gives -1, which commonOper ignores.
         mIndex = dumbbells.size() - 1;
-        // mIndex already equals the index here, so the completion ratio is not animated on load.
+        // mIndex already equals the index here, so the completion ratio is set without animation on
+        // load.
         commonOper(mIndex, 0);
-        displayData(mIndex);
+        if (mIndex >= 0) {
+            displayData(mIndex);
+        }
         List<HistogramBean> list = new ArrayList<>();
         for (DumbbellBean bean : mData) {
-            list.add(new HistogramBean(bean.getDateTime(), (int) Math.ceil(bean.totalCalorie)));
+            list.add(new HistogramBean(bean.getDateTime(), iDumbbellType == 1 ? (int) bean.totalCommple : iDumbbellType == 2 ? bean.totalBl : (int) Math.ceil(bean.totalCalorie)));
         }
-        // The histogram starts on calories, which matches the header type set to 0 above.
+        // The histogram follows iDumbbellType, as the header number set in displayData does.
         headBind.histogram.setData(list, 0);
 
 
@@ -432,12 +437,15 @@ Staticis_DumbellDay_Fragment extends StaticsicBaseFragment<StaticisdumbbellLayou
             animator.setRepeatCount(0);
             animator.setDuration(1000);
             animator.addUpdateListener(valueAnimator -> {
-                // Converts percent to a 0–1 ratio, for example 75 gives 0.75.
-                float progress = (float) (mData.get(index).totalCommple / 100.0);
+                // Converts percent to a 0–1 ratio, for example 75 gives 0.75, scaled by the animated
+                // progress.
+                float progress = (float) valueAnimator.getAnimatedValue() / 100f * (float) (mData.get(index).totalCommple / 100.0);
                 LogUtils.showCoutomMessage("测试", "progress=" + progress);
                 headBind.balanceViewTarget.setRatio(progress);
             });
             animator.start();
+        } else {
+            headBind.balanceViewTarget.setRatio((float) (mData.get(index).totalCommple / 100.0));
         }
 
 
