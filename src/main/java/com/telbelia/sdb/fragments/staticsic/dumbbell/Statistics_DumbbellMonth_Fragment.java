@@ -174,7 +174,7 @@ public class Statistics_DumbbellMonth_Fragment extends StaticsicBaseFragment<Sta
 
         LiveEventBus
                 .get("updateDumbbellData", String.class)
-                .observe(this, new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(String s) {
                         // Resets the request and reloads in month mode (2), the same value
@@ -309,10 +309,10 @@ public class Statistics_DumbbellMonth_Fragment extends StaticsicBaseFragment<Sta
                 try {
                     headBind.rankBtn.setVisibility(View.VISIBLE);
                     // If mData is empty or chooseIndex is out of range, the exception skips the
-                    // rest of the block. iDumbbellType and the bars then keep their previous
-                    // values.
-                    headBind.setNum((int) Math.ceil(mData.get(chooseIndex).totalCalorie));
+                    // rest of the block. iDumbbellType is already set, and the bars keep their
+                    // previous values.
                     iDumbbellType = 0;
+                    headBind.setNum((int) Math.ceil(mData.get(chooseIndex).totalCalorie));
                     aggsinData();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -323,8 +323,8 @@ public class Statistics_DumbbellMonth_Fragment extends StaticsicBaseFragment<Sta
                 headBind.headUnit.setText(converText("%"));
                 try {
                     headBind.rankBtn.setVisibility(View.GONE);
-                    headBind.setNum((int) (mData.get(chooseIndex).totalCommple));
                     iDumbbellType = 1;
+                    headBind.setNum((int) (mData.get(chooseIndex).totalCommple));
                     aggsinData();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -341,8 +341,8 @@ public class Statistics_DumbbellMonth_Fragment extends StaticsicBaseFragment<Sta
 
                 try {
                     headBind.rankBtn.setVisibility(View.VISIBLE);
-                    headBind.setNum(mData.get(chooseIndex).totalBl);
                     iDumbbellType = 2;
+                    headBind.setNum(mData.get(chooseIndex).totalBl);
                     aggsinData();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -391,15 +391,18 @@ public class Statistics_DumbbellMonth_Fragment extends StaticsicBaseFragment<Sta
         headBind.setType(2);
         //设置初始日期选择
         commonOper(dataList.size() - 1);
-        headBind.setNum((int) mData.get(dataList.size() - 1).totalCalorie);
-        // The newest entry becomes the selected bar.
-        chooseIndex = dataList.size() - 1;
-        //显示训练信息
-        displayData(dataList.size() - 1);
+        if (!dataList.isEmpty()) {
+            DumbbellBean last = mData.get(dataList.size() - 1);
+            headBind.setNum(iDumbbellType == 1 ? (int) last.totalCommple : iDumbbellType == 2 ? last.totalBl : (int) last.totalCalorie);
+            // The newest entry becomes the selected bar.
+            chooseIndex = dataList.size() - 1;
+            //显示训练信息
+            displayData(dataList.size() - 1);
+        }
         List<HistogramBean> heightList = new ArrayList<>();
         for (DumbbellBean dumbbellBean : mData) {
-            // The first draw always shows calories rounded up, whatever type is selected.
-            heightList.add(new HistogramBean(dumbbellBean.dateTime, (int) Math.ceil(dumbbellBean.totalCalorie)));
+            // The bars follow iDumbbellType; calories are rounded up.
+            heightList.add(new HistogramBean(dumbbellBean.dateTime, iDumbbellType == 1 ? (int) dumbbellBean.totalCommple : iDumbbellType == 2 ? dumbbellBean.totalBl : (int) Math.ceil(dumbbellBean.totalCalorie)));
         }
         headBind.histogram.setData(heightList, 2);
     }
@@ -409,18 +412,20 @@ public class Statistics_DumbbellMonth_Fragment extends StaticsicBaseFragment<Sta
         if (index < 0) return;
         headBind.setBean(mData.get(index));
         headBind.percentComplte.setText((int) mData.get(index).totalCommple + "%");
-        // Animates only on a change of selection. Every frame sets the same final ratio,
-        // totalCommple / 100, so 75 gives 0.75.
+        // Animates only on a change of selection. Each frame scales the final ratio,
+        // totalCommple / 100 (75 gives 0.75), by the animated progress.
         if (chooseIndex != index) {
             ValueAnimator animator = ValueAnimator.ofFloat(0, 100);
             animator.setRepeatCount(0);
             animator.setDuration(1000);
             animator.addUpdateListener(valueAnimator -> {
-                float f = (float) (mData.get(index).totalCommple / 100.0);
+                float f = (float) valueAnimator.getAnimatedValue() / 100f * (float) (mData.get(index).totalCommple / 100.0);
                 headBind.balanceViewTarget.setRatio(f);
             });
 
             animator.start();
+        } else {
+            headBind.balanceViewTarget.setRatio((float) (mData.get(index).totalCommple / 100.0));
         }
 
         List<CompareContrastBean.DataBean> list = new ArrayList<>();
