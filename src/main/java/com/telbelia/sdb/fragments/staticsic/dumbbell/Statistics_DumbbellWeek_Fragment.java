@@ -131,11 +131,11 @@ public class Statistics_DumbbellWeek_Fragment extends StaticsicBaseFragment<Stat
             startActivity(intent);
         });
 
-        // Bound to the fragment's lifecycle, not the view's. On any event it re-requests week data
-        // (1, as in getDayWeekMonthType).
+        // Bound to the view's lifecycle, so it is removed with the view. On any event it re-requests
+        // week data (1, as in getDayWeekMonthType).
         LiveEventBus
                 .get("updateDumbbellData", String.class)
-                .observe(this, new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(String s) {
                         // The URL is reset before getData so the new request uses it.
@@ -236,11 +236,11 @@ public class Statistics_DumbbellWeek_Fragment extends StaticsicBaseFragment<Stat
                     try {
                         headBind.rankBtn.setVisibility(View.VISIBLE);
                         // Calories are rounded up (12.1 → 13). The completion branch truncates
-                        // instead (12.9 → 12). If mData.get throws, the label has already changed
-                        // but iDumbbellType and the histogram stay as they were.
-                        headBind.setNum((int) Math.ceil(mData.get(chooseIndex).totalCalorie));
+                        // instead (12.9 → 12). If mData.get throws, the label and iDumbbellType
+                        // have already changed but the histogram stays as it was.
                         // Must be set before aggsinData, which reads it.
                         iDumbbellType = 0;
+                        headBind.setNum((int) Math.ceil(mData.get(chooseIndex).totalCalorie));
                         aggsinData();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -252,8 +252,8 @@ public class Statistics_DumbbellWeek_Fragment extends StaticsicBaseFragment<Stat
                     headBind.headUnit.setText(converText("%"));
                     try {
                         headBind.rankBtn.setVisibility(View.GONE);
-                        headBind.setNum((int) mData.get(chooseIndex).totalCommple);
                         iDumbbellType = 1;
+                        headBind.setNum((int) mData.get(chooseIndex).totalCommple);
                         aggsinData();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -270,8 +270,8 @@ public class Statistics_DumbbellWeek_Fragment extends StaticsicBaseFragment<Stat
                     }
                     try {
                         headBind.rankBtn.setVisibility(View.VISIBLE);
-                        headBind.setNum(mData.get(chooseIndex).totalBl);
                         iDumbbellType = 2;
+                        headBind.setNum(mData.get(chooseIndex).totalBl);
                         aggsinData();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -313,19 +313,19 @@ public class Statistics_DumbbellWeek_Fragment extends StaticsicBaseFragment<Stat
             Collections.sort(dataList, (o1, o2) -> Long.compare(o1.getDateTime(), o2.getDateTime()));
         }
         headBind.setType(1);
-        // An empty list gives -1. commonOper ignores it, but the calls after it index mData with
-        // that value.
+        // An empty list gives -1. commonOper ignores it, and the calls below are skipped.
         commonOper(dataList.size() - 1);
         // Assigned after commonOper so the animation check compares against the previous
         // selection.
         chooseIndex = dataList.size() - 1;
+        if (chooseIndex < 0) return;
         displayData(dataList.size() - 1);
-        // After a refresh, the header number and histogram show calories whatever iDumbbellType
-        // holds.
-        headBind.setNum((int) Math.ceil(mData.get(dataList.size() - 1).totalCalorie));
+        // After a refresh, the header number and histogram follow iDumbbellType.
+        DumbbellBean last = mData.get(dataList.size() - 1);
+        headBind.setNum(iDumbbellType == 1 ? (int) last.totalCommple : iDumbbellType == 2 ? last.totalBl : (int) Math.ceil(last.totalCalorie));
         List<HistogramBean> list = new ArrayList<>();
         for (DumbbellBean bean : mData) {
-            list.add(new HistogramBean(bean.getDateTime(), (int) Math.ceil(bean.getTotalCalorie())));
+            list.add(new HistogramBean(bean.getDateTime(), iDumbbellType == 1 ? (int) bean.totalCommple : iDumbbellType == 2 ? bean.totalBl : (int) Math.ceil(bean.getTotalCalorie())));
         }
         headBind.histogram.setData(list, 1);
 
@@ -341,17 +341,20 @@ public class Statistics_DumbbellWeek_Fragment extends StaticsicBaseFragment<Stat
         if (chooseIndex < 0) return;
         headBind.setBean(mData.get(chooseIndex));
         headBind.percentComplte.setText((int) mData.get(chooseIndex).totalCommple + "%");
-        // Animates only when the selection changes. Every frame sets the same final ratio:
-        // totalCommple / 100, so 75 becomes 0.75. The lambda reads the parameter, not the field.
+        // Animates only when the selection changes. Each frame scales the final ratio
+        // (totalCommple / 100, so 75 becomes 0.75) by the animated progress. The lambda reads the
+        // parameter, not the field.
         if (this.chooseIndex != chooseIndex) {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 100);
             valueAnimator.setRepeatCount(0);
             valueAnimator.setDuration(1000);
             valueAnimator.addUpdateListener(animation -> {
-                float ratio = (float) (mData.get(chooseIndex).totalCommple / 100.0);
+                float ratio = (float) animation.getAnimatedValue() / 100f * (float) (mData.get(chooseIndex).totalCommple / 100.0);
                 headBind.balanceViewTarget.setRatio(ratio);
             });
             valueAnimator.start();
+        } else {
+            headBind.balanceViewTarget.setRatio((float) (mData.get(chooseIndex).totalCommple / 100.0));
         }
         List<CompareContrastBean.DataBean> dataBeans = new ArrayList<>();
         //compare
