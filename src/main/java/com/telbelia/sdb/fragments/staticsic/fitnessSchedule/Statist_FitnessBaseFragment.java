@@ -80,6 +80,7 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
     private List<StaticsBean> list; //点状图所有数据
     private int histogramIndex; //柱形图选中的位置
     private ClaimOfflineDataModel claimOfflineDataModel = new ClaimOfflineDataModel(); //离线数据业务类
+    private ThreadUtils.SimpleTask<Boolean> shareWaitTask; //等待数据后弹出分享框的任务
     /**
      * 1  日
      * 2   周
@@ -178,6 +179,7 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
                     } else if (getDim() == 2) { //周
                         endTime = TimeUtil.getThisWeekMaxTimeRope(list.get(staticsBeans.size() - 1).getRecordDate());
                     } else if (getDim() == 3) { //月
+                        startTime = TimeUtil.getLastMinMonthTime(list.get(staticsBeans.size() - 1).getRecordDate());
                         endTime = TimeUtil.getSetMonthTime(list.get(staticsBeans.size() - 1).getRecordDate());
                     }
 
@@ -208,7 +210,7 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
         // params and can be added as the adapter header below.
         headBind = DataBindingUtil.bind(LayoutInflater.from(requireActivity()).inflate(R.layout.statics_total_normal_layout, viewDataBinding.ry, false));
         // The histogram receives this fragment's lifecycle events.
-        getLifecycle().addObserver(headBind.histogram); //生命周期监听
+        getViewLifecycleOwner().getLifecycle().addObserver(headBind.histogram); //生命周期监听
         initView();
         adapter = getAdapter();
         // The star decoration is added only for the week and month views.
@@ -234,7 +236,7 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
             if (dataType == 1) {
                 //时长
                 CommonBuryPointUtil.buryPointData("data_analysis_all_time_histogram");
-            } else if (dataType == 2) {
+            } else if (dataType == 4) {
                 //热量
                 CommonBuryPointUtil.buryPointData("data_analysis_all_kcal_histogram");
             }
@@ -270,9 +272,8 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
      * 获取点状图点击下面的数据
      */
     private void histogramChooseIndexData(int mCurrentPosition) {
-        // The query in finally runs even when the lookup above throws (for example, before any
-        // chart data has arrived). It then uses whatever startTime and endTime were last set,
-        // which are 0 before the first successful response.
+        // The query runs only when the lookup succeeds. If the lookup throws (for example, before
+        // any chart data has arrived), no query is sent and the refresh spinner is closed.
         try {
             time = (int) (staticsBeans.get(mCurrentPosition).getDuration() / 60 + ((staticsBeans.get(mCurrentPosition).getDuration() % 60) > 0 ? 1 : 0));
             calorie = (float) RopeMathUtil.saveOneHalf(staticsBeans.get(mCurrentPosition).getCapacity());
@@ -300,11 +301,11 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
                 endTime = TimeUtil.getSetMonthTime(list.get(mCurrentPosition).getRecordDate());
             }
             LogUtils.showCoutomMessage("统计", "获取数据");
+            viewModel.getOneRecodes(startTime, endTime);
         } catch (Exception e) {
             LogUtils.showCoutomMessage("获取数据", "异常=" + e.getMessage());
             e.printStackTrace();
-        } finally {
-            viewModel.getOneRecodes(startTime, endTime);
+            viewDataBinding.smartRefreshView.finishRefresh();
         }
     }
 
@@ -508,16 +509,16 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
         String walkCount1 = "";
         //与前一项对比的数据
         if (mCurrentPosition > 0) {
-            // Each figure is the change from the previous bar. A positive time difference rounds
-            // up and a negative one truncates toward zero: 125 gives 3, -125 gives -2.
+            // Each figure is the change from the previous bar. The time difference is rounded up
+            // in magnitude whatever its sign: 125 gives 3, -125 gives -3.
             double timerzz = list.get(mCurrentPosition).getDuration() - list.get(mCurrentPosition - 1).getDuration();
             double calorierzz = (list.get(mCurrentPosition).getCalorie() - list.get(mCurrentPosition - 1).getCalorie());
-            time2 = String.valueOf((int) (timerzz / 60 + ((timerzz % 60) > 0 ? 1 : 0)));
-            // The calorie difference is ceiled before rounding, so 12.3 becomes 13 and -12.3
-            // becomes -12.
-            calorie2 = String.valueOf((float) RopeMathUtil.saveOneHalf(Math.ceil(calorierzz)));
+            time2 = String.valueOf((int) (Math.signum(timerzz) * Math.ceil(Math.abs(timerzz) / 60)));
+            // The calorie difference is ceiled in magnitude before rounding, so 12.3 becomes 13
+            // and -12.3 becomes -13.
+            calorie2 = String.valueOf((float) RopeMathUtil.saveOneHalf(Math.signum(calorierzz) * Math.ceil(Math.abs(calorierzz))));
 
-            int item_third = (int) (list.get(mCurrentPosition).getCount() - list.get(mCurrentPosition - 1).getWalkCount());
+            int item_third = (int) (list.get(mCurrentPosition).getWalkCount() - list.get(mCurrentPosition - 1).getWalkCount());
             walkCount1 = String.valueOf(item_third);
             headBind.compareLayout.itemFirstImg.setImageResource(UIStateUtil.convertDrawable(timerzz));
             headBind.compareLayout.itemTwoImg.setImageResource(UIStateUtil.convertDrawable(calorierzz));
@@ -561,7 +562,7 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
     private void setTextView() {
         LogUtils.showCoutomMessage("统计", "time=" + time + "calorie=" + calorie);
         headBind.timedata.timeValue.setText(RopeUtil.getTitleSpanString(UnitUtil.numberRoundRule(time), "分钟"));
-        headBind.timedata.trainAmountValue.setText(RopeUtil.getTitleSpanString(TextUtil.INSTANCE.formatFloat(calorie), "Kg"));
+        headBind.timedata.trainAmountValue.setText(RopeUtil.getTitleSpanString(TextUtil.INSTANCE.formatFloat(calorie), "千卡"));
     }
 
     @Override
@@ -600,7 +601,10 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
             // Polls isHaveData every 100 ms in the background and cancels itself on the first true
             // result. Until then it keeps running, so the dialog opens late rather than on an
             // empty page.
-            ThreadUtils.executeByCachedAtFixRate(new ThreadUtils.SimpleTask<Boolean>() {
+            if (shareWaitTask != null) {
+                ThreadUtils.cancel(shareWaitTask);
+            }
+            shareWaitTask = new ThreadUtils.SimpleTask<Boolean>() {
                 @org.jetbrains.annotations.Nullable
                 @Override
                 public Boolean doInBackground() throws Throwable {
@@ -615,8 +619,18 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
                         showShareDialog(dateView, tabLayout);
                     }
                 }
-            }, 100, TimeUnit.MILLISECONDS);
+            };
+            ThreadUtils.executeByCachedAtFixRate(shareWaitTask, 100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (shareWaitTask != null) {
+            ThreadUtils.cancel(shareWaitTask);
+            shareWaitTask = null;
+        }
+        super.onDestroyView();
     }
 
     private void showShareDialog(View dateView, View tabLayout) {
