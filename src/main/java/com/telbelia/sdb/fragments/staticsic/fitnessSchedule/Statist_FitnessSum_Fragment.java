@@ -88,7 +88,7 @@ public class Statist_FitnessSum_Fragment extends BaseMvvmFragment<RopeStaticstic
                 headBind.sumNumber.date.setText(TimeUtil.showSelfAdaptionSingleDay(bestRecordList.get(2).getStartTimestamp()));
                 headBind.sumNumber.value.setText(UnitUtil.numberRoundRule(bestRecordList.get(2).getCount()) + "步");
                 headBind.sumCalorie.value.setText(UnitUtil.numberRoundRule((float) bestRecordList.get(1).getCapacity()) + "Kg");
-                headBind.sumSportTime.value.setText(UnitUtil.numberRoundRule(bestRecordList.get(0).getDuration() / 60.0F + ((bestRecordList.get(0).getDuration() % 60 > 0) ? 1 : 0)) + "分钟");
+                headBind.sumSportTime.value.setText(UnitUtil.numberRoundRule((float) (bestRecordList.get(0).getDuration() / 60 + ((bestRecordList.get(0).getDuration() % 60 > 0) ? 1 : 0))) + "分钟");
 
             } else {
                 // With no best records, the cards show today's date and zero values.
