@@ -197,8 +197,8 @@ public class AllModel extends StaticsCacheMvvmBaseModel<RopeBean,RopeBean> {
         .compose(CommonRetrofitManager.getInstance().applySchedulers(new CommonObserver<BaseListBean<TrainRecodeBean>>(new CommonNetCallback<BaseListBean<TrainRecodeBean>>() {
                     @Override
                     public void onSuccessed(BaseListBean<TrainRecodeBean> recodeListBean) {
-                        // A non-zero code, like a network failure below, produces no callback and
-                        // no loadFail.
+                        // A non-zero code, like a network failure below, is reported through
+                        // loadFail.
                         if(recodeListBean.getCODE()==0) {
                             RopeBean ropeBean = new RopeBean();
                             ropeBean.setRecodeBean(recodeListBean.getRESULT().getRECORDS());
@@ -206,12 +206,14 @@ public class AllModel extends StaticsCacheMvvmBaseModel<RopeBean,RopeBean> {
                             if(!recodeListBean.getRESULT().isLastPage()) {
                                 setPagerAddAdd(ropeBean);
                             }
+                        }else{
+                            loadFail(recodeListBean.getMESSAGE());
                         }
                     }
 
                     @Override
                     public void onFailed(String msg) {
-
+                        loadFail(msg);
                     }
                 })));
     }
