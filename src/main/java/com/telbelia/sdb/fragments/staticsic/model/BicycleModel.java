@@ -49,8 +49,8 @@ public class BicycleModel extends BaseModel<List<BicycleBean>> {
                 fileName="bicycle_day.cache";
                 break;
         }
-        // startTime is computed once here. Repeated getData calls reuse it until a new model is
-        // built.
+        // startTime is computed here and moved to the first entry's time after each successful
+        // load.
         startTime=getStartTime();
     }
 
@@ -106,6 +106,9 @@ public class BicycleModel extends BaseModel<List<BicycleBean>> {
                             }
                             // The whole merged list is written back after every successful load.
                             FileUtil.saveSerializable(MyApplication.getContext(),fileName,(Serializable) cachebicycleBeans);
+                            if (!cachebicycleBeans.isEmpty()) {
+                                startTime = ""+cachebicycleBeans.get(0).time;
+                            }
                             notifyResultToListener(cachebicycleBeans, false);
                         } else {
                             loadFail(bicycleNetBean.getCODE());
