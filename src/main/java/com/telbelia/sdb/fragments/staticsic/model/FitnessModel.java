@@ -194,7 +194,7 @@ public class FitnessModel extends StaticsCacheMvvmBaseModel<RopeBean, RopeBean> 
 
     /**
      * Always fetches page 1 of the given window, and does not store these bounds for getMoreData.
-     * A nonzero code or a failure produces no callback at all.
+     * A nonzero code or a failure is reported through loadFail.
      */
     public void getRecodeDataList(long startTime, long endTime) {
         LogUtils.showCoutomMessage("获取数据", "startTime=" + TimeUtil2.showYearMonthDayHourMinuteMill(startTime));
@@ -213,12 +213,14 @@ public class FitnessModel extends StaticsCacheMvvmBaseModel<RopeBean, RopeBean> 
                             if (!trainRecodeBeanBaseListBean.getRESULT().isLastPage()) {
                                 setPagerAddAdd(bean);
                             }
+                        } else {
+                            loadFail(trainRecodeBeanBaseListBean.getMESSAGE());
                         }
                     }
 
                     @Override
                     public void onFailed(String e) {
-
+                        loadFail(e);
                     }
                 })));
     }
