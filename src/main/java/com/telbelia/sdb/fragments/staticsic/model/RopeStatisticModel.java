@@ -74,11 +74,13 @@ public class RopeStatisticModel extends StaticsCacheMvvmBaseModel<RopeBean, Rope
                                         setPagerAddAdd(ropeBean);
                                     }
                                     LogUtils.showCoutomMessage("LogInterceptor","--> mPage="+getPager());
+                                } else {
+                                    loadFail(bean.getMESSAGE());
                                 }
                             }
                             @Override
                             public void onFailed(String msg) {
-
+                                loadFail(msg);
                             }
                         })));
 
@@ -162,7 +164,7 @@ public class RopeStatisticModel extends StaticsCacheMvvmBaseModel<RopeBean, Rope
                 .compose(CommonRetrofitManager.getInstance().applySchedulers(new CommonObserver<BaseListBean<TrainRecodeBean>>(new CommonNetCallback<BaseListBean<TrainRecodeBean>>() {
                     @Override
                     public void onSuccessed(BaseListBean<TrainRecodeBean> bean) {
-                        // Unlike the first page, a non-zero code here is reported through
+                        // As on the first page, a non-zero code here is reported through
                         // loadFail.
                         if (bean.getCODE() == 0) {
                             RopeBean ropeBean = new RopeBean();
@@ -215,7 +217,7 @@ public class RopeStatisticModel extends StaticsCacheMvvmBaseModel<RopeBean, Rope
                 RopeBean ropeBean = new RopeBean();
                 BaseDataListBean<StaticsBean> chartResponse = (BaseDataListBean<StaticsBean>) objects.get(0);
                 BaseListBean<TrainRecodeBean> recordResponse = (BaseListBean<TrainRecodeBean>) objects.get(1);
-                // Both codes must be zero, otherwise nothing is notified.
+                // Both codes must be zero, otherwise loadFail is reported.
                 if (chartResponse.getCode() == 0 && recordResponse.getCODE() == 0) {
                     commonModel.setLastLoadTime(mLastLoadTime);
                     if (timeDim == 1) {
@@ -271,6 +273,8 @@ public class RopeStatisticModel extends StaticsCacheMvvmBaseModel<RopeBean, Rope
                     if (!recordResponse.getRESULT().isLastPage() ) {
                         setPagerAddAdd(ropeBean);
                     }
+                } else {
+                    loadFail(recordResponse.getCODE() != 0 ? recordResponse.getMESSAGE() : chartResponse.getMessage());
                 }
             }
 
