@@ -97,11 +97,11 @@ public class StepModel extends StaticsCacheMvvmBaseModel<RopeBean, RopeBean> {
     private List<StaticsBean> getChartData(BaseDataListBean<StaticsBean> datas){
         List<StaticsBean> chartList = null;
         if (timeDim == 1){
-            chartList = commonModel.getDayStaticsBean(datas, "ropeDay");
+            chartList = commonModel.getDayStaticsBean(datas, "stepDay");
         }else if (timeDim == 2){
-            chartList = commonModel.getWeekStaticsBean(datas, "ropeWeek");
+            chartList = commonModel.getWeekStaticsBean(datas, "stepWeek");
         }else if (timeDim == 3){
-            chartList = commonModel.getMonthStaticsBean(datas, "ropeMonth");
+            chartList = commonModel.getMonthStaticsBean(datas, "stepMonth");
         }
         return chartList;
     }
@@ -140,7 +140,7 @@ public class StepModel extends StaticsCacheMvvmBaseModel<RopeBean, RopeBean> {
 
     /**
      * Always asks for page 1 of the given range, no matter what mPage is. It advances the pager
-     * only when more pages remain. A non-zero CODE or a network failure reaches no listener.
+     * only when more pages remain. A non-zero CODE or a network failure is reported through loadFail.
      */
     public void getRecodeDataList(long startTime, long endTime) {
         RopeMathUtil.logStartTime(startTime);
@@ -155,12 +155,14 @@ public class StepModel extends StaticsCacheMvvmBaseModel<RopeBean, RopeBean> {
                             notifyResultToListener(ropeBean, ropeBean,false, trainRecodeBeanBaseListBean.getRESULT().isLastPage());
                             if (!trainRecodeBeanBaseListBean.getRESULT().isLastPage()) setPagerAddAdd(ropeBean);
                             LogUtils.showCoutomMessage("LogInterceptor", "--> mPage=" + getPager() );
+                        } else {
+                            loadFail(trainRecodeBeanBaseListBean.getMESSAGE());
                         }
                     }
 
                     @Override
                     public void onFailed(String msg) {
-
+                        loadFail(msg);
                     }
                 })));
     }
