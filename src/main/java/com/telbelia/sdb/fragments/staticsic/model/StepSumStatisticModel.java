@@ -42,7 +42,7 @@ public class StepSumStatisticModel extends BaseMvvmModel<RopeBean, RopeBean> {
             @Override
             public RopeBean apply(BaseData<List<BestRecord>> listBaseData, BaseDataListBean<StaticsBean> staticsBeanBaseDataListBean, BaseListBean<TrainRecodeBean> trainRecodeBeanBaseListBean) throws Throwable {
                 RopeBean ropeBean = new RopeBean();
-                ropeBean.setRecodeBean(trainRecodeBeanBaseListBean.getRESULT().getRECORDS());
+                if (trainRecodeBeanBaseListBean.getCODE() == 0) ropeBean.setRecodeBean(trainRecodeBeanBaseListBean.getRESULT().getRECORDS());
                 ropeBean.setChartList(staticsBeanBaseDataListBean.getData());
                 ropeBean.setBestRecordList(listBaseData.getData());
                 // A non-zero CODE leaves lastPage as it was before.
