@@ -154,6 +154,7 @@ public abstract class Statics_BaseRopeFragment extends BaseMvvmFragment<RopeStat
                     } else if (getDim() == 2) {
                         endTime = TimeUtil.getThisWeekMaxTimeRope(list.get(staticsBeans.size() - 1).getRecordDate());
                     } else if (getDim() == 3) {
+                        startTime = TimeUtil.getLastMinMonthTime(list.get(staticsBeans.size() - 1).getRecordDate());
                         endTime = TimeUtil.getSetMonthTime(list.get(staticsBeans.size() - 1).getRecordDate());
                     }
 
@@ -209,7 +210,11 @@ public abstract class Statics_BaseRopeFragment extends BaseMvvmFragment<RopeStat
         viewDataBinding.smartRefreshView.setOnRefreshListener(refreshLayout -> {
             reflash("refresh");
             LogUtils.showCoutomMessage("onNetworkResponded","手动刷新mCurrentPosition="+mCurrentPosition);
-            chooseHistogramSigleData(mCurrentPosition);
+            if (list != null) {
+                chooseHistogramSigleData(mCurrentPosition);
+            } else {
+                viewDataBinding.smartRefreshView.finishRefresh();
+            }
         });
     }
 
@@ -586,14 +591,12 @@ public abstract class Statics_BaseRopeFragment extends BaseMvvmFragment<RopeStat
             double calDou = this.list.get(index).getCalorie() - this.list.get(index - 1).getCalorie();
             int resutDou = (int) (this.list.get(index).getCount() - this.list.get(index - 1).getCount());
 
-            // tiDou is a double, so this rounds up only for increases. For example, +90 s gives
-            // 1.5 + 1, which shows 2. But -90 s gives -1.5 + 0 (because -90 % 60 is -30), which
-            // truncates to 1 once made absolute. The same 61 s change shows as 2 when up and 1
-            // when down.
-            int tiInt = (int) (tiDou / 60 + (tiDou % 60 > 0 ? 1 : 0));
+            // The magnitude is rounded up to whole minutes, so the same 61 s change shows as 2
+            // whether up or down.
+            int tiInt = (int) Math.ceil(Math.abs(tiDou) / 60);
             ti = String.valueOf(Math.abs(tiInt));
-            // Ceil comes before abs, so a calorie rise of 2.3 shows 3 but a drop of 2.3 shows 2.
-            re = String.valueOf((int) Math.abs(Math.ceil(calDou)));
+            // Ceil is applied to the magnitude, so a calorie rise or drop of 2.3 both show 3.
+            re = String.valueOf((int) Math.ceil(Math.abs(calDou)));
             resut = String.valueOf(Math.abs(resutDou));
             // Each arrow icon follows the sign of the raw difference, while the text shows only
             // its magnitude.
