@@ -103,9 +103,7 @@ public class Statics_RopeSumFragment extends BaseMvvmFragment<RopeStaticsticDwmL
         List<TrainRecodeBean> listTrainRecodeBean = o.getRecodeBean();
         List<StaticsBean> listStaticsBean = o.getChartList();
         if (viewModel.isFirstPage()) {
-            // Index 0 of bestRecordList is read as the best duration, 1 as the best calorie and 2
-            // as the best count, so at least three entries are needed. Only the first chart entry
-            // feeds the totals.
+            // Only the first chart entry feeds the totals.
             if (list != null && listStaticsBean != null && !listStaticsBean.isEmpty()) {
                 // Seconds are rounded up to whole minutes: 61 s gives 1 + 1 = 2, and 120 s gives
                 // exactly 2.
@@ -118,7 +116,14 @@ public class Statics_RopeSumFragment extends BaseMvvmFragment<RopeStaticsticDwmL
                 headBind.currentWeight.setText(UnitUtil.numberRoundRule((float) listStaticsBean.get(0).getCalorie()));
                 //跳绳
                 headBind.maxweightWeight.setText(UnitUtil.numberRoundRule(listStaticsBean.get(0).getCount()));
-
+            } else {
+                headBind.smallWeight.setText(String.valueOf(0));
+                headBind.currentWeight.setText("0");
+                headBind.maxweightWeight.setText("0");
+            }
+            // Index 0 of bestRecordList is read as the best duration, 1 as the best calorie and 2
+            // as the best count, so at least three entries are needed.
+            if (list != null && list.size() >= 3 && listStaticsBean != null && !listStaticsBean.isEmpty()) {
                 //单日最佳的第一个 是最大的运动时长
                 headBind.sumSportTime.date.setText(TimeUtil.showSelfAdaptionSingleDay(list.get(0).getStartTimestamp()));
                 // Each best card uses its own record's date, not the date of the longest session.
@@ -130,10 +135,7 @@ public class Statics_RopeSumFragment extends BaseMvvmFragment<RopeStaticsticDwmL
                 // Same round-up as the total minutes, so 59 s shows as 1 minute.
                 headBind.sumSportTime.value.setText(UnitUtil.numberRoundRule(list.get(0).getDuration() / 60 + (list.get(0).getDuration() % 60 > 0 ? 1 : 0)) + "分钟");
             } else {
-                // With no data, zeros are shown and all three best cards carry today's date.
-                headBind.smallWeight.setText(String.valueOf(0));
-                headBind.currentWeight.setText("0");
-                headBind.maxweightWeight.setText("0");
+                // With no best records, zeros are shown and all three best cards carry today's date.
                 headBind.sumSportTime.date.setText(TimeUtil.showSelfAdaptionSingleDay(System.currentTimeMillis()));
                 headBind.sumCalorie.date.setText(TimeUtil.showSelfAdaptionSingleDay(System.currentTimeMillis()));
                 headBind.sumNumber.date.setText(TimeUtil.showSelfAdaptionSingleDay(System.currentTimeMillis()));
