@@ -138,14 +138,15 @@ public abstract class StepStaticstBaseFragment extends BaseMvvmFragment<RopeStat
                     time = (int) ((staticsBeans.get(staticsBeans.size()-1).getDuration() / 60) + ((staticsBeans.get(staticsBeans.size()-1).getDuration() % 60) > 0 ? 1 : 0));
                     number = (int) staticsBeans.get(staticsBeans.size()-1).getCount();
                     calorie = (float) RopeMathUtil.saveOneHalf(staticsBeans.get(staticsBeans.size()-1).getCalorie());
-                    // Only endTime is set here. startTime keeps whatever the last bar selection
-                    // gave it.
+                    // The range is set from the last bar, the same way a bar selection sets it.
+                    startTime = TimeUtil2.getStartTime(staticsBeans.get(staticsBeans.size()-1).getRecordDate());
                     if (getDim() == 1) {
                         endTime = TimeUtil2.getEndTime(staticsBeans.get(staticsBeans.size()-1).getRecordDate());
                     }else if (getDim()==2){
                         endTime = TimeUtil.getThisWeekMaxTimeRope(staticsBeans.get(staticsBeans.size()-1).getRecordDate());
                     }
                     else if (getDim() == 3) {
+                        startTime = TimeUtil.getLastMinMonthTime(staticsBeans.get(staticsBeans.size()-1).getRecordDate());
                         endTime = TimeUtil.getSetMonthTime(staticsBeans.get(staticsBeans.size()-1).getRecordDate());
                     }
                     LogUtils.showCoutomMessage("onNetworkResponded","time="+time+"\t number="+number+"\t calorie="+calorie+"\t startTime="+startTime+"\t endTime="+endTime);
@@ -208,6 +209,10 @@ public abstract class StepStaticstBaseFragment extends BaseMvvmFragment<RopeStat
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reselects the current bar. This resets paging and reloads that
                 // bar's range.
+                if (list == null || list.isEmpty()) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 chooseHistogramSigleData(mCurrentPosition);
             }
         });
