@@ -66,6 +66,7 @@ public abstract class Statist_WalkBaseFragment extends BaseMvvmFragment<Staticti
     private UploadStepModel stepModel;
     private int mCurrentPosition = 0;
     private HwStepManager mHwStepManager;
+    private ThreadUtils.SimpleTask<Boolean> mShareWaitTask;
 
     protected abstract String getShareTitle();
 
@@ -327,11 +328,12 @@ public abstract class Statist_WalkBaseFragment extends BaseMvvmFragment<Staticti
     public void shareClick(View chooseDate, View tabLayout) {
         // If the data has not arrived yet, isHaveData is polled every 200 ms in the background.
         // The task cancels itself and opens the dialog on the first true result. Polling keeps
-        // going until the data arrives.
+        // going until the data arrives or the view is destroyed. A new tap replaces an earlier wait.
         if (isHaveData.get()) {
             showShareDialog(chooseDate, tabLayout);
         } else {
-            ThreadUtils.executeByCachedAtFixRate(new ThreadUtils.SimpleTask<Boolean>() {
+            cancelShareWaitTask();
+            ThreadUtils.executeByCachedAtFixRate(mShareWaitTask = new ThreadUtils.SimpleTask<Boolean>() {
                 @Override
                 public Boolean doInBackground() throws Throwable {
                     LogUtils.showCoutomMessage("分享", "doInBackground = 步数" + isHaveData);
@@ -411,6 +413,19 @@ public abstract class Statist_WalkBaseFragment extends BaseMvvmFragment<Staticti
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelShareWaitTask();
+        super.onDestroyView();
+    }
+
+    private void cancelShareWaitTask() {
+        if (mShareWaitTask != null) {
+            ThreadUtils.cancel(mShareWaitTask);
+            mShareWaitTask = null;
+        }
     }
 
     @Override
