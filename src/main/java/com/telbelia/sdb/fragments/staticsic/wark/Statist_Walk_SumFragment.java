@@ -42,6 +42,7 @@ public class Statist_Walk_SumFragment extends BaseMvvmFragment<RopeStaticsticDwm
 
     private ClaimOfflineDataModel claimOfflineDataModel = new ClaimOfflineDataModel();
     private String time;
+    private Observer<String> refreshObserver;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -144,7 +145,10 @@ public class Statist_Walk_SumFragment extends BaseMvvmFragment<RopeStaticsticDwm
 
 
         // Any non-empty message on this bus key reloads the data without a loading view.
-        LiveEventBus.get("RefreshWalkStatisticsByNettyMessage", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
+        if (refreshObserver != null) {
+            LiveEventBus.get("RefreshWalkStatisticsByNettyMessage", String.class).removeObserver(refreshObserver);
+        }
+        LiveEventBus.get("RefreshWalkStatisticsByNettyMessage", String.class).observe(getViewLifecycleOwner(), refreshObserver = new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 if (!TextUtils.isEmpty(message)) {
@@ -155,11 +159,13 @@ public class Statist_Walk_SumFragment extends BaseMvvmFragment<RopeStaticsticDwm
             }
         });
 
+        viewModel.getSumList().removeObservers(getViewLifecycleOwner());
         viewModel.getSumList().observe(getViewLifecycleOwner(), new Observer<List<TrainRecodeBean>>() {
             @Override
             public void onChanged(List<TrainRecodeBean> trainRecodeBeans) {
                 // An empty list shows the no-training placeholder instead of rows.
                 if (trainRecodeBeans.isEmpty()) {
+                    adapter.setList(trainRecodeBeans);
                     adapter.setEmptyView(R.layout.no_train_layout);
                 } else {
                     adapter.setList(trainRecodeBeans);
