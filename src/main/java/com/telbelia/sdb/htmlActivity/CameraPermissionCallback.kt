@@ -14,19 +14,27 @@ class CameraPermissionCallback(
     private val filePathCallback: ValueCallback<Array<Uri>>?
 ) : OnPermissionCallback {
 
+    private var chooserAnswered = false
+
+    private fun answerChooserEmpty() {
+        if (chooserAnswered) return
+        chooserAnswered = true
+        filePathCallback?.onReceiveValue(null)
+    }
+
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
         PermissionCommonUtil.dismissTopDialog()
         if (all) {
             activity.takeCamera(filePathCallback)
         } else {
-            filePathCallback?.onReceiveValue(null)
+            answerChooserEmpty()
             activity.showToast("部分权限未正常授予")
         }
     }
 
     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         PermissionCommonUtil.dismissTopDialog()
-        filePathCallback?.onReceiveValue(null)
+        answerChooserEmpty()
         if (never) {
             activity.showToast("被永久拒绝授权，请手动授予相机及文件储存权限")
             XXPermissions.startPermissionActivity(activity, permissions)
