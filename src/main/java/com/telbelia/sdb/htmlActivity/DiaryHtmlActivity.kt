@@ -101,10 +101,10 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_diary_layout)
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.clTop)
-        // A deep link must carry a numeric "id" query parameter; a missing or non-numeric one
-        // throws here. Without a data Uri, the "activityId" extra is used, defaulting to 0.
+        // A deep link's "id" query parameter gives the id; a missing or non-numeric one gives 0.
+        // Without a data Uri, the "activityId" extra is used, defaulting to 0.
         intent?.data?.let {
-            id = Integer.parseInt(it.getQueryParameter("id")!!)
+            id = it.getQueryParameter("id")?.toIntOrNull() ?: 0
         }?: let {
             id = intent.getIntExtra("activityId", 0)
         }
@@ -234,6 +234,7 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
 
                                 override fun onDenied(permissions: List<String?>, doNotAskAgain: Boolean) {
                                     PermissionCommonUtil.dismissTopDialog()
+                                    filePathCallback?.onReceiveValue(null)
                                     super.onDenied(permissions, doNotAskAgain)
                                 }
                             })
@@ -281,6 +282,7 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
                                         never: Boolean
                                 ) {
                                     PermissionCommonUtil.dismissTopDialog()
+                                    filePathCallback?.onReceiveValue(null)
                                     if (never) {
                                         showToast("被永久拒绝授权，请手动授予相机及文件储存权限")
                                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
@@ -330,6 +332,7 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
 
                                 override fun onDenied(permissions: List<String>, never: Boolean) {
                                     PermissionCommonUtil.dismissTopDialog()
+                                    filePathCallback?.onReceiveValue(null)
                                     if (never) {
                                         showToast("被永久拒绝授权，请手动授予存储权限")
                                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
@@ -350,6 +353,8 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
                         }
                     }
                 }
+            } else {
+                filePathCallback?.onReceiveValue(null)
             }
         }
     }
@@ -362,7 +367,7 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
                 CommonNetCallback<BaseData<CourseDetailsModel>> {
                 // Only code 0 opens the course; it goes through the CC component "ComponentRope"
-                // with the details in a map. Failures are ignored.
+                // with the details in a map. A failure shows its message.
                 override fun onSuccessed(data: BaseData<CourseDetailsModel>) {
                     if (data.code == 0) {
                         val map = mutableMapOf<String, Any>()
@@ -376,7 +381,7 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
                 }
 
                 override fun onFailed(msg: String) {
-
+                    showToast(msg)
                 }
 
             })))
@@ -710,8 +715,8 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
      * @param imgUrl 网图的地址链接
      */
     private fun requestWebPhotoBitmap(shareUrl: String, imgUrl: String, title: String, info: String) {
-        // The share thumbnail is loaded at 100x100. The dialog opens only from onResourceReady, so
-        // it appears only after this bitmap arrives.
+        // The share thumbnail is loaded at 100x100. If it fails to load, the dialog opens with a
+        // blank 100x100 thumbnail.
         val options: RequestOptions = RequestOptions().override(100, 100)
         Glide.with(this).asBitmap().apply(options).load(imgUrl)
                 .into(object : CustomTarget<Bitmap>() {
@@ -720,6 +725,10 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
                             transition: Transition<in Bitmap>?,
                     ) {
                         showShareDialog(shareUrl, title, info, resource,imgUrl)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        showShareDialog(shareUrl, title, info, Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), imgUrl)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
