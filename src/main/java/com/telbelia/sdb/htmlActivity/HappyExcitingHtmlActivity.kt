@@ -106,7 +106,7 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
         mBinding = DataBindingUtil.setContentView(this, R.layout.happy_html_activity_layout)
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.clTop)
         id = if (intent.data != null) {
-            intent.data!!.getQueryParameter("id")!!.toInt()
+            intent.data!!.getQueryParameter("id")?.toIntOrNull() ?: 0
         } else {
             intent.getIntExtra("id", 0)
         }
@@ -310,6 +310,7 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
                             } else {
                                 showToast("获取权限失败")
                             }
+                            filePathCallback?.onReceiveValue(null)
                             super.onDenied(permissions, never)
                         }
                     })
@@ -347,6 +348,7 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
                     }
 
                     override fun onFailed(msg: String) {
+                        showToast(msg)
                     }
                 })
             ))
@@ -524,10 +526,12 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
 
     @JavascriptInterface
     fun joinhichat(result: String) {
-        if (!RopeDeviceManager.getINSTANCE().isConnect()) {
-            showConnRopeDialog()
-        } else {
-            ActivityUtils.startActivity(HappyTrainingActivity::class.java)
+        runOnUiThread {
+            if (!RopeDeviceManager.getINSTANCE().isConnect()) {
+                showConnRopeDialog()
+            } else {
+                ActivityUtils.startActivity(HappyTrainingActivity::class.java)
+            }
         }
     }
 
@@ -647,6 +651,10 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
                     transition: Transition<in Bitmap>?
                 ) {
                     showShareDialog(url, title, info, resource, imgurl)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    showShareDialog(url, title, info, Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), imgurl)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
