@@ -167,6 +167,8 @@ class PushHtmlActivity : BaseActivity(), WbShareCallback {
 
                             })
                         }
+                    }else{
+                        filePathCallback?.onReceiveValue(null)
                     }
                 }
 
@@ -364,6 +366,9 @@ class PushHtmlActivity : BaseActivity(), WbShareCallback {
                     transition: Transition<in Bitmap>?
                 ) {
                     showShareDialog(url, title, info, resource, webUrl)
+                }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    showShareDialog(url, title, info, Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), webUrl)
                 }
             })
     }
