@@ -127,7 +127,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.clTop)
         id = if (intent.data == null) intent.getIntExtra("activityId", 0) else intent.data!!.getQueryParameter(
             "id"
-        )!!.toInt()
+        )?.toIntOrNull() ?: 0
         url = if (getIntent().data == null) getIntent().getStringExtra("url").toString() else getIntent().data!!.getQueryParameter("url").toString()
         subType = HtmlUtils.getSubType(url!!)
         happyExciting = getIntent().getBooleanExtra("happyExciting", false)
@@ -521,7 +521,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     val uriList = ArrayList<Uri>()
                     if (result != null) {
-                        for (media in result) {
+                        for ((index, media) in result.withIndex()) {
                             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "补充...local.path=" + media.path)
                             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "补充...local.realPath=" + media.realPath)
                             com.cj.base.log.LogUtils.showCoutomMessage(
@@ -532,7 +532,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
                                 val compressUtil = CompressUtil()
                                 val dir = File(getExternalFilesDir(""), "/haiRan/video")
                                 FileUtils.createOrExistsDir(dir)
-                                val compressFile = File(dir, "hairanUploadCompress.mp4")
+                                val compressFile = File(dir, "hairanUploadCompress$index.mp4")
                                 setDialogText("视频压缩中")
                                 showProgressDialog()
                                 compressUtil.runFFmpegCompressVideo(
@@ -540,9 +540,11 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
                                     compressFile.absolutePath
                                 )
                                 compressUtil.setCompressCallback {
-                                    dismiss()
                                     uriList.add(UriUtils.file2Uri(compressFile))
-                                    filePathCallback?.onReceiveValue(uriList.toTypedArray())
+                                    if (uriList.size == result.size) {
+                                        dismiss()
+                                        filePathCallback?.onReceiveValue(uriList.toTypedArray())
+                                    }
                                 }
                                 continue
                             }
@@ -731,10 +733,12 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
     @JavascriptInterface
     fun joinhichat(result: String) {
         LogUtils.dTag(tag, "joinhichat=$result")
-        if (!RopeDeviceManager.getINSTANCE().isConnect()) {
-            showConnRopeDialog()
-        } else {
-            startHappyTraining()
+        runOnUiThread {
+            if (!RopeDeviceManager.getINSTANCE().isConnect()) {
+                showConnRopeDialog()
+            } else {
+                startHappyTraining()
+            }
         }
     }
 
@@ -884,6 +888,10 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
                     showShareDialog(shareUrl, title, info, resource, imgUrl)
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    showShareDialog(shareUrl, title, info, Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), imgUrl)
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
@@ -960,8 +968,8 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
                             }
                             if (isNew){
                                 clearCache()
+                                SPUtils.getInstance().put("htmlVersions", if (allCache.isEmpty() || version == null) version else "$allCache,$version")
                             }
-                            SPUtils.getInstance().put("htmlVersions",version)
                             if (result.data.url.contains("topic")) {
                                 val intent = Intent(
                                     activity,
@@ -1140,9 +1148,9 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
             }
             if (isNew){
                 clearCache()
+                SPUtils.getInstance().put("htmlVersions", if (allCache.isEmpty()) it else "$allCache,$it")
             }
         }
-        SPUtils.getInstance().put("htmlVersions",versions)
     }
 
 
