@@ -107,21 +107,35 @@ public class IntegralDetailFragment extends BaseFragment {
                 (tab, position) -> {
                     // The mediator runs this once per position whenever it builds tabs, on attach
                     // and on adapter changes, not when a tab is selected.
-                    if(position==0){
-
-                        CommonBuryPointUtil.buryPointData("points_details_all_click","points","my_growth_level");
-                    }else if(position==1){
-
-                        CommonBuryPointUtil.buryPointData("points_details_income_click","points","my_growth_level");
-                    }else if(position==2){
-
-                        CommonBuryPointUtil.buryPointData("points_details_expenditure_click","points","my_growth_level");
-                    }
                    // title[position] is always in range because getItemCount returns title.length.
                    tab.setText(title[position]);
                 }
         );
         tabLayoutMediator.attach();
+        viewDataBinding.detailTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                if(position==0){
+
+                    CommonBuryPointUtil.buryPointData("points_details_all_click","points","my_growth_level");
+                }else if(position==1){
+
+                    CommonBuryPointUtil.buryPointData("points_details_income_click","points","my_growth_level");
+                }else if(position==2){
+
+                    CommonBuryPointUtil.buryPointData("points_details_expenditure_click","points","my_growth_level");
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         // Registered against the view lifecycle, so it is removed with the view. System back goes
         // through the same click path, tracking event included.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
