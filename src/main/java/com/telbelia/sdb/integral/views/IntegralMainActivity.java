@@ -24,20 +24,20 @@ public class IntegralMainActivity extends BaseActivity {
         // Each extra is checked on its own, so several can apply in order. "open" and "stepGame"
         // push the gifts fragment, "show" replaces the graph, and "details" pushes the detail
         // screen.
-        if(getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("open"))){
+        if(savedInstanceState == null && getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("open"))){
             NavController navController = Navigation.findNavController(this,R.id.nav_host_fragment);
             Bundle bundle = new Bundle();
             bundle.putString("giftBag","open");
             bundle.putString("giftBagNotShowIntegral","notShowIntegral");
             navController.navigate(R.id.action_integralMainFragment_to_integralMineGiftsFragment,bundle);
         }
-        if(getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("stepGame"))){
+        if(savedInstanceState == null && getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("stepGame"))){
             NavController navController = Navigation.findNavController(this,R.id.nav_host_fragment);
             Bundle bundle = new Bundle();
             bundle.putString("giftBag","stepGame");
             navController.navigate(R.id.action_integralMainFragment_to_integralMineGiftsFragment,bundle);
         }
-        if(getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("show"))){
+        if(savedInstanceState == null && getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("show"))){
             NavController navController = Navigation.findNavController(this,R.id.nav_host_fragment);
             Bundle bundle = new Bundle();
             if(!TextUtils.isEmpty(getIntent().getStringExtra("showSecond"))){
@@ -48,7 +48,7 @@ public class IntegralMainActivity extends BaseActivity {
             // bundle as its arguments, while navigate pushes onto the current stack.
             navController.setGraph(R.navigation.point_nav_graph,bundle);
         }
-        if(getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("details"))){
+        if(savedInstanceState == null && getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("details"))){
             NavController navController = Navigation.findNavController(this,R.id.nav_host_fragment);
             Bundle bundle = new Bundle();
             // With this value, back on the detail screen closes the activity instead of returning
