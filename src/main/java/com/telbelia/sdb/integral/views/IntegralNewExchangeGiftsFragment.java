@@ -72,8 +72,8 @@ public class IntegralNewExchangeGiftsFragment extends BaseFragment {
             }
         });
         // The payload is ignored. Any "changeGoodsItem" event moves both the tab strip and the
-        // pager to index 1. The observer is bound to this fragment's lifecycle.
-        LiveEventBus.get("changeGoodsItem", String.class).observe(this, s -> {
+        // pager to index 1. The observer is bound to this fragment's view lifecycle.
+        LiveEventBus.get("changeGoodsItem", String.class).observe(getViewLifecycleOwner(), s -> {
             LogUtils.showCoutomMessage("changeGoodsItem", "changeGoodsItem收到");
             projectItem.setCurrentTab(1);
             vp2.setCurrentItem(1);
