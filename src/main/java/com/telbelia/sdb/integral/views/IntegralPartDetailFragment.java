@@ -1,5 +1,6 @@
 package com.telbelia.sdb.integral.views;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +36,9 @@ public class IntegralPartDetailFragment extends BaseMvvmFragment<IntegralPartIte
     static public Fragment create(int position) {
         IntegralPartDetailFragment fragment = new IntegralPartDetailFragment();
         fragment.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -47,6 +51,9 @@ public class IntegralPartDetailFragment extends BaseMvvmFragment<IntegralPartIte
     public IntegralDetailViewModel getViewModel() {
         // The factory hands position to the view model. For this same owner the provider returns
         // the existing instance on later calls.
+        if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+        }
         return new ViewModelProvider(this, new IntegralPartDetailFactory(position)).get(IntegralDetailViewModel.class);
     }
 
