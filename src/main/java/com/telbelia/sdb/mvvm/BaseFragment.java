@@ -258,6 +258,9 @@ public abstract class BaseFragment extends Fragment{
     }
 
     public void showProgressDialog(boolean... cancelable) {
+        boolean flag = cancelable.length > 0 && cancelable[0];
+        mAlertDialog.setCancelable(cancelable.length == 0 || flag);
+        mAlertDialog.setCanceledOnTouchOutside(flag);
         // Off the main thread the show call is posted through the activity.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             getActivity().runOnUiThread(() -> {
