@@ -168,9 +168,10 @@ public class ComponentA implements IComponent {
                 ScheduleTrainDao dao = ScheduleDataBase.Companion.get(cc.getContext()).scheduleTrainDao();
                 // The insert runs on a new thread so the database write stays off the calling
                 // thread. userId and dao are read beforehand, on the calling thread.
-                new Thread(() ->
-                        dao.insertScheduleReUpload(new ScheduleReUpload(0, scheduleLose, userId, 1))
-                ).start();
+                new Thread(() -> {
+                        dao.insertScheduleReUpload(new ScheduleReUpload(0, scheduleLose, userId, 1));
+                        CC.sendCCResult(cc.getCallId(), CCResult.success());
+                }).start();
                 return true;
             case "startToPerson":
                 Intent intent = CCUtil.createNavigateIntent(cc, PersonCenterActivity.class);
