@@ -144,8 +144,8 @@ public class MainNewActivity extends BaseActivity {
 
     private BlePermissionsUtil permissionsUtil;
 
-    private boolean haveNoStep;
-    private boolean haveNoRope;
+    private volatile boolean haveNoStep;
+    private volatile boolean haveNoRope;
 
     private int mPagePlace = 0;
 
@@ -190,6 +190,9 @@ public class MainNewActivity extends BaseActivity {
                     SPUtils.getInstance().put("isZeroThird", false);
                     CommonBuryPointUtil.buryPointData("click_navigation_home", "navigation", "homepage");
                     CommonBuryPointUtil.buryPointData("click_navigation_home", "navigation", "homepage_record");
+                    if (homeFragment == null) {
+                        homeFragment = new ShopHomeFragment();
+                    }
                     fragment = homeFragment;
                     index = 0;
                     break;
@@ -241,7 +244,7 @@ public class MainNewActivity extends BaseActivity {
             fromFragment = fragment;
         });
 
-        showFragment(null);
+        showFragment(savedInstanceState);
 
         downloadHeaderPic();
 
@@ -279,9 +282,9 @@ public class MainNewActivity extends BaseActivity {
                     com.cj.base.log.LogUtils.showCoutomMessage("mark", "图片宽度=" + width);
                     com.cj.base.log.LogUtils.showCoutomMessage("mark", "图片高度=" + height);
                     com.cj.base.log.LogUtils.showCoutomMessage("mark", "图片本地路径=" + file.getAbsolutePath());
-                    com.cj.base.log.LogUtils.showCoutomMessage("mark", "图片大小=" + file.getTotalSpace());
-                    com.cj.base.log.LogUtils.showCoutomMessage("LogInterceptor", "新用户的图片下载成功，图片大小=" + file.getTotalSpace());
-                    if (file.getTotalSpace() > 0) {
+                    com.cj.base.log.LogUtils.showCoutomMessage("mark", "图片大小=" + file.length());
+                    com.cj.base.log.LogUtils.showCoutomMessage("LogInterceptor", "新用户的图片下载成功，图片大小=" + file.length());
+                    if (file.length() > 0) {
                         showBigGift(null, file);
                     }
                 });
@@ -1102,10 +1105,10 @@ public class MainNewActivity extends BaseActivity {
                                     // A value of 1 means no rope is bound but at least one step
                                     // device is, and 0 covers every other case. onResume recounts
                                     // the same way and rebuilds the home tab when its result
-                                    // differs from this value. This assignment runs on an IO pool
-                                    // thread.
+                                    // differs from this value. This assignment is posted to the
+                                    // main thread.
                                     if (haveNoRope && !haveNoStep) {//认手机
-                                        mPagePlace = 1;
+                                        runOnUiThread(() -> mPagePlace = 1);
                                     }
 
                                     // When this list has neither rope nor step entries, nothing
@@ -1288,8 +1291,16 @@ public class MainNewActivity extends BaseActivity {
             com.cj.base.log.LogUtils.showCoutomMessage("页面转换", "MainNewActivity... 页面要变了");
             // A fresh fragment is created instead of reusing the old one when the device mix
             // changes.
+            Fragment oldHome = homeFragment;
             homeFragment = new ShopHomeFragment();
-            FragmentUtils.replace(homeFragment, homeFragment);
+            if (oldHome != null && oldHome.isAdded()) {
+                FragmentTransaction homeTransaction = fragmentManager.beginTransaction().remove(oldHome);
+                if (fromFragment == oldHome) {
+                    homeTransaction.add(R.id.container, homeFragment, homeFragment.getClass().getSimpleName()).setMaxLifecycle(homeFragment, Lifecycle.State.RESUMED);
+                    fromFragment = homeFragment;
+                }
+                homeTransaction.commitAllowingStateLoss();
+            }
             if (index == 0) {
                 navigationBarView.clickOneColunm(0);
             }
