@@ -507,15 +507,18 @@ class MemberDetailsActivity : BaseMvvmActivity<MemberDetailLayoutBinding, Member
                         override fun onSuccessed(baseData: BaseData<String>) {
                             // Navigation to the mall happens only after the server accepts
                             // completeMemberTask with code 0. A non-zero code or a network failure
-                            // leaves the user on this screen with no message.
+                            // leaves the user on this screen with a message.
                             if (baseData.code == 0) {
                                 openActivity(MainNewActivity::class.java)
                                 LiveEventBus.get<String>("goShopMail", String::class.java)
                                     .postDelay("goShopMail", 500)
+                            } else {
+                                showToast(baseData.message)
                             }
                         }
 
                         override fun onFailed(msg: String) {
+                            showToast(msg)
                         }
                     }))
                 )
@@ -550,8 +553,7 @@ class MemberDetailsActivity : BaseMvvmActivity<MemberDetailLayoutBinding, Member
             this,
             object : SureClickListener {
                 override fun click(str: String) {
-                    // The loading dialog is dismissed only in onSuccessed. onFailed shows the
-                    // message without calling dismissEasyDialog.
+                    // The loading dialog is dismissed in both onSuccessed and onFailed.
                     showEasyDialog()
                     CommonRetrofitManager.getInstance()
                         .createRetrofitService(RopeService::class.java)
@@ -570,13 +572,15 @@ class MemberDetailsActivity : BaseMvvmActivity<MemberDetailLayoutBinding, Member
                                                 if (TextUtils.isEmpty(baseData.data)) {
                                                     TelbeLiaToast2.show("提交成功")
                                                     // Marking the bean complete makes later taskBtn
-                                                    // clicks return early in jumpPlace. Only the Mind
-                                                    // list's row at this position is redrawn.
+                                                    // clicks return early in jumpPlace. Only the row at
+                                                    // this position in the list holding the bean is redrawn.
                                                     memberLightBean.setIfComplete(true)
-                                                    adapterTaskMind?.setData(
-                                                        position,
-                                                        memberLightBean
-                                                    )
+                                                    listOf(adapterTaskFit, adapterTaskMind, adapterTaskDiary)
+                                                        .firstOrNull { it?.data?.getOrNull(position) === memberLightBean }
+                                                        ?.setData(
+                                                            position,
+                                                            memberLightBean
+                                                        )
                                                 } else {
                                                     dialogFactory?.showSyncDataDialog(
                                                         "下次再说",
@@ -596,6 +600,7 @@ class MemberDetailsActivity : BaseMvvmActivity<MemberDetailLayoutBinding, Member
                                         }
 
                                         override fun onFailed(msg: String) {
+                                            dismissEasyDialog()
                                             showToast(msg)
                                         }
                                     })
