@@ -267,9 +267,16 @@ public class PersonCenterActivity extends BaseMvvmActivity<FragmentMineNewTwoBin
         clubRecordBean = new ClubRecordBean();
         clubRecordBean.setJoinFlag(bean.getHasJoined());
         clubRecordBean.setNumberOfPeople(bean.getNumberOfPeople());
-        // cityCode must be a decimal integer string; null or any other text makes parseInt throw
-        // and the card is not drawn.
-        clubRecordBean.setCityCode(Integer.parseInt(bean.getCityCode()));
+        // cityCode must be a decimal integer string; with null or any other text the card is not
+        // drawn.
+        int cityCode;
+        try {
+            cityCode = Integer.parseInt(bean.getCityCode());
+        } catch (NumberFormatException e) {
+            clubRecordBean = null;
+            return;
+        }
+        clubRecordBean.setCityCode(cityCode);
         clubRecordBean.setId(bean.getId());
         clubRecordBean.setImg(bean.getImg());
         clubRecordBean.setMemo(bean.getMemo());
