@@ -43,6 +43,19 @@ public class RecommendClub implements DefaultLifecycleObserver {
     private SharedViewModel applicationScopeViewModel;
     private CustomDialog recommendClubDialog;
     private NavigationBarView navigationBarView;
+    private final Observer<ClubItemBean> clubInfoObserver = new Observer<ClubItemBean>() {
+        @Override
+        public void onChanged(ClubItemBean item) {
+            LogUtils.showCoutomMessage("webSocket", "RecommendClub...RecommendClub=" + item);
+            // Null is the cleared state that the handlers below set. It means there is nothing
+            // to show.
+            if (item == null) {
+                return;
+            }
+            showDialog(item);
+
+        }
+    };
 
     public RecommendClub(FragmentActivity activity, NavigationBarView navigationBarView) {
         this.activity = activity;
@@ -55,21 +68,9 @@ public class RecommendClub implements DefaultLifecycleObserver {
         LogUtils.showCoutomMessage("webSocket", "RecommendClub...RecommendClub");
         //显示推荐俱乐部的dialog
         if (recommendClubDialog != null && recommendClubDialog.isShow) return;
-        // Every resume without a visible dialog registers a new observer. The null check in
-        // showDialog keeps those observers from building a second dialog.
-        applicationScopeViewModel.getToHaveClubDialogInfo().observe(owner, new Observer<ClubItemBean>() {
-            @Override
-            public void onChanged(ClubItemBean item) {
-                LogUtils.showCoutomMessage("webSocket", "RecommendClub...RecommendClub=" + item);
-                // Null is the cleared state that the handlers below set. It means there is nothing
-                // to show.
-                if (item == null) {
-                    return;
-                }
-                showDialog(item);
-
-            }
-        });
+        // The same observer instance is used on every resume, so observing again does not
+        // register a second one. The null check in showDialog keeps a second dialog from being built.
+        applicationScopeViewModel.getToHaveClubDialogInfo().observe(owner, clubInfoObserver);
     }
 
     private void showDialog(ClubItemBean item) {
@@ -193,9 +194,11 @@ public class RecommendClub implements DefaultLifecycleObserver {
                     bundle.putString("id", "" + item.getId());
                     bundle.putString("img", item.getImg());
                     bundle.putString("type", item.getClubType());
-                    // parseInt throws on a null or non-numeric city code. By this point the dialog
-                    // has already been dismissed and the shared value cleared.
-                    bundle.putInt("position", Integer.parseInt(item.getCityCode()));
+                    // A null or non-numeric city code leaves "position" unset.
+                    try {
+                        bundle.putInt("position", Integer.parseInt(item.getCityCode()));
+                    } catch (NumberFormatException ignored) {
+                    }
                     intent.putExtra("detail", bundle);
                     activity.startActivity(intent);
                     if (navigationBarView != null) {
