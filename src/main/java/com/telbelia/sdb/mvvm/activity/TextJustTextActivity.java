@@ -71,6 +71,9 @@ public class TextJustTextActivity extends AppCompatActivity {
     }
 
     public void connect(View view) {
+        if (macAddress == null || macAddress.isEmpty()) {
+            return;
+        }
         BluetoothDevice remoteDevice = bluetoothAdapter.getRemoteDevice(macAddress);
 
         remoteDevice.connectGatt(this, false, new BluetoothGattCallback() {
@@ -81,9 +84,11 @@ public class TextJustTextActivity extends AppCompatActivity {
                 // clear the address and start scanning again.
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     if (newState != BluetoothProfile.STATE_CONNECTED) {
+                        gatt.close();
                         doBleFail();
                     }
                 } else {
+                    gatt.close();
                     doBleFail();
                 }
             }
@@ -94,6 +99,15 @@ public class TextJustTextActivity extends AppCompatActivity {
         macAddress = "";
         scan();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bluetoothLeScanner != null && scanCallback != null
+                && bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
+            bluetoothLeScanner.stopScan(scanCallback);
+        }
+        super.onDestroy();
     }
 
     private class ScanCallback extends android.bluetooth.le.ScanCallback {
