@@ -473,6 +473,7 @@ class WeightDetailsActivity :
                             }
                         }else{
                             viewDataBinding.next.visibility=View.VISIBLE
+                            viewDataBinding.pre.visibility=View.VISIBLE
                         }
                        viewDataBinding.chooseDateTv.text=getWeekRangeFromTimestamp(timeNext)
                     }
@@ -484,6 +485,7 @@ class WeightDetailsActivity :
                             }
                         }else{
                             viewDataBinding.next.visibility=View.VISIBLE
+                            viewDataBinding.pre.visibility=View.VISIBLE
                         }
                         viewDataBinding.chooseDateTv.text=getMonthFromTimestamp(timeNext)
                     }
@@ -495,6 +497,7 @@ class WeightDetailsActivity :
                             }
                         }else{
                             viewDataBinding.next.visibility=View.VISIBLE
+                            viewDataBinding.pre.visibility=View.VISIBLE
                         }
                         viewDataBinding.chooseDateTv.text=getYearFromTimestamp(timeNext)
                     }
@@ -661,7 +664,7 @@ class WeightDetailsActivity :
                 // The first record fills the header. An empty page falls back to the profile
                 // weight from getUserInfo.
                 val first = it.first()
-                viewDataBinding.tvHomeWeight.text=first.weight.toFloat().toString()
+                viewDataBinding.tvHomeWeight.text=if (SPUtils.getInstance().getBoolean("home_weight_show", true)) first.weight.toFloat().toString() else "--"
                 // A BMI of 0.0 is shown as "-". A null BMI sets the text to null.
                 if(first.bmi==0.0){
                     viewDataBinding.tvWeightBmi.text="-"
@@ -792,12 +795,12 @@ class WeightDetailsActivity :
 
                 // 创建一个InputFilter对象
                 val filter = InputFilter { source, start, end, dest, dstart, dend ->
-                    val input = dest.toString()
-                    // Once dest already has a digit after '.', any insertion is rejected wherever
-                    // the cursor is, so "72.5" can become neither "72.55" nor "172.5". Deletions
-                    // still apply, because their replacement is already empty.
+                    val input = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
+                    // The text as it would read after the edit is checked, so "72.5" cannot become
+                    // "72.55" but can become "172.5". Deletions still apply, because their
+                    // replacement is already empty.
                     val index = input.indexOf('.')
-                    if (index >= 0 && dest!!.length - index - 1 >= 1) {
+                    if (index >= 0 && input.length - index - 1 > 1) {
                         // 限制只能输入小数点后一位
                         return@InputFilter ""
                     }
@@ -947,7 +950,7 @@ class WeightDetailsActivity :
                                 dialog.doDismiss()
                                 // The header shows the submitted value at once. The list reload
                                 // and getWeightInfo then refresh the rest.
-                                viewDataBinding.tvHomeWeight.text = weight
+                                viewDataBinding.tvHomeWeight.text = if (SPUtils.getInstance().getBoolean("home_weight_show", true)) weight else "--"
                                 viewModel.refreshNotLoading()
                                 getWeightInfo("-1")
                             } else {
@@ -1007,11 +1010,11 @@ class WeightDetailsActivity :
             if(time<weightStartTime!!){
                 // This pattern is built from the first record's year and month, and
                 // SimpleDateFormat copies digits and 年/月 literally. So when time is before the
-                // first record, or after the last record's week, the header shows the first
-                // record's month (e.g. "2023年5月") rather than the month of time.
+                // first record, the header shows the first record's month (e.g. "2023年5月")
+                // rather than the month of time.
                 binding.tvMonth.text = TimeUtils.millis2String(time, "$year" + "年" + "$month" + "月")
             }else if(time>getEndTimeStamp(weightEndTime!!)){
-                binding.tvMonth.text = TimeUtils.millis2String(time, "$year" + "年" + "$month" + "月")
+                binding.tvMonth.text = TimeUtils.millis2String(time, "yyyy年M月")
             }else{
                 val formatDate = TimeUtils.millis2String(time, "yyyy年M月")
                 binding.tvMonth.text = formatDate
@@ -1469,7 +1472,7 @@ class WeightDetailsActivity :
                         // Only the profile weight is used, and errors are ignored.
                         override fun successCallback(bean: BaseData<UserClient>) {
                             if (bean.code == 0) {
-                                viewDataBinding.tvHomeWeight.text=bean.data.weight.toString()
+                                viewDataBinding.tvHomeWeight.text=if (SPUtils.getInstance().getBoolean("home_weight_show", true)) bean.data.weight.toString() else "--"
                             }
 
                         }
