@@ -17,9 +17,11 @@ class StatisticsLogAdapter:
         // for the value and "kcal" for the unit.
         val list = (item.value ?: "").split(" ")
         if (list.isNotEmpty()) {
-            holder.dataBinding?.sportLogValue?.text = list[0].toFloat().toWanRounded()
+            holder.dataBinding?.sportLogValue?.text = list[0].toFloatOrNull()?.toWanRounded() ?: ""
             if (list.size > 1) {
                 holder.dataBinding?.sportLogUnit?.text = list[1]
+            } else {
+                holder.dataBinding?.sportLogUnit?.text = ""
             }
         }
         // Rows split the screen width, e.g. 1080 px across three items gives 360 px each.
