@@ -726,7 +726,7 @@ class StatisticsHomeFragment :
     }
 
     private fun initData() {
-        (viewModel as HomeStatisticsViewModel).dataModel.observe(requireActivity()) {
+        (viewModel as HomeStatisticsViewModel).dataModel.observe(viewLifecycleOwner) {
             LogUtils.showCoutomMessage(tag, "数据回来了,DumbbellPieCharLayout.isClick = "+DumbbellPieCharLayout.isClick)
                 (viewDataBinding as FragmentStatisticsHomeBinding).refresh.finishRefresh();
 
@@ -1232,10 +1232,9 @@ class StatisticsHomeFragment :
                         (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.text  = this@StatisticsHomeFragment.getWeekRangeFromTimestamp(calendar.timeInMillis)
                         LogUtils.showCoutomMessage("LogInterceptor",  " --> onCalendarRangeSelect2")
                         DumbbellPieCharLayout.isClick = true;
-                        // Only dimension and time are passed here. Tag, middle tab and body
-                        // position fall back to empty strings, unlike the other loadData calls,
-                        // which pass the current fields.
-                        loadData( "WEEK",  calendar.timeInMillis.toString())
+                        // Like the other loadData calls, this passes the current tag, middle tab
+                        // and body position.
+                        loadData( "WEEK",  calendar.timeInMillis.toString(), statisticsTag, middleTab, bodyPosition)
                     }
                     ThreadUtils.runOnUiThreadDelayed(Runnable {
                         dialog.doDismiss()
@@ -1423,7 +1422,7 @@ class StatisticsHomeFragment :
             if (recodeBean.trainingType != 10) {
                 val it = Intent(activity, SteperStatisticActivity::class.java)
                 it.putExtra("recordId", recodeBean.recordId as Serializable?)
-                LogUtils.showCoutomMessage("LogInterceptor",  "recordId=" + id)
+                LogUtils.showCoutomMessage("LogInterceptor",  "recordId=" + recodeBean.recordId)
                 startActivity(it)
             } else {
                 val intent = Intent()
@@ -1500,8 +1499,8 @@ class StatisticsHomeFragment :
 
 
         showEasyDialog()
-        // The first page uses whatever pageNum the ViewModel currently holds. Only pull-to-refresh
-        // resets it to 1.
+        // Each opening of the dialog starts from page 1, as pull-to-refresh does.
+        (viewModel as HomeStatisticsViewModel).pageNum = 1;
         obtainData();
 
         dialog.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
