@@ -99,8 +99,9 @@ public class Balance_BindFragment extends BaseFragment {
          */
         binding.usertrend.setOnClickListener(view -> {
 
-            // This path is fixed and does not use the device id.
-            Call<ResponseBody> call = new RetrofitNetMananger("scales/users/445/0/").requestNetWork().getUserTrendInfo("0");
+            // This path uses the current user's id and does not use the device id.
+            String userId = MainManager.getInstance().trainingPlanManager.queryUserinfo().getId()+"";
+            Call<ResponseBody> call = new RetrofitNetMananger("scales/users/"+userId+"/0/").requestNetWork().getUserTrendInfo("0");
 
             viewmodel.getNetData(call,"获取用户趋势数据");
         });
