@@ -312,7 +312,8 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                 val data = result.data
                 val qrResult = data?.getStringExtra("qrResult")
                 LogUtils.dTag(tag, "调用了网页的istrackingNumber方法=$qrResult")
-                webView.evaluateJavascript("javascript:istrackingNumber('$qrResult')") {}
+                val quoted = qrResult?.replace("\\", "\\\\")?.replace("'", "\\'")?.replace("\n", "\\n")?.replace("\r", "\\r")
+                webView.evaluateJavascript("javascript:istrackingNumber('$quoted')") {}
             }
         }
         mBinding.ivAdd.setOnClickListener {
@@ -742,7 +743,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     val arrayList = ArrayList<Uri>()
-                    result?.forEach { local ->
+                    result?.forEachIndexed { index, local ->
                         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "补充...local.path=" + local.path)
                         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "补充...local.realPath=" + local.realPath)
                         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "补充...Uri.parse(path)=" + Uri.parse(local.path).path)
@@ -752,7 +753,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                             val compressed = CompressUtil()
                             val outputDir = File(getExternalFilesDir(""), "/haiRan/video")
                             FileUtils.createOrExistsDir(outputDir)
-                            val outputFile = File(outputDir, "hairanUploadCompress.mp4")
+                            val outputFile = File(outputDir, "hairanUploadCompress$index.mp4")
                             setDialogText("视频压缩中")
                             showProgressDialog()
                             compressed.runFFmpegCompressVideo(
@@ -760,9 +761,11 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                                 outputFile.absolutePath
                             )
                             compressed.setCompressCallback {
-                                dismiss()
                                 arrayList.add(UriUtils.file2Uri(outputFile))
-                                uploadMsgAbove?.onReceiveValue(arrayList.toTypedArray())
+                                if (arrayList.size == result?.size) {
+                                    dismiss()
+                                    uploadMsgAbove?.onReceiveValue(arrayList.toTypedArray())
+                                }
                             }
                         } else {
                             //处理相册的图片
@@ -1101,10 +1104,12 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
     fun joinhichat(result: String) {
         LogUtils.dTag(tag, "joinhichat=$result")
         happyType = 0
-        if (!RopeDeviceManager.getINSTANCE().isConnect()) {
-            showConnRopeDialog()
-        } else {
-            startHappyTraining()
+        runOnUiThread {
+            if (!RopeDeviceManager.getINSTANCE().isConnect()) {
+                showConnRopeDialog()
+            } else {
+                startHappyTraining()
+            }
         }
     }
 
@@ -1569,6 +1574,10 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                     showShareDialog(shareUrl, title, info, resource, imgUrl)
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    showShareDialog(shareUrl, title, info, Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), imgUrl)
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
@@ -1875,9 +1884,9 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
             }
             if (!isHasSameVersion) {
                 clearCache()
+                SPUtils.getInstance().put("htmlVersions", if (_htmlVersions.isEmpty()) htmlVersion else "$_htmlVersions,$htmlVersion")
             }
         }
-        SPUtils.getInstance().put("htmlVersions", htmlVersion)
     }
 
     fun getWebViewScreenshot(webView: WebView): Bitmap {
@@ -1913,10 +1922,12 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
         val `object` = JSONObject(servicedeta)
         val isShow = `object`.optBoolean("isShow")
         kefuUrl = `object`.optString("serviceurl")
-        if (isShow) {
-            mBinding.kfImg.visibility = View.VISIBLE
-        } else {
-            mBinding.kfImg.visibility = View.GONE
+        runOnUiThread {
+            if (isShow) {
+                mBinding.kfImg.visibility = View.VISIBLE
+            } else {
+                mBinding.kfImg.visibility = View.GONE
+            }
         }
     }
 
@@ -2109,7 +2120,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
         if (!isRepeatFinish) {
             isRepeatFinish = true
             LogUtils.dTag(tag, "结束页面调用setback")
-            webView.evaluateJavascript("javascript:setback()") {}
+            runOnUiThread { webView.evaluateJavascript("javascript:setback()") {} }
         }
     }
 

@@ -489,8 +489,10 @@ public class BasicInfoSetActivity extends BaseActivity implements ISettingView {
                     if (!TextUtils.isEmpty(UserInfoManage.getInstance().getUserClient().getGender())){
                         if (UserInfoManage.getInstance().getUserClient().getGender().equals("FEMALE")){
                             genderWheelView.setCurrentItem(1);
+                            genderIndex = 1;
                         }else if ("MALE".equals(UserInfoManage.getInstance().getUserClient().getGender())){
                             genderWheelView.setCurrentItem(0);
+                            genderIndex = 0;
                         }
                     }
 
@@ -1066,8 +1068,10 @@ public class BasicInfoSetActivity extends BaseActivity implements ISettingView {
                 if (!TextUtils.isEmpty(UserInfoManage.getInstance().getUserClient().getFitGoal())){
                     if (UserInfoManage.getInstance().getUserClient().getFitGoal().equals("FAT")){
                         goalWheelView.setCurrentItem(1);
+                        goalIndex = 1;
                     }else if ("MUSCLE".equals(UserInfoManage.getInstance().getUserClient().getFitGoal())){
                         goalWheelView.setCurrentItem(0);
+                        goalIndex = 0;
                     }
                 }
 
@@ -1137,7 +1141,7 @@ public class BasicInfoSetActivity extends BaseActivity implements ISettingView {
 
     public void uploadInfo(String type,String param) {
         // IMG skips the progress dialog because uploadAndAssignImg already shows TelbeliaProgressUtil
-        // loading, which the IMG success branch hides.
+        // loading, which is hidden once the IMG request ends.
         if (!TextUtils.equals("IMG",type))showProgressDialog();
         String jsonParamString = getJsonString(type, param);
         LogUtils.showCoutomMessage("upload","上传信息="+jsonParamString);
@@ -1148,6 +1152,7 @@ public class BasicInfoSetActivity extends BaseActivity implements ISettingView {
                     @Override
                     public void errorCallback(String message) {
                         dismiss();
+                        if (TextUtils.equals("IMG",type)) TelbeliaProgressUtil.hideLoading();
                         TelbeliaToast.show(BasicInfoSetActivity.this, converText("上传失败"), 0);
                     }
 
@@ -1231,6 +1236,7 @@ public class BasicInfoSetActivity extends BaseActivity implements ISettingView {
                             }
 
                         }else {
+                            if (TextUtils.equals("IMG",type)) TelbeliaProgressUtil.hideLoading();
                             ToastUitls.showShortToast(BasicInfoSetActivity.this,converText(baseBean.getMessage()));
                         }
                     }
