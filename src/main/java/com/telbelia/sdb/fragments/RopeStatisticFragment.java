@@ -47,6 +47,14 @@ public class RopeStatisticFragment extends BaseFragment implements ShareClickLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Children restored by the child manager are reused, and the visible one is the current one.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof Statics_RopeSumFragment) ropeSumFragment = (Statics_RopeSumFragment) child;
+            else if (child instanceof Statics_RopeDayFragment) ropeDayFragment = (Statics_RopeDayFragment) child;
+            else if (child instanceof Statics_RopeWeekFragment) ropeWeekFragment = (Statics_RopeWeekFragment) child;
+            else if (child instanceof Statics_RopeMonthFragment) ropeMonthFragment = (Statics_RopeMonthFragment) child;
+            if (child.getId() == R.id.fragmentContainer && !child.isHidden()) fromFragment = child;
+        }
 
         // The view model is scoped to the parent fragment, so sibling statistics pages share one
         // date type. Without a parent nothing is observed and the container stays empty.

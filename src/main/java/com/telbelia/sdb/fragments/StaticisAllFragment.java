@@ -51,6 +51,14 @@ public class StaticisAllFragment extends BaseFragment implements ShareClickListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Children restored by the child manager are reused, and the visible one is the current one.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof Statist_AllSum_Fragment) sumFragment = (Statist_AllSum_Fragment) child;
+            else if (child instanceof Statist_AllDay_Fragment) dayFragment = (Statist_AllDay_Fragment) child;
+            else if (child instanceof Statist_AllWeek_Fragment) weekFragment = (Statist_AllWeek_Fragment) child;
+            else if (child instanceof Statist_AllMonth_Fragment) monthFragment = (Statist_AllMonth_Fragment) child;
+            if (child.getId() == R.id.fragmentContainer && !child.isHidden()) fromFragment = child;
+        }
 
         if (getParentFragment() != null) {
             // Scoped to the parent so all sibling pages follow one date type; with no parent no

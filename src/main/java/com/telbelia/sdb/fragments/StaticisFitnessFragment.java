@@ -51,6 +51,14 @@ public class StaticisFitnessFragment extends BaseFragment implements ShareClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Children restored by the child manager are reused, and the visible one is the current one.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof Statist_FitnessSum_Fragment) sumFragment = (Statist_FitnessSum_Fragment) child;
+            else if (child instanceof Statist_FitnessDay_Fragment) dayFragment = (Statist_FitnessDay_Fragment) child;
+            else if (child instanceof Statist_FitnessWeek_Fragment) weekFragment = (Statist_FitnessWeek_Fragment) child;
+            else if (child instanceof Statist_FitnessMonth_Fragment) monthFragment = (Statist_FitnessMonth_Fragment) child;
+            if (child.getId() == R.id.fragmentContainer && !child.isHidden()) fromFragment = child;
+        }
         if (getParentFragment() != null) {
             // Shares the parent's StaticsViewModel with sibling pages; without a parent fragment
             // nothing is observed.

@@ -65,6 +65,14 @@ public class StaticisWarkFragment extends BaseFragment implements ShareClickList
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Children restored by the child manager are reused, and the visible one is the current one.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof Statist_Walk_SumFragment) sumFragment = (Statist_Walk_SumFragment) child;
+            else if (child instanceof Statist_WalkDay_Fragment) dayFragment = (Statist_WalkDay_Fragment) child;
+            else if (child instanceof Statist_WalkWeek_Fragment) weekFragment = (Statist_WalkWeek_Fragment) child;
+            else if (child instanceof Statist_WalkMonth_Fragment) monthFragment = (Statist_WalkMonth_Fragment) child;
+            if (child.getId() == R.id.fragmentContainer && !child.isHidden()) fromFragment = child;
+        }
         // The view model is scoped to the parent fragment, so this view follows the date type
         // chosen there. Without a parent, no observer is set and no child is ever shown.
         if (getParentFragment() != null) {

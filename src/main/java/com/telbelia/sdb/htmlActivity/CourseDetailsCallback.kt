@@ -1,21 +1,21 @@
 package com.telbelia.sdb.htmlActivity
 
 import com.billy.cc.core.component.CC
+import com.blankj.utilcode.util.ToastUtils
 import com.cj.base.bean.BaseData
 import com.cj.common.net.CommonNetCallback
 import com.telbelia.rope.course.model.CourseDetailsModel
 
 /**
  * On a code-0 response, passes the activity id, course name, URL and activity flag to the
- * "showCourseDetails" action of "ComponentRope". Other codes and failures do nothing.
+ * "showCourseDetails" action of "ComponentRope". Other codes do nothing; a failure shows its message.
  */
 class CourseDetailsCallback(
     private val id: Int
     ,private val courseName: String
 ):CommonNetCallback<BaseData<CourseDetailsModel>>{
     /**
-     * Navigates only when code is 0. Other codes and network failures are dropped without any
-     * feedback.
+     * Navigates only when code is 0. Other codes are dropped without any feedback.
      */
     override fun onSuccessed(t: BaseData<CourseDetailsModel>) {
         if (t.code == 0) {
@@ -34,5 +34,6 @@ class CourseDetailsCallback(
     }
 
     override fun onFailed(msg: String) {
+        ToastUtils.showShort(msg)
     }
 }

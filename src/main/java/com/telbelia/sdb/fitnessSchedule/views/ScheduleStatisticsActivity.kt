@@ -178,10 +178,12 @@ class ScheduleStatisticsActivity : BaseMvvmActivity<ActivityScheduleStatisticsBi
                     // The first set's entries define the actions, and each action gathers the
                     // entry at the same index from every set. This turns sets × actions into
                     // actions × sets, so 3 sets of 2 actions become 2 actions with up to 3 rows
-                    // each. Every set must have at least as many entries as the first set.
+                    // each. A set with fewer entries than the first adds no row to the actions
+                    // it lacks.
                     detail.groupList[0].groupList.forEachIndexed { index, actionInfo ->
                         val contentList = ArrayList<ScheduleStatisticsContent>()
                         detail.groupList.forEach { setList ->
+                            if (index >= setList.groupList.size) return@forEach
                             val content = ScheduleStatisticsContent(setList.groupList[index].actName, setList.groupList[index].capacity, setList.groupNumber, setList.groupList[index].number, setList.groupList[index].time, setList.groupList[index].unit)
                             // Entries with no recorded time are left out. An action whose rows
                             // were all left out is dropped below.

@@ -271,12 +271,12 @@ class ScheduleUploadStatisticsActivity : BaseMvvmActivity<ActivityFitnessStatist
                 val actionList = ArrayList<ScheduleStatisticsAction>()
                 // Other details are transposed so each action shows one row per group. With groups
                 // [A, B] and [A, B], action A gets rows from group 1 and group 2, and so does B.
-                // Each group must list its actions in the same order, with at least as many as the
-                // first group.
+                // Each group must list its actions in the same order; a group with fewer actions
+                // than the first adds no row to the actions it lacks.
                 for ((index, content) in detail.groupList[0].groupList.withIndex()) {
                     val contentList = ArrayList<ScheduleStatisticsContent>()
                     for (purpose in detail.groupList) {
-                        contentList.add(
+                        if (index < purpose.groupList.size) contentList.add(
                             ScheduleStatisticsContent(
                                 purpose.groupList[index].actName,
                                 purpose.groupList[index].capacity,

@@ -504,6 +504,9 @@ class TemplateActivity : BaseMvvmActivity<TemplateLayoutBinding, TemplateViewMod
                                 // capture, so the saved picture shows the scan instruction and no
                                 // button.
                                 val bitmap = BitmapUtils.getBitmapMeasure(binding.mainView)
+                                binding.save.visibility = View.VISIBLE
+                                binding.tips2.text =
+                                    "保存二维码后可分享给别人，在模板首页点击“扫一扫”按钮扫码改二维码即可获得该计划。"
                                 // When the view cannot be captured, nothing is saved and no
                                 // message is shown.
                                 if (bitmap != null) {
