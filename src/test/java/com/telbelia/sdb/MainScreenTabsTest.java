@@ -107,6 +107,14 @@ public class MainScreenTabsTest extends WithBackend {
     }
 
     @Test
+    public void aTurnedMainScreenHoldsOnePlanTab() {
+        Handset handset = onMainScreen("13800138019");
+        handset.rotate();
+        FragmentActivity main = (FragmentActivity) handset.top();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PlanFragment).count());
+    }
+
+    @Test
     public void mineRowsOpenTheirScreens() {
         Handset handset = onMainScreen("13800138002");
         touch(handset, R.id.rl_fourth_tab);
