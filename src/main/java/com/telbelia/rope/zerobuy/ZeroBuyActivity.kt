@@ -569,9 +569,9 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
                 }
                 if (!isJanuary){
                     clearCache()
+                    SPUtils.getInstance().put("htmlVersions", if (htmlVersions.isEmpty()) htmlVersion else "$htmlVersions,$htmlVersion")
                 }
             }
-            SPUtils.getInstance().put("htmlVersions", htmlVersion)
         }
     }
 

@@ -420,10 +420,8 @@ public class LoginActivity extends BaseActivity {
                                                 .setActionName("loginNetty").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                             @Override
                                             public void onResult(CC cc, CCResult result) {
-                                                if (result.isSuccess()) {
-                                                    CC.obtainBuilder("componentAPP").setActionName("showActivity").build().call();
-                                                    finish();
-                                                }
+                                                CC.obtainBuilder("componentAPP").setActionName("showActivity").build().call();
+                                                finish();
                                             }
                                         });
 

@@ -236,10 +236,8 @@ public class PasswordLoginActivity extends BaseActivity {
                                             .build().
                                             callAsyncCallbackOnMainThread((cc, result1) -> {
                                                 com.blankj.utilcode.util.LogUtils.iTag("webSocket", "CC-onResult返回：" + result1);
-                                                if (result1.isSuccess()) {
-                                                    CC.obtainBuilder("componentAPP").setActionName("showActivity").build().call();
-                                                    finish();
-                                                }
+                                                CC.obtainBuilder("componentAPP").setActionName("showActivity").build().call();
+                                                finish();
                                             });
                                 }
                             }else {
@@ -599,10 +597,8 @@ public class PasswordLoginActivity extends BaseActivity {
                                         .build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                     @Override
                                     public void onResult(CC cc, CCResult result) {
-                                        if(result.isSuccess()) {
-                                            CC.obtainBuilder("componentAPP").setActionName("showActivity").build().call();
-                                            finish();
-                                        }
+                                        CC.obtainBuilder("componentAPP").setActionName("showActivity").build().call();
+                                        finish();
                                     }
                                 });
                             }

@@ -206,7 +206,7 @@ public class VerificateCodeActivity extends BaseActivity {
 
     /**
      * An empty user name is treated as a new account and goes to the questionnaire; otherwise the
-     * main screen opens only after the loginNetty component call reports success.
+     * main screen opens once the loginNetty component call returns, whether or not it succeeded.
      */
     private void loginSuccessLogic(BaseData<UserClient> responseResultBean) {
         // Only an unsuccessful code reaches the else branch; nomalLogin calls this only for code
@@ -241,10 +241,7 @@ public class VerificateCodeActivity extends BaseActivity {
                 CC.obtainBuilder("componentAPP").setActionName("loginNetty").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                     @Override
                     public void onResult(CC cc, CCResult result) {
-                        if (result.isSuccess()) {
-
-                            CC.obtainBuilder("componentAPP").setActionName("showActivity").build().call();
-                        }
+                        CC.obtainBuilder("componentAPP").setActionName("showActivity").build().call();
                     }
                 });
 
@@ -497,7 +494,7 @@ public class VerificateCodeActivity extends BaseActivity {
                     userInfoModel.saveUserInfo(responseResultBean.getData().getThirdAccountVOList());
                     TelbeliaToast.show(VerificateCodeActivity.this, converText("绑定成功"), 1);
                     // Same routing as loginSuccessLogic. An empty name goes to the questionnaire;
-                    // otherwise the main screen opens after loginNetty succeeds.
+                    // otherwise the main screen opens once loginNetty returns.
                     if (TextUtils.isEmpty(responseResultBean.getData().getUserName())) {
 
                         try {
@@ -519,10 +516,7 @@ public class VerificateCodeActivity extends BaseActivity {
                         CC.obtainBuilder("componentAPP").setActionName("loginNetty").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                             @Override
                             public void onResult(CC cc, CCResult result) {
-                                if (result.isSuccess()) {
-
-                                    CC.obtainBuilder("componentAPP").setActionName("showActivity").build().call();
-                                }
+                                CC.obtainBuilder("componentAPP").setActionName("showActivity").build().call();
                             }
                         });
 

@@ -569,7 +569,7 @@ public class TwentyOneShareActivity extends BaseActivity implements ChooseImageM
                             public void accept(ResponseBody responseBody) {
 
                             }
-                        });
+                        }, throwable -> LogUtils.showCoutomMessage(TAG, "delete error=" + throwable.getMessage()));
 
             }
         });

@@ -645,7 +645,7 @@ public class QuestionNaiveStepOneActivity extends BaseActivity implements Choose
                         public void accept(ResponseBody s) throws Throwable {
 
                         }
-                    });
+                    }, throwable -> LogUtils.showCoutomMessage(TAG, "delete error=" + throwable.getMessage()));
                     break;
             }
 

@@ -318,8 +318,8 @@ class CourseMainNewFragment : BaseFragment() {
                                 if (bean.code == 0) {
                                     // The stored "htmlVersions" value is compared as a
                                     // comma-separated list. The WebView cache is cleared only when
-                                    // the new version is not in it. The put below overwrites the
-                                    // value with this single version rather than appending to it.
+                                    // the new version is not in it, and the version is then added
+                                    // to the list.
                                     val versionname = htmlVersion(bean.data.h5Url)
                                     val version = SPUtils.getInstance().getString("htmlVersions")
                                     val split = version.split(",")
@@ -334,9 +334,8 @@ class CourseMainNewFragment : BaseFragment() {
                                     }
                                     if (!isHas) {
                                         clearCache()
+                                        SPUtils.getInstance().put("htmlVersions", if (version.isEmpty()) versionname else "$version,$versionname")
                                     }
-
-                                    SPUtils.getInstance().put("htmlVersions", versionname)
                                     subType = HtmlUtils.getSubType(bean.data.h5Url)
                                     // loadUrl runs checkVersion on the same URL again, which also
                                     // accepts a lowercase "v" key.
@@ -956,10 +955,9 @@ class CourseMainNewFragment : BaseFragment() {
             }
             if (!isHas) {
                 clearCache()
+                SPUtils.getInstance().put("htmlVersions", if (versionlistStr.isEmpty()) version else "$versionlistStr,$version")
             }
         }
-        // Like getHtmlUrl, this replaces the stored list with the current version only.
-        SPUtils.getInstance().put("htmlVersions", version)
     }
 
     fun getWebViewScreenshot(webView: WebView): Bitmap {

@@ -1141,7 +1141,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     //结果回调
                     val list = ArrayList<Uri>()
-                    result?.forEach {
+                    result?.forEachIndexed { index, it ->
                         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "补充...local.path=${it.path}")
 
                         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "补充...local.realPath=${it.realPath}")
@@ -1156,7 +1156,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
                             FileUtils.createOrExistsDir(dirFile)
 
                             val file =
-                                File(dirFile, "hairanUploadCompress.mp4")
+                                File(dirFile, "hairanUploadCompress$index.mp4")
                             setDialogText("视频压缩中")
                             showProgressDialog()
                             compressUtil.runFFmpegCompressVideo(
@@ -1164,9 +1164,11 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
                                 file.absolutePath
                             )
                             compressUtil.setCompressCallback {
-                                dismiss()
                                 list.add(UriUtils.file2Uri(file))
-                                filePathCallback?.onReceiveValue(list.toTypedArray())
+                                if (list.size == result.size) {
+                                    dismiss()
+                                    filePathCallback?.onReceiveValue(list.toTypedArray())
+                                }
                             }
 
                         } else {
@@ -1680,10 +1682,12 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         // Reset on every call, before the connection check.
         happyType=0
         // Without a connected rope, the connection dialog is shown instead of starting training.
-        if (!RopeDeviceManager.getINSTANCE().isConnect()){
-            showConnRopeDialog()
-        }else{
-            startHappyTraining()
+        activity?.runOnUiThread {
+            if (!RopeDeviceManager.getINSTANCE().isConnect()){
+                showConnRopeDialog()
+            }else{
+                startHappyTraining()
+            }
         }
 
     }
@@ -2163,8 +2167,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         }
         if (v != null) {
             val version = SPUtils.getInstance().getString("htmlVersions")
-            // The stored value is read as a comma-separated list, but the put below stores only
-            // the current v and replaces what was there.
+            // The stored value is a comma-separated list; an unseen v is added to it.
             val versionList = version.split(",")
             var isHas = false
             if (versionList.isNotEmpty()) {
@@ -2178,9 +2181,9 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
             // not reused.
             if (!isHas) {
                 clearCache()
+                SPUtils.getInstance().put("htmlVersions", if (version.isEmpty()) v else "$version,$v")
             }
         }
-        SPUtils.getInstance().put("htmlVersions", v)
     }
 
     fun getWebViewScreenshot(webView: WebView): Bitmap {

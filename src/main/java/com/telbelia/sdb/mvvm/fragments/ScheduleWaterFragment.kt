@@ -677,9 +677,11 @@ class ScheduleWaterFragment : BaseFragment() {
         // shown in between.
         if (value >= 7950) {
             chooseBinding.add.visibility = View.INVISIBLE
+            chooseBinding.sub.visibility = View.VISIBLE
         } else {
             if (value <= 100) {
                 chooseBinding.sub.visibility = View.INVISIBLE
+                chooseBinding.add.visibility = View.VISIBLE
             } else {
                 chooseBinding.add.visibility = View.VISIBLE
                 chooseBinding.sub.visibility = View.VISIBLE
@@ -693,10 +695,12 @@ class ScheduleWaterFragment : BaseFragment() {
         // less.
         if (currentText.toInt() >= 2950) {
             dialogBinding.add.visibility = View.INVISIBLE
+            dialogBinding.sub.visibility = View.VISIBLE
         } else {
             val currentText = dialogBinding.waterRuleView.getCurrentText()
             if (currentText.toInt() <= 100) {
                 dialogBinding.sub.visibility = View.INVISIBLE
+                dialogBinding.add.visibility = View.VISIBLE
             } else {
                 dialogBinding.add.visibility = View.VISIBLE
                 dialogBinding.sub.visibility = View.VISIBLE

@@ -365,8 +365,8 @@ class ShopHomeFragment : BaseFragment()  {
                                     }
                                     if(!isCache){
                                         clearCache()
+                                        SPUtils.getInstance().put("htmlVersions",if (htmlVersions.isEmpty()) version else "$htmlVersions,$version")
                                     }
-                                    SPUtils.getInstance().put("htmlVersions",version)
 
                                     subType= HtmlUtils.getSubType(bean.data.h5Url)
 
@@ -866,9 +866,9 @@ class ShopHomeFragment : BaseFragment()  {
             }
             if (!isCache) {
                 clearCache()
+                SPUtils.getInstance().put("htmlVersions", if (htmlVersions.isEmpty()) ver else "$htmlVersions,$ver")
             }
         }
-        SPUtils.getInstance().put("htmlVersions", ver)
     }
 
     override fun onResume() {

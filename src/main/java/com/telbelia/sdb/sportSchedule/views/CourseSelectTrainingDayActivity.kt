@@ -75,7 +75,7 @@ class CourseSelectTrainingDayActivity : BaseActivity() {
         editType=intent.getStringExtra("editType")?:"create"
         LogUtils.dTag("sport_log","editType=$editType")
 
-        mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %2d", hour, min)
+        mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %02d", hour, min)
         mBinding.rvMonth.layoutManager = GridLayoutManager(this, 7)
         mAdapter = SelectTrainingDayAdapter()
         mBinding.rvMonth.adapter = mAdapter
@@ -361,7 +361,7 @@ class CourseSelectTrainingDayActivity : BaseActivity() {
                                 min = baseData.data!!.remindMinute?.toInt() ?: 30
                                 mBinding.tvTime.text = String.format(
                                     Locale.getDefault(),
-                                    "每日 %1d: %2d",
+                                    "每日 %1d: %02d",
                                     hour,
                                     min
                                 )
@@ -460,7 +460,7 @@ class CourseSelectTrainingDayActivity : BaseActivity() {
                     // this.min writes the activity field; the bare min is the dialog's local copy.
                     this.min = min
                     // This format string is the same one used in onCreate and getSportTrainDay.
-                    mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %2d", hour, this.min)
+                    mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %02d", hour, this.min)
                     dialog.doDismiss()
                 }
             }

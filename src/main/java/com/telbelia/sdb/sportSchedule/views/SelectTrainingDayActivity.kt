@@ -65,9 +65,8 @@ class SelectTrainingDayActivity : BaseActivity() {
         createType = intent.getStringExtra("createType") ?: "ROPE"
         editType = intent.getStringExtra("editType") ?: "create"
         LogUtils.dTag("sport_log", "editType=$editType")
-        // %1d and %2d set minimum widths, not argument positions. 19:05 renders as "每日 19:  5",
-        // with the minute padded to two characters by a space.
-        mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %2d", hour, min)
+        // %02d pads the minute with a zero, so 19:05 renders as "每日 19: 05".
+        mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %02d", hour, min)
         mBinding.rvMonth.layoutManager = GridLayoutManager(this, 7)
         mAdapter = SelectTrainingDayAdapter()
         mBinding.rvMonth.adapter = mAdapter
@@ -281,7 +280,7 @@ class SelectTrainingDayActivity : BaseActivity() {
                             hour = it.remindHour?.toInt() ?: 19
                             min = it.remindMinute?.toInt() ?: 30
                             mBinding.tvTime.text = String.format(Locale.getDefault(),
-                                "每日 %1d: %2d",
+                                "每日 %1d: %02d",
                                 hour,
                                 min)
                         }
@@ -439,7 +438,7 @@ class SelectTrainingDayActivity : BaseActivity() {
                 CommonBuryPointUtil.buryPointData("determine_schedule", "select_training_date", "recording_function")
                 hour = hourTemp
                 min = minTemp
-                mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %2d", hour, min)
+                mBinding.tvTime.text = String.format(Locale.getDefault(), "每日 %1d: %02d", hour, min)
                 dialog.doDismiss()
             }
         }
