@@ -384,19 +384,7 @@ public class RopeDeviceDetailActivity extends BaseActivity {
             if (XXPermissions.isGranted(this,
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT)) {
-                BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
-                bluetoothAdapter = bluetoothManager.getAdapter();
-                if (bluetoothAdapter ==null) {
-                    ToastUitls.showShortToast(RopeDeviceDetailActivity.this,
-                            "不支持蓝牙");
-                } else {
-                    if (!bluetoothAdapter.isEnabled()) {
-                        final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(enableBtIntent, OPEN_BLE);
-                    } else {
-                        obtain();
-                    }
-                }
+                openBle();
             } else {
                 PermissionCommonUtil.INSTANCE.toShowTopDiglog("蓝牙权限使用说明",
                         "我们需要使用您的蓝牙权限用于绑定与连接设备");
@@ -408,19 +396,7 @@ public class RopeDeviceDetailActivity extends BaseActivity {
                             public void onGranted(List<String> permissions, boolean all) {
                                 PermissionCommonUtil.INSTANCE.dismissTopDialog();
                                 if (all) {
-                                    BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
-                                    bluetoothAdapter = bluetoothManager.getAdapter();
-                                    if (bluetoothAdapter ==null) {
-                                        ToastUitls.showShortToast(RopeDeviceDetailActivity.this,
-                                                "不支持蓝牙");
-                                    } else {
-                                        if (!bluetoothAdapter.isEnabled()) {
-                                            final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                                            startActivityForResult(enableBtIntent, OPEN_BLE);
-                                        } else {
-                                            obtain();
-                                        }
-                                    }
+                                    openBle();
                                 } else {
                                     ToastUitls.showShortToast(RopeDeviceDetailActivity.this,
                                             converText("权限未正常授予"));
@@ -446,18 +422,23 @@ public class RopeDeviceDetailActivity extends BaseActivity {
                         });
             }
         } else {
-            BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
-            bluetoothAdapter = bluetoothManager.getAdapter();
-            if (bluetoothAdapter ==null) {
-                ToastUitls.showShortToast(RopeDeviceDetailActivity.this,
-                        "不支持蓝牙");
+            openBle();
+        }
+    }
+
+    /** Gets the adapter and asks to turn Bluetooth on, or goes on to obtain() when it is on. */
+    private void openBle() {
+        BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
+        bluetoothAdapter = bluetoothManager.getAdapter();
+        if (bluetoothAdapter ==null) {
+            ToastUitls.showShortToast(RopeDeviceDetailActivity.this,
+                    "不支持蓝牙");
+        } else {
+            if (!bluetoothAdapter.isEnabled()) {
+                final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                startActivityForResult(enableBtIntent, OPEN_BLE);
             } else {
-                if (!bluetoothAdapter.isEnabled()) {
-                    final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    startActivityForResult(enableBtIntent, OPEN_BLE);
-                } else {
-                    obtain();
-                }
+                obtain();
             }
         }
     }
