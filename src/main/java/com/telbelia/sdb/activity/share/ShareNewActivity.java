@@ -584,10 +584,10 @@ public class ShareNewActivity extends BaseActivity implements ChooseImageManager
                 break;
                 case 2:
 
-                    picUrl = "";
                     Map<String, String> params = new HashMap<>();
                     params.put("filePath", picUrl);
-                    CommonRetrofitManager.getInstance().get("file/delete.do")
+                    picUrl = "";
+                    CommonRetrofitManager.getInstance().get("file/delete.do", params)
                             .subscribe(new Consumer<ResponseBody>() {
                                 @Override
                                 public void accept(ResponseBody bodyGet) {

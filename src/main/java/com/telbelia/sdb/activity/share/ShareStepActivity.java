@@ -563,7 +563,7 @@ public class ShareStepActivity extends BaseActivity implements ChooseImageManage
                     Map<String, String> parms = new HashMap<>();
                     parms.put("filePath", picUrl);
                     picUrl = "";
-                    CommonRetrofitManager.getInstance().get("file/delete.do")
+                    CommonRetrofitManager.getInstance().get("file/delete.do", parms)
                             .subscribe(new Consumer<ResponseBody>() {
                                 @Override
                                 public void accept(ResponseBody body) {

@@ -559,11 +559,11 @@ public class TwentyOneShareActivity extends BaseActivity implements ChooseImageM
 
             } else if (position == 2) {
                 // Clearing picUrl means the delete item is not added the next time the menu opens.
-                picUrl = "";
                 Map<String, String> params = new HashMap<>();
                 params.put("filePath", picUrl);
+                picUrl = "";
                 CommonRetrofitManager.getInstance()
-                        .get("file/delete.do")
+                        .get("file/delete.do", params)
                         .subscribe(new Consumer<ResponseBody>() {
                             @Override
                             public void accept(ResponseBody responseBody) {

@@ -637,10 +637,10 @@ public class QuestionNaiveStepOneActivity extends BaseActivity implements Choose
 
                     break;
                 case 2://删除
-                    picUrl = "";
                     HashMap<String, String> map = new HashMap<>();
                     map.put("filePath", picUrl);
-                    CommonRetrofitManager.getInstance().get("file/delete.do").subscribe(new Consumer<ResponseBody>() {
+                    picUrl = "";
+                    CommonRetrofitManager.getInstance().get("file/delete.do", map).subscribe(new Consumer<ResponseBody>() {
                         @Override
                         public void accept(ResponseBody s) throws Throwable {
 
