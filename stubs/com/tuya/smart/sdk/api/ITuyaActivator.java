@@ -3,4 +3,8 @@ package com.tuya.smart.sdk.api;
 
 public interface ITuyaActivator {
     void start();
+
+    void stop();
+
+    void onDestroy();
 }

@@ -1,7 +1,6 @@
 package com.telbelia.sdb.mvvm.fragments;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,7 +23,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.databinding.DataBindingUtil;
@@ -36,7 +34,6 @@ import com.cj.common.activitys.base.HttpUtil;
 import com.cj.common.ui.circleprogress.CircleProgressView;
 import com.cj.common.utils.DialogUtil;
 import com.cj.common.utils.ProgressUtil;
-import com.tuya.sdk.blelib.utils.BluetoothUtils;
 import com.tuya.smart.android.common.utils.WiFiUtil;
 import com.tuya.smart.android.user.api.IUidLoginCallback;
 import com.tuya.smart.android.user.bean.User;
@@ -81,6 +78,8 @@ public class Balance_UnBindFragment extends BaseFragment {
 
     private URI uri;
     private long homeId;
+
+    private ITuyaActivator mTuyaActivator;
 
     private String userId;
 
@@ -161,6 +160,7 @@ public class Balance_UnBindFragment extends BaseFragment {
 
             }
             // Resets progress so each bind starts the circle from 0.
+            handler.removeCallbacksAndMessages(null);
             process=0;
 
             dialog_progress.show();
@@ -177,7 +177,8 @@ public class Balance_UnBindFragment extends BaseFragment {
                     // Post-increment shows the current value and then advances it.
                     mCircleView.setValueAnimated(process++);
 
-                    // The runnable reposts itself; the check above is the only thing that ends it.
+                    // The runnable reposts itself until the check above ends it or a new bind click
+                    // removes it.
                     handler.postDelayed(this, 1000);
 
                 }
@@ -244,8 +245,8 @@ public class Balance_UnBindFragment extends BaseFragment {
 
     private void connect(long homeid) {
 
-        // Each attempt needs a fresh token. Activation starts only on success; a failure is just
-        // logged.
+        // Each attempt needs a fresh token. Activation starts only on success; a failure closes the
+        // progress dialog and is shown.
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeid, new ITuyaActivatorGetToken() {
             @Override
             public void onSuccess(String token) {
@@ -259,6 +260,8 @@ public class Balance_UnBindFragment extends BaseFragment {
                 ProgressUtil.hideLoading();
                 Log.e(TAG, "s=" + s);
                 Log.e(TAG, "s1=" + s1);
+                dialog_progress.dismiss();
+                showToast("绑定失败");
             }
         });
 
@@ -280,7 +283,7 @@ public class Balance_UnBindFragment extends BaseFragment {
                     public void onError(String errorCode, String errorMsg) {
 
                         // Only "1004" is logged apart; every other code gets the generic message.
-                        // Neither branch closes the progress dialog.
+                        // After either branch the progress dialog closes and the failure is shown.
                         switch (errorCode) {
 
                             case "1004":
@@ -290,6 +293,8 @@ public class Balance_UnBindFragment extends BaseFragment {
                                 Log.e(TAG, "STATUS_FAILURE_WITH_GET_TOKEN" + errorMsg);
                                 break;
                         }
+                        dialog_progress.dismiss();
+                        showToast("绑定失败");
 
                     }
 
@@ -329,7 +334,11 @@ public class Balance_UnBindFragment extends BaseFragment {
 
                 });
 
-        ITuyaActivator mTuyaActivator = TuyaHomeSdk.getActivatorInstance().newMultiActivator(builder);
+        if (mTuyaActivator != null) {
+            mTuyaActivator.stop();
+            mTuyaActivator.onDestroy();
+        }
+        mTuyaActivator = TuyaHomeSdk.getActivatorInstance().newMultiActivator(builder);
 
         mTuyaActivator.start();
 
@@ -382,7 +391,11 @@ public class Balance_UnBindFragment extends BaseFragment {
 
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe();
+                .subscribe(o -> { }, throwable -> {
+                    if (dialog_progress != null)
+                        dialog_progress.dismiss();
+                    LogUtils.showCoutomMessage(TAG, "调接口绑定设备失败=" + throwable);
+                });
     }
 
     private void obtianHomeId() {
@@ -432,13 +445,19 @@ public class Balance_UnBindFragment extends BaseFragment {
 
         unRegisterGPSReceiver();
 
+        if (mTuyaActivator != null) {
+            mTuyaActivator.stop();
+            mTuyaActivator.onDestroy();
+            mTuyaActivator = null;
+        }
+
     }
 
     private void unRegisterGPSReceiver() {
         try {
             // Any exception from unregistering is only printed, so teardown always finishes.
             if (mBroadcastReceiverFindLocation != null) {
-                BluetoothUtils.unregisterReceiver(mBroadcastReceiverFindLocation);
+                getContext().unregisterReceiver(mBroadcastReceiverFindLocation);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -448,7 +467,7 @@ public class Balance_UnBindFragment extends BaseFragment {
     private void unRegisterWifiReceiver() {
         try {
             if (mBroadcastReceiver != null) {
-                BluetoothUtils.unregisterReceiver(mBroadcastReceiver);
+                getContext().unregisterReceiver(mBroadcastReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -589,8 +608,8 @@ public class Balance_UnBindFragment extends BaseFragment {
             return true;
         } else {
             if (!hasPermission(permission)) {
-                // Requested through the activity, so the result goes to the activity's callback.
-                ActivityCompat.requestPermissions((Activity) getContext(), new String[]{permission}, code);
+                // Requested through the fragment, so the result goes to this fragment's callback.
+                requestPermissions(new String[]{permission}, code);
                 return false;
             } else {
                 return true;
@@ -601,9 +620,10 @@ public class Balance_UnBindFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only null arrays are reported. Individual grant results are not examined, just the
-        // request code logged.
-        if (permissions == null || grantResults == null) {
+        // Null arrays and a missing or denied grant result are reported, and the request code
+        // is logged.
+        if (permissions == null || grantResults == null || grantResults.length == 0
+                || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             showToast("请授予定位权限");
         }
         LogUtils.showCoutomMessage(TAG, "requestCode=" + requestCode);
