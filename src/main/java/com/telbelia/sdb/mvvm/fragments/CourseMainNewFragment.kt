@@ -204,14 +204,13 @@ class CourseMainNewFragment : BaseFragment() {
             }
         })
 
-        // Observers here are bound to the activity's lifecycle, not to this fragment's view.
-        // shareDialog must already be assigned by showShareDialog before a non-empty
-        // "shareSuccess" arrives, because reading the unassigned lateinit throws.
-        LiveEventBus.get("shareSuccess", String::class.java).observe(requireActivity()) { it ->
+        // Observers here are bound to this fragment's view lifecycle.
+        // shareDialog is dismissed only once showShareDialog has assigned it.
+        LiveEventBus.get("shareSuccess", String::class.java).observe(viewLifecycleOwner) { it ->
             if (!TextUtils.isEmpty(it)) {
                 showToast("分享成功")
                 uploadService()
-                if (shareDialog.isShow) {
+                if (::shareDialog.isInitialized && shareDialog.isShow) {
                     shareDialog.doDismiss()
                 }
             }
@@ -234,7 +233,7 @@ class CourseMainNewFragment : BaseFragment() {
             } as ActivityResultLauncher<Intent>
 
         LiveEventBus.get("happyExcitingState", HappyUserUpdataBean::class.java)
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 // subType starts as "0" and is set only when the course URL arrives, so state
                 // events received before then are ignored.
                 if (TextUtils.equals(subType, "1")) {
@@ -266,7 +265,7 @@ class CourseMainNewFragment : BaseFragment() {
             }
         //刷新运动步数
         LiveEventBus.get("RefreshWalkStatistics", String::class.java)
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 webView.evaluateJavascript("javascript:reload()") { value ->
                     // JavaScript 执行完毕后的回调
                 }
@@ -274,7 +273,7 @@ class CourseMainNewFragment : BaseFragment() {
 
         //刷新跳绳数据
         LiveEventBus.get("ropeMainRefresh", String::class.java)
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 webView.evaluateJavascript("javascript:reload()") { value ->
                     // JavaScript 执行完毕后的回调
                 }
@@ -282,7 +281,7 @@ class CourseMainNewFragment : BaseFragment() {
 
         //刷新歌曲
         LiveEventBus.get("happyMusicChange", String::class.java)
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 // The event payload is inserted as a single-quoted JS string argument.
                 webView.evaluateJavascript("javascript:setsongs('$it')") { value ->
                 }
@@ -292,12 +291,16 @@ class CourseMainNewFragment : BaseFragment() {
          * 拦截返回键
          */
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     //html页面返回
                     if (webView.canGoBack()) {
                         webView.goBack()
+                    } else {
+                        isEnabled = false
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
                     }
                 }
             })
@@ -341,11 +344,13 @@ class CourseMainNewFragment : BaseFragment() {
                                     // accepts a lowercase "v" key.
                                     loadUrl(bean.data.h5Url)
                                 } else {
+                                    TelbeliaProgressUtil.hideLoading()
                                     TelbeLiaToast2.show(bean.message)
                                 }
                             }
 
                             override fun onFailed(message: String) {
+                                TelbeliaProgressUtil.hideLoading()
                                 TelbeLiaToast2.show(message)
                             }
                         }
@@ -428,7 +433,8 @@ class CourseMainNewFragment : BaseFragment() {
         }
         webView.webChromeClient = object : WebChromeClient() {
             // Returning true means this client now owns filePathCallback and answers it itself:
-            // with URIs from the picker or camera, or with null from onCancel.
+            // with URIs from the picker or camera, or with null from onCancel or a denied
+            // permission.
             override fun onShowFileChooser(
                 webView: WebView?,
                 filePathCallback: ValueCallback<Array<Uri>>?,
@@ -464,6 +470,15 @@ class CourseMainNewFragment : BaseFragment() {
                 XXPermissions.with(requireContext())
                     .permission(permissions)
                     .request(object : OnPermissionCallback {
+                        private var answered = false
+
+                        private fun answerNone() {
+                            if (!answered) {
+                                answered = true
+                                filePathCallback?.onReceiveValue(null)
+                            }
+                        }
+
                         override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                             PermissionCommonUtil.dismissTopDialog()
                             if (allGranted) {
@@ -483,6 +498,7 @@ class CourseMainNewFragment : BaseFragment() {
                                 }
                             } else {
                                 showToast("部分权限未正常授予")
+                                answerNone()
                             }
                         }
 
@@ -491,6 +507,7 @@ class CourseMainNewFragment : BaseFragment() {
                             doNotAskAgain: Boolean
                         ) {
                             PermissionCommonUtil.dismissTopDialog()
+                            answerNone()
                             if (doNotAskAgain) {
                                 showToast("被永久拒绝授权，请手动授予相机及文件储存权限")
                                 // 如果是被永久拒绝就跳转到应用权限系统设置页面
@@ -641,7 +658,7 @@ class CourseMainNewFragment : BaseFragment() {
                                 "补充...Uri.parse(path)=" + Uri.parse(local.path).path
                             )
                             // Same split as in takeCamera. Videos answer filePathCallback when
-                            // compression finishes, and images answer once after the loop with
+                            // every compression finishes, and images answer once after the loop with
                             // every selected URI.
                             when (chooseMode) {
                                 SelectMimeType.ofVideo() -> {
@@ -653,7 +670,7 @@ class CourseMainNewFragment : BaseFragment() {
                                     FileUtils.createOrExistsDir(compressFile)
                                     val uploadCompressVideo = File(
                                         compressFile,
-                                        "hairanUploadCompress.mp4"
+                                        "hairanUploadCompress${result.indexOf(local)}.mp4"
                                     )
                                     TelbeLiaToast2.show("视频压缩中")
                                     val path = Uri.parse(local.realPath).path
@@ -663,7 +680,7 @@ class CourseMainNewFragment : BaseFragment() {
                                     )
                                     compressUtil.setCompressCallback {
                                         uriList.add(UriUtils.file2Uri(uploadCompressVideo))
-                                        if (filePathCallback != null) {
+                                        if (uriList.size == result.size && filePathCallback != null) {
                                             filePathCallback.onReceiveValue(uriList.toTypedArray<Uri>())
                                         }
                                     }
