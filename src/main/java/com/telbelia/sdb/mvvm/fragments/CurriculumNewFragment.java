@@ -548,6 +548,7 @@ public class CurriculumNewFragment extends BaseMvvmFragment<FragmentCurriculumBi
             // confirmed map. That is why the copy is followed by a second defineTypeTvColor call.
             // Clearing chooseMap after the copy leaves the copied lists reachable through
             // sureChooseMap.
+            sureChooseMap.clear();
             mapCopy(chooseMap, sureChooseMap);
             chooseMap.clear();
             LogUtils.showCoutomMessage("dismiss", "点击确定...个数=" + sureChooseMap.size());
@@ -598,9 +599,9 @@ public class CurriculumNewFragment extends BaseMvvmFragment<FragmentCurriculumBi
             super(R.layout.item_sonpop, data);
             this.dkey = dkey;
             // Each sub-list starts from the confirmed selection. mapCopy copies only map entries,
-            // so chooseList may be the very list object also held in sureChooseMap.
+            // so chooseList is taken as its own copy of the list held in sureChooseMap.
             mapCopy(sureChooseMap, chooseMap);
-            chooseList = chooseMap.get(dkey);
+            chooseList = chooseMap.get(dkey) == null ? null : new ArrayList<>(chooseMap.get(dkey));
             if (chooseList == null) {
                 chooseList = new ArrayList<>();
             }
