@@ -225,7 +225,7 @@ class DumbbellMainFragment : BaseMvvmFragment<DumbbellMainLayoutBinding, Dumbbel
             groupList.add(Group(toActList(it), "热身", "WARM_UP"))
         }
         plan?.stretchGroup?.motionGroupV3DO?.takeIf { it.isNotEmpty() }?.let {
-            groupList.add(Group(toActList(it), "热身", "WARM_UP"))
+            groupList.add(Group(toActList(it), "拉伸", "STRETCH"))
         }
         val motionPlanParam = MotionPlanParam(
             groupList,
