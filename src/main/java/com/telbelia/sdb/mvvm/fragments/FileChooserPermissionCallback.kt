@@ -52,6 +52,7 @@ class FileChooserPermissionCallback(
         }else{
             fragment.showToast("获取权限失败")
         }
+        filePathCallback.onReceiveValue(null)
         // The base handling still runs after the toast.
         super.onDenied(permissions, never)
     }
