@@ -580,9 +580,9 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                                     // 隐藏加载框
                                     dismissLoadingDialog()
 
-                                    if (null != data && data.code == 0) {
-                                        // This relies on the returned list holding at least one
-                                        // item. Only the first entry is used. A flag of 3 opens
+                                    if (null != data && data.code == 0 && !data.data.isNullOrEmpty()) {
+                                        // An empty list is handled like a failed request.
+                                        // Only the first entry is used. A flag of 3 opens
                                         // the rule page with isShowBegin false, and any other
                                         // value opens the punch detail page.
                                         if (data.data[0].isTodayCompleteFlag == 3) {
@@ -1070,7 +1070,7 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                         override fun successCallback(baseBean: BaseBean<*>?) {
                             if (null != baseBean && baseBean.code == 0) {
                                 // On success the home data is reloaded so that the progress and
-                                // targets show the new values. Network errors are ignored.
+                                // targets show the new values.
                                 viewModel.refreshNotLoading()
                             } else {
                                 TelbeliaToast.show(
@@ -1083,7 +1083,13 @@ class HomeMainFragment : BaseMvvmFragment<FragmentHomeMainBinding, HomeMainViewM
                             }
                         }
 
-                        override fun errorCallback(message: String?) {}
+                        override fun errorCallback(message: String?) {
+                            TelbeliaToast.show(
+                                activity,
+                                converText(message),
+                                Toast.LENGTH_SHORT
+                            )
+                        }
                     })
                 )
 
