@@ -391,7 +391,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
 
                             override fun onSuccessed(data: BaseDataListBean<IntegralBean>?) {
                                 dismissLoadingDialog()
-                                if (data != null && data.code == 0) {
+                                if (data != null && data.code == 0 && !data.data.isNullOrEmpty()) {
                                     if (data.data[0].isTodayCompleteFlag == 3) {
                                         val intent = Intent(activity, TwentyOneRuleActivity::class.java)
                                         intent.putExtra("url", data.data[0].ruleUrl)
@@ -752,7 +752,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
             viewDataBinding.scrollView.setIsOthersLayoutShow(it)
         }
 
-        LiveEventBus.get("measureHeight", Int::class.java).observe(requireActivity()) {
+        LiveEventBus.get("measureHeight", Int::class.java).observe(viewLifecycleOwner) {
             LogUtils.showCoutomMessage("measure_log", "currentHeight=$it")
 
             val layoutParams = viewDataBinding.scheduleVp2.layoutParams
@@ -760,7 +760,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
             viewDataBinding.scheduleVp2.layoutParams = layoutParams
         }
 
-        LiveEventBus.get("HomeHappyInfo", HomeHappyInfo::class.java).observe(requireActivity()) {
+        LiveEventBus.get("HomeHappyInfo", HomeHappyInfo::class.java).observe(viewLifecycleOwner) {
             mTagAdapter?.data?.forEachIndexed { index, item ->
                 val dto = item as RecommendInfoListDTO
                 if (StringUtils.equals(dto.type, "MUSIC")) {
@@ -858,7 +858,9 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
                         viewDataBinding.clFitnessHome.visibility = View.GONE
                     }
                     if (empty) {
-                        showScheduleEmpty()
+                        withContext(Dispatchers.Main) {
+                            showScheduleEmpty()
+                        }
                     } else {
                         val scheduleUpload = ScheduleUpload()
                         scheduleUpload.upload(requireContext(), "home_time")
@@ -976,7 +978,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
 
 
     private fun initScheduleTraining() {
-        viewModel.scheduleTrain.observe(requireActivity()) {
+        viewModel.scheduleTrain.observe(viewLifecycleOwner) {
             if (it != null) {
                 fitnessTrain = it.isTraining
                 traingScheduleId = it.scheduleId
@@ -1251,6 +1253,11 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
                         }
 
                         override fun errorCallback(message: String) {
+                            TelbeliaToast.show(
+                                activity,
+                                converText(message),
+                                Toast.LENGTH_SHORT
+                            )
                         }
                     })
                 )
@@ -1325,7 +1332,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
     }
 
     private fun initFitnessUploadResult() {
-        LiveEventBus.get("schedule_upload", String::class.java).observe(requireActivity()) {
+        LiveEventBus.get("schedule_upload", String::class.java).observe(viewLifecycleOwner) {
             LogUtils.showCoutomMessage("fitness_upload_log", "it=$it")
             stopTraining()
             val jsonObject = JSONObject(it)
