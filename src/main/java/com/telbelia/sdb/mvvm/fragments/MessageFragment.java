@@ -195,12 +195,14 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessagesBinding, M
 
                 @Override
                 public void succeed() {
-                    // The item is looked up again by position when the reply arrives, so the list
-                    // must not have been replaced or reordered in the meantime. Passing a payload
+                    // The tapped item itself is marked, and its current position is looked up when
+                    // the reply arrives, so a reloaded list is not disturbed. Passing a payload
                     // rebinds only that row.
-                    MessageBean messageBean = (MessageBean) adapter.getData().get(i);
-                    messageBean.setIsRead(1);
-                    adapter.notifyItemChanged(i, messageBean);
+                    data.setIsRead(1);
+                    int position = adapter.getData().indexOf(data);
+                    if (position >= 0) {
+                        adapter.notifyItemChanged(position, data);
+                    }
                 }
 
                 @Override
