@@ -245,8 +245,8 @@ class ScheduleSportFragment : BaseFragment() {
 
     /**
      * Number of week rows for the month in currentMonthData, with weeks starting on Sunday.
-     * Example: a 31-day month starting on Wednesday (DAY_OF_WEEK 4) gives 3 + 31 = 34, then 34 / 7
-     * + 1 = 5 rows.
+     * Example: a 31-day month starting on Wednesday (DAY_OF_WEEK 4) gives 3 + 31 = 34, then
+     * (34 + 6) / 7 = 5 rows.
      */
     private fun getMonthRows(): Int {
         val calendar = Calendar.getInstance()
@@ -259,7 +259,7 @@ class ScheduleSportFragment : BaseFragment() {
 
         // 计算当前月份总共有多少个星期行
         val totalDays = firstDayOfWeek - 1 + daysInMonth // 前面补的空位 + 实际日期
-        val rows = totalDays / 7 + 1
+        val rows = (totalDays + 6) / 7
 
         return rows
     }
@@ -485,7 +485,7 @@ class ScheduleSportFragment : BaseFragment() {
             etTime.hint = "请输入跑步时长（min）"
             etNumber.hint = "请输入跑步距离（km）"
             etNumber.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            // The key listener limits typed characters to digits and '.', matching the toFloat()
+            // The key listener limits typed characters to digits and '.', matching the float
             // parse on confirm.
             val listener = DigitsKeyListener.getInstance("0123456789.")
             etNumber.setKeyListener(listener)
@@ -622,7 +622,7 @@ class ScheduleSportFragment : BaseFragment() {
                     // included. Only the TIME model also has to reach half of sportInfo.time.
                     // Other models go straight to overSport.
                     val time = etTime.text.toString().toInt()
-                    val number = etNumber.text.toString().toFloat()
+                    val number = etNumber.text.toString().toFloatOrNull() ?: 0f
                     if (time in 5..300) {
                         if (number in 0.2f..50f) {
                             if (StringUtils.equals(sportInfo.model, "TIME")) {
