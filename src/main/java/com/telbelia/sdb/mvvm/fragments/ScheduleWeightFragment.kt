@@ -236,9 +236,9 @@ class ScheduleWeightFragment : BaseFragment() {
             firstDayofWeek -= 1
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so minus one gives the blank
             // cells before day 1 in a Sunday-first grid. A 31-day month starting on Saturday gives
-            // (6 + 31) / 7 + 1 = 6 rows. A 30-day month starting on Wednesday gives (3 + 30) / 7 +
-            // 1 = 5.
-            return (firstDayofWeek + maxDays) / 7 + 1
+            // (6 + 31 + 6) / 7 = 6 rows. A 30-day month starting on Wednesday gives (3 + 30 + 6) /
+            // 7 = 5.
+            return (firstDayofWeek + maxDays + 6) / 7
         }
 
     private fun setHeight() {
@@ -290,7 +290,7 @@ class ScheduleWeightFragment : BaseFragment() {
         binding.ivWeightRecord.setOnClickListener {
             if (AntiShakeUtils.isInvalidClick(it))
                 return@setOnClickListener
-            // The progress dialog stays open until showWeightInfo succeeds.
+            // The progress dialog stays open until the showWeightInfo request ends.
             showProgressDialog()
             showWeightInfo(chooseData.toString())
         }
@@ -361,16 +361,17 @@ class ScheduleWeightFragment : BaseFragment() {
                         CommonNetCallback<BaseData<HomeWeightInfo>> {
                         override fun onSuccessed(baseData: BaseData<HomeWeightInfo>) {
                             if (baseData.code == 0) {
-                                // Closes the progress dialog opened by the record buttons. This
-                                // runs only on code 0.
+                                // Closes the progress dialog opened by the record buttons.
                                 dismiss()
                                 showWeightRecord(baseData.data)
                             } else {
+                                dismiss()
                                 TelbeLiaToast2.show(baseData.message)
                             }
                         }
 
                         override fun onFailed(msg: String) {
+                            dismiss()
                             TelbeLiaToast2.show(msg)
                         }
 
@@ -783,8 +784,8 @@ class ScheduleWeightFragment : BaseFragment() {
                 if (AntiShakeUtils.isInvalidClick(it))
                     return@setOnClickListener
                 if (et_weight.text.toString().isNotEmpty()) {
-                    val kgnum = et_weight.text.toString().toFloat()
-                    if (kgnum.toDouble() in 30.0..300.0) {
+                    val kgnum = et_weight.text.toString().toFloatOrNull()
+                    if (kgnum != null && kgnum.toDouble() in 30.0..300.0) {
                         // Hiding the keyboard is deferred by the same 200 ms used to show it when
                         // the dialog opens.
                         ThreadUtils.runOnUiThreadDelayed({
@@ -801,8 +802,8 @@ class ScheduleWeightFragment : BaseFragment() {
                                 bodyfatnum
                             )
                         } else {
-                            val bodyfat = bodyfatnum.toFloat()
-                            if (bodyfat.toDouble() in 5.0..50.0) {
+                            val bodyfat = bodyfatnum.toFloatOrNull()
+                            if (bodyfat != null && bodyfat.toDouble() in 5.0..50.0) {
                                 postWeightInfo(
                                     baseDialog,
                                     kgnum.toString(),
@@ -893,8 +894,8 @@ class ScheduleWeightFragment : BaseFragment() {
                 if (AntiShakeUtils.isInvalidClick(it))
                     return@setOnClickListener
                 if (et_weight.text.toString().isNotEmpty()) {
-                    val kgnum = et_weight.text.toString().toFloat()
-                    if (kgnum.toDouble() in 30.0..300.0) {
+                    val kgnum = et_weight.text.toString().toFloatOrNull()
+                    if (kgnum != null && kgnum.toDouble() in 30.0..300.0) {
                         updateWeightTarget(baseDialog, kgnum.toString())
                     } else {
                         et_weight.error = "范围30-300"
