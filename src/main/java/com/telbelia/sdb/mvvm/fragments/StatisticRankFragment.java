@@ -169,7 +169,7 @@ public class StatisticRankFragment extends BaseFragment implements StatcisTypeCa
                 break;
             case 1:
                 if (this.type != type) {
-                    CommonBuryPointUtil.buryPointData(" data_ranking_week", "ranking_page_operation", "statistics_page_click_android");
+                    CommonBuryPointUtil.buryPointData("data_ranking_week", "ranking_page_operation", "statistics_page_click_android");
                     chooseDate.setText("周");
                     stateViewModel.requestDateType(2);
                     this.type = 1;
