@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -32,6 +33,7 @@ import com.telbelia.sdb.service.RetryDataIntentService;
 import com.telbelia.sdb.service.StepRetryIntentService;
 
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -44,6 +46,7 @@ public class StatisticsNewFragment extends BaseFragment {
     private StatisticSportFragment sportStaticsFragment;
     private StatisticRankFragment rankFragment;
     private UploadStepModel stepModel;
+    private LifecycleOwner observedOwner;
 
     public String[] tabStrings = {"全部", "跳绳","踏步", "步数", "计划"};
 
@@ -68,7 +71,11 @@ public class StatisticsNewFragment extends BaseFragment {
         binding.share.setLayoutParams(layoutParams);
 
         sportStaticsFragment = new StatisticSportFragment(binding.tablayout,tabStrings,binding.share);
-        getChildFragmentManager().beginTransaction()
+        FragmentTransaction initTransaction = getChildFragmentManager().beginTransaction();
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            initTransaction.remove(restored);
+        }
+        initTransaction
                 .add(R.id.fragmentContainer, sportStaticsFragment)
                 .setMaxLifecycle(sportStaticsFragment, Lifecycle.State.RESUMED)
                 .commit();
@@ -116,22 +123,26 @@ public class StatisticsNewFragment extends BaseFragment {
         // Every event first selects the sport tab so the tab change reaches the visible child.
         // "goStatisticsDetailPage" then picks tab 0 and fires the share click;
         // "goStatisticsDetailStepPage" forwards its own event and picks the last tab.
-        LiveEventBus.get("goStatisticsDetailPage", String.class).observe(getViewLifecycleOwner(), s -> {
-            binding.staticsGroup.check(R.id.sport_id);
-            if (TextUtils.equals("goStatisticsDetailPage", s)) {
-                binding.tablayout.setCurrentTab(0);
-                binding.share.performClick();
-            } else if (TextUtils.equals("goStatisticsDetailStepPage", s)) {
-                LiveEventBus.get("goStatisticsSportStepDetailPage", String.class).post("goStatisticsSportStepDetailPage");
-                binding.tablayout.setCurrentTab(tabStrings.length - 1,false);
-            }
-        });
+        if (observedOwner != getViewLifecycleOwner()) {
+            observedOwner = getViewLifecycleOwner();
+            LiveEventBus.get("goStatisticsDetailPage", String.class).observe(getViewLifecycleOwner(), s -> {
+                binding.staticsGroup.check(R.id.sport_id);
+                if (TextUtils.equals("goStatisticsDetailPage", s)) {
+                    binding.tablayout.setCurrentTab(0);
+                    binding.share.performClick();
+                } else if (TextUtils.equals("goStatisticsDetailStepPage", s)) {
+                    LiveEventBus.get("goStatisticsSportStepDetailPage", String.class).post("goStatisticsSportStepDetailPage");
+                    binding.tablayout.setCurrentTab(tabStrings.length - 1,false);
+                }
+            });
+        }
         if (stepModel != null) {
             stepModel.initStepManager(requireContext());
         }
 
         //补传本地缓存的跳绳数据，随后补传哑铃数据
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService ropeExecutor = Executors.newSingleThreadExecutor();
+        ropeExecutor.submit(() -> {
             RetryFileUtil retryFileUtil = new RetryFileUtil();
             Map retryList = retryFileUtil.getRetryMap(1);
 
@@ -153,14 +164,16 @@ public class StatisticsNewFragment extends BaseFragment {
 
             uploadDumbell();
         });
+        ropeExecutor.shutdown();
 
         //补传本地缓存的踏步机数据
         if (getActivity() != null && !getActivity().isFinishing()) {
-            Executors.newSingleThreadExecutor().submit(() -> {
+            ExecutorService stepExecutor = Executors.newSingleThreadExecutor();
+            stepExecutor.submit(() -> {
                 RetryFileUtil retryFileUtil = new RetryFileUtil();
                 Map retryList = retryFileUtil.getRetryMap(0);
                 if (retryList != null && !retryList.isEmpty()) {
-                    if (AppUtils.isAppForeground()) {
+                    if (getActivity() != null && AppUtils.isAppForeground()) {
                         LogUtils.iTag("补传日志", "踏步机retryList=" + retryList);
                         Bundle bundle = new Bundle();
                         bundle.putBinder("stepBean", new BigBinder(retryList));
@@ -172,6 +185,7 @@ public class StatisticsNewFragment extends BaseFragment {
                     LogUtils.iTag("补传日志", "踏步机无需补传");
                 }
             });
+            stepExecutor.shutdown();
         }
 
     }
