@@ -76,8 +76,7 @@ public class CurriculumModel
 
     @Override
     public void onSuccess(BaseBean<CurriculumNetBean> response, boolean isFromCache) {
-        // A non-zero code reaches neither notifyResultToListener nor loadFail, and the page does
-        // not advance.
+        // A non-zero code goes to loadFail with the server message, and the page does not advance.
         if (response.getCODE()==0){
             // Only the first successful response is stored through insertRecommendPlan. Later
             // pages, including those after setData, just pass their plan list to the listener.
@@ -92,6 +91,8 @@ public class CurriculumModel
             LogUtils.showCoutomMessage("LogInterceptor","课程有多少个="+response.getResult().getRecommendPlanList().size());
             notifyResultToListener(response,response.getResult().getRecommendPlanList(),false);
             mPage+=9;
+        } else {
+            loadFail(response.getMESSAGE());
         }
     }
 
