@@ -38,6 +38,6 @@ public class MessageModel extends BaseMvvmModel<BaseListBean<MessageBean>, List<
 
     @Override
     public void onFailure(Throwable throwable) {
-
+        loadFail(throwable.getMessage());
     }
 }
