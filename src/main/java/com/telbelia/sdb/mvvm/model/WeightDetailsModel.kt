@@ -74,7 +74,7 @@ class WeightDetailsModel(var time:Long): BaseMvvmModel<WeightDetailBean,WeightDe
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java)
             .getWeightForData(time.toString(),dateType,pageNum, 20).compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object : CommonNetCallback<BaseData<WeightInfoList>> {
                 override fun onFailed(msg: String) {
-
+                    TelbeLiaToast2.show(msg)
                 }
 
                 override fun onSuccessed(bean: BaseData<WeightInfoList>) {
