@@ -100,7 +100,16 @@ public class AccountSecurityPersenter extends BasePersenter {
                         }
                     }
                 }).as(AutoDispose.<String>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) getView())))
-                .subscribe();
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.showCoutomMessage("isBand", "手机号解绑=" + throwable);
+                    }
+                });
     }
 
     /**
