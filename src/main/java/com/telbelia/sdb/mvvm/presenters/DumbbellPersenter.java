@@ -174,6 +174,7 @@ public class DumbbellPersenter extends BasePersenter implements BasePersenter.In
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
+            if (dirtemp == null) return;
             Log.v("dirTemp",dirtemp);
             StatFs statFs = new StatFs(dirtemp);
             getAvailableSize(statFs, day);
@@ -233,19 +234,28 @@ public class DumbbellPersenter extends BasePersenter implements BasePersenter.In
     }
 
     /**
-     * The sleep blocks whichever thread calls scan for 1500 ms.
+     * The 1500 ms sleep runs on its own thread, so the caller is not blocked.
      */
     public void scan() {
-        try {
-            dialogShow(true);
-            // 准备开始新的扫描
-            // 先关闭已经开启的扫描，停留一段时间再扫描，避免出现SCAN_FAILED_FEATURE_UNSUPPORTED
-            scanLeDevice(false);
-            Thread.sleep(1500);
-            scanLeDevice(true);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        if (bluetoothAdapter == null) {
+            bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         }
+        dialogShow(true);
+        new Thread(){
+            @Override
+            public void run() {
+                super.run();
+                try {
+                    // 准备开始新的扫描
+                    // 先关闭已经开启的扫描，停留一段时间再扫描，避免出现SCAN_FAILED_FEATURE_UNSUPPORTED
+                    scanLeDevice(false);
+                    Thread.sleep(1500);
+                    scanLeDevice(true);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
     }
 
     /**
@@ -365,7 +375,7 @@ public class DumbbellPersenter extends BasePersenter implements BasePersenter.In
             } else {
                 bluetoothAdapter.stopLeScan(leScanCallback);
             }
-            if (!isConnecting){
+            if (!isConnecting && isViewAttached()){
                 dialogShow(false);
             }
         }
@@ -458,7 +468,7 @@ public class DumbbellPersenter extends BasePersenter implements BasePersenter.In
         public void connectionStateChange(final BluetoothGatt gatt, int status, int newState) {
             LogUtils.showCoutomMessage("搜索","发现="+status,"i");
             DumbbellPersenter persenter = weakReference.get();
-            if (!persenter.isViewAttached()) return;
+            if (newState != BluetoothProfile.STATE_DISCONNECTED && (persenter == null || !persenter.isViewAttached())) return;
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 BluetoothGatt typeDeviceIsExist = MyApplication.connectBluetoothGattListContains(gatt.getDevice());
                 if (typeDeviceIsExist == null) {
@@ -506,7 +516,8 @@ public class DumbbellPersenter extends BasePersenter implements BasePersenter.In
         public void mtuChanged(BluetoothGatt gatt, int mtu, int status) {
             gatt.requestConnectionPriority(
                     BluetoothGatt.CONNECTION_PRIORITY_HIGH);
-            if (!weakReference.get().isViewAttached()) return;
+            DumbbellPersenter persenter = weakReference.get();
+            if (persenter == null || !persenter.isViewAttached()) return;
             boolean boo = gatt.discoverServices();
             Log.i("CONNECTED", "Attempting to start service discovery:" + boo);
         }
@@ -514,7 +525,7 @@ public class DumbbellPersenter extends BasePersenter implements BasePersenter.In
 
     /**
      * Discovery finishing ends the connect chain: the device is kept in mDeviceContainer once and
-     * the progress dialog is dismissed.
+     * the loading view is hidden.
      */
     private static class ServicesDiscoveredListener implements BleGattCallback.ServicesDiscoveredListener {
         private WeakReference<DumbbellPersenter> weakReference;
@@ -526,7 +537,7 @@ public class DumbbellPersenter extends BasePersenter implements BasePersenter.In
         @Override
         public void servicesDiscovered(BluetoothGatt gatt, int status) {
             DumbbellPersenter persenter = weakReference.get();
-            if (!persenter.isViewAttached()) return;
+            if (persenter == null || !persenter.isViewAttached()) return;
             //发现服务了
             boolean isInList = MyApplication.mDeviceContainer.contains(gatt.getDevice());
             if (!isInList) {
@@ -534,7 +545,12 @@ public class DumbbellPersenter extends BasePersenter implements BasePersenter.In
                 MyApplication.mDeviceContainer.add(gatt.getDevice());
             }
 
-            persenter.progressDialog.dismiss();
+            ((Activity) persenter.getView()).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    TelbeliaProgressUtil.hideLoading();
+                }
+            });
         }
     }
 
