@@ -33,6 +33,11 @@ public class DataRetryJobIntentService extends JobIntentService {
      */
     private Timer timer = new Timer();
     /**
+     * The timer of the instance that started work last. Another instance's start cancels it, so
+     * one timer runs.
+     */
+    private static Timer runningTimer;
+    /**
      * 30 × 1000 ms = 30 s. This is both the initial delay and the fixed-rate period.
      */
     private final int TIME_INTERVAL = 30 * 1000;
@@ -44,6 +49,11 @@ public class DataRetryJobIntentService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
         LogUtils.iTag(TAG, "启动了补传通道");
+        synchronized (DataRetryJobIntentService.class) {
+            if (runningTimer == timer) return;
+            if (runningTimer != null) runningTimer.cancel();
+            runningTimer = timer;
+        }
         // onHandleWork returns right after scheduling. The uploads then run on the timer's own
         // thread, independent of the job.
         timer.scheduleAtFixedRate(new TimerTask() {
