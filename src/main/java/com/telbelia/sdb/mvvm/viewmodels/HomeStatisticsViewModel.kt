@@ -114,7 +114,8 @@ class HomeStatisticsViewModel : BaseMvvmViewModel<HomeStatisticsModel, HomeStati
     fun dataSuppleUpload(activity: Activity) {
         // Rope and dumbbell retries share this worker and run one after the other, while the step
         // retry runs at the same time on a second executor.
-        Executors.newSingleThreadExecutor().submit {
+        val ropeExecutor = Executors.newSingleThreadExecutor()
+        ropeExecutor.submit {
             // 上传跳绳数据
             val retryMap = RetryFileUtil().getRetryMap<Any>(1)
 
@@ -136,9 +137,11 @@ class HomeStatisticsViewModel : BaseMvvmViewModel<HomeStatisticsModel, HomeStati
             //上传哑铃数据
             uploadDumbell(activity)
         }
+        ropeExecutor.shutdown()
         // Here the finishing check happens before submitting, not inside the task.
         if (!activity.isFinishing) {
-            Executors.newSingleThreadExecutor().submit {
+            val stepExecutor = Executors.newSingleThreadExecutor()
+            stepExecutor.submit {
                 // 上传踏步机数据
                 val retryMap = RetryFileUtil().getRetryMap<Any>(0)
                 if (retryMap?.isNotEmpty() == true) {
@@ -157,6 +160,7 @@ class HomeStatisticsViewModel : BaseMvvmViewModel<HomeStatisticsModel, HomeStati
 
                 }
             }
+            stepExecutor.shutdown()
         }
     }
 
