@@ -109,14 +109,15 @@ public class DumbbellView extends LinearLayout implements HistogramView.ChooseDa
         headBind.dayCaladerImg.setOnClickListener(view -> showCalader(view));
         adapter.addHeaderView(headBind.getRoot());
 
-        // Sets the selected metric: 0 calories, 1 completion, 2 weight. In the completion and
-        // weight cases, setNum reads mData first. If mData is null or chooseIndex is out of range,
-        // the exception skips the type assignment and the previous type stays.
+        // Sets the selected metric: 0 calories, 1 completion, 2 weight. In each case, setNum
+        // reads mData first. If mData is null or chooseIndex is out of range, the exception skips
+        // the type assignment and the previous type stays.
         headBind.chooseType.setOnCheckedChangeListener((radioGroup, i) -> {
             if (i == R.id.hot_comsume) {//热量
                 headBind.headUnit.setText(converText("千卡"));
                 headBind.rankBtn.setVisibility(View.VISIBLE);   //显示排名
                 try {
+                    headBind.setNum((int) mData.get(chooseIndex).totalCalorie);
                     iDumbbellType = 0;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -172,7 +173,11 @@ public class DumbbellView extends LinearLayout implements HistogramView.ChooseDa
         headBind.rankBtn.setText(converText("排名"));
         headBind.timeUnit.setText(converText("分钟"));
         headBind.ageUnit.setText(converText("岁"));
-        headBind.poundsUnit.setText(converText("千克"));
+        if (UserInfoManage.getInstance().getUserClient().getQualityFlag()==0){
+            headBind.poundsUnit.setText(converText("千克"));
+        }else {
+            headBind.poundsUnit.setText(converText("磅"));
+        }
         headBind.headUnit.setText(converText("千卡"));
         headBind.include.compareMuscle.setText(converText("肌肉力量对比"));
         headBind.include.oldtimePunch.setText(converText("上月"));
@@ -350,6 +355,7 @@ public class DumbbellView extends LinearLayout implements HistogramView.ChooseDa
             headBind.setType(type);
             if (null != list && list.size() > 0) {
                 this.mData = list;
+                this.chooseIndex = list.size() - 1;
                 // commonOper runs after display, so its whole-number percentage text replaces
                 // display's.
                 display(mData.size() - 1);
@@ -360,11 +366,11 @@ public class DumbbellView extends LinearLayout implements HistogramView.ChooseDa
                 headBind.histogram.setData(morris, type);
             }
             if (type == 1) {
-                headBind.include.oldtimePunch.setText("上周");
-                headBind.include.thisPunch.setText("本周");
+                headBind.include.oldtimePunch.setText(converText("上周"));
+                headBind.include.thisPunch.setText(converText("本周"));
             } else if (type == 2) {
-                headBind.include.oldtimePunch.setText("上月");
-                headBind.include.thisPunch.setText("本月");
+                headBind.include.oldtimePunch.setText(converText("上月"));
+                headBind.include.thisPunch.setText(converText("本月"));
             }
             // Stored even when empty, which blocks later lists for this type.
             dataMap.put(type, list);
@@ -473,6 +479,11 @@ public class DumbbellView extends LinearLayout implements HistogramView.ChooseDa
      * Dates arriving before the popup is first opened are dropped.
      */
     public void setDates(int typeDb, List<Long> dates) {
+        if (typeDb == 1) {
+            rows = dates;
+        } else if (typeDb == 2) {
+            row = dates;
+        }
         if(null!=popupView){
             popupView.setDates(dates);
         }
