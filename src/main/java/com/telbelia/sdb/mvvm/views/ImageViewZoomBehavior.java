@@ -179,8 +179,8 @@ public class ImageViewZoomBehavior extends CoordinatorLayout.Behavior<AppBarLayo
             if (newTop < newTopDown) {
                 newTop = newTopDown;
             }
+            consumed[1] = target.getTop() - newTop;
             target.setTop(newTop);
-            consumed[1] = newTop;
         }
 
         LogUtils.showCoutomMessage(TAG, "dy=" + dy + ",scrollView.getHeight()=" + scrollView.getHeight() + ",scrollView.getChildAt(0).getHeight()=" + scrollView.getChildAt(0).getHeight() +
@@ -188,11 +188,13 @@ public class ImageViewZoomBehavior extends CoordinatorLayout.Behavior<AppBarLayo
         // Once the target's top passes half the head image's height, the image's content scrolls
         // by the overlap. For example, a head of 200 gives iconHeight 100, and newTop 40 scrolls
         // it by 60.
-        if (dy > 0 && newTop - iconHeight <= 0) {
+        if (newTop - iconHeight <= 0) {
             int distance = iconHeight - newTop;
             headImageView.scrollTo(0, distance);
             LogUtils.showCoutomMessage(TAG, "走起,距离=" + distance);
 
+        } else {
+            headImageView.scrollTo(0, 0);
         }
 
         // On a downward scroll the target follows the finger only while its top stays within the
@@ -203,8 +205,8 @@ public class ImageViewZoomBehavior extends CoordinatorLayout.Behavior<AppBarLayo
             }
 
             //如果向下滑 内容移动
+            consumed[1] = target.getTop() - newTop;
             target.setTop(newTop);
-            consumed[1] = newTop;
         }
     }
 
