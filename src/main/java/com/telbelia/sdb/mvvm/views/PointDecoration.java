@@ -76,9 +76,9 @@ public class PointDecoration extends RecyclerView.ItemDecoration {
                 c.drawCircle(circleX, linePaintStartY, ConvertUtils.dp2px(3), circlePaint);
             } else {
                 if (index == 0) {
-                    c.drawLine(circleX, (view.getBottom() - view.getTop()) / 2f, circleX, nextCircleY, paint);
+                    c.drawLine(circleX, linePaintStartY, circleX, nextCircleY, paint);
                 } else if (index == sumCount - 1) {
-                    c.drawLine(circleX, view.getTop() + (view.getBottom() - view.getTop()) / 2f, circleX, (view.getBottom() - view.getTop()) / 2f, paint);
+                    c.drawLine(circleX, view.getTop() + (view.getBottom() - view.getTop()) / 2f, circleX, view.getTop(), paint);
                 } else {
                     c.drawLine(circleX, view.getTop(), circleX, nextCircleY, paint);
                 }
