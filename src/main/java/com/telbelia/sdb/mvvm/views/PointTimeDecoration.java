@@ -107,9 +107,9 @@ public class PointTimeDecoration extends RecyclerView.ItemDecoration {
                     // drawn for this row.
                     try {
                         if(index==0){
-                            c.drawLine(circleX, (view.getBottom() - view.getTop()) / 2f, circleX, nextCircleY, paint);
+                            c.drawLine(circleX, linePaintStartY, circleX, nextCircleY, paint);
                         }else if(index==sumCount-1){
-                            c.drawLine(circleX, view.getTop() + (view.getBottom() - view.getTop()) / 2f, circleX, (view.getBottom() - view.getTop()) / 2f, paint);
+                            c.drawLine(circleX, view.getTop(), circleX, view.getTop() + (view.getBottom() - view.getTop()) / 2f, paint);
                         }else {
                             c.drawLine(circleX, view.getTop(), circleX, nextCircleY, paint);
                         }
