@@ -160,6 +160,9 @@ public class RopeStaticsticNormalView extends LinearLayout {
             ((TextView) v).setTextColor(Color.parseColor("#2949E2"));
             headBind.headerNumber.setTextColor(getResources().getColor(R.color.black_333333));
             headBind.headerTime.setTextColor(getResources().getColor(R.color.black_333333));
+            if (list == null) {
+                return;
+            }
             histogramBeanList.clear();
             for (NormalStaticsBean bean : list) {
                 histogramBeanList.add(new HistogramBean(bean.getTime(), (int) bean.getCalorie()));
@@ -170,6 +173,9 @@ public class RopeStaticsticNormalView extends LinearLayout {
             ((TextView) v).setTextColor(Color.parseColor("#2949E2"));
             headBind.headerKcal.setTextColor(getResources().getColor(R.color.black_333333));
             headBind.headerTime.setTextColor(getResources().getColor(R.color.black_333333));
+            if (list == null) {
+                return;
+            }
             histogramBeanList.clear();
             for (NormalStaticsBean bean : list) {
                 histogramBeanList.add(new HistogramBean(bean.getTime(), bean.getNumber()));
@@ -180,6 +186,9 @@ public class RopeStaticsticNormalView extends LinearLayout {
             ((TextView) v).setTextColor(Color.parseColor("#2949E2"));
             headBind.headerKcal.setTextColor(getResources().getColor(R.color.black_333333));
             headBind.headerNumber.setTextColor(getResources().getColor(R.color.black_333333));
+            if (list == null) {
+                return;
+            }
             histogramBeanList.clear();
             for (NormalStaticsBean bean : list) {
                 histogramBeanList.add(new HistogramBean(bean.getTime(), (int) bean.getTrainingTime()));
