@@ -83,7 +83,9 @@ public class TotalStaticsticNormalView extends LinearLayout {
                 BaseListBean datas = (BaseListBean) o;
                 List list=datas.getRESULT().getRECORDS();
 
-                adapter.setList(list);
+                if (adapter != null) {
+                    adapter.setList(list);
+                }
             }
         });
         compareMultipleAdapter = new CompareMultipleAdapter();
@@ -168,6 +170,7 @@ public class TotalStaticsticNormalView extends LinearLayout {
 
                 trendBeans.add(new TrendBean(bean.t,bean.weight));
             }
+            bind.trendview.setUnit(WeightUtil.getUnit());
             bind.trendview.setData(trendBeans,type);
 
 
@@ -233,7 +236,7 @@ public class TotalStaticsticNormalView extends LinearLayout {
         String s4;
         if(current>0){
 
-          s1= String.valueOf(Math.abs(0));
+          s1= String.valueOf(Math.abs(list.get(current).trainingTime-list.get(current-1).trainingTime));
           s2= String.valueOf(Math.abs(list.get(current).calorie-list.get(current-1).calorie));
           s3= String.valueOf(Math.abs(list.get(current).walkCount-list.get(current-1).walkCount));
           s4= String.valueOf(Math.abs((int)(list.get(current).weight-list.get(current-1).weight)));
