@@ -155,8 +155,8 @@ class DumbbellBarCharView(context: Context, attrs: AttributeSet) : View(context,
         if (isShowTwoBar){
             paint_tv.textAlign = Paint.Align.CENTER
             // Integer slot width between label positions. WIDTH 1000, SPACESIDE 150 and 6 labels
-            // give 170, so slot i is centred at 75 + 170 * i. This needs at least two labels.
-            val threshold = (WIDTH - SPACESIDE) / (horizontalCoordinateData.size - 1) //每个刻度部分
+            // give 170, so slot i is centred at 75 + 170 * i.
+            val threshold = (WIDTH - SPACESIDE) / (horizontalCoordinateData.size - 1).coerceAtLeast(1) //每个刻度部分
             paint_tv.textSize = sp2px(12f).toFloat()
             val textMeasureWidth = dp2px(13f).toFloat()
             // perData is indexed by data's index, so it must be at least as long as data.
@@ -217,7 +217,7 @@ class DumbbellBarCharView(context: Context, attrs: AttributeSet) : View(context,
      */
     private fun drawBarChar(canvas: Canvas) {
         if (isShowTwoBar){
-            val threshold = (WIDTH - SPACESIDE) / (horizontalCoordinateData.size - 1) //每个刻度部分
+            val threshold = (WIDTH - SPACESIDE) / (horizontalCoordinateData.size - 1).coerceAtLeast(1) //每个刻度部分
             val textMeasureWidth = dp2px(13f).toFloat()
             //先画颜色较浅的(perData)
             for ((i, number) in perData.withIndex()) {
@@ -257,7 +257,7 @@ class DumbbellBarCharView(context: Context, attrs: AttributeSet) : View(context,
             val threshold = if (data.size>12) {
                 (WIDTH - SPACESIDE/2 - startX.toInt()) / (data.size - 1)
             }else{
-                (WIDTH - SPACESIDE - startX.toInt()) / (data.size - 1) //每个刻度部分
+                (WIDTH - SPACESIDE - startX.toInt()) / (data.size - 1).coerceAtLeast(1) //每个刻度部分
             } //每个刻度部分
             // Single-bar mode scales to data's own maximum, not maxData. Empty data keeps 1.
             var max = 1
@@ -265,8 +265,8 @@ class DumbbellBarCharView(context: Context, attrs: AttributeSet) : View(context,
                 max = it
             }
             partY = 1f * HEIGHT / max
-            // Falls back to the default blue unless barCharColor is a positive int.
-            if (barCharColor > 0){
+            // Falls back to the default blue unless barCharColor is non-zero.
+            if (barCharColor != 0){
                 paintBar.color = barCharColor
             }else{
                 paintBar.color = Color.parseColor("#3080FC")
@@ -322,7 +322,7 @@ class DumbbellBarCharView(context: Context, attrs: AttributeSet) : View(context,
      */
     private fun drawAbscissa(canvas: Canvas) {
         //画对应x轴
-        val threshold = (WIDTH - SPACESIDE - startX) / (horizontalCoordinateData.size - 1) //每个刻度部分
+        val threshold = (WIDTH - SPACESIDE - startX) / (horizontalCoordinateData.size - 1).coerceAtLeast(1) //每个刻度部分
         paint_tv.textAlign = Paint.Align.CENTER
         for ((i, s) in horizontalCoordinateData.withIndex()) {
             canvas.drawText(
