@@ -39,8 +39,8 @@ class DumbbellBodyPartsBarChartLayout @JvmOverloads constructor(
             list.forEach {
                 preData.add(it.date1Title)
                 currentData.add(it.date2Title)
-                // Entries with no name add no label, so there can be fewer labels than bars.
-                it.bodyPositionName?.let { it1 -> horizontals.add(it1) }
+                // Entries with no name add an empty label, so labels stay aligned with bars.
+                horizontals.add(it.bodyPositionName ?: "")
             }
         }
         binding.barCharView.setData(currentData)
