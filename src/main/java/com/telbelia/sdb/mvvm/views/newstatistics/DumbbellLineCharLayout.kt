@@ -79,6 +79,8 @@ class DumbbellLineCharLayout @JvmOverloads constructor(
             }
         })
 
+        sbscissaTexts.clear()
+        data.clear()
         // Shows the first body position by default, so bodyPositionList must hold at least one
         // entry.
         statisticsDataBean.bodyPositionList?.get(0)?.let {
