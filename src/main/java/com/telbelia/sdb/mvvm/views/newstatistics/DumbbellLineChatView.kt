@@ -123,7 +123,7 @@ class DumbbellLineChatView(context: Context, attrs: AttributeSet) : View(context
     private fun drawTextView(canvas: Canvas) {
         // Integer step between points. For example, WIDTH 1080 and SPACESIDE 90 with 12 values
         // give 990 / 11 = 90, so x runs from 45 to 1035.
-        val gap = (WIDTH - SPACESIDE) / (values.size - 1)
+        val gap = (WIDTH - SPACESIDE) / (values.size - 1).coerceAtLeast(1)
 
         paint_tv.textSize = ConvertUtils.sp2px(13f).toFloat()
         if (horizontalCoordinateData.isNotEmpty()) {
@@ -177,12 +177,13 @@ class DumbbellLineChatView(context: Context, attrs: AttributeSet) : View(context
         if (values.isEmpty())
             return
         //算出单位份数,确定单位值
-        var maxDataOfMark: Float = values.maxOrNull()?:1F
-        val gap = (WIDTH - SPACESIDE) / (values.size - 1)
+        var maxDataOfMark: Float = values.maxOrNull()?.takeIf { it > 0F } ?: 1F
+        val gap = (WIDTH - SPACESIDE) / (values.size - 1).coerceAtLeast(1)
         // This sets the scale used by getY. The largest value reaches the top of rect. onDraw runs
         // this before drawTextView, so the labels use the same scale.
         partY = HEIGHT / maxDataOfMark;
 
+        points.clear()
         for ((index,value) in values.withIndex()){
             points.add(PointF(0F,0F))
         }
@@ -271,7 +272,7 @@ class DumbbellLineChatView(context: Context, attrs: AttributeSet) : View(context
      * 画横坐标
      */
     private fun drawAbscissa(canvas: Canvas) {
-        val gap = (WIDTH - SPACESIDE) / (horizontalCoordinateData.size-1)
+        val gap = (WIDTH - SPACESIDE) / (horizontalCoordinateData.size-1).coerceAtLeast(1)
         // Resets the text size to 12sp, since drawTextView leaves it at 13sp.
         paint_tv.textSize = ConvertUtils.sp2px(12f).toFloat()
         val size = horizontalCoordinateData.size
