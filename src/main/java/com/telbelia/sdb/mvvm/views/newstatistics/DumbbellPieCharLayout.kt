@@ -149,7 +149,10 @@ class DumbbellPieCharLayout @JvmOverloads constructor(
                 val adapter = parent.adapter!!
                 val itemCount = adapter.itemCount
                 val lastRowItemCount = itemCount % 3
-                if (lastRowItemCount == 0) return
+                if (lastRowItemCount == 0) {
+                    for (i in 0 until parent.childCount) parent.getChildAt(i).translationX = 0f
+                    return
+                }
                 val parentWidth = parent.width
                 val itemWidth = parentWidth / 3
                 // Example: parent 900 px wide, 7 items. The last row holds 1 item, itemWidth is
@@ -173,6 +176,8 @@ class DumbbellPieCharLayout @JvmOverloads constructor(
                         // translationX moves only the drawing, not the layout. It is set again on
                         // every draw, so it follows scrolling and rebinds.
                         child.translationX = -offset.toFloat()
+                    } else {
+                        child.translationX = 0f
                     }
                 }
             }
@@ -194,8 +199,10 @@ class DumbbellPieCharLayout @JvmOverloads constructor(
         if (list.isNotEmpty()) {
             // A null percent does not count as zero, so any null entry makes this false.
             val isAllZero = list.all { it.percent == 0 }
-            // Only the pie data is reset here. List items are appended through addData.
+            // The pie data and the list items are reset here. List items are then added through addData.
             config.datas.clear()
+            sportTypeAdapter.data.clear()
+            sportTypeAdapter.notifyDataSetChanged()
 
             LogUtils.showCoutomMessage(tag, "isAllZero = $isAllZero")
 
@@ -205,7 +212,7 @@ class DumbbellPieCharLayout @JvmOverloads constructor(
 
                 if (!isAllZero) {
 
-                    if (bean.percent == null || bean.percent != 0) {
+                    if (bean.percent != null && bean.percent != 0) {
 
                         LogUtils.showCoutomMessage("PieInfoWrapper", "bean.percent " + bean.percent!!)
                         LogUtils.showCoutomMessage("PieInfoWrapper", "bean.percent !! / 100f = " + (bean.percent!! / 100f).toDouble())
@@ -256,7 +263,7 @@ class DumbbellPieCharLayout @JvmOverloads constructor(
                 if (!TextUtils.isEmpty(statisticsTag)) {
                     var isSelected = false
                     sportTypeAdapter.data.forEach { bean ->
-                        if (bean.percent!! > 0) {
+                        if ((bean.percent ?: 0) > 0) {
                             bean.select = TextUtils.equals(bean.statisticsTag, statisticsTag)
                             if (bean.select) {
                                 isSelected = true
@@ -306,6 +313,7 @@ class DumbbellPieCharLayout @JvmOverloads constructor(
             binding.pieChart.start()
         } else {
             // An empty list shows the same grey full-circle placeholder as the all-zero case.
+            config.datas.clear()
             config.addData(SimplePieInfo(1.0, Color.parseColor("#E5E5E5")))
             binding.pieChart.applyConfig(config)
             binding.pieChart.start()
