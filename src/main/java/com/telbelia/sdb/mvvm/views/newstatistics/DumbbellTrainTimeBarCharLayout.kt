@@ -124,12 +124,12 @@ class DumbbellTrainTimeBarCharLayout @JvmOverloads constructor(context: Context,
         val currentPeriodDataList = statisticsDataBean.date2Desc?.split("%s")
         if (prePeriodDataList!=null){
             binding.prePeriodTv.text = prePeriodDataList[0]
-            binding.prePeriodTv2.text = prePeriodDataList[1]
+            binding.prePeriodTv2.text = prePeriodDataList.getOrElse(1) { "" }
             binding.prePeriodNumber.text = statisticsDataBean.date1Value
         }
         if (currentPeriodDataList!=null){
             binding.currentPeriodTv.text = currentPeriodDataList[0]
-            binding.currentPeriodTv2.text = currentPeriodDataList[1]
+            binding.currentPeriodTv2.text = currentPeriodDataList.getOrElse(1) { "" }
             binding.currentPeriodNumber.text = statisticsDataBean.date2Value
         }
     }
