@@ -105,6 +105,7 @@ class WalkShareBarCharView(context: Context,attr: AttributeSet):View(context,att
             rect.top = TOP_SPACE
             rect.bottom = h - BOTTOM_SPACE
             WIDTH = w
+            chartSumWidth = w
             HEIGHT = h - BOTTOM_SPACE - TOP_SPACE
             LogUtils.showCoutomMessage(tag,"onSizeChanged ... HEIGHT=$HEIGHT,rect=$rect,w=$w,h=$h")
         }
@@ -211,12 +212,12 @@ class WalkShareBarCharView(context: Context,attr: AttributeSet):View(context,att
      */
     private fun drawBarChar(canvas: Canvas) {
         // x 轴刻度的间隔距离
-        var x = (WIDTH - startX - 40) / data.size
+        var x = (WIDTH - SPACESIDE - startX) / (data.size - 1)
         //y轴每单位数值对应的像素高度
         partY =  (HEIGHT.toFloat()/higherThousand)
         paintBar.color = Color.parseColor("#396494")
-        // Bars are 4px wide and run from the chart bottom up to getY(item). They are spaced over
-        // data.size slots.
+        // Bars are 4px wide and run from the chart bottom up to getY(item). They are spaced like
+        // the x axis labels.
         if(data.isNotEmpty()){
             data.forEachIndexed { i, item ->
                 canvas.drawRect(startX/2 + 20 + SPACESIDE/2 + (i*x) - 2, (rect.height() + TOP_SPACE).toFloat(),
