@@ -104,7 +104,7 @@ class WeightLineChatView(context: Context, attrs: AttributeSet): View(context, a
     }
 
     private fun drawTextView(canvas: Canvas) {
-        val unitWidth = (WIDTH - SPACESIDE) / (values.size-1)
+        val unitWidth = (WIDTH - SPACESIDE + (if (horizontalCoordinateData.size == 5) ScreenTranslateUtils.dp2px(context,15f) else 0)) / maxOf(values.size-1, 1)
         paint_tv.textSize = ConvertUtils.sp2px(13f).toFloat()
         if (horizontalCoordinateData.isEmpty()){
             return
@@ -182,15 +182,16 @@ class WeightLineChatView(context: Context, attrs: AttributeSet): View(context, a
         // With 5 labels the point spacing gains 15dp. With WIDTH = 1080, SPACESIDE = 90 and 15dp =
         // 45, 30 values give (1080 - 90 + 45) / 29 = 35 px.
         val unitWidth: Int = if (horizontalCoordinateData.size == 5){
-            (WIDTH - SPACESIDE+ScreenTranslateUtils.dp2px(context,15f)) / (values.size - 1)
+            (WIDTH - SPACESIDE+ScreenTranslateUtils.dp2px(context,15f)) / maxOf(values.size - 1, 1)
         }else{
-            (WIDTH - SPACESIDE) / (values.size - 1)
+            (WIDTH - SPACESIDE) / maxOf(values.size - 1, 1)
         }
         // partY is set here and read by getY, so drawChatPath must run before drawTextView. With
         // HEIGHT = 400 and max = 80, partY = 5.
-        val max = values.maxOrNull()?:1f
+        val max = values.maxOrNull()?.takeIf { it != 0f }?:1f
         partY = HEIGHT / max
 
+        points.clear()
         for (i in values.indices) {
             points.add(PointF(0f, 0f))
         }
@@ -276,7 +277,7 @@ class WeightLineChatView(context: Context, attrs: AttributeSet): View(context, a
     }
 
     private fun drawAbscissa(canvas: Canvas) {
-        val unitWidth = (WIDTH - SPACESIDE) / (horizontalCoordinateData.size - 1)
+        val unitWidth = (WIDTH - SPACESIDE) / maxOf(horizontalCoordinateData.size - 1, 1)
         paint_tv.textSize = ConvertUtils.sp2px(12f).toFloat()
         for (i in horizontalCoordinateData.indices) {
             val item = horizontalCoordinateData[i]
