@@ -106,7 +106,7 @@ class WalletActivity : BaseActivity() {
 
         LiveEventBus
             .get("account_wallet", String::class.java)
-            .observeSticky(this, { s ->
+            .observe(this, { s ->
                 val url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" +
                         s + "&grant_type=authorization_code"
                 NetworkUtil.sendWxAPI(mHandler, url, 1)
@@ -242,11 +242,12 @@ class WalletActivity : BaseActivity() {
         val fragments = mutableListOf<Fragment>()
 
         init {
+            val restored = fragmentActivity.supportFragmentManager.fragments
             if (isShowTwoPage) {
-                fragments.add(WalletHeadGiftMoneyFragment())
-                fragments.add(WalletHeadCashFragment())
+                fragments.add(restored.filterIsInstance<WalletHeadGiftMoneyFragment>().firstOrNull() ?: WalletHeadGiftMoneyFragment())
+                fragments.add(restored.filterIsInstance<WalletHeadCashFragment>().firstOrNull() ?: WalletHeadCashFragment())
             } else {
-                fragments.add(WalletHeadGiftMoneyFragment())
+                fragments.add(restored.filterIsInstance<WalletHeadGiftMoneyFragment>().firstOrNull() ?: WalletHeadGiftMoneyFragment())
             }
         }
 
@@ -265,11 +266,12 @@ class WalletActivity : BaseActivity() {
         val fragments = mutableListOf<Fragment>()
 
         init {
+            val restored = fragmentActivity.supportFragmentManager.fragments
             if (isShowTwoPage) {
-                fragments.add(WalletContentGiftMoneyFragment())
-                fragments.add(WalletContentCashFragment())
+                fragments.add(restored.filterIsInstance<WalletContentGiftMoneyFragment>().firstOrNull() ?: WalletContentGiftMoneyFragment())
+                fragments.add(restored.filterIsInstance<WalletContentCashFragment>().firstOrNull() ?: WalletContentCashFragment())
             } else {
-                fragments.add(WalletContentGiftMoneyFragment())
+                fragments.add(restored.filterIsInstance<WalletContentGiftMoneyFragment>().firstOrNull() ?: WalletContentGiftMoneyFragment())
             }
         }
 
