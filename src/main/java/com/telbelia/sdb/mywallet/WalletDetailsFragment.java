@@ -1,5 +1,6 @@
 package com.telbelia.sdb.mywallet;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -34,13 +35,17 @@ public class WalletDetailsFragment extends BaseMvvmFragment<IntegralPartItemLayo
 
 
     /**
-     * The fields are set straight on the instance, and getViewModel reads them. Set them before
-     * the fragment is created.
+     * The fields are set on the instance and kept in the arguments, and getViewModel reads them.
+     * Set them before the fragment is created.
      */
     public static Fragment create(int position, String type) {
         WalletDetailsFragment integralDetailAllFragment = new WalletDetailsFragment();
         integralDetailAllFragment.type = type;
         integralDetailAllFragment.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("type", type);
+        integralDetailAllFragment.setArguments(args);
         return integralDetailAllFragment;
     }
 
@@ -53,6 +58,11 @@ public class WalletDetailsFragment extends BaseMvvmFragment<IntegralPartItemLayo
     public WalletDetailsViewModel getViewModel() {
         // The factory passes position and type into the view model. ViewModelProvider returns the
         // same instance for this fragment on later calls.
+        Bundle args = getArguments();
+        if (args != null) {
+            position = args.getInt("position", position);
+            type = args.getString("type", type);
+        }
         return new ViewModelProvider(this, new WalletDetailsFactory(position, type)).get(WalletDetailsViewModel.class);
     }
 
