@@ -84,6 +84,7 @@ public class NewYearRuleActivity extends BaseActivity {
     private int selectId = -1;
     private ActivityResultLauncher<Intent> bindLauncher;
     private String deviceType;
+    private final Handler signUpHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,14 +104,15 @@ public class NewYearRuleActivity extends BaseActivity {
         bindLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), result -> {
                     // A 9981 result is trusted to carry an Intent whose "state" extra decides the
-                    // sign-up. Any other result falls back to whether the rope is connected right
-                    // now.
+                    // sign-up. Any other result for the rope device falls back to whether the rope
+                    // is connected right now.
                     if (result.getResultCode() == 9981) {
                         boolean state = result.getData().getBooleanExtra("state", false);
                         if (state) {
                             showSignUpDialog();
                         }
-                    } else if (RopeDeviceManager.getINSTANCE().isConnect()) {
+                    } else if (StringUtils.equals(deviceType, "ROPE_SKIPPING")
+                            && RopeDeviceManager.getINSTANCE().isConnect()) {
                         showSignUpDialog();
                     }
                 });
@@ -302,12 +304,11 @@ public class NewYearRuleActivity extends BaseActivity {
                 }, () -> {
 
                     playAnim();
-                    // myLooper() is the looper of the dialog callback's thread, so signUp runs
-                    // there after the delay.
-                    Handler handler = new Handler(Looper.myLooper());
+                    // signUpHandler posts to the main looper, so signUp runs there after the
+                    // delay.
                     // The request waits 2016 ms after the animation starts, so the animation is
                     // already showing while it is sent.
-                    handler.postDelayed(this::signUp, 2016);
+                    signUpHandler.postDelayed(this::signUp, 2016);
                 },
                 view -> {
                 },
@@ -451,6 +452,7 @@ public class NewYearRuleActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        signUpHandler.removeCallbacksAndMessages(null);
 
         //Destroy the WebView after calling super.destroy()
         if (webView != null) {
