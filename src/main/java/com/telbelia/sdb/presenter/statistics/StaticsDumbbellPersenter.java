@@ -48,6 +48,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -177,7 +178,7 @@ public class StaticsDumbbellPersenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Retrofit gives a null body for a non-2xx reply, so reading it throws here.
-                    // That, and any read error, is only printed, and neither callback runs.
+                    // That, and any read error, is printed and passed to failureCallBack.
                     String string = response.body().string();
                     LogUtils.showCoutomMessage(TAG, "获取哑铃日对比统计数据=" + string, "i");
                     if (netWorkCallBack != null) {
@@ -185,6 +186,9 @@ public class StaticsDumbbellPersenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"compare");
+                    }
                 }
             }
 
@@ -215,6 +219,9 @@ public class StaticsDumbbellPersenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"compareWeek");
+                    }
                 }
             }
 
@@ -245,6 +252,9 @@ public class StaticsDumbbellPersenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"compareMouth");
+                    }
                 }
             }
 
@@ -261,8 +271,8 @@ public class StaticsDumbbellPersenter {
     //国际化状态
     public void changeI18n(RadioButton mRb_allBl, RadioButton mRb_calorieResume, RadioButton mRb_trainCompletion) {
         mRb_allBl.setText(MyApplication.converText("举重数"));
-        mRb_calorieResume.setText("热量消耗");
-        mRb_trainCompletion.setText("训练完成量");
+        mRb_calorieResume.setText(MyApplication.converText("热量消耗"));
+        mRb_trainCompletion.setText(MyApplication.converText("训练完成量"));
     }
 
     /**
@@ -295,6 +305,9 @@ public class StaticsDumbbellPersenter {
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage(TAG, "异常="+e.getMessage(), "i");
                     e.printStackTrace();
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"dataWeek");
+                    }
                 }
             }
 
@@ -336,6 +349,9 @@ public class StaticsDumbbellPersenter {
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage(TAG, "异常="+e.getMessage(), "i");
                     e.printStackTrace();
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"data");
+                    }
                 }
             }
 
@@ -376,6 +392,9 @@ public class StaticsDumbbellPersenter {
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage("errorTag", "异常="+e.getMessage(), "i");
                     e.printStackTrace();
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"dataMouth");
+                    }
                 }
             }
 
@@ -554,7 +573,7 @@ public class StaticsDumbbellPersenter {
      * 获取体重日单位数据
      */
     public void getDayWidth() {
-        // Tagged "widthData"; read errors are only logged.
+        // Tagged "widthData"; read errors are logged and passed to failureCallBack.
         Call<ResponseBody> weekColumnData = new RetrofitNetMananger("").requestNetWork().getDayWidth(UserInfoManage.getInstance().getUserClient().getAccessToken());
         weekColumnData.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -567,6 +586,9 @@ public class StaticsDumbbellPersenter {
                     }
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage("errorTag", "体重异常="+e.getMessage(), "i");
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"widthData");
+                    }
                 }
             }
 
@@ -596,6 +618,9 @@ public class StaticsDumbbellPersenter {
                     }
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage("errorTag", "异常="+e.getMessage(), "i");
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"weekData");
+                    }
                 }
             }
 
@@ -625,6 +650,9 @@ public class StaticsDumbbellPersenter {
                     }
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage("errorTag", "异常="+e.getMessage(), "i");
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"monthData");
+                    }
                 }
             }
 
@@ -674,6 +702,9 @@ public class StaticsDumbbellPersenter {
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage(TAG, "异常="+e.getMessage(), "i");
                     e.printStackTrace();
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"trainDay");
+                    }
                 }
             }
 
@@ -846,14 +877,15 @@ public class StaticsDumbbellPersenter {
             wheelview_first.setAdapter(new ArrayWheelAdapter(mOptionsTWItems));
             wheelview_second.setAdapter(new ArrayWheelAdapter(mOptionsTWPointItems));
 
-            // The decimal items are ".0" to ".9", so only a one-digit decimal part matches. "65.5"
-            // selects index 5, while "65.25" yields ".25" and indexOf returns -1.
-            point = mOptionsTWPointItems.indexOf(smallInt);
+            // The decimal items are ".0" to ".9", so only the first decimal digit is used. "65.5"
+            // selects index 5, and "65.25" selects index 2. No match falls back to index 0.
+            point = Math.max(0, mOptionsTWPointItems.indexOf(smallInt.length() > 2 ? smallInt.substring(0, 2) : smallInt));
             Log.i("sssss","xiaoshu="+smallInt);
             wheelview_second.setCurrentItem(point);
-            // The whole part must equal a list entry's text exactly, e.g. "65" and not "065".
-            intBig = mOptionsTWItems.indexOf(bigInt);
-            wheelview_first.setCurrentItem(mOptionsTWItems.indexOf(bigInt));
+            // The whole part must equal a list entry's text exactly, e.g. "65" and not "065";
+            // otherwise index 0 is used.
+            intBig = Math.max(0, mOptionsTWItems.indexOf(bigInt));
+            wheelview_first.setCurrentItem(intBig);
             wheelview_third.setAdapter(new ArrayWheelAdapter(mOptionsTWUnitItems));
             wheelview_third.setCyclic(false);
             inflate.findViewById(R.id.sure).setOnClickListener(v -> {
@@ -965,6 +997,9 @@ public class StaticsDumbbellPersenter {
                 } catch (Exception e) {
                     LogUtils.showCoutomMessage(TAG, "异常=" + e.getMessage(), "i");
                     e.printStackTrace();
+                    if (netWorkCallBack != null) {
+                        netWorkCallBack.failureCallBack(e.getMessage(),"updateuser");
+                    }
                 }
             }
 
@@ -991,7 +1026,7 @@ public class StaticsDumbbellPersenter {
                                 netWorkCallBack.successedCallBack(responseBody.string(),"rank");
                             } catch (IOException e) {
                                 // Here a read error is reported through failureCallBack with
-                                // "rank"; the other requests only log it.
+                                // "rank"; the other Rx requests only log it.
                                 if (netWorkCallBack != null) {
                                     netWorkCallBack.failureCallBack(e.getMessage(),"rank");
                                 }
@@ -1192,8 +1227,11 @@ public class StaticsDumbbellPersenter {
             String[] xString = new String[daySize];
             String monthFormat = MyApplication.converText("xx月");
             for (int i = 0; i < daySize; i++) {
-                // Label i comes from entry i, so the data must hold at least daySize entries.
-                String monthofYear = TimeUtil.getMonthofYear(Long.parseLong(widthBean.getData().get(i).getStartTime()));
+                // Label i is the month i months before the first entry's month.
+                Calendar monthCalendar = Calendar.getInstance();
+                monthCalendar.setTimeInMillis(Long.parseLong(widthBean.getData().get(0).getStartTime()));
+                monthCalendar.add(Calendar.MONTH, -i);
+                String monthofYear = TimeUtil.getMonthofYear(monthCalendar.getTimeInMillis());
                 xString[i] = monthFormat.replaceAll("xx", monthofYear);
             }
             // Slot 0 belongs to the first entry and reads "本月". Slot 1 reads "上月" when the second
@@ -1263,7 +1301,7 @@ public class StaticsDumbbellPersenter {
         valueAnimator.setDuration(2000);
         valueAnimator.setRepeatCount(0);
         valueAnimator.addUpdateListener(valueAnimator2 -> {
-            bmi_measure.setRatio(bmiPercent);
+            bmi_measure.setRatio((Float) valueAnimator2.getAnimatedValue());
         });
         valueAnimator.start();
         // The bubble's target start margin is the BMI fraction of screenWidth plus popleft, e.g.
