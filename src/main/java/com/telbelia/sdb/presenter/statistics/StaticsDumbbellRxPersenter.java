@@ -271,8 +271,8 @@ public class StaticsDumbbellRxPersenter {
      */
     public void getWeekData(String dayLogin) {
 
-        // dayLogin + "" turns the argument into text before it is parsed as milliseconds.
-        Observable<DumbellDataBean> netDayWorkData = getnetWorkWeekData(new Date().getTime(), dayLogin + "");
+        // dayLogin is passed as is, so a null or empty value sends an empty startTime.
+        Observable<DumbellDataBean> netDayWorkData = getnetWorkWeekData(new Date().getTime(), dayLogin);
         Observable<CompareContrastBean> comparecontrastBean = getStaticisWeekCompareData();
         Observable<WidthBean> weekWidth = getWeekWidth();
 
@@ -540,7 +540,7 @@ public class StaticsDumbbellRxPersenter {
             LogUtils.showCoutomMessage("计划", e.getMessage());
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
 
