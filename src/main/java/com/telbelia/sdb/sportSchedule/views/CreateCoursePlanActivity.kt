@@ -47,7 +47,8 @@ class CreateCoursePlanActivity :
             val info = mAdapter.data[position]
             info.select = !info.select
             mAdapter.notifyItemChanged(position)
-            viewModel.selectList.value = mAdapter.data.filter { it.select }
+            val others = viewModel.selectList.value?.filter { s -> mAdapter.data.none { it.id == s.id } } ?: emptyList()
+            viewModel.selectList.value = others + mAdapter.data.filter { it.select }
         }
         viewModel.selectList.observe(this) { list ->
             viewDataBinding.tvNext.setBackgroundResource(
