@@ -77,6 +77,7 @@ class SportStatisticsActivity : BaseActivity() {
                                     getStatisticsInfo()
                                 }
                             }
+                            mLoadService.showCallback(EmptyCallback::class.java)
                         }
                     } else {
                         // A non-zero code is shown with the same timeout page and retry as a
@@ -90,6 +91,7 @@ class SportStatisticsActivity : BaseActivity() {
                                 getStatisticsInfo()
                             }
                         }
+                        mLoadService.showCallback(TimeoutCallback::class.java)
                         TelbeLiaToast2.show(baseData.message)
                     }
 
@@ -105,6 +107,7 @@ class SportStatisticsActivity : BaseActivity() {
                             getStatisticsInfo()
                         }
                     }
+                    mLoadService.showCallback(TimeoutCallback::class.java)
                     TelbeLiaToast2.show(msg)
                 }
 
@@ -138,10 +141,9 @@ class SportStatisticsActivity : BaseActivity() {
             ShareUtils.shareMedal(activity, mBinding.scrollView)
             with(ShareBean()) {
                 courseName = homeRunStatisticsInfo.planName
-                time = TimeUtils.millis2String(
-                    homeRunStatisticsInfo.recordParam?.trainingTime?.times(1000)?.toLong() ?: 0,
-                    TimeUtils.getSafeDateFormat("m:ss")
-                )
+                time = (homeRunStatisticsInfo.recordParam?.trainingTime ?: 0).toLong().let {
+                    String.format("%d:%02d", it / 60, it % 60)
+                }
                 LogUtils.dTag("share_log", "time=$time")
                 kcal =
                     String.format("%.1f", homeRunStatisticsInfo.recordParam?.calorie?.toFloat() ?: 0f)
