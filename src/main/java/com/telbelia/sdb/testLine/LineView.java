@@ -65,6 +65,7 @@ public class LineView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //划线
+        linePaint.setColor(Color.BLACK);
         canvas.drawLine(15, 0, 15, (int) AutoSizeUtils.dp2px(getContext(), 104), linePaint);
         linePaint.setColor(0xFF4E6EF2);
         //划点
