@@ -136,7 +136,16 @@ public class TestLineActivity extends BaseActivity {
                 }
             }
         });
-        mBinding.stop.setOnClickListener(v -> mBinding.rv.scrollToPosition(0));
+        mBinding.stop.setOnClickListener(v -> {
+            if (mDisposable != null) {
+                mDisposable.dispose();
+            }
+            mBinding.rv.scrollToPosition(0);
+            lastX2 = 0L;
+            currentPosition = 0;
+            lastPosition = 0;
+            isStart = false;
+        });
         mBinding.start.setOnClickListener(v -> {
             mPlayAudio.play("嗨燃测试");
             start();
@@ -146,16 +155,19 @@ public class TestLineActivity extends BaseActivity {
     private PlayAudio mPlayAudio;
 
     private void start() {
-        // Shrinks mRvWidths by 2100 on every call. With 6600 this gives 45000 ticks, 1 ms apart,
+        // Uses mRvWidths less 2100. With 6600 this gives 45000 ticks, 1 ms apart,
         // valued 21000..65999, which is scroll 2100..6599 px at 100 px/s. The first tick jumps
         // straight to 2100.
-        Observable.intervalRange(21000, (mRvWidths -= 2100) * 10L, 0, 1, TimeUnit.MILLISECONDS)
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        Observable.intervalRange(21000, (mRvWidths - 2100) * 10L, 0, 1, TimeUnit.MILLISECONDS)
                 .map(aLong -> aLong).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -240,6 +252,15 @@ public class TestLineActivity extends BaseActivity {
 
     private boolean run = true;
     private Long lastX2 = 0L;
+    private Disposable mDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     /**
      * 75 s plus 1 s, giving 76000 ms.
