@@ -72,13 +72,14 @@ public class XianView extends View {
         canvas.drawRoundRect(3, dp2px(300 - mData.getBpm()), mData.getLineLength() - 3, dp2px(300 - mData.getBpm() + 8), 50, 50, mPaint);
 
         mPaint.setColor(0xFFFCFBE7);
-        // This width stays on the paint, so the run lines below are also drawn 3 px wide.
+        // This width is for the band's outline; the run lines below set their own width.
         mPaint.setStrokeWidth(3);
         mPaint.setStyle(Paint.Style.STROKE);
         canvas.drawRoundRect(3, dp2px(300 - mData.getBpm()), mData.getLineLength() - 3, dp2px(300 - mData.getBpm() + 8), 50, 50, mPaint);
 
         if (mData.getkSizeInfo() != null) {
             mPaint.setColor(0xFFFF00FF);
+            mPaint.setStrokeWidth(lineHeight);
             for (int[] sizeInfo : mData.getkSizeInfo()) {
                 // Runs are drawn at (300 - bpm + 15) dp, below the band; bpm 160 gives 155 dp. The
                 // x values are pixel offsets inside the segment.
