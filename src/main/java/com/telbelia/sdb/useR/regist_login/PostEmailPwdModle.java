@@ -27,13 +27,15 @@ public class PostEmailPwdModle {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		json = mJsonObject.toString();
-		url = "https://app-server.example/user/regist.do";
+		final String reqJson = mJsonObject.toString();
+		final String reqUrl = "https://app-server.example/user/regist.do";
+		json = reqJson;
+		url = reqUrl;
 		new Thread() {
 			String response = null;
 			public void run() {
 				try {
-					response = HttpUtil.executeHttpClient(url, json);
+					response = HttpUtil.executeHttpClient(reqUrl, reqJson);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
