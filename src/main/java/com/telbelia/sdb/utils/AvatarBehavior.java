@@ -191,12 +191,12 @@ public class AvatarBehavior extends CoordinatorLayout.Behavior<ImageView> {
 
     private void setViewY(View view, float originalY, float finalY, float percentY) {
         float scaleY = (finalY - originalY) * percentY + originalY;
-        // The endpoints set translation directly. At 0 the view returns to its laid-out position;
-        // in between, the absolute Y is set.
+        // At 0 the view returns to its laid-out position through translation;
+        // otherwise, the absolute Y is set.
         if (percentY == 0d) {
             view.setTranslationY(0);
         } else if (percentY == 1d) {
-            view.setTranslationY(-scaleY - ConvertUtils.dp2px(10));
+            view.setY(scaleY);
         } else {
             view.setY(scaleY);
         }
