@@ -25,6 +25,7 @@ public class CompressDirUtil {
             compress(source, source.getName(), zos);
         } catch (IOException e) {
             LogUtils.showCoutomMessage("CompressDirUtil", "压缩失败=" + e.getMessage());
+            new File(zipPath).delete();
         }
     }
 
