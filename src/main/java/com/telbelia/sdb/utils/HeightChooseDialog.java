@@ -30,6 +30,7 @@ public class HeightChooseDialog {
     private final List<String> unitItems = new ArrayList<>();
     private int unitIndex;
     private int heightIndex;
+    private SureClickListener sureListener;
 
     public HeightChooseDialog(Context context) {
         this.context = context;
@@ -63,6 +64,7 @@ public class HeightChooseDialog {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
+        sureListener = listener;
         if (dialog == null) {
             dialog = new Dialog(context, R.style.dialog_bottom_full);
             dialog.setCanceledOnTouchOutside(true);
@@ -96,8 +98,8 @@ public class HeightChooseDialog {
                 dialog.dismiss();
                 String shown = heightItems.get(wheelView1.getCurrentItem());
                 String cm = unitIndex == 1 ? HeightUtil.ft2cm(shown) : shown;
-                if (listener != null) {
-                    listener.click(cm + "," + unitIndex);
+                if (sureListener != null) {
+                    sureListener.click(cm + "," + unitIndex);
                 }
             });
             window.setContentView(view);
