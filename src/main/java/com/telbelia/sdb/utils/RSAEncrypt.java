@@ -191,8 +191,14 @@ public class RSAEncrypt {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            Key privateKey = (Key) new ObjectInputStream(new FileInputStream(
-                    new File(dir, PRIVATE_KEY_FILE))).readObject();
+            ObjectInputStream pky = new ObjectInputStream(new FileInputStream(
+                    new File(dir, PRIVATE_KEY_FILE)));
+            Key privateKey;
+            try {
+                privateKey = (Key) pky.readObject();
+            } finally {
+                pky.close();
+            }
             Cipher cipher = Cipher.getInstance(ALGORITHM_MODEL);
             cipher.init(Cipher.PRIVATE_KEY, privateKey);
             byte[] plaintext = cipher.doFinal(data);
@@ -225,8 +231,14 @@ public class RSAEncrypt {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            Key privateKey = (Key) new ObjectInputStream(new FileInputStream(
-                    new File(dir, PRIVATE_KEY_FILE))).readObject();
+            ObjectInputStream pky = new ObjectInputStream(new FileInputStream(
+                    new File(dir, PRIVATE_KEY_FILE)));
+            Key privateKey;
+            try {
+                privateKey = (Key) pky.readObject();
+            } finally {
+                pky.close();
+            }
             Cipher cipher = Cipher.getInstance(ALGORITHM_MODEL);
             cipher.init(Cipher.PRIVATE_KEY, privateKey);
             byte[] plaintext = cipher.doFinal(data);
