@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -16,20 +17,27 @@ public class SoftKeyBoardUtils {
 
     public static void addLayoutListener(final View root, final View scrollToView) {
         removeGlobalLayoutListener(root);
+        final WeakReference<View> rootRef = new WeakReference<>(root);
+        final WeakReference<View> scrollRef = new WeakReference<>(scrollToView);
         ViewTreeObserver.OnGlobalLayoutListener listener = () -> {
+            View r = rootRef.get();
+            View target = scrollRef.get();
+            if (r == null || target == null) {
+                return;
+            }
             Rect rect = new Rect();
-            root.getWindowVisibleDisplayFrame(rect);
-            int rootInvisibleHeight = root.getRootView().getHeight() - rect.bottom;
+            r.getWindowVisibleDisplayFrame(rect);
+            int rootInvisibleHeight = r.getRootView().getHeight() - rect.bottom;
             // More than a quarter of the screen hidden means the keyboard is up.
-            if (rootInvisibleHeight > root.getRootView().getHeight() / 4) {
+            if (rootInvisibleHeight > r.getRootView().getHeight() / 4) {
                 int[] location = new int[2];
-                scrollToView.getLocationInWindow(location);
-                int scrollHeight = (location[1] + scrollToView.getHeight()) - rect.bottom;
+                target.getLocationInWindow(location);
+                int scrollHeight = (location[1] + target.getHeight()) - rect.bottom;
                 if (scrollHeight > 0) {
-                    root.scrollTo(0, scrollHeight);
+                    r.scrollTo(0, scrollHeight);
                 }
             } else {
-                root.scrollTo(0, 0);
+                r.scrollTo(0, 0);
             }
         };
         LISTENERS.put(root, listener);
