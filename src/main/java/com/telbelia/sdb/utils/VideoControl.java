@@ -26,7 +26,7 @@ public class VideoControl implements SurfaceHolder.Callback {
     private Context context;
     private Complete complete;
     private PreparedListener preparedListener;
-    private boolean flag = true;
+    private volatile boolean flag = true;
     private boolean isLooper;
     private AssetManager asset;
     private String strPath;
@@ -98,6 +98,7 @@ public class VideoControl implements SurfaceHolder.Callback {
                 // The asset name is the number itself, so rawPath 12 opens "actvideo/12".
                 fileDescriptor = asset.openFd("actvideo"+"/"+rawPath);
                 player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),fileDescriptor.getLength());
+                fileDescriptor.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -170,16 +171,21 @@ public class VideoControl implements SurfaceHolder.Callback {
      * happens in the onPrepared callback rather than directly.
      */
     private void videoPlayException() {
+        if (player != null) {
+            player.release();
+        }
         player = null;
         player = new MediaPlayer();
         if (dataSource == 0) {
+            player.release();
             player = MediaPlayer.create(context, rawPath);
         } else if (dataSource == 1) {
             try {
                 asset=context.getAssets();
-                fileDescriptor = asset.openFd("actvideo/"+strPath);
+                fileDescriptor = asset.openFd("actvideo/"+rawPath);
                 player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
                         fileDescriptor.getLength());
+                fileDescriptor.close();
                 player.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -252,10 +258,11 @@ public class VideoControl implements SurfaceHolder.Callback {
     }
 
     /**
-     * Does nothing if surfaceDestroyed already released the player, so both may run in either
-     * order.
+     * Ends progress polling. The release does nothing if surfaceDestroyed already released the
+     * player, so both may run in either order.
      */
     public void onDestroy() {
+        flag = false;
         if (player != null) {
             if (player.isPlaying()) {
                 player.stop();
@@ -292,8 +299,9 @@ public class VideoControl implements SurfaceHolder.Callback {
     /**
      * Polls the position about once a second on a background thread, so onProgressChange is not
      * called on the UI thread. Polling stops when flag turns false: on completion, through
-     * setFlag(false), or when the position equals the duration. If flag is already false, the
-     * thread exits at once.
+     * setFlag(false), at onDestroy, or when the position equals the duration. While the surface is
+     * gone and player is null, ticks are skipped until surfaceCreated builds a new player. If flag
+     * is already false, the thread exits at once.
      */
     public void setProgressBar(final ProgressListener progressListener) {
         if (player == null) {
@@ -302,10 +310,17 @@ public class VideoControl implements SurfaceHolder.Callback {
         new Thread() {
             public void run() {
                 while (flag) {
-                    int currentPosition = player.getCurrentPosition();
-                    progressListener.onProgressChange(currentPosition);
-                    if (currentPosition == player.getDuration()) {
-                        flag = false;
+                    MediaPlayer p = player;
+                    if (p != null) {
+                        try {
+                            int currentPosition = p.getCurrentPosition();
+                            progressListener.onProgressChange(currentPosition);
+                            if (currentPosition == p.getDuration()) {
+                                flag = false;
+                            }
+                        } catch (IllegalStateException e) {
+                            // released by surfaceDestroyed between the read and the call
+                        }
                     }
                     try {
                         Thread.sleep(999);
