@@ -36,6 +36,7 @@ public class WeightChooseDialog {
     private int numIndex;
     private int decimalIndex;
     private int scaleUnit;
+    private SureClickListener sureListener;
 
     /**
      * The tenth-digit wheel always starts with ten entries, ".0" to ".9".
@@ -116,6 +117,7 @@ public class WeightChooseDialog {
         if (isShowDialog()) {
             return;
         }
+        sureListener = listener;
         if (mShareDialogTargetW == null) {
             mShareDialogTargetW = new Dialog(context, R.style.dialog_bottom_full);
             mShareDialogTargetW.setCanceledOnTouchOutside(true);
@@ -158,8 +160,8 @@ public class WeightChooseDialog {
                         s = WeightUtil.st2kg(s);
                         break;
                 }
-                if (listener != null) {
-                    listener.click(s + "," + scaleUnit);
+                if (sureListener != null) {
+                    sureListener.click(s + "," + scaleUnit);
                 }
             });
 
@@ -231,7 +233,7 @@ public class WeightChooseDialog {
 
 
                                 int indexof = mOptionsTWItems.indexOf(widthBe);
-                                int indexOf1 = mOptionsTWdistrubteItems.indexOf(widthAf);
+                                int indexOf1 = mOptionsTWdistrubteItems.indexOf("." + widthAf);
                                 LogUtils.showCoutomMessage("userinfo", "indexof=" + indexof + "indexOf1=" + indexOf1, "i");
                                 wheelView1.setCurrentItem(indexof);
                                 wheelView2.setCurrentItem(indexOf1);
@@ -253,7 +255,7 @@ public class WeightChooseDialog {
                                     LogUtils.showCoutomMessage("scaleUnit", "lbs=" + kg2lb, "i");
                                 }
                                 if (scaleUnit == 2) {
-                                    String st2lb = WeightUtil.st2lb(mOptionsTWItems.get(wheelView1.getCurrentItem()) + "." + mOptionsTWdistrubteItems.get(wheelView2.getCurrentItem()));
+                                    String st2lb = WeightUtil.st2lb(mOptionsTWItems.get(wheelView1.getCurrentItem()) + mOptionsTWdistrubteItems.get(wheelView2.getCurrentItem()));
                                     if (st2lb.contains("..")) {
                                         st2lb = st2lb.replace("..", ".");
                                     }
@@ -266,7 +268,7 @@ public class WeightChooseDialog {
                                 wheelView1.setAdapter(new ArrayWheelAdapter<>(mOptionsTWItems));
 
                                 int indexof = mOptionsTWItems.indexOf(widthBe);
-                                int indexOf1 = mOptionsTWdistrubteItems.indexOf(widthAf);
+                                int indexOf1 = mOptionsTWdistrubteItems.indexOf("." + widthAf);
                                 LogUtils.showCoutomMessage("userinfo", "indexof=" + indexof + "indexOf1=" + indexOf1, "i");
                                 wheelView1.setCurrentItem(indexof);
                                 wheelView2.setCurrentItem(indexOf1);
@@ -285,7 +287,7 @@ public class WeightChooseDialog {
                                     widthAf = kg2st.substring(kg2st.indexOf(".") + 1, kg2st.length());
                                 }
                                 if (scaleUnit == 1) {
-                                    String lb2st = WeightUtil.lb2st(mOptionsTWItems.get(wheelView1.getCurrentItem()) + "." + mOptionsTWdistrubteItems.get(wheelView2.getCurrentItem()));
+                                    String lb2st = WeightUtil.lb2st(mOptionsTWItems.get(wheelView1.getCurrentItem()) + mOptionsTWdistrubteItems.get(wheelView2.getCurrentItem()));
                                     if (lb2st.contains("..")) {
                                         lb2st = lb2st.replace("..", ".");
                                     }
@@ -298,7 +300,7 @@ public class WeightChooseDialog {
                                 wheelView1.setAdapter(new ArrayWheelAdapter<>(mOptionsTWItems));
 
                                 int indexof = mOptionsTWItems.indexOf(widthBe);
-                                int indexOf1 = mOptionsTWdistrubteItems.indexOf(widthAf);
+                                int indexOf1 = mOptionsTWdistrubteItems.indexOf("." + widthAf);
                                 LogUtils.showCoutomMessage("userinfo", "indexof=" + indexof + "indexOf1=" + indexOf1, "i");
                                 wheelView1.setCurrentItem(indexof);
                                 wheelView2.setCurrentItem(indexOf1);
