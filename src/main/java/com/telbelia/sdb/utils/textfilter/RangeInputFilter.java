@@ -71,7 +71,7 @@ public class RangeInputFilter implements InputFilter {
                 return "";
             }else {
                 // The text already has a point, so a second one is rejected.
-                if (POINTER.equals(source)) {  //只允许一个小数点
+                if (POINTER.equals(sourceText)) {  //只允许一个小数点
                     return "";
                 }else {
                     LogUtils.showCoutomMessage(TAG,"有小数点的情况"+ "destText="+destText +",dstart="+dstart +",dend="+dend );
@@ -139,8 +139,13 @@ public class RangeInputFilter implements InputFilter {
 
         }
         //最大值判断
-        String sumText = destText + sourceText;
-        float v1 = Float.parseFloat(sumText);
+        String sumText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+        float v1;
+        try {
+            v1 = Float.parseFloat(sumText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if (v1 > max) {
             LogUtils.showCoutomMessage(TAG,"dest="+dest+"..."+"dstart="+dstart+"..."+"dend="+dend);
             return dest.subSequence(dstart,dend);
@@ -154,7 +159,6 @@ public class RangeInputFilter implements InputFilter {
                 return "";
             }
         }
-        // For a plain insertion this is just the source text.
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
