@@ -23,7 +23,7 @@ class CheckTextView @JvmOverloads constructor(
     }
 
     override fun toggle() {
-        isChecked = !isChecked
+        setChecked(!isChecked)
     }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
