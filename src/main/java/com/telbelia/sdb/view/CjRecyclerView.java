@@ -89,6 +89,7 @@ public class CjRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 //重置信息
                 mPosY = e.getY();
+                mCurPosY = mPosY;
                 break;
 
             case MotionEvent.ACTION_MOVE:
