@@ -15,10 +15,12 @@ public class Fittext_VideoView extends VideoView {
     private double scale;
 
     /**
-     * This constructor leaves both screen fields at 0, so the view then measures 0x0.
+     * This constructor reads both screen fields from the display metrics.
      */
     public Fittext_VideoView(Context context) {
         super(context);
+        SCREEN_WIDTH = getResources().getDisplayMetrics().widthPixels;
+        SCREEN_HEIGHT = getResources().getDisplayMetrics().heightPixels;
     }
 
     public Fittext_VideoView(Context context, AttributeSet attrs) {
