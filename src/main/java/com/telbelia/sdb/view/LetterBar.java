@@ -102,8 +102,8 @@ public class LetterBar extends View {
         if (i18n.equals("zh")) {
             drawFirstLetter(canvas, baseLine, LetterHeight);
         }
-        // Starts at 1: entry 0 is drawn only by drawFirstLetter, so outside "zh" it is not drawn.
-        for (int i = 1; i < mLetters.length; i++) {
+        // Starts at 1 for "zh": entry 0 is then drawn only by drawFirstLetter.
+        for (int i = i18n.equals("zh") ? 1 : 0; i < mLetters.length; i++) {
             mLetterWidth = mPaint.measureText(mLetters[i]);
             x = getWidth() / 2 - mLetterWidth / 2;
             cy = getPaddingTop() + i * LetterHeight + LetterHeight / 2 + baseLine;
