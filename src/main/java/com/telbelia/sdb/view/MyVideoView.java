@@ -25,10 +25,11 @@ public class MyVideoView extends VideoView {
     private int width;
 
     /**
-     * init is not called here, so SCREEN_WIDTH and SCREEN_HEIGHT stay 0.
+     * init is called here too, so SCREEN_WIDTH and SCREEN_HEIGHT hold the real screen size.
      */
     public MyVideoView(Context context) {
         super(context);
+        init(context);
     }
 
     public MyVideoView(Context context, AttributeSet attrs) {
@@ -79,6 +80,7 @@ public class MyVideoView extends VideoView {
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        init(getContext());
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             LogUtils.showCoutomMessage("MyVideoView", "切换到竖屏", "i");
         } else {
