@@ -102,17 +102,17 @@ public class PolygonView extends View {
 
 
     /**
-     * Edges must be nonzero, since 0 throws ArithmeticException. The step is integer degrees, so 7
-     * edges gives 360 / 7 = 51 degrees, about 0.890 radians. Vertex 6 then sits at 306 degrees
-     * instead of about 308.6.
+     * Edges must be nonzero, since 0 throws ArithmeticException. The step is 2 * PI / edges
+     * radians, so 7 edges gives about 51.4 degrees, about 0.898 radians. Vertex 6 then sits at
+     * about 308.6 degrees.
      */
     public void setEdges(int edges) {
         this.edges = edges;
         //根据需要绘制的边数计算绘制时的度数
         degrees = 360 / edges;
-        //需要将角度转换为弧度，才能进行计算，乘数为math.pi/180
-        //这里存在精度问题，会影响到最后顶点的坐标位置
-        hudu=(2 * Math.PI / 360 * degrees);//hudu
+        //弧度直接由2π除以边数得到
+        //各顶点均匀分布
+        hudu=(2 * Math.PI / edges);//hudu
     }
 
 
@@ -211,6 +211,8 @@ public class PolygonView extends View {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         canvas.drawPath(path, paint);
+        paint.setAlpha(255);
+        paint.setStyle(Paint.Style.STROKE);
     }
 
 
@@ -231,14 +233,15 @@ public class PolygonView extends View {
             float x = (float) (width / 2 + r * Math.sin(hudu * j) * t);
             float y = (float) (height / 2 - r * Math.cos(hudu* j) * (t));
             if (j == 0) {
-                path.moveTo(width / 2, (float) (height / 2 - r * 0.5));
+                path.moveTo(x, y);
             } else {
                 path.lineTo(x, y);
             }
 
         }
-        // Outline first, then a translucent fill over the same path. The alpha of 50 stays on
-        // paint_old for later frames.
+        // Outline first, then a translucent fill over the same path. The alpha is reset after
+        // the fill, so later frames draw the outline solid.
+        path.close();
         paint_old.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, paint_old);
 
@@ -246,6 +249,7 @@ public class PolygonView extends View {
         paint_old.setStyle(Paint.Style.FILL_AND_STROKE);
 
         canvas.drawPath(path,paint_old );
+        paint_old.setAlpha(255);
     }
 
     /**
@@ -254,7 +258,7 @@ public class PolygonView extends View {
      * @param canvas
      */
     private void drawRanksNew(Canvas canvas, float r) {
-        // The path starts at the centre, and each vertex also gets a spoke from the centre.
+        // The path runs through the vertices, and each vertex also gets a spoke from the centre.
         pathN.reset();
         pathN.moveTo(width / 2, height / 2);
          for (int j = 0; j < edges; j++) {
@@ -263,7 +267,11 @@ public class PolygonView extends View {
 
             float y = (float) (height / 2 - r * Math.cos(hudu* j) * rankNewData.get(j));
             LogUtils.showCoutomMessage("point","endx="+x+"endy="+y,"i");
-            pathN.lineTo(x, y);
+            if (j == 0) {
+                pathN.moveTo(x, y);
+            } else {
+                pathN.lineTo(x, y);
+            }
             canvas.drawLine(width / 2, height / 2, x, y, paint_new);
         }
 
@@ -288,8 +296,8 @@ public class PolygonView extends View {
             float x = (float) (width / 2 + r * 1.1 * Math.sin(hudu*j));
             float y = (float) (height / 2 - r * 1.1 * Math.cos(hudu * j));
             LogUtils.showCoutomMessage("poly","hudu","i");
-            // With 51 degree steps, vertices 0 to 3 (0 to 153 degrees) lie on the right and are
-            // left-aligned. Vertices 4 to 6 (204 to 306 degrees) lie on the left and are
+            // With steps of about 51.4 degrees, vertices 0 to 3 (0 to about 154 degrees) lie on the
+            // right and are left-aligned. Vertices 4 to 6 (about 206 to 309 degrees) lie on the left and are
             // right-aligned, so the text grows away from the chart.
             if (j < 4) {
 
