@@ -147,6 +147,7 @@ public class TrendView<DATA extends TrendBean> extends View {
         } else {
             dayWeekMonth = 1;
         }
+        array.recycle();
         LogUtils.showCoutomMessage("circleSize", "circleSize=" + circleSize);
         init(context);
     }
@@ -309,10 +310,23 @@ public class TrendView<DATA extends TrendBean> extends View {
             // The first label is the top gridline and the last is the bottom, so a value maps
             // linearly between them. With top 100, bottom 0 and value 50, sum is 0.5 and y =
             // unitHeight + chartHeight / 2.
-            double top = Double.parseDouble(yAxixStrings[0]);
-            double bottom = Double.parseDouble(yAxixStrings[yAxixStrings.length - 1]);
+            String weightUnit = UserInfoManage.getInstance().getUserClient().getWeightUnit();
+            String topLabel = yAxixStrings[0];
+            String bottomLabel = yAxixStrings[yAxixStrings.length - 1];
+            // Stone labels read "st:lb.d", so they are compared in lb.
+            if ("2".equals(weightUnit)) {
+                topLabel = WeightUtil.st2lb(topLabel);
+                bottomLabel = WeightUtil.st2lb(bottomLabel);
+            }
+            double top = Double.parseDouble(topLabel);
+            double bottom = Double.parseDouble(bottomLabel);
             for (int i = 0; i < mData.size(); i++) {
-                double sum = ((Double) mData.get(i).getValue() - bottom) / (top - bottom);
+                double value = (Double) mData.get(i).getValue();
+                // Values are in kg, so they are converted to the labels' lb for lb and st.
+                if ("1".equals(weightUnit) || "2".equals(weightUnit)) {
+                    value = WeightUtil.kg2lb(value);
+                }
+                double sum = (value - bottom) / (top - bottom);
                 // pointXs is indexed by data index, so there must be one x label per data item.
                 // getTrendViewXAxisData builds them from mData in the same order.
                 pointList.add(new PointF(pointXs[i], (float) (unitHeight + chartHeight - chartHeight * sum)));
@@ -839,7 +853,7 @@ public class TrendView<DATA extends TrendBean> extends View {
                     String monthFormat = MyApplication.converText("第") + "xx" + MyApplication.converText("月");
                     if (TimeUtil.isThisMonth(bean.getDate())) {
                         xAxixStrings.add(MyApplication.converText("本月"));
-                    } else if (TimeUtil.isLastWeek(bean.getDate())) {
+                    } else if (TimeUtil.isLastMonth(bean.getDate())) {
                         xAxixStrings.add(MyApplication.converText("上月"));
                     } else {
                         xAxixStrings.add(monthFormat.replace("xx", TimeUtil.getMonthofYear(bean.getDate())));
