@@ -247,7 +247,7 @@ class WeightSelectorView @JvmOverloads constructor(
             data += 0.1F
         }
 
-        mRulerMaxWeight = mScaleWeight * mWeightDataList.size
+        mRulerMaxWeight = mScaleWeight * (mWeightDataList.size - 1)
     }
 
     /**
@@ -268,9 +268,9 @@ class WeightSelectorView @JvmOverloads constructor(
                 break
             }
         }
-        // The offset is added to the current mRulerScrollOffset, not assigned to it.
+        // The offset is assigned to mRulerScrollOffset, replacing any earlier position.
         val moveOffset = -index * mScaleWeight
-        mRulerScrollOffset += moveOffset
+        mRulerScrollOffset = moveOffset
         val position = abs(mRulerScrollOffset) / mScaleWeight
         if (position >= 0 && position < mWeightDataList.size) {
             val f = mWeightDataList[position]
@@ -311,8 +311,8 @@ class WeightSelectorView @JvmOverloads constructor(
         if (mRulerScrollOffset > 0) mRulerScrollOffset = 0
         else if (mRulerScrollOffset < -mRulerMaxWeight) mRulerScrollOffset = -mRulerMaxWeight
         // The offset is clamped to [-mRulerMaxWeight, 0], and mRulerMaxWeight is mScaleWeight
-        // times the list size, so at the far limit position equals the size and the bounds check
-        // skips the lookup. With mScaleWeight 12, an offset of -25 gives position 2, the value
+        // times (list size - 1), so at the far limit position is the last index of the list.
+        // With mScaleWeight 12, an offset of -25 gives position 2, the value
         // 10.2.
         var position = abs(mRulerScrollOffset) / mScaleWeight
         if (position >= 0 && position < mWeightDataList.size) {
@@ -360,8 +360,8 @@ class WeightSelectorView @JvmOverloads constructor(
     private fun nearestMultipleOfMove(number: Int): Int {
         val remainder = number % mScaleWeight
         return when {
-            remainder > mScaleWeight / 2 -> {
-                number + (mScaleWeight - remainder)
+            remainder < -mScaleWeight / 2 -> {
+                number - (mScaleWeight + remainder)
             }
             else -> number - remainder
         }
