@@ -64,8 +64,8 @@ public class WalkCountFunction implements DefaultLifecycleObserver, SensorEventL
     public void onResume(@NonNull LifecycleOwner owner) {
         isResume = true;
         LogUtils.dTag("stepPermission", "WalkCount");
-        // ACTIVITY_RECOGNITION is a runtime permission from Android Q on. Below Q this method
-        // never calls pedometer(), so no sensor is registered.
+        // ACTIVITY_RECOGNITION is a runtime permission from Android Q on. Below Q no runtime
+        // permission is needed, so pedometer() is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             XXPermissions.with(activity)
                     .permission(Permission.ACTIVITY_RECOGNITION)
@@ -85,6 +85,8 @@ public class WalkCountFunction implements DefaultLifecycleObserver, SensorEventL
 
                         }
                     });
+        } else {
+            pedometer();
         }
     }
 
@@ -92,6 +94,8 @@ public class WalkCountFunction implements DefaultLifecycleObserver, SensorEventL
     public void onStop(@NonNull LifecycleOwner owner) {
         // While this flag is false, updateShow() drops incoming sensor events.
         isResume = false;
+        SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager.unregisterListener(this);
     }
 
     private void pedometer() {
@@ -184,11 +188,19 @@ public class WalkCountFunction implements DefaultLifecycleObserver, SensorEventL
     private void updateShow() {
 
         if (!isResume) return;
+        // 当前时间超过结束时间就是新的一天
+        if (System.currentTimeMillis() > endTime) {
+            saveSharedPreferences(sharedPreferences);
+        }
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (steps < 0) {
             editor.putInt("stepsExtra", this.stepsSensor);
             stepsExtra = this.stepsSensor;
             steps++;
+        }
+        // A reading below the baseline means the counter restarted from zero.
+        if (this.stepsSensor < stepsExtra) {
+            stepsExtra = 0;
         }
         // A reading of zero or below becomes the baseline, so that event adds nothing.
         if(this.stepsSensor <= 0) {
