@@ -166,8 +166,8 @@ public final class CustomMeasureHelper {
                     }
                     break;
                 default://原始比例
-                    displayAspectRatio = (float) videoWidth / (float) mVideoHeight;
-                    if (mVideoSarNum > 0 && mVideoSarDen > 0) {
+                    displayAspectRatio = (float) mVideoWidth / (float) mVideoHeight;
+                    if (mVideoSarNum != 0 && mVideoSarDen != 0) {
                         displayAspectRatio = displayAspectRatio * mVideoSarNum / mVideoSarDen;
                     }
                     break;
