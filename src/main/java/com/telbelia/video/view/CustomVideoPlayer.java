@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.telbelia.video.R;
 
 public class CustomVideoPlayer extends StandardGSYVideoPlayer {
@@ -73,6 +74,18 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
             sampleVideoPlayer.setMuteView(isMute);
         }
         return gsyBaseVideoPlayer;
+    }
+
+    /**
+     * Returns from fullscreen and takes back the mute state and its icon.
+     */
+    @Override
+    protected void clearFullscreenLayout() {
+        GSYVideoPlayer full = getFullWindowPlayer();
+        super.clearFullscreenLayout();
+        if (full instanceof CustomVideoPlayer) {
+            setMuteView(((CustomVideoPlayer) full).isMute);
+        }
     }
 
     public void setMuteView(boolean isMute) {
