@@ -21,8 +21,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Progress bar anchored to the bottom of the view, with two looks chosen by
  * orientationUtils.getIsLand(). When it is 0, a tall gradient bar is drawn with a fading glow at
  * the filled edge; otherwise a thin rounded track is drawn. setOrientationUtils must be called
- * before the first layout, because onSizeChanged and onDraw read it without a null check. Only the
- * two-argument constructor runs init, which creates the paints.
+ * before the first layout, because onSizeChanged and onDraw read it without a null check. Every
+ * constructor runs init, which creates the paints.
  */
 public class VideoFullProgressBar extends View {
 
@@ -47,6 +47,8 @@ public class VideoFullProgressBar extends View {
 
     public VideoFullProgressBar(Context context) {
         super(context);
+        this.mContext = context;
+        init(context);
     }
 
     /**
@@ -63,6 +65,8 @@ public class VideoFullProgressBar extends View {
 
     public VideoFullProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.mContext = context;
+        init(context);
     }
 
 
