@@ -98,6 +98,7 @@ public class VideoManager extends GSYVideoBaseManager {
      * resume指定key
      */
     public void onResumeKey(String key) {
+        VideoManager.getVideoManager(key).start();
         if (VideoManager.getVideoManager(key).listener() != null) {
             VideoManager.getVideoManager(key).listener().onVideoResume();
         }
