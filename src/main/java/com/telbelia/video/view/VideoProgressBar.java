@@ -41,14 +41,17 @@ public class VideoProgressBar extends View {
     private OrientationUtils orientationUtils;
     private float progress = 0;
     private long duration = 0L;
+    private long totalMill = 0L;
     private int fullWidth = 0;
 
     public VideoProgressBar(Context context) {
         super(context);
+        mContext = context;
+        init(context);
     }
 
     /**
-     * Only this constructor runs init(), which creates the paints used by onSizeChanged and
+     * Every constructor runs init(), which creates the paints used by onSizeChanged and
      * onDraw.
      */
     public VideoProgressBar(Context context, AttributeSet attrs) {
@@ -59,6 +62,8 @@ public class VideoProgressBar extends View {
 
     public VideoProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext = context;
+        init(context);
     }
 
     public void setOnProgressListener(OnProgressListener onProgressListener) {
@@ -182,11 +187,17 @@ public class VideoProgressBar extends View {
     }
 
     public void setDuration(long seekMill, long millSeconds) {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+        }
         this.duration = millSeconds;
+        this.totalMill = millSeconds;
         LogUtils.dTag("progress_log_state", "时间：" + millSeconds);
-        // The animator runs from seekMill to millSeconds over millSeconds ms. Each value is
+        // The animator runs from seekMill to millSeconds over millSeconds - seekMill ms. Each value is
         // divided by millSeconds, so 15000 of 60000 gives progress 0.25.
-        animator = ValueAnimator.ofFloat(seekMill, millSeconds).setDuration(millSeconds);
+        animator = ValueAnimator.ofFloat(seekMill, millSeconds).setDuration(millSeconds - seekMill);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> {
             progress = (float) animation.getAnimatedValue() / millSeconds;
@@ -239,9 +250,13 @@ public class VideoProgressBar extends View {
      */
     public void setSeekProgress(float currentMill) {
         if (animator != null) {
-            // Only the start value changes; the animation length stays the same. The end value is
-            // the duration field, which is 0 once the animation has ended.
-            animator.setFloatValues(currentMill, duration);
+            // The animation restarts from the seek point and runs for the remaining time. The end
+            // value is the total length given to setDuration.
+            animator.setFloatValues(currentMill, totalMill);
+            animator.setDuration((long) (totalMill - currentMill));
+            if (animator.isStarted()) {
+                animator.setCurrentPlayTime(0);
+            }
         }
     }
 
