@@ -255,7 +255,7 @@ class HeightSelectorView : View {
         // 纵坐标移动的真实距离
         val moveY = -position * mRulerMoveOffset
 
-        mRulerScrollOffset += moveY.toInt()
+        mRulerScrollOffset = moveY.toInt()
         //刻度滚动位于刻度集合多少个位置
         position = Math.abs(mRulerScrollOffset)/mRulerMoveOffset
         if (position >= 0 && position < mHeightDataList.size) {
@@ -365,7 +365,7 @@ class HeightSelectorView : View {
         var result: Int
         //一个身高单位的刻度移动距离
         val s = mRulerMoveOffset
-        val temp = n % s
+        val temp = ((n % s) + s) % s
         //取最近接的倍数
         if (temp <= s / 2) {
             result = n - temp;
