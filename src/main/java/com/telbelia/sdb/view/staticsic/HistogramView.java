@@ -519,13 +519,13 @@ public class HistogramView<DATA extends HistogramBean> extends View implements R
         }
         LogUtils.showCoutomMessage("切换", ("WIDTH=" + WIDTH + ",HEIGHT=" + HEIGHT));
         // finalX is the last scroll offset recorded by onScrollChanged. At 0, the chart jumps to
-        // its right end so the newest items show. Otherwise the previous offset is restored. A
-        // duration of 0 applies it on the next computeScroll.
+        // its right end so the newest items show. Otherwise the previous offset is restored, kept
+        // within the new content width. A duration of 0 applies it on the next computeScroll.
         if (finalX == 0) {
             //如果没有超出屏幕 当前值为0
             scroller.startScroll(0, 0, chartSumWidth >= WIDTH ? (chartSumWidth - WIDTH) : 0, 0, 0);
         } else {
-            scroller.startScroll(0, 0, finalX, 0, 0);
+            scroller.startScroll(0, 0, Math.min(finalX, chartSumWidth >= WIDTH ? (chartSumWidth - WIDTH) : 0), 0, 0);
         }
         invalidate();
     }
