@@ -148,8 +148,9 @@ class ScheduleWaterFragment : BaseFragment() {
         LogUtils.showCoutomMessage("喝水时间", "lastOpenDate = ${TimeUtil.numberDateFormat(lastOpenDate,"yyyy-MM-dd")}")
         if (!TimeUtils.isToday(lastOpenDate)) {//不是同一天,回到今天
             // chooseData must be reset to now before calendarSelect2, because calendarSelect2
-            // compares the previous open date with chooseData to decide which buttons to show.
+            // compares now with chooseData to decide which buttons to show.
             chooseData = System.currentTimeMillis()
+            dateLong = chooseData
             calendarSelect2(lastOpenDate)
             binding.calendarView.updateCurrentDate()
             binding.calendarView.scrollToCurrent()
@@ -163,6 +164,7 @@ class ScheduleWaterFragment : BaseFragment() {
 
     private fun changeToToday() {
         chooseData = System.currentTimeMillis()
+        dateLong = chooseData
         LogUtils.showCoutomMessage("喝水时间", "chooseDay = ${TimeUtil.numberDateFormat(chooseData,"yyyy-MM-dd")}")
         calendarSelect()
         binding.calendarView.updateCurrentDate()
@@ -551,10 +553,9 @@ class ScheduleWaterFragment : BaseFragment() {
      */
     private fun calendarSelect2(lastOpenDate: Long) {
 
-        // Compares with the previous open date instead of now. The getWaterCalendar call at the
-        // end stores a new open date.
+        // Compares with now. The getWaterCalendar call at the end stores a new open date.
         LogUtils.showCoutomMessage("喝水时间", "chooseDay = ${TimeUtil.numberDateFormat(chooseData,"yyyy-MM-dd")}")
-        if (TimeUtil.isOneDay(lastOpenDate, chooseData)) {//是同一天
+        if (TimeUtil.isOneDay(System.currentTimeMillis(), chooseData)) {//是同一天
             LogUtils.showCoutomMessage("喝水时间", "是同一天2")
             binding.incompleteCup.visibility = View.VISIBLE
             binding.note.visibility = View.VISIBLE
@@ -565,7 +566,7 @@ class ScheduleWaterFragment : BaseFragment() {
             binding.bottomView.visibility = View.VISIBLE
             binding.incompleteCup.visibility = View.GONE
             binding.note.visibility = View.GONE
-            if (chooseData > lastOpenDate) {//明天
+            if (chooseData > System.currentTimeMillis()) {//明天
                 binding.details.visibility = View.GONE
             } else {//之前的日子
                 binding.details.visibility = View.VISIBLE
@@ -744,7 +745,8 @@ class ScheduleWaterFragment : BaseFragment() {
                         }
 
                         override fun onFailed(msg: String?) {
-
+                            dismissEasyDialog()
+                            msg?.let { TelbeLiaToast2.show(it) }
                         }
                     })
                     )
@@ -795,7 +797,8 @@ class ScheduleWaterFragment : BaseFragment() {
                         }
 
                         override fun onFailed(msg: String?) {
-
+                            dismissEasyDialog()
+                            msg?.let { TelbeLiaToast2.show(it) }
                         }
                     })
                     )
@@ -813,7 +816,7 @@ class ScheduleWaterFragment : BaseFragment() {
                     .applySchedulers<BaseData<WaterDataBean>>(CommonObserver<BaseData<WaterDataBean>>(object : CommonNetCallback<BaseData<WaterDataBean>> {
 
                         override fun onSuccessed(data: BaseData<WaterDataBean>?) {
-                            data?.let {
+                            data?.takeIf { it.data != null }?.let {
                                 // The bean whose drinkId equals lastDrinkId becomes the checked
                                 // one, and its id and capacity become the defaults that the note
                                 // button records. If no bean matches, chooseDrinkId and
@@ -873,10 +876,10 @@ class ScheduleWaterFragment : BaseFragment() {
             "lastOpenDateWater",
             System.currentTimeMillis()
         )
-        // Always queries from the current time, not chooseData. calendarType (WEEK or MONTH)
-        // chooses how wide the returned period is.
+        // Queries from dateLong, a day in the shown month, not chooseData. calendarType (WEEK or
+        // MONTH) chooses how wide the returned period is.
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService::class.java).getWaterCalendar(
-            System.currentTimeMillis(),
+            dateLong,
             calendarType
         )
             .compose(
@@ -1018,16 +1021,16 @@ class ScheduleWaterFragment : BaseFragment() {
      * @return
      */
     private fun getMonthRows(): Int {
-        // Rows are (days in the month + blank cells before the 1st) / 7 + 1, with Sunday as the
-        // first column because DAY_OF_WEEK is 1 for Sunday. The month comes from currentMonthData,
-        // so it follows the month being viewed, not the selected day. Example: 31 days starting on
-        // a Saturday (DAY_OF_WEEK 7) gives (31 + 6) / 7 + 1 = 6 rows.
+        // Rows are (days in the month + blank cells before the 1st) / 7 rounded up, with Sunday as
+        // the first column because DAY_OF_WEEK is 1 for Sunday. The month comes from
+        // currentMonthData, so it follows the month being viewed, not the selected day. Example: 31
+        // days starting on a Saturday (DAY_OF_WEEK 7) gives (31 + 6 + 6) / 7 = 6 rows.
         val calendar = java.util.Calendar.getInstance()
         calendar.timeInMillis = currentMonthData
         //从当月的第一天开始计算
         calendar[java.util.Calendar.DAY_OF_MONTH] = 1
         //当月总天数加上第一天之前的空位
-        return (calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + calendar[java.util.Calendar.DAY_OF_WEEK] - 1) / 7 + 1
+        return (calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + calendar[java.util.Calendar.DAY_OF_WEEK] - 1 + 6) / 7
     }
 
     /**
