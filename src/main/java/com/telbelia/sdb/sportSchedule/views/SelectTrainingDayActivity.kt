@@ -288,9 +288,10 @@ class SelectTrainingDayActivity : BaseActivity() {
                         // Edit mode never calls initDataList. If the request fails or the code is
                         // non-zero, the grid stays empty.
                         val dataList = initEditDataList(baseData.data)
-                        // canCreate is not recomputed after loading, so confirm stays inactive
-                        // until a date is tapped, a weekday is applied or the grid is cleared.
+                        // canCreate is recomputed after loading, so confirm is active when saved
+                        // dates are shown.
                         mAdapter.setList(dataList)
+                        checkData()
                     } else {
                         showToast(baseData.message)
                     }
