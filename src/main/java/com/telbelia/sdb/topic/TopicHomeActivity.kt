@@ -251,6 +251,7 @@ class TopicHomeActivity : BaseActivity(), WbShareCallback {
                                         showToast("获取权限失败")
                                     }
                                     super.onDenied(permissions, doNotAskAgain)
+                                    filePathCallback?.onReceiveValue(null)
                                 }
                             })
                     }else{
@@ -295,9 +296,12 @@ class TopicHomeActivity : BaseActivity(), WbShareCallback {
                                     showToast("获取权限失败")
                                 }
                                 super.onDenied(permissions, doNotAskAgain)
+                                filePathCallback?.onReceiveValue(null)
                             }
                         })
                     }
+                } else {
+                    filePathCallback?.onReceiveValue(null)
                 }
                 return true
             }
