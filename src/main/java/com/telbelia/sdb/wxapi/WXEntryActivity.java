@@ -74,7 +74,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         com.cj.base.log.LogUtils.showCoutomMessage("wxshare", result + "\t错误码=" + baseResp.getType() + "\tstr=" + baseResp.errStr);
         // 微信授权登录的回调
-        if (baseResp.getType() == 1) {
+        if (baseResp.getType() == 1 && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             SendAuth.Resp login_resp = (SendAuth.Resp) baseResp;
             com.cj.base.log.LogUtils.showCoutomMessage("whichActivity", "whichActivity=" + MyApplication.whichActivity);
             if ("RegitActivity".equals(MyApplication.whichActivity)) {//微信注册
