@@ -465,7 +465,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         })
 
         // 拦截返回事件，实现自己的逻辑
-        activity?.onBackPressedDispatcher?.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (mBinding.clVideo.isVisible) {
                     mBinding.videoPlayer.release()
@@ -508,8 +508,8 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         //以下是添加月份切换按钮的代码
         mBinding.ivLastMonth.setOnClickListener {
             mBinding.calendarView.scrollToPre(false)
-            val newYear = mBinding.calendarView.curYear
-            val newMonth = mBinding.calendarView.curMonth
+            val newYear = TimeUtils.millis2String(currentMonthData, "yyyy").toInt()
+            val newMonth = TimeUtils.millis2String(currentMonthData, "M").toInt()
             if (newYear == 2024 && newMonth == 1) {
                 mBinding.ivLastMonth.visibility = View.GONE
             } else {
@@ -524,8 +524,8 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         //以下是添加月份切换按钮的代码
         mBinding.ivNextMonth.setOnClickListener {
             mBinding.calendarView.scrollToNext(false)
-            val newYear = mBinding.calendarView.curYear
-            val newMonth = mBinding.calendarView.curMonth
+            val newYear = TimeUtils.millis2String(currentMonthData, "yyyy").toInt()
+            val newMonth = TimeUtils.millis2String(currentMonthData, "M").toInt()
             if (newYear == 2100 && newMonth == 12) {
                 mBinding.ivNextMonth.visibility = View.GONE
             } else {
@@ -565,7 +565,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
                 uploadService()
 
 
-                if (shareDialog.isShow) {
+                if (::shareDialog.isInitialized && shareDialog.isShow) {
                     shareDialog.doDismiss()
                 }
             }
@@ -1242,7 +1242,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         musicId = JSONObject(gohigburn).optString("musicId")
         LogUtils.dTag(tag,"gohigburn=$gohigburn")
         if (!RopeDeviceManager.getINSTANCE().isConnect()) {
-            showConnRopeDialog()
+            activity?.runOnUiThread { showConnRopeDialog() }
         } else {
             gotoHappyActivity()
         }
@@ -2104,7 +2104,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         showToast("分享成功")
         LogUtils.dTag(tag, "分享成功...onComplete")
         uploadService()
-        if (shareDialog.isShow) {
+        if (::shareDialog.isInitialized && shareDialog.isShow) {
             shareDialog.doDismiss()
         }
     }
@@ -2248,9 +2248,10 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
                     override fun onSuccessed(result: BaseData<List<ProgressDateInfo>>?) {
                         if (result != null && result.code == 0) {
 
-                            // Only the first entry's date sets the lower bound. When data is null
-                            // or its first date is null, the range and buttons are left unchanged.
-                            result.data?.get(0)?.date?.let {
+                            // Only the first entry's date sets the lower bound. When data is null or
+                            // empty, or its first date is null, the range and buttons are left
+                            // unchanged.
+                            result.data?.firstOrNull()?.date?.let {
                                 var minYear = TimeUtils.millis2String(it, "yyyy").toInt()
                                 var minYearMonth = TimeUtils.millis2String(it, "M").toInt()
                                 var minYearDay = TimeUtils.millis2String(it, "d").toInt()
@@ -2424,7 +2425,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
             //获取本月份1号的周几
             val week = cale[java.util.Calendar.DAY_OF_WEEK]
             //计算月份行数
-            val monthRows = (day + week - 1) / 7 + 1
+            val monthRows = (day + week - 1 + 6) / 7
             return monthRows
         }
 }
