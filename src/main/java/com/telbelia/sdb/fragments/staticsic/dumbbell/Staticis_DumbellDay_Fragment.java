@@ -327,7 +327,7 @@ Staticis_DumbellDay_Fragment extends StaticsicBaseFragment<StaticisdumbbellLayou
         headBind.rankBtn.setText(converText("排名"));
         headBind.timeUnit.setText(converText("分钟"));
         headBind.ageUnit.setText(converText("岁"));
-        headBind.poundsUnit.setText(converText("千克"));
+        headBind.poundsUnit.setText(converText(UserInfoManage.getInstance().getUserClient().getQualityFlag() == 0 ? "千克" : "磅"));
         headBind.headUnit.setText(converText("千卡"));
     }
 

@@ -365,7 +365,7 @@ public class Statistics_DumbbellMonth_Fragment extends StaticsicBaseFragment<Sta
         headBind.rankBtn.setText(converText("排名"));
         headBind.timeUnit.setText(converText("分钟"));
         headBind.ageUnit.setText(converText("岁"));
-        headBind.poundsUnit.setText(converText("千克"));
+        headBind.poundsUnit.setText(converText(UserInfoManage.getInstance().getUserClient().getQualityFlag() == 0 ? "千克" : "磅"));
         headBind.headUnit.setText(converText("千卡"));
         headBind.include.compareMuscle.setText(converText("肌肉力量对比"));
         headBind.include.oldtimePunch.setText(converText("上月"));

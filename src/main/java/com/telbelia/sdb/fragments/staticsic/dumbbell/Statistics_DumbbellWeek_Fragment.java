@@ -292,7 +292,7 @@ public class Statistics_DumbbellWeek_Fragment extends StaticsicBaseFragment<Stat
         headBind.tvTrainTime.setText(converText("训练时长"));
         headBind.tvWeightPounds.setText(converText("举重总数"));
         headBind.tvBodyAgeFixed.setText(converText("身体年龄"));
-        headBind.poundsUnit.setText(converText("千克"));
+        headBind.poundsUnit.setText(converText(UserInfoManage.getInstance().getUserClient().getQualityFlag() == 0 ? "千克" : "磅"));
         headBind.rankBtn.setText(converText("排名"));
         headBind.timeUnit.setText(converText("分钟"));
         headBind.ageUnit.setText(converText("岁"));
