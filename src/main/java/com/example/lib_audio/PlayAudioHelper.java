@@ -295,6 +295,7 @@ public class PlayAudioHelper {
         try {
             AssetFileDescriptor fileDescriptor = this.assets.openFd("zh_man/11招财猫.mp3");
             playNow(fileDescriptor, null);
+            fileDescriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -459,6 +460,7 @@ public class PlayAudioHelper {
             if (b) {
                 AssetFileDescriptor fileDescriptor = assets.openFd(prefix + "/" + assetsList.get(index));
                 playBgNow(fileDescriptor);
+                fileDescriptor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,6 +38,7 @@ public class PostEmailPwdModle {
         }
 
         json = jsonObject.toString();
+        final String requestJson = json;
         url = "https://api.service.example/user/regist.do";
 
         new Thread() {
@@ -46,7 +47,7 @@ public class PostEmailPwdModle {
             @Override
             public void run() {
                 try {
-                    response = HttpUtil.executeHttpClient(url, json);
+                    response = HttpUtil.executeHttpClient(url, requestJson);
 
                 } catch (Exception e) {
                     e.printStackTrace();

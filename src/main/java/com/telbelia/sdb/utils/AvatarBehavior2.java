@@ -206,7 +206,7 @@ public class AvatarBehavior2 extends CoordinatorLayout.Behavior<ImageView> {
         // Linear interpolation from s to e.
         float y = (e - s) * v + s;
         if (v == 1) {
-            view.setTranslationY(-y - ConvertUtils.dp2px(10));
+            view.setY(y);
         } else if (v == 0) {
             // At 0 the translation is cleared, so the view goes back to its layout position.
             view.setTranslationY(0);

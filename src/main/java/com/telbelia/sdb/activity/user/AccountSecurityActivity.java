@@ -114,7 +114,7 @@ public class AccountSecurityActivity extends BaseActivity implements AccountSecu
         persenter.setUiChangeCallBackListener(this);
         persenter.obtainUserInfo(viewMedel);
         stateChangeSomeThing();
-        // Handles the WeChat token and user-info replies started by the sticky observer registered
+        // Handles the WeChat token and user-info replies started by the observer registered
         // above.
         handler = new AccountSecurityHandler(this);
     }
@@ -394,9 +394,8 @@ public class AccountSecurityActivity extends BaseActivity implements AccountSecu
         });
 
 
-        // Sticky, so a WeChat authorisation code posted before this screen subscribed is still
-        // delivered. Each code starts the token exchange handled by AccountSecurityHandler.
-        LiveEventBus.get("account_security", String.class).observeSticky(this, new Observer<String>() {
+        // Each WeChat authorisation code starts the token exchange handled by AccountSecurityHandler.
+        LiveEventBus.get("account_security", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String code) {
 

@@ -206,11 +206,11 @@ class ShopHomeFragment : BaseFragment()  {
                 }
             })
         }, "android")
-        LiveEventBus.get("shareSuccess", String::class.java).observe(requireActivity(), androidx.lifecycle.Observer {
+        LiveEventBus.get("shareSuccess", String::class.java).observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (!TextUtils.isEmpty(it)) {
                 showToast("分享成功")
                 uploadService() //加分
-                if (shareDialog.isShow) {
+                if (::shareDialog.isInitialized && shareDialog.isShow) {
                     shareDialog.doDismiss()
                 }
             }
@@ -229,7 +229,7 @@ class ShopHomeFragment : BaseFragment()  {
 
         //接收嗨燃状态推送
         LiveEventBus.get("happyExcitingState", HappyUserUpdataBean::class.java)
-                .observe(requireActivity(), Observer { bean ->
+                .observe(viewLifecycleOwner, Observer { bean ->
                     if (StringUtils.equals(subType, "1")) {
                         if (StringUtils.equals(bean.musicActivityStatusType, "PROGRESS")) {
                             val result = HashMap<String, Any>()
@@ -253,26 +253,30 @@ class ShopHomeFragment : BaseFragment()  {
                     }
                 })
         LiveEventBus.get("RefreshWalkStatistics", String::class.java)
-            .observe(requireActivity(), Observer {
+            .observe(viewLifecycleOwner, Observer {
             webView.evaluateJavascript( "javascript:reload()") {}
         })
         //刷新主页面
         LiveEventBus.get("ropeMainRefresh", String::class.java)
-            .observe(requireActivity(), Observer {
+            .observe(viewLifecycleOwner, Observer {
                 webView.evaluateJavascript( "javascript:reload()") {}
             })
 
         //歌曲切换
-        LiveEventBus.get("happyMusicChange", String::class.java).observe(requireActivity(),
+        LiveEventBus.get("happyMusicChange", String::class.java).observe(viewLifecycleOwner,
                 Observer {
                     webView.evaluateJavascript( "javascript:setsongs('$it')") {}
                 })
 
         // 回退操作
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (webView.canGoBack()) {
                     webView.goBack()
+                } else {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         })
@@ -281,7 +285,7 @@ class ShopHomeFragment : BaseFragment()  {
 
         // 页面未加载完成时，等加载完成后再调用 goAll
         LiveEventBus.get("goShopMail", String::class.java)
-            .observeSticky(requireActivity(), Observer {
+            .observeSticky(viewLifecycleOwner, Observer {
                 LogUtils.dTag("html_activity_log","goShopMail 收到 it")
                 if(TextUtils.equals(it, "All")){
                     if(isOnPageFinished){
@@ -373,6 +377,7 @@ class ShopHomeFragment : BaseFragment()  {
                                     loadUrl(bean.data.h5Url)
 
                                 }else{
+                                    TelbeliaProgressUtil.hideLoading()
                                     TelbeLiaToast2.show(bean.message)
                                 }
 
@@ -380,6 +385,7 @@ class ShopHomeFragment : BaseFragment()  {
                             }
 
                             override fun onFailed(msg: String) {
+                                TelbeliaProgressUtil.hideLoading()
                                 TelbeLiaToast2.show(msg)
                             }
                         }
@@ -477,6 +483,15 @@ class ShopHomeFragment : BaseFragment()  {
 
                 XXPermissions.with(requireContext()).permission(permissions)
                         .request(object :OnPermissionCallback{
+                            private var answered = false
+
+                            private fun answerNone() {
+                                if (!answered) {
+                                    answered = true
+                                    filePathCallback?.onReceiveValue(null)
+                                }
+                            }
+
                             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                                 PermissionCommonUtil.dismissTopDialog()
                                 if (allGranted) {
@@ -497,11 +512,13 @@ class ShopHomeFragment : BaseFragment()  {
                                         }
                                 } else {
                                     showToast("部分权限未正常授予")
+                                    answerNone()
                                 }
                             }
 
                             override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                                 PermissionCommonUtil.dismissTopDialog()
+                                answerNone()
                                 if (doNotAskAgain) {
                                     showToast("被永久拒绝授权，请手动授予相机及文件储存权限")
                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
@@ -628,7 +645,7 @@ class ShopHomeFragment : BaseFragment()  {
                     val value: MutableList<Uri> = ArrayList<Uri>()
 
                     if (result != null) {
-                        result.forEachIndexed { _, local ->
+                        result.forEachIndexed { index, local ->
                             com.cj.base.log.LogUtils.showCoutomMessage(TAG,"补充...local.path=${local.path}")
                             com.cj.base.log.LogUtils.showCoutomMessage(TAG,"补充...local.realPath=${local.realPath}")
                             com.cj.base.log.LogUtils.showCoutomMessage(TAG,"补充...Uri.parse(path)=${Uri.parse(local.path).path}")
@@ -636,14 +653,14 @@ class ShopHomeFragment : BaseFragment()  {
                                 val file1 = CompressUtil()
                                 val file = File(requireActivity().getExternalFilesDir(""), "/haiRan/video")
                                 FileUtils.createOrExistsDir(file)
-                                val vcompressFile = File(file, "hairanUploadCompress.mp4")
+                                val vcompressFile = File(file, "hairanUploadCompress$index.mp4")
                                 TelbeLiaToast2.show("视频压缩中")
 
                                 var realPath=Uri.parse(local.realPath).path
                                 file1.runFFmpegCompressVideo(realPath,vcompressFile.absolutePath)
                                 file1.setCompressCallback {
                                     value.add(UriUtils.file2Uri(vcompressFile))
-                                    filePathCallback?.onReceiveValue(value.toTypedArray())
+                                    if (value.size == result.size) filePathCallback?.onReceiveValue(value.toTypedArray())
                                 }
                             }else{
                                 value.add(Uri.parse(local.path))

@@ -370,6 +370,7 @@ class CourseSelectTrainingDayActivity : BaseActivity() {
                             // that case.
                             val dataList: List<SelectTrainingDaySection> = initEditDataList(baseData.data)
                             mAdapter.setList(dataList)
+                            checkData()
                         }else{
                             showToast(baseData.message)
                         }
