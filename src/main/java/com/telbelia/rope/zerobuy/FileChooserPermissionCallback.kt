@@ -48,6 +48,7 @@ class FileChooserPermissionCallback(
         } else {
             activity.showToast("获取权限失败")
         }
+        filePathCallback?.onReceiveValue(null)
         super.onDenied(permissions, never)
     }
 }

@@ -322,7 +322,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
         LiveEventBus.get("shareSuccess", String::class.java).observe(this) {
             if (!TextUtils.isEmpty(it)) {
                 showToast("分享成功")
-                if (shareDialog.isShow) {
+                if (::shareDialog.isInitialized && shareDialog.isShow) {
                     uploadService()
                     shareDialog.doDismiss()
                 }
@@ -775,7 +775,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
                     }
 
                     override fun onSuccessed(data: BaseDataListBean<IntegralBean>?) {
-                        if (data != null && data.code == 0) {
+                        if (data != null && data.code == 0 && !data.data.isNullOrEmpty()) {
                             if (data.data.get(0).isTodayCompleteFlag() == 3) {
                                 val intent = Intent(activity, TwentyOneRuleActivity::class.java)
                                 intent.putExtra("url", data.data.get(0).getRuleUrl())
@@ -1448,7 +1448,7 @@ class ZeroBuyActivity : BaseActivity(), WbShareCallback {
     override fun onComplete() {
         showToast("分享成功")
         uploadService()
-        if (shareDialog.isShow) {
+        if (::shareDialog.isInitialized && shareDialog.isShow) {
             shareDialog.doDismiss()
         }
     }

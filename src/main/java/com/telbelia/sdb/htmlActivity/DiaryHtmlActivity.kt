@@ -125,13 +125,13 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
         mBinding.layout.addView(webView)
         settingWebView()
         mBinding.back.setOnClickListener { onBackPressed() }
-        // This shares its steps with onComplete. Both rely on shareDialog having been built by
-        // showShareDialog, because it is lateinit.
+        // This shares its steps with onComplete. Both dismiss shareDialog only once
+        // showShareDialog has built it.
         LiveEventBus.get("shareSuccess", String::class.java).observe(this) {
             if (!TextUtils.isEmpty(it)) {
                 showToast("分享成功")
                 uploadService()
-                if (shareDialog.isShow) {
+                if (::shareDialog.isInitialized && shareDialog.isShow) {
                     shareDialog.doDismiss()
                 }
             }
@@ -858,7 +858,7 @@ class DiaryHtmlActivity : BaseActivity(), WbShareCallback {
     override fun onComplete() {
         showToast("分享成功")
         uploadService()
-        if (shareDialog.isShow) {
+        if (::shareDialog.isInitialized && shareDialog.isShow) {
             shareDialog.doDismiss()
         }
     }

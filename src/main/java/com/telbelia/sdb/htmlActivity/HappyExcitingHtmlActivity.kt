@@ -131,7 +131,7 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
             if (!StringUtils.isEmpty(it)) {
                 showToast("分享成功")
                 uploadService()
-                if (shareDialog.isShow) {
+                if (::shareDialog.isInitialized && shareDialog.isShow) {
                     shareDialog.doDismiss()
                 }
             }
@@ -769,7 +769,7 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
     override fun onComplete() {
         showToast("分享成功")
         uploadService()
-        if (shareDialog.isShow) {
+        if (::shareDialog.isInitialized && shareDialog.isShow) {
             shareDialog.doDismiss()
         }
     }

@@ -255,7 +255,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                     showToast("分享成功")
                 }
                 uploadService()
-                if (shareDialog.isShow) {
+                if (::shareDialog.isInitialized && shareDialog.isShow) {
                     shareDialog.doDismiss()
                 }
             }
@@ -835,7 +835,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
         musicId = jsonObject.optString("musicId")
         LogUtils.dTag(tag, "gohigburn=$gohigburn")
         if (!RopeDeviceManager.getINSTANCE().isConnect()) {
-            showConnRopeDialog()
+            runOnUiThread { showConnRopeDialog() }
         } else {
             gotoHappyActivity()
         }
@@ -1805,7 +1805,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
         showToast("分享成功")
         LogUtils.dTag(tag, "分享成功...onComplete")
         uploadService()
-        if (shareDialog.isShow) {
+        if (::shareDialog.isInitialized && shareDialog.isShow) {
             shareDialog.doDismiss()
         }
 

@@ -98,7 +98,7 @@ class PushHtmlActivity : BaseActivity(), WbShareCallback {
         ) { s: String ->
             if (!TextUtils.isEmpty(s)) {
                 showToast("分享成功")
-                if (shareDialog.isShow) {
+                if (::shareDialog.isInitialized && shareDialog.isShow) {
                     uploadService()
                     shareDialog.doDismiss()
                 }
@@ -452,7 +452,7 @@ class PushHtmlActivity : BaseActivity(), WbShareCallback {
     override fun onComplete() {
         showToast("分享成功")
         uploadService()
-        if (shareDialog.isShow) {
+        if (::shareDialog.isInitialized && shareDialog.isShow) {
             shareDialog.doDismiss()
         }
     }

@@ -160,7 +160,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
             if (!TextUtils.isEmpty(s)) {
                 showToast("分享成功")
                 uploadService()
-                if (shareDialog.isShow) {
+                if (::shareDialog.isInitialized && shareDialog.isShow) {
                     shareDialog.doDismiss()
                 }
             }
@@ -1078,7 +1078,7 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
     override fun onComplete() {
         showToast("分享成功")
         uploadService()
-        if (shareDialog.isShow) {
+        if (::shareDialog.isInitialized && shareDialog.isShow) {
             shareDialog.doDismiss()
         }
     }

@@ -209,7 +209,7 @@ class ChallengeDetailFragment : BaseMvvmFragment<ChallengeDetailLayoutBinding, C
 
             if (!TextUtils.isEmpty(it)){
                 showToast("分享成功")
-                if(shareDialog.isShow){
+                if(::shareDialog.isInitialized && shareDialog.isShow){
                     shareDialog.doDismiss()
                 }
             }

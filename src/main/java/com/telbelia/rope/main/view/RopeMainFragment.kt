@@ -580,10 +580,10 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
 
                         override fun onSuccessed(baseData: BaseDataListBean<IntegralBean>?) {
                             dismissLoadingDialog()
-                            if (baseData != null && baseData.code == 0) {
+                            if (baseData != null && baseData.code == 0 && !baseData.data.isNullOrEmpty()) {
 
-                                // An empty list throws at data[0]. Only the first activity
-                                // returned is used.
+                                // An empty list is handled like a failed request. Only the first
+                                // activity returned is used.
                                 val integralBean: IntegralBean = baseData.data[0]
                                 if (integralBean.isTodayCompleteFlag == 3) {
                                     //今天已完成

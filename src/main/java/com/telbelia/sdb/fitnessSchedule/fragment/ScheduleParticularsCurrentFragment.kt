@@ -1545,7 +1545,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
 
         scheduleInfo.motionPlanV3Param?.stretchGroup?.motionGroupV3DO?.let { motionGroups ->
             if (motionGroups.isNotEmpty()) {
-                val warmGroup = Group(ArrayList(), "热身", "WARM_UP")
+                val warmGroup = Group(ArrayList(), "拉伸", "STRETCH")
                 val warmList = ArrayList<ArrayList<ScheduleActionInfo>>()
                 for (motionGroupV3DO: ScheduleMotionGroupInfo in motionGroups) {
                     val actList = ArrayList<ScheduleActionInfo>()

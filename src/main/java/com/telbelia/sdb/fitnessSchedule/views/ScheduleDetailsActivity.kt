@@ -1261,7 +1261,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
             list.add(group)
         }
         if (scheduleInfo.motionPlanV3Param?.stretchGroup?.motionGroupV3DO?.isNotEmpty() == true) {
-            val group = Group(ArrayList(), "热身", "WARM_UP")
+            val group = Group(ArrayList(), "拉伸", "STRETCH")
             val mList = ArrayList<List<ScheduleActionInfo>>()
             scheduleInfo.motionPlanV3Param?.stretchGroup?.motionGroupV3DO?.forEach { bean ->
                 val aList = ArrayList<ScheduleActionInfo>()
@@ -1345,7 +1345,7 @@ class ScheduleDetailsActivity : BaseMvvmActivity<ActivityScheduleDetailsNewBindi
                 list.add(group)
             }
             if (mDataList?.motionPlanV3Param?.stretchGroup?.motionGroupV3DO?.isNotEmpty() == true) {
-                val group = Group(ArrayList(), "热身", "WARM_UP")
+                val group = Group(ArrayList(), "拉伸", "STRETCH")
                 val mList = ArrayList<List<ScheduleActionInfo>>()
                 mDataList?.motionPlanV3Param?.stretchGroup?.motionGroupV3DO?.forEach { bean ->
                     val aList = ArrayList<ScheduleActionInfo>()

@@ -391,7 +391,7 @@ class TemplateActivity : BaseMvvmActivity<TemplateLayoutBinding, TemplateViewMod
         scheduleInfo.motionPlanV3Param?.stretchGroup?.let {
             it.motionGroupV3DO?.let { motionGroupV3DOList ->
                 if (motionGroupV3DOList.isNotEmpty()) {
-                    val group = Group(ArrayList(), "热身", "WARM_UP")
+                    val group = Group(ArrayList(), "拉伸", "STRETCH")
                     group.actList = ArrayList<ArrayList<ScheduleActionInfo>>().also { list ->
                         motionGroupV3DOList.forEach { motionGroupV3DO ->
                             list.add(ArrayList<ScheduleActionInfo>().also { scheduleActionInfoList ->
