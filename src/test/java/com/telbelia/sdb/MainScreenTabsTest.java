@@ -51,6 +51,7 @@ public class MainScreenTabsTest extends WithBackend {
     @After
     public void signOut() {
         UserInfoManage.getInstance().clearUserClient();
+        backend.give("{}");
     }
 
     /** A new user logged in by that phone, at the first questions. */
@@ -147,5 +148,17 @@ public class MainScreenTabsTest extends WithBackend {
         touch(handset, strip.getChildAt(0));
         touch(handset, R.id.iv_home_add);
         assertEquals(TelbeliaAddDeviceActivity.class, handset.top().getClass());
+    }
+
+    /** A weight typed as a lone "." is refused with the range, and the record dialog stays open to correct it. */
+    @Test
+    public void aWeightOfALoneDotShowsTheRange() {
+        backend.give("{\"user/home/isShowSchedule.do\":true}"); // the plan tab shows its schedule cards
+        Handset handset = onMainScreen("13800138021");
+        for (String step : new String[] {"tap:weight", "tap:tv_add_weight", "type:et_weight=.", "tap:tv_confirm"}) {
+            handset.step(step);
+        }
+        assertTrue(handset.shows("范围30-300"));
+        assertTrue(handset.shows("et_weight"));
     }
 }
