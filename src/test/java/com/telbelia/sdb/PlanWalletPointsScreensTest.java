@@ -1,6 +1,7 @@
 package com.telbelia.sdb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telbelia.sdb.fitnessSchedule.views.CreateSchedulePlanActivity;
+import com.telbelia.sdb.fitnessSchedule.views.ScheduleDetailsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleSelectTrainingDayActivity;
 import com.telbelia.sdb.fitnessSchedule.views.TemplateActivity;
 import com.telbelia.sdb.integral.views.IntegralMainActivity;
@@ -79,6 +81,36 @@ public class PlanWalletPointsScreensTest extends WithBackend {
         home.step("tap:iv_close");
         home.step("tap:cl_add_action"); // the schedule card, scrolled into sight
         assertTrue(home.shows("晨练"));
+    }
+
+    /** A plan with a warm-up and a stretch, moved to today from its page, keeps its warm-up (not the stretch). */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void planMovedToTodayKeepsItsWarmUp() {
+        String group = "{\"funcGroupName\":\"%s\",\"motionGroupV3DO\":[{\"groupNum\":1,\"interGroupRest\":10,"
+                + "\"afterGroupRest\":10,\"actList\":[{\"actName\":\"%s\",\"actType\":\"SINGLE\",\"unit\":\"NUMBER\",\"number\":5}]}]}";
+        backend.give("{\"user/home/isShowSchedule.do\":true,\"dumbbell/sportsSchedule/V3/getByPlanId.do\":{\"ifExist\":true,"
+                + "\"scheduleId\":8002,\"timeDims\":[],\"motionPlanV3Param\":{\"planId\":7002,\"planName\":\"全身循环\","
+                + "\"trainingGroup\":[" + String.format(group, "训练", "哑铃弯举") + "],\"warmUpGroup\":"
+                + String.format(group, "热身", "开合跳") + ",\"stretchGroup\":" + String.format(group, "拉伸", "腿部拉伸") + "}}}");
+        Handset handset = open(ScheduleDetailsActivity.class, new Intent().putExtra("planId", 7002).putExtra("scheduleId", 8002));
+        handset.step("tap:more");
+        handset.step("tap:调整训练日");
+        handset.step("tap:今");
+        handset.step("tap:tv_confirm");
+        handset.run(3000);
+
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); // the home page, on the same phone
+        assertTrue(handset.waitFor(MainNewActivity.class, 20000));
+        handset.run(1500);
+        handset.step("tap:iv_close");
+        handset.step("tap:cl_add_action"); // the schedule card, scrolled into sight
+        handset.step("tap:全身循环");
+        assertTrue(handset.waitFor(ScheduleDetailsActivity.class, 20000));
+        handset.step("tap:warm");
+        assertTrue(handset.shows("开合跳"));
+        assertFalse(handset.shows("腿部拉伸"));
     }
 
     @Test
