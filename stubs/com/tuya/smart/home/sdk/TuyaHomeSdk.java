@@ -8,7 +8,6 @@ import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
 import com.tuya.smart.sdk.api.ITuyaActivator;
 import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
 import com.tuya.smart.sdk.api.ITuyaDevice;
-import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 
 public class TuyaHomeSdk {
     private static final String CODE = "-1";
@@ -32,27 +31,7 @@ public class TuyaHomeSdk {
         }
 
         public ITuyaActivator newMultiActivator(ActivatorBuilder builder) {
-            return new ITuyaActivator() {
-                private ITuyaSmartActivatorListener listener = builder.getListener();
-
-                @Override
-                public void start() {
-                    if (listener != null) {
-                        listener.onError(CODE, UNAVAILABLE);
-                    }
-                }
-
-                // The run ends in start(), with its error reported, so nothing is left to stop.
-                @Override
-                public void stop() {
-                }
-
-                // Lets go of the listener, so it hears nothing more.
-                @Override
-                public void onDestroy() {
-                    listener = null;
-                }
-            };
+            return () -> builder.getListener().onError(CODE, UNAVAILABLE);
         }
     }
 

@@ -4,7 +4,10 @@ package com.tuya.smart.sdk.api;
 public interface ITuyaActivator {
     void start();
 
-    void stop();
+    // The stand-in's run ends in start(), with its result reported, so nothing is left to stop or let go.
+    default void stop() {
+    }
 
-    void onDestroy();
+    default void onDestroy() {
+    }
 }
