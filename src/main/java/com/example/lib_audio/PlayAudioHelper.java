@@ -376,7 +376,7 @@ public class PlayAudioHelper {
         // Each call plays at most one voice. The rest are played one by one from the completion
         // handlers in playNow.
         if (this.queue != null && this.queue.size() > 0) {
-            String voice = (String) this.queue.poll();
+            String voice = this.queue.poll();
             LogUtils.dTag(TAG, "queue=" + voice);
             this.play(voice);
         }
@@ -391,7 +391,7 @@ public class PlayAudioHelper {
         this.executeCourseFinish = executeCourseFinish;
         LogUtils.dTag(TAG, "当前音频队列剩余数量=" + queueCourse.size() + "," + TimeUtils.millis2String(System.currentTimeMillis()));
         if (this.queueCourse != null && this.queueCourse.size() > 0) {
-            CoursePlayBean coursePlayBean = (CoursePlayBean) this.queueCourse.poll();
+            CoursePlayBean coursePlayBean = this.queueCourse.poll();
             LogUtils.dTag(TAG, "当前播放音频=" + coursePlayBean.toString());
             this.playCourse(coursePlayBean);
         } else {

@@ -628,7 +628,7 @@ public class TrainingPlanManager extends BaseManager{
 			, float consumFat, int stopId){	
 		// The calorie casts leave the values unchanged. Fat is stored as a two-decimal string, so
 		// 3.14159f is written as "3.14".
-		dao.updateSuitTrainRecord(diffTime, trueNumber, (float)(consumCalorie), (float)(maxCalorie), decimalFormat.format(consumFat),stopId);		
+		dao.updateSuitTrainRecord(diffTime, trueNumber, consumCalorie, maxCalorie, decimalFormat.format(consumFat),stopId);		
 	}
 	
 	/**

@@ -11,7 +11,6 @@ import com.cj.base.mananger.MyApplication;
 import com.cj.base.utils.ble.CRCUtil;
 import com.cj.base.viewmodel.SharedViewModel;
 import com.example.lib_ble.callback.rope.RopeCommandListener;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.HexUtil;
 import com.example.lib_ble.utils.RopeUtil;
@@ -249,9 +248,9 @@ public abstract class RopeCommand {
     protected void sendCommand(String command) {
         if (TextUtils.isEmpty(command)) return;
         if (RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get() == null) return;
-        if (((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getBluetoothGatt() == null)
+        if (RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getBluetoothGatt() == null)
             return;
-        BluetoothGatt bluetoothGatt = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getBluetoothGatt();
+        BluetoothGatt bluetoothGatt = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getBluetoothGatt();
         // The service and characteristic UUIDs are fixed. If the service is missing, only a log
         // line is written.
         BluetoothGattService bluetoothGattService = bluetoothGatt.getService(UUID.fromString("D241FB50-798D-467C-BDA3-FB606A0741A0"));

@@ -228,13 +228,13 @@ public class RopeUtil {
     public static boolean isSameMode(int mode){
             // Needs a bound RopeBleDevice. Device and argument codes are offset: device 0 matches
             // 2, 1 matches 0, 2 matches 1.
-            int workMode = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getWorkMode();
+            int workMode = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getWorkMode();
             if (workMode == 0 && mode == 2) {
                 return true;
             }
-            if (((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getWorkMode() == 1 && mode == 0) {
+            if (RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getWorkMode() == 1 && mode == 0) {
                 return true;
-            } else if (((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getWorkMode() == 2 && mode == 1) {
+            } else if (RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getWorkMode() == 2 && mode == 1) {
                 return true;
             } else {
                 return false;
@@ -277,7 +277,7 @@ public class RopeUtil {
      */
     public static boolean isHeartRope() {
         // Needs a bound RopeBleDevice. Type codes: 11 heart rate, 9 screen, 10 adult, 12 student.
-        String type = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType();
+        String type = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType();
         if ("11".equalsIgnoreCase(type)) {
             return true;
         }
@@ -289,7 +289,7 @@ public class RopeUtil {
      * @return
      */
     public static boolean isScreenRope() {
-        String type = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType();
+        String type = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType();
         if ("9".equalsIgnoreCase(type)) {
             return true;
         }
@@ -301,7 +301,7 @@ public class RopeUtil {
      * @return
      */
     public static boolean isStudentRope() {
-        String type = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType();
+        String type = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType();
         if ("12".equalsIgnoreCase(type)) {
             return true;
         }
@@ -313,7 +313,7 @@ public class RopeUtil {
      * @return
      */
     public static boolean isAdultRope() {
-        String type = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType();
+        String type = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType();
         if ("10".equalsIgnoreCase(type)) {
             return true;
         }

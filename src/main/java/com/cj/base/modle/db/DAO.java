@@ -15,7 +15,6 @@ import com.cj.base.bean.FreeTrain.bean.VoiceBroadcast;
 import com.cj.base.bean.db.BigPeriodTrainingPlan;
 import com.cj.base.bean.db.DayTrainingPlan;
 import com.cj.base.bean.db.Equipment;
-import com.cj.base.bean.db.I18nCountry;
 import com.cj.base.bean.db.PeriodTrainingPlan;
 import com.cj.base.bean.db.TrainingPlanAct;
 import com.cj.base.bean.db.TrainingPlanCourse;
@@ -33,12 +32,10 @@ import com.cj.base.bean.trainPlan.DayStatistics;
 import com.cj.base.bean.trainPlan.ErrorAudioAll;
 import com.cj.base.bean.trainPlan.GounpActTraingRecord;
 import com.cj.base.bean.trainPlan.Muscle;
-import com.cj.base.bean.trainPlan.MuscleAct;
 import com.cj.base.bean.trainPlan.SuitTrainingRecord;
 import com.cj.base.bean.trainPlan.TempTrainPlaneRecord;
 import com.cj.base.bean.trainPlan.UserPeriodTrainingRecord;
 import com.cj.base.bean.trainPlan.Video;
-import com.cj.base.bean.update.Algorithms;
 import com.cj.base.bean.update.DifficultyLevel;
 import com.cj.base.bean.update.FirstRegistUpdate;
 import com.cj.base.bean.update.FreeTrainingList;
@@ -670,15 +667,15 @@ public class DAO extends BaseDao {
 
             for (int i = 0; i < freeTrainingList.getListact().size(); i++) {
 
-                getConnection().execSQL("insert into T_ACT values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", ((Act) freeTrainingList.getListact().get(i)).toObject());
+                getConnection().execSQL("insert into T_ACT values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", freeTrainingList.getListact().get(i).toObject());
             }
             for (int j = 0; j < freeTrainingList.getListmuscle().size(); j++) {
-                getConnection().execSQL("insert into T_MUSCLE values(?,?,?,?,?,?,?)", ((Muscle) freeTrainingList.getListmuscle().get(j)).toObject());
+                getConnection().execSQL("insert into T_MUSCLE values(?,?,?,?,?,?,?)", freeTrainingList.getListmuscle().get(j).toObject());
 
             }
 
             for (int k = 0; k < freeTrainingList.getListmuscleact().size(); k++) {
-                getConnection().execSQL("insert into T_ACT_MUSCLE_RELA values(?,?,?,?)", ((MuscleAct) freeTrainingList.getListmuscleact().get(k)).toObject());
+                getConnection().execSQL("insert into T_ACT_MUSCLE_RELA values(?,?,?,?)", freeTrainingList.getListmuscleact().get(k).toObject());
 
             }
 
@@ -722,7 +719,7 @@ public class DAO extends BaseDao {
                     // are removed here. After that, queryTrainDay and queryLoopTime read 0.
                     getConnection().execSQL("delete from T_DATA_DICTIONARY  where UPKEY <> 'VERSION_STATE' or  UPKEY IS NULL");
                     for (int i = 0; i < firstRegistupdate.getDataDictionary().size(); i++) {
-                        getConnection().execSQL("insert into T_DATA_DICTIONARY values(?,?,?,?)", ((DataDictionary) firstRegistupdate.getDataDictionary().get(i)).toObject());
+                        getConnection().execSQL("insert into T_DATA_DICTIONARY values(?,?,?,?)", firstRegistupdate.getDataDictionary().get(i).toObject());
                     }
                     Cursor cursor = getConnection().rawQuery("select * from T_DATA_DICTIONARY where DKEY ='DICTIONARY_VERSION_STATE'", null);
                     if (cursor.moveToFirst()) {
@@ -751,7 +748,7 @@ public class DAO extends BaseDao {
                 if (firstRegistupdate.getMuscleAct().size() > 0) {
                     getConnection().execSQL("delete from T_ACT_MUSCLE_RELA");
                     for (int k = 0; k < firstRegistupdate.getMuscleAct().size(); k++) {
-                        getConnection().execSQL("insert into T_ACT_MUSCLE_RELA values(?,?,?,?)", ((MuscleAct) firstRegistupdate.getMuscleAct().get(k)).toObject());
+                        getConnection().execSQL("insert into T_ACT_MUSCLE_RELA values(?,?,?,?)", firstRegistupdate.getMuscleAct().get(k).toObject());
                     }
                     Cursor cusor = getConnection().rawQuery("select * from T_DATA_DICTIONARY where DKEY ='ACT_MUSCLE_VERSION_STATE'", null);
                     if (cusor.moveToFirst()) {
@@ -767,7 +764,7 @@ public class DAO extends BaseDao {
                     getConnection().execSQL("delete from T_ACT");
                     for (int i = 0; i < firstRegistupdate.getAct().size(); i++) {
 
-                        getConnection().execSQL("insert into T_ACT values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", ((Act) firstRegistupdate.getAct().get(i)).toObject());
+                        getConnection().execSQL("insert into T_ACT values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", firstRegistupdate.getAct().get(i).toObject());
                     }
                     Cursor cusor = getConnection().rawQuery("select * from T_DATA_DICTIONARY where DKEY ='ACT_VERSION_STATE'", null);
                     if (cusor.moveToFirst()) {
@@ -782,7 +779,7 @@ public class DAO extends BaseDao {
                 if (firstRegistupdate.getMuscle().size() > 0) {
                     getConnection().execSQL("delete from T_MUSCLE");
                     for (int j = 0; j < firstRegistupdate.getMuscle().size(); j++) {
-                        getConnection().execSQL("insert into T_MUSCLE values(?,?,?,?,?,?,?)", ((Muscle) firstRegistupdate.getMuscle().get(j)).toObject());
+                        getConnection().execSQL("insert into T_MUSCLE values(?,?,?,?,?,?,?)", firstRegistupdate.getMuscle().get(j).toObject());
                     }
                     Cursor cusor = getConnection().rawQuery("select * from T_DATA_DICTIONARY where DKEY ='MUSCLE_VERSION_STATE'", null);
                     if (cusor.moveToFirst()) {
@@ -797,7 +794,7 @@ public class DAO extends BaseDao {
                 if (firstRegistupdate.getVideo().size() > 0) {
                     getConnection().execSQL("delete from T_VIDEO");
                     for (int m = 0; m < firstRegistupdate.getVideo().size(); m++) {
-                        getConnection().execSQL("insert into T_VIDEO values(?,?,?,?,?)", ((Video) firstRegistupdate.getVideo().get(m)).toObject());
+                        getConnection().execSQL("insert into T_VIDEO values(?,?,?,?,?)", firstRegistupdate.getVideo().get(m).toObject());
                     }
                     Cursor cusor = getConnection().rawQuery("select * from T_DATA_DICTIONARY where DKEY ='VIDEO_VERSION_STATE'", null);
                     if (cusor.moveToFirst()) {
@@ -816,7 +813,7 @@ public class DAO extends BaseDao {
                     LogUtils.showCoutomMessage("算法", "update.getAlgorithms()=" + firstRegistupdate.getAlgorithms().toString());
                     getConnection().execSQL("delete from T_ALGORITHM_ACT");
                     for (int m = 0; m < firstRegistupdate.getAlgorithms().size(); m++) {
-                        getConnection().execSQL("insert into T_ALGORITHM_ACT values(?,?,?)", ((Algorithms) firstRegistupdate.getAlgorithms().get(m)).toObject());
+                        getConnection().execSQL("insert into T_ALGORITHM_ACT values(?,?,?)", firstRegistupdate.getAlgorithms().get(m).toObject());
                     }
                     Cursor cusor = getConnection().rawQuery("select * from T_DATA_DICTIONARY where DKEY ='ALGORITHM_VERSION_STATE'", null);
                     if (cusor.moveToFirst()) {
@@ -831,7 +828,7 @@ public class DAO extends BaseDao {
                 if (firstRegistupdate.getAudio().size() > 0) {
                     getConnection().execSQL("delete from T_AUDIO");
                     for (int m = 0; m < firstRegistupdate.getAudio().size(); m++) {
-                        getConnection().execSQL("insert into T_AUDIO values(?,?,?,?,?)", ((Audio) firstRegistupdate.getAudio().get(m)).toObject());
+                        getConnection().execSQL("insert into T_AUDIO values(?,?,?,?,?)", firstRegistupdate.getAudio().get(m).toObject());
                     }
                     Cursor cusor = getConnection().rawQuery("select * from T_DATA_DICTIONARY where DKEY ='AUDIO_VERSION_STATE'", null);
                     if (cusor.moveToFirst()) {
@@ -847,7 +844,7 @@ public class DAO extends BaseDao {
                 if (firstRegistupdate.getDifficultyLevel().size() > 0) {
                     getConnection().execSQL("delete from T_ACT_DIFFICULTY_LEVEL_POUNDS");
                     for (int m = 0; m < firstRegistupdate.getDifficultyLevel().size(); m++) {
-                        getConnection().execSQL("insert into T_ACT_DIFFICULTY_LEVEL_POUNDS values(?,?,?,?,?)", ((DifficultyLevel) firstRegistupdate.getDifficultyLevel().get(m)).toObject());
+                        getConnection().execSQL("insert into T_ACT_DIFFICULTY_LEVEL_POUNDS values(?,?,?,?,?)", firstRegistupdate.getDifficultyLevel().get(m).toObject());
                     }
                     Cursor cusor = getConnection().rawQuery("select * from T_DATA_DICTIONARY where DKEY ='DIFF_LEVEL_VERSION_STATE'", null);
                     if (cusor.moveToFirst()) {
@@ -862,7 +859,7 @@ public class DAO extends BaseDao {
                 if (firstRegistupdate.getI18nCountries().size() > 0) {
                     getConnection().execSQL("delete from T_I18N_COUNTRY");
                     for (int m = 0; m < firstRegistupdate.getI18nCountries().size(); m++) {
-                        getConnection().execSQL("insert into T_I18N_COUNTRY values(?,?,?,?)", ((I18nCountry) firstRegistupdate.getI18nCountries().get(m)).toObject());
+                        getConnection().execSQL("insert into T_I18N_COUNTRY values(?,?,?,?)", firstRegistupdate.getI18nCountries().get(m).toObject());
                     }
                     Cursor cusor = getConnection().rawQuery("select * from T_DATA_DICTIONARY where DKEY ='I18N_COUNTRY_STATE'", null);
                     if (cusor.moveToFirst()) {
@@ -933,8 +930,8 @@ public class DAO extends BaseDao {
                     // parent first, with whatever IDs toObject supplies; no ID is generated here.
                     for (int j = 0; j < trianList.getBigPeriodTrainingPlanlist().size(); j++) {
 
-                        getConnection().execSQL("insert into T_BIG_PERIOD_TRAINING_PLAN values(?,?,?,?,?,?,?,?,?,?,?,?,?)", ((BigPeriodTrainingPlan) trianList.getBigPeriodTrainingPlanlist().get(j)).toObject());
-                        List<PeriodTrainingPlan> periodtrainingplan = ((BigPeriodTrainingPlan) trianList.getBigPeriodTrainingPlanlist().get(j)).getPeriodTrainingPlan();
+                        getConnection().execSQL("insert into T_BIG_PERIOD_TRAINING_PLAN values(?,?,?,?,?,?,?,?,?,?,?,?,?)", trianList.getBigPeriodTrainingPlanlist().get(j).toObject());
+                        List<PeriodTrainingPlan> periodtrainingplan = trianList.getBigPeriodTrainingPlanlist().get(j).getPeriodTrainingPlan();
                         for (int k = 0; k < periodtrainingplan.size(); k++) {
                             getConnection().execSQL("insert into T_PERIOD_TRAINING_PLAN values(?,?,?,?,?,?,?,?)", periodtrainingplan.get(k).toObject());
                             List<DayTrainingPlan> daytrainingplan = periodtrainingplan.get(k).getDayTrainingPlan();
@@ -1027,8 +1024,8 @@ public class DAO extends BaseDao {
                 // Courses and their acts are written first, taken straight from the flat course
                 // list. The day plans written below only refer to courses by TPC_ID.
                 for (int k = 0; k < lptn.getTrainingPlanCourseList().size(); k++) {// 课程总集合
-                    getConnection().execSQL("insert into T_TRAINING_PLAN_COURSE values(?,?,?,?,?)", ((TrainingPlanCourse) lptn.getTrainingPlanCourseList().get(k)).toObject());
-                    List<TrainingPlanAct> trainingPlanAct = ((TrainingPlanCourse) lptn.getTrainingPlanCourseList().get(k)).getTrainingPlanAct();
+                    getConnection().execSQL("insert into T_TRAINING_PLAN_COURSE values(?,?,?,?,?)", lptn.getTrainingPlanCourseList().get(k).toObject());
+                    List<TrainingPlanAct> trainingPlanAct = lptn.getTrainingPlanCourseList().get(k).getTrainingPlanAct();
                     for (int l = 0; l < trainingPlanAct.size(); l++) {// 每个课程具体动作集合
                         getConnection().execSQL("insert into T_TRAINING_PLAN_ACT values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                                 trainingPlanAct.get(l).toObject());
