@@ -132,7 +132,6 @@ public class PingJuStop {
 
 		// 原始加速度
 		float m2 = new BigDecimal(acceleration).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
-		double imMm2 = m2;
 		//归一取整，后面方便，检测静止
 		float Gaccleration = new BigDecimal(String.valueOf(m2)).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
 		float oulaWpinghuaAccRes =0.0f;
@@ -373,7 +372,7 @@ public class PingJuStop {
 			
 
 			}
-			double dSub = imMm2 - onceAcc;
+			double dSub = m2 - onceAcc;
 			double gyroSub = gyro[0] - onceGyro;
 			if (dSub > 0) {
 				dir = VECTOR_DIR.UP;
