@@ -200,8 +200,7 @@ public class HeartRate {
 		ListRate.add(rate1);
 		ListRate.add(rate2);
 		ListRate.add(rate3);
-		double AVG = getAvg3(ListRate);
-		return AVG;
+		return getAvg3(ListRate);
 	}
 
 	/**
