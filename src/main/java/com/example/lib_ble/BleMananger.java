@@ -82,8 +82,7 @@ public class BleMananger {
     public boolean isConnected() {
         // All four must hold: a discovered device is cached, a current GATT exists, it has a
         // device, and that device is in the connected GATT list.
-        boolean isConnected = MyApplication.mDeviceContainer.size() > 0 && MyApplication.currentBluetoothGatt != null && MyApplication.currentBluetoothGatt.getDevice() != null && MyApplication.connectBluetoothGattListContains(MyApplication.currentBluetoothGatt.getDevice()) != null;
-        return isConnected;
+        return MyApplication.mDeviceContainer.size() > 0 && MyApplication.currentBluetoothGatt != null && MyApplication.currentBluetoothGatt.getDevice() != null && MyApplication.connectBluetoothGattListContains(MyApplication.currentBluetoothGatt.getDevice()) != null;
     }
 
     private void log() {

@@ -67,8 +67,7 @@ public class HeartRopeCommand extends RopeCommand {
         // NormalRopeCommand's OTA frame uses 00.
         long time = System.currentTimeMillis() / 1000;
         String command1 = "f80501" + RopeUtil.getRopeTime(time);
-        String command2 = "500007" + "0007" + CRCUtil.crc_16_CCITT_False(command1) + command1;
-        return command2;
+        return "500007" + "0007" + CRCUtil.crc_16_CCITT_False(command1) + command1;
     }
 
 
@@ -92,8 +91,7 @@ public class HeartRopeCommand extends RopeCommand {
         com.cj.base.log.LogUtils.showCoutomMessage("发送命令","originTime="+second);
         com.cj.base.log.LogUtils.showCoutomMessage("发送命令","heartBeat="+speed);
         // No CRC field is inserted in this frame, unlike the stop and weight frames.
-        String command = "500007"+"a105"+RopeUtil.getTwoByteString(number)+RopeUtil.getTwoByteString(second)+ RopeUtil.getOneByteString(speed);
-        return command;
+        return "500007"+"a105"+RopeUtil.getTwoByteString(number)+RopeUtil.getTwoByteString(second)+ RopeUtil.getOneByteString(speed);
     }
 
     @Override

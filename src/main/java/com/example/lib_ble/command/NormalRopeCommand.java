@@ -77,16 +77,14 @@ public class NormalRopeCommand extends RopeCommand {
         long time = System.currentTimeMillis() / 1000;
         // Differs from sendCommandNotOta only in the byte after f805: 00 here, 01 there.
         String command1 = "f80500" + RopeUtil.getRopeTime(time);
-        String command2 = "500007" + "0007" + CRCUtil.crc_16_CCITT_False(command1) + command1;
-        return command2;
+        return "500007" + "0007" + CRCUtil.crc_16_CCITT_False(command1) + command1;
     }
 
     @Override
     protected String sendCommandNotOta(){
         long time = System.currentTimeMillis() / 1000;
         String command1 = "f80501" + RopeUtil.getRopeTime(time);
-        String command2 = "500007" + "0007" + CRCUtil.crc_16_CCITT_False(command1) + command1;
-        return command2;
+        return "500007" + "0007" + CRCUtil.crc_16_CCITT_False(command1) + command1;
     }
 
 

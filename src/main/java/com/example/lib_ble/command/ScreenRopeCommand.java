@@ -28,8 +28,7 @@ public class ScreenRopeCommand extends RopeCommand{
         // the header.
         String commandString = "f80500"+longTimeString;
         String crc = CRCUtil.crc_16_CCITT_False(commandString);
-        String command=  "5000070007"+crc+commandString;
-        return command;
+        return "5000070007"+crc+commandString;
 
     }
 
@@ -39,8 +38,7 @@ public class ScreenRopeCommand extends RopeCommand{
         String longTimeString = RopeUtil.getRopeTime(currentTime/1000);
         String commandString = "f80501"+longTimeString;
         String crc = CRCUtil.crc_16_CCITT_False(commandString);
-        String command=  "5000070007"+crc+commandString;
-        return command;
+        return "5000070007"+crc+commandString;
     }
 
     @Override
@@ -58,8 +56,7 @@ public class ScreenRopeCommand extends RopeCommand{
     @Override
     protected String sendCommandCheckOfflineData() {
         String crc = CRCUtil.crc_16_CCITT_False("fe00");
-        String command = "5000020002"+crc+"fe00";
-        return command;
+        return "5000020002"+crc+"fe00";
     }
 
     @Override
@@ -68,23 +65,20 @@ public class ScreenRopeCommand extends RopeCommand{
         // values add digits and no longer match the 0004 length.
         String command = "ff020" + workModeType + "0" + numberValue;
         String commandAddCrc = CRCUtil.crc_16_CCITT_False(command);
-        String command2 = "5000040004"+commandAddCrc+command;
-        return command2;
+        return "5000040004"+commandAddCrc+command;
     }
 
     @Override
     protected String sendCommandGetOfflineData() {
         String stop = CRCUtil.crc_16_CCITT_False("f600");
-        String command = "5000020002" + stop + "f600";
-        return command;
+        return "5000020002" + stop + "f600";
     }
 
     @Override
     protected String sendCommandStart(int workModeType, int numberValue) {
         // Both arguments are ignored, so the start payload is always the same.
         String stop = CRCUtil.crc_16_CCITT_False("f2020000");
-        String command = "5000040004" + stop + "f2020000";
-        return command;
+        return "5000040004" + stop + "f2020000";
     }
 
 
@@ -116,8 +110,7 @@ public class ScreenRopeCommand extends RopeCommand{
     @Override
     protected String sendCommandStop() {
         String stop = CRCUtil.crc_16_CCITT_False("f300");
-        String command = "5000020002" + stop + "f300";
-        return command;
+        return "5000020002" + stop + "f300";
     }
 
     @Override

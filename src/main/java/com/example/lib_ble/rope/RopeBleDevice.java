@@ -217,8 +217,7 @@ public class RopeBleDevice implements Serializable {
                 i = i + 2;
             }
             // Drops the trailing colon left by the loop.
-            String macDfuAddress = macDfu.toString().substring(0, macDfu.length() - 1);
-            return macDfuAddress;
+            return macDfu.toString().substring(0, macDfu.length() - 1);
         }
         return null;
     }

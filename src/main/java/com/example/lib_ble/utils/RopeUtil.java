@@ -70,8 +70,7 @@ public class RopeUtil {
         lastBuyte[1] = finish;
         lastBuyte[2] = power;
         lastBuyte[3] = power2;
-        String s = HexUtil.encodeHexStr(lastBuyte);
-        return s;
+        return HexUtil.encodeHexStr(lastBuyte);
     }
 
     private static int getCode(String hexStr1) {
@@ -80,8 +79,7 @@ public class RopeUtil {
         String hexStr2 = hexStr1.substring(1,2);
         byte b2 = (byte) (Integer.parseInt(hexStr2,16));
         // Two hex chars become one byte: "ab" gives (byte)0xAB, which is -85.
-        byte b = (byte) ((b1 << 4) + b2);
-        return b;
+        return (byte) ((b1 << 4) + b2);
     }
 
     /**
