@@ -70,15 +70,15 @@ public class ScreenRopeCommand extends RopeCommand{
 
     @Override
     protected String sendCommandGetOfflineData() {
-        String stop = CRCUtil.crc_16_CCITT_False("f600");
-        return "5000020002" + stop + "f600";
+        String crc = CRCUtil.crc_16_CCITT_False("f600");
+        return "5000020002" + crc + "f600";
     }
 
     @Override
     protected String sendCommandStart(int workModeType, int numberValue) {
         // Both arguments are ignored, so the start payload is always the same.
-        String stop = CRCUtil.crc_16_CCITT_False("f2020000");
-        return "5000040004" + stop + "f2020000";
+        String crc = CRCUtil.crc_16_CCITT_False("f2020000");
+        return "5000040004" + crc + "f2020000";
     }
 
 
@@ -109,8 +109,8 @@ public class ScreenRopeCommand extends RopeCommand{
 
     @Override
     protected String sendCommandStop() {
-        String stop = CRCUtil.crc_16_CCITT_False("f300");
-        return "5000020002" + stop + "f300";
+        String crc = CRCUtil.crc_16_CCITT_False("f300");
+        return "5000020002" + crc + "f300";
     }
 
     @Override
