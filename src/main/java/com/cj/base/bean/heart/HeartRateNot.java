@@ -67,9 +67,9 @@ public class HeartRateNot {
             Double number = list.get(i);
             f = f + number;
         }
-        Double dd = f / (3);
+        Double avgNum = f / (3);
         f = 0.0;
-        return Double.parseDouble(new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US)).format(dd));
+        return Double.parseDouble(new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US)).format(avgNum));
     }
 
     /**
