@@ -486,8 +486,8 @@ class SteperMainFragment : BaseMvvmFragment<StepMainLayoutBinding, StepMainViewM
                 }
             }
         }
-        val es = requireView().findViewById<IndicatorView>(R.id.indicatorView)
-        es?.let {
+        val indicatorView = requireView().findViewById<IndicatorView>(R.id.indicatorView)
+        indicatorView?.let {
             it.setSliderColor(
                 ContextCompat.getColor(
                     it.context,
