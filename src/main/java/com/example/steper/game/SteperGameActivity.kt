@@ -260,7 +260,6 @@ class SteperGameActivity :
             }
         })
 
-        val bundle = bundle
         buryingPoint = bundle?.getString("burying_point")
 
     }
