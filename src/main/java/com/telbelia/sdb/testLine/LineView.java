@@ -58,7 +58,7 @@ public class LineView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Always 30 px wide and 104 dp tall. The 30 is pixels, which matches the centre x of 15
         // and the radius of 15 used in onDraw.
-        super.onMeasure(MeasureSpec.makeMeasureSpec(30, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int) AutoSizeUtils.dp2px(getContext(), 104), MeasureSpec.EXACTLY));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(30, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(AutoSizeUtils.dp2px(getContext(), 104), MeasureSpec.EXACTLY));
     }
 
     @Override
@@ -66,15 +66,15 @@ public class LineView extends View {
         super.onDraw(canvas);
         //划线
         linePaint.setColor(Color.BLACK);
-        canvas.drawLine(15, 0, 15, (int) AutoSizeUtils.dp2px(getContext(), 104), linePaint);
+        canvas.drawLine(15, 0, 15, AutoSizeUtils.dp2px(getContext(), 104), linePaint);
         linePaint.setColor(0xFF4E6EF2);
         //划点
         if (bpm == 0) {
-            canvas.drawCircle(15, (int) AutoSizeUtils.dp2px(getContext(), 104), 15, linePaint);
+            canvas.drawCircle(15, AutoSizeUtils.dp2px(getContext(), 104), 15, linePaint);
         } else {
             // y = (200 - bpm) / 80 * H - 3.5 dp, with H = 104 dp. Bpm 200 sits at the top, bpm 120
             // at the bottom, bpm 160 at 48.5 dp. Values outside 120..200 land off the view.
-            canvas.drawCircle(15, (200 - bpm) / 80f * (int) AutoSizeUtils.dp2px(getContext(), 104) - (int) AutoSizeUtils.dp2px(getContext(), 7) / 2f, 15, linePaint);
+            canvas.drawCircle(15, (200 - bpm) / 80f * AutoSizeUtils.dp2px(getContext(), 104) - AutoSizeUtils.dp2px(getContext(), 7) / 2f, 15, linePaint);
         }
     }
 

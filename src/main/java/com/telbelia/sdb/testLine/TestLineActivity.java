@@ -98,7 +98,7 @@ public class TestLineActivity extends BaseActivity {
                                     x = 1;
                                 }
                                 if (lineData.getkSizeInfo().size() > 0) {
-                                    int[] lastInfo = (int[]) lineData.getkSizeInfo().get(lineData.getkSizeInfo().size() - 1);
+                                    int[] lastInfo = lineData.getkSizeInfo().get(lineData.getkSizeInfo().size() - 1);
                                     // If the last pair ends where this run began, it is stretched
                                     // in place. Each continuous in-range stretch therefore stays a
                                     // single [start, end] pair.
