@@ -298,8 +298,8 @@ public class TrendView<DATA extends TrendBean> extends View {
     }
 
     private void drawYearString(Canvas canvas) {
-        int starty = (int) (unitHeight + chartHeight + (xAxisTextHeight / 2));
-        int startx = (int) (yAxisWidth / 2);
+        int starty = unitHeight + chartHeight + (xAxisTextHeight / 2);
+        int startx = yAxisWidth / 2;
         canvas.drawText(year, startx, starty, paintXText);
     }
 
@@ -321,7 +321,7 @@ public class TrendView<DATA extends TrendBean> extends View {
             double top = Double.parseDouble(topLabel);
             double bottom = Double.parseDouble(bottomLabel);
             for (int i = 0; i < mData.size(); i++) {
-                double value = (Double) mData.get(i).getValue();
+                double value = mData.get(i).getValue();
                 // Values are in kg, so they are converted to the labels' lb for lb and st.
                 if ("1".equals(weightUnit) || "2".equals(weightUnit)) {
                     value = WeightUtil.kg2lb(value);
@@ -656,7 +656,7 @@ public class TrendView<DATA extends TrendBean> extends View {
      * from below the view to the point.
      */
     private void createPopWindow(float x, float y, int i) {
-        tv_value.setText("" + (Math.round(((Double) mData.get(i).getValue()).doubleValue())));
+        tv_value.setText("" + (Math.round(mData.get(i).getValue().doubleValue())));
         popupWindow.setTouchInterceptor(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -807,8 +807,8 @@ public class TrendView<DATA extends TrendBean> extends View {
         maxValue = 0d;
         minValue = 0d;
         for (int i = 0; i < data.size(); i++) {
-            if ((Double) data.get(i).getValue() > maxValue) {
-                maxValue = (Double) data.get(i).getValue();
+            if (data.get(i).getValue() > maxValue) {
+                maxValue = data.get(i).getValue();
             }
         }
         yAxixStrings = getTrendViewYAxisData();
