@@ -321,11 +321,11 @@ public class CurriculumNewFragment extends BaseMvvmFragment<FragmentCurriculumBi
         viewDataBinding.refresh.setRefreshHeader(new ClassicsHeader(getContext()));
         viewDataBinding.refresh.setRefreshFooter(new ClassicsFooter(getContext()).setAccentColor(getResources().getColor(R.color.white)));
         viewDataBinding.refresh.setOnRefreshListener((refreshLayout) -> {
-            ((CurriculumViewModel) viewModel).refreshNotLoading();
+            viewModel.refreshNotLoading();
         });
 
         viewDataBinding.refresh.setOnLoadMoreListener((refreshLayout) -> {
-            ((CurriculumViewModel) viewModel).loadNextPage();
+            viewModel.loadNextPage();
         });
 
         dkList = MainManager.getInstance().trainingPlanManager.obtainDataFromSendDo("FIT_TYPE");
@@ -553,7 +553,7 @@ public class CurriculumNewFragment extends BaseMvvmFragment<FragmentCurriculumBi
             chooseMap.clear();
             LogUtils.showCoutomMessage("dismiss", "点击确定...个数=" + sureChooseMap.size());
             defineTypeTvColor();
-            ((CurriculumViewModel) viewModel).setData(sureChooseMap);
+            viewModel.setData(sureChooseMap);
         });
     }
 

@@ -263,7 +263,7 @@ public class DumbbellPersenter extends BasePersenter implements BasePersenter.In
      */
     private void dialogShow(boolean isProgressDialog) {
         if (isProgressDialog) {
-            TelbeliaProgressUtil.showLoading((Context) getView());
+            TelbeliaProgressUtil.showLoading(getView());
         } else {
             TelbeliaProgressUtil.hideLoading();
             AlertDialog alertDialog = new AlertDialog.Builder(getView())

@@ -20,7 +20,7 @@ public class WalletDetailAdapter extends BaseQuickAdapter<WalletDetailsBean, Bas
         holder.setText(R.id.item_integral_detail_tv, item.getName());
 
         //时间
-        holder.setText(R.id.item_integral_detail_tv2,TimeUtil2.showYearMonthDay((long) item.getCreateTime()));
+        holder.setText(R.id.item_integral_detail_tv2,TimeUtil2.showYearMonthDay(item.getCreateTime()));
 
         ImageView pointImg = holder.getView(R.id.point_img);
         //图标

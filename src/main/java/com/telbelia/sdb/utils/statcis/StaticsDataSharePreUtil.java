@@ -148,7 +148,7 @@ public class StaticsDataSharePreUtil {
             if( TextUtils.isEmpty( result ) ){
                 return null;
             }else {
-                return (T)gson.fromJson( result,clazz );
+                return gson.fromJson( result,clazz );
             }
         }
     }
