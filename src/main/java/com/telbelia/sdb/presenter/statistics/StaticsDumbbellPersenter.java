@@ -1113,7 +1113,7 @@ public class StaticsDumbbellPersenter {
         double yString3 = 0;
 
         //最长的是maxValue
-        double maxdd = Double.parseDouble(maxValue);
+        double maxVd = Double.parseDouble(maxValue);
         //最小的是minValue
         double minVd = Double.parseDouble(minValue);
 
@@ -1126,15 +1126,13 @@ public class StaticsDumbbellPersenter {
             yString1 = v+2;
             yString2 = v+1;
             yString3 = v;
-            double i =  minVd;
-            double q =  maxdd;
-            average = i + (q - i) / 2;
+            average = minVd + (maxVd - minVd) / 2;
         } else {
-            double i = maxdd - minVd;
+            double span = maxVd - minVd;
             //获取每一段
-            double everyy = i / 4;
-            yString1 = maxdd + everyy;
-            yString4 = minVd - everyy;
+            double quarter = span / 4;
+            yString1 = maxVd + quarter;
+            yString4 = minVd - quarter;
             //不能小于0
             if (yString4 < 0){
                 // The bottom is clamped before the step is taken, so the three gaps stay equal.
@@ -1148,7 +1146,7 @@ public class StaticsDumbbellPersenter {
             double v = viewValue / 3;
             yString2 = yString1 - v;
             yString3 = yString4 + v;
-            average = minVd + i / 2;
+            average = minVd + span / 2;
         }
         LogUtils.showCoutomMessage("yaxis", "minValue=" + minVd, "i");
 
