@@ -971,12 +971,12 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
                 BarUtils.setStatusBarColor(requireActivity(), Color.TRANSPARENT)
                 mBinding.clTop.setBackgroundColor(Color.TRANSPARENT)
                 mBinding.vLine.visibility = View.GONE
-                val rrr = LinearLayout.LayoutParams(
+                val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT
                 )
-                rrr.setMargins(0,0,0,0)
-                webView.layoutParams = rrr
+                params.setMargins(0,0,0,0)
+                webView.layoutParams = params
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
