@@ -117,8 +117,7 @@ public class StaticsDumbbellRxPersenter {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
         RetrofitNetMananger retrofitNetMananger = new RetrofitNetMananger("");
-        Observable<DumbellDataBean> stringObservable = retrofitNetMananger.requestRxNetWork().getDayStatcistData(requestBody);
-        return stringObservable;
+        return retrofitNetMananger.requestRxNetWork().getDayStatcistData(requestBody);
     }
 
 
@@ -128,8 +127,7 @@ public class StaticsDumbbellRxPersenter {
     public Observable<CompareContrastBean> getStaticisCompareData() {
 
         RetrofitNetMananger retrofitNetMananger = new RetrofitNetMananger("");
-        Observable<CompareContrastBean> comparecontrastBean = retrofitNetMananger.requestRxNetWork().getContrastDay(UserInfoManage.getInstance().getUserClient().getAccessToken());
-        return comparecontrastBean;
+        return retrofitNetMananger.requestRxNetWork().getContrastDay(UserInfoManage.getInstance().getUserClient().getAccessToken());
     }
 
     /**
@@ -137,8 +135,7 @@ public class StaticsDumbbellRxPersenter {
      */
     public Observable<BestDataBean> getBestData() {
         RetrofitNetMananger retrofitNetMananger = new RetrofitNetMananger("");
-        Observable<BestDataBean> bestDataBean = retrofitNetMananger.requestRxNetWork().getBestData(UserInfoManage.getInstance().getUserClient().getAccessToken());
-        return bestDataBean;
+        return retrofitNetMananger.requestRxNetWork().getBestData(UserInfoManage.getInstance().getUserClient().getAccessToken());
     }
 
     /**
@@ -146,8 +143,7 @@ public class StaticsDumbbellRxPersenter {
      */
     public Observable<WidthBean> getDayWidth() {
         RetrofitNetMananger retrofitNetMananger = new RetrofitNetMananger("");
-        Observable<WidthBean> dayWidth = retrofitNetMananger.requestRxNetWork().getDayWidth(UserInfoManage.getInstance().getUserClient().getAccessToken());
-        return dayWidth;
+        return retrofitNetMananger.requestRxNetWork().getDayWidth(UserInfoManage.getInstance().getUserClient().getAccessToken());
     }
 
 
@@ -242,8 +238,7 @@ public class StaticsDumbbellRxPersenter {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
         RetrofitNetMananger retrofitNetMananger = new RetrofitNetMananger("");
-        Observable<DumbellDataBean> weekColumnData = retrofitNetMananger.requestRxNetWork().getWeekColumnData(requestBody);
-        return weekColumnData;
+        return retrofitNetMananger.requestRxNetWork().getWeekColumnData(requestBody);
     }
 
     /**
@@ -252,8 +247,7 @@ public class StaticsDumbbellRxPersenter {
     public Observable<CompareContrastBean> getStaticisWeekCompareData() {
 
         RetrofitNetMananger retrofitNetMananger = new RetrofitNetMananger("");
-        Observable<CompareContrastBean> comparecontrastBean = retrofitNetMananger.requestRxNetWork().getContrastWeek(UserInfoManage.getInstance().getUserClient().getAccessToken());
-        return comparecontrastBean;
+        return retrofitNetMananger.requestRxNetWork().getContrastWeek(UserInfoManage.getInstance().getUserClient().getAccessToken());
     }
 
     /**
@@ -262,8 +256,7 @@ public class StaticsDumbbellRxPersenter {
     public Observable<WidthBean> getWeekWidth() {
         LogUtils.showCoutomMessage("", "");
         RetrofitNetMananger retrofitNetMananger = new RetrofitNetMananger("");
-        Observable<WidthBean> weekWidth = retrofitNetMananger.requestRxNetWork().getWeekWidth(UserInfoManage.getInstance().getUserClient().getAccessToken());
-        return weekWidth;
+        return retrofitNetMananger.requestRxNetWork().getWeekWidth(UserInfoManage.getInstance().getUserClient().getAccessToken());
     }
 
     /**
@@ -353,8 +346,7 @@ public class StaticsDumbbellRxPersenter {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
         RetrofitNetMananger retrofitNetMananger = new RetrofitNetMananger("");
-        Observable<DumbellDataBean> mouthColumnData = retrofitNetMananger.requestRxNetWork().getMouthColumnData(requestBody);
-        return mouthColumnData;
+        return retrofitNetMananger.requestRxNetWork().getMouthColumnData(requestBody);
     }
 
     /**
@@ -362,8 +354,7 @@ public class StaticsDumbbellRxPersenter {
      */
     public Observable<CompareContrastBean> getStaticisMouthCompareData() {
         RetrofitNetMananger retrofitNetMananger = new RetrofitNetMananger("");
-        Observable<CompareContrastBean> comparecontrastBean = retrofitNetMananger.requestRxNetWork().getContrastMonth(UserInfoManage.getInstance().getUserClient().getAccessToken());
-        return comparecontrastBean;
+        return retrofitNetMananger.requestRxNetWork().getContrastMonth(UserInfoManage.getInstance().getUserClient().getAccessToken());
     }
 
     /**
@@ -371,8 +362,7 @@ public class StaticsDumbbellRxPersenter {
      */
     public Observable<WidthBean> getMonthWidth() {
         RetrofitNetMananger retrofitNetMananger = new RetrofitNetMananger("");
-        Observable<WidthBean> monthWidth = retrofitNetMananger.requestRxNetWork().getMonthWidth(UserInfoManage.getInstance().getUserClient().getAccessToken());
-        return monthWidth;
+        return retrofitNetMananger.requestRxNetWork().getMonthWidth(UserInfoManage.getInstance().getUserClient().getAccessToken());
     }
 
 
