@@ -73,8 +73,7 @@ public class CurriculumNewFragment extends BaseMvvmFragment<FragmentCurriculumBi
     public CurriculumViewModel getViewModel() {
         // Scoping the provider to this fragment gives one view model per fragment instance that
         // survives configuration changes.
-        CurriculumViewModel curriculumViewModel = new ViewModelProvider(this).get(CurriculumViewModel.class);
-        return curriculumViewModel;
+        return new ViewModelProvider(this).get(CurriculumViewModel.class);
     }
 
     @Override

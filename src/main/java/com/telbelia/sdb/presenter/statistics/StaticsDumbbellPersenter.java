@@ -1151,9 +1151,7 @@ public class StaticsDumbbellPersenter {
         LogUtils.showCoutomMessage("yaxis", "minValue=" + minVd, "i");
 
         //得到数组
-        String[] yString = new String[]{Math.round(yString1) +"",  Math.round(yString2)+"", Math.round(yString3) +"", Math.round(yString4) +""};
-
-        return yString;
+        return new String[]{Math.round(yString1) +"",  Math.round(yString2)+"", Math.round(yString3) +"", Math.round(yString4) +""};
     }
 
     public void getTrendViewWeekData(TrendView trendView, WidthBean widthBean, String maxValue, String minValue) {

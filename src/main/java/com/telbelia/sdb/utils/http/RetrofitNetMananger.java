@@ -30,9 +30,7 @@ public class RetrofitNetMananger {
 
                 .build();
 
-        BanlanceNetApiInterface banlanceNetApiInterface = retrofit.create(BanlanceNetApiInterface.class);
-
-        return  banlanceNetApiInterface;
+        return retrofit.create(BanlanceNetApiInterface.class);
 
     }
 }
