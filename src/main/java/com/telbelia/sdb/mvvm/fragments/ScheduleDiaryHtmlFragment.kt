@@ -946,10 +946,8 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
         val insets = ViewCompat.getRootWindowInsets(rootView.findViewById(android.R.id.content))
         // Needs a visible navigation bar with a bottom inset greater than 0, so side-mounted bars
         // return false.
-        val hasNavBar = insets?.isVisible(WindowInsetsCompat.Type.navigationBars()) == true &&
+        return insets?.isVisible(WindowInsetsCompat.Type.navigationBars()) == true &&
                 insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom > 0
-
-        return hasNavBar
     }
 
     /**

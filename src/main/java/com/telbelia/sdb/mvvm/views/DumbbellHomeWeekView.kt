@@ -162,8 +162,7 @@ class DumbbellHomeWeekView(context: Context) : WeekView(context) {
     }
 
     private fun resizeBitmap(bitmap: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
-        val resized = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true)
-        return resized
+        return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true)
     }
 
     /**
