@@ -96,7 +96,7 @@ public class RangeInputFilter implements InputFilter {
 
                             if (dstart > index){
                                 LogUtils.showCoutomMessage(TAG,"有小数点的情况"+ "vvvv");
-                                if (dotValue.length() >= 2) {
+                                if (dotValue.length() >= POINTER_LENGTH) {
 
                                     return "";
                                 }
