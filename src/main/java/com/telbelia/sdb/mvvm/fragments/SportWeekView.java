@@ -158,11 +158,9 @@ public class SportWeekView extends WeekView {
                     mTextBaseLine,
                     calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            float v = mTextBaseLine;
-
             canvas.drawText(text,
                     cx,
-                    v,
+                    mTextBaseLine,
                     mCurMonthTextPaint);
 
         }
