@@ -75,7 +75,6 @@ class StatisticsShareMonthView(context: Context) : RangeMonthView(context) {
         isSelectedPre: Boolean,
         isSelectedNext: Boolean
     ): Boolean {
-        val radius = mItemWidth
         return true
     }
 
