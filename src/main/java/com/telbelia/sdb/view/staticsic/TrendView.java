@@ -614,13 +614,13 @@ public class TrendView<DATA extends TrendBean> extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 velocityTracker.computeCurrentVelocity(1000);   //计算1秒内的滑动像素
-                int xVV = (int) velocityTracker.getXVelocity();
+                int xVelocity = (int) velocityTracker.getXVelocity();
                 //判断是左滑还是右滑
                 if (event.getX() - downX > 0) {
                     if (offset != 0)
-                        scroller.fling(offset, 0, xVV / 2, 0, offset, 0, 0, 0);
+                        scroller.fling(offset, 0, xVelocity / 2, 0, offset, 0, 0, 0);
                 } else {
-                    scroller.fling(offset, 0, xVV, 0, -maxOffset, offset, 0, 0);
+                    scroller.fling(offset, 0, xVelocity, 0, -maxOffset, offset, 0, 0);
                 }
                 invalidate();
                 // Recycled on every up, and obtained again on the next event.
