@@ -518,8 +518,8 @@ public class DumbbellPersenter extends BasePersenter implements BasePersenter.In
                     BluetoothGatt.CONNECTION_PRIORITY_HIGH);
             DumbbellPersenter persenter = weakReference.get();
             if (persenter == null || !persenter.isViewAttached()) return;
-            boolean boo = gatt.discoverServices();
-            Log.i("CONNECTED", "Attempting to start service discovery:" + boo);
+            boolean discoveryStarted = gatt.discoverServices();
+            Log.i("CONNECTED", "Attempting to start service discovery:" + discoveryStarted);
         }
     }
 
