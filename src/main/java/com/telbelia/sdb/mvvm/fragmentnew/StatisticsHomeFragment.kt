@@ -612,8 +612,6 @@ class StatisticsHomeFragment :
                 list[position].select = true
                 mCalendarAdapter.setData(position, list[position])
 
-                val hola = (viewModel as HomeStatisticsViewModel).dataList.value
-
                 DumbbellPieCharLayout.isClick = true
 
                 LogUtils.showCoutomMessage("LogInterceptor",  " --> mCalendarAdapter.setOnItemClickListener")
