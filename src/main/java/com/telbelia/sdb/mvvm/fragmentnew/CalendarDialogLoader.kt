@@ -1,14 +1,13 @@
 package com.telbelia.sdb.mvvm.fragmentnew
 
 import com.blankj.utilcode.util.StringUtils
-import com.telbelia.sdb.mvvm.viewmodels.HomeStatisticsViewModel
 
 /**
  * 日、周维度显示日历弹窗，其余显示年月弹窗
  */
 suspend fun StatisticsHomeFragment.loadCalendarDialog() {
     // A null result means no dialog is shown for either dimension.
-    val txtIndex = (viewModel as HomeStatisticsViewModel).getCalendarData(
+    val txtIndex = viewModel.getCalendarData(
         timeDim,
         time.toString(),
         statisticsTag

@@ -154,7 +154,7 @@ class StatisticsHomeFragment :
         ViewModelProvider(this).get(HomeStatisticsViewModel::class.java)
 
     override fun getLoadSirView(): View? {
-        return (viewDataBinding as FragmentStatisticsHomeBinding).lltHome;
+        return viewDataBinding.lltHome;
     }
 
     override fun isLoadSirAllCover(): Boolean {
@@ -166,7 +166,7 @@ class StatisticsHomeFragment :
     }
 
     override fun onViewCreated() {
-        BarUtils.addMarginTopEqualStatusBarHeight((viewDataBinding as FragmentStatisticsHomeBinding).rvCalendar);
+        BarUtils.addMarginTopEqualStatusBarHeight(viewDataBinding.rvCalendar);
         // initView creates mCalendarAdapter, which the dataModel observer set up in initData uses
         // through initCalendarView, so this order must hold.
         initView();
@@ -216,17 +216,17 @@ class StatisticsHomeFragment :
      */
     private fun logicChangeDate() {
         lifecycleScope.launch {
-            val firstTime = (viewModel as HomeStatisticsViewModel).getCalendarData("DAY",time.toString(),statisticsTag)
+            val firstTime = viewModel.getCalendarData("DAY",time.toString(),statisticsTag)
             if(firstTime !=null && firstTime.isNotEmpty()){
                 firstTimetamp = firstTime[0];
 
                 firstTimetamp?.let {
                     if(TimeUtil.isOneDay(it,System.currentTimeMillis())){
-                        (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.INVISIBLE;
+                        viewDataBinding.pre.visibility = View.INVISIBLE;
                     }
                 }
             }else{
-                (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.INVISIBLE;
+                viewDataBinding.pre.visibility = View.INVISIBLE;
                 firstTimetamp = System.currentTimeMillis();
             }
         }
@@ -501,7 +501,7 @@ class StatisticsHomeFragment :
     }
 
     private fun reFresh() {
-        (viewDataBinding as FragmentStatisticsHomeBinding).refresh.setOnRefreshListener { refreshLayout ->
+        viewDataBinding.refresh.setOnRefreshListener { refreshLayout ->
             LogUtils.showCoutomMessage("LogInterceptor",  " --> 下拉刷新")
             DumbbellPieCharLayout.isClick = true
            loadData(timeDim, time.toString(), statisticsTag, middleTab,bodyPosition);
@@ -509,7 +509,7 @@ class StatisticsHomeFragment :
     }
 
     private fun click() {
-        (viewDataBinding as FragmentStatisticsHomeBinding).share.setOnClickListener {
+        viewDataBinding.share.setOnClickListener {
             if(AntiShakeUtils.isInvalidClick(it)){
                return@setOnClickListener
             }
@@ -562,7 +562,7 @@ class StatisticsHomeFragment :
             ScreenTranslateUtils.getScreenH(requireContext())
         )
         // 获取日历视图
-        val dateView = (viewDataBinding as FragmentStatisticsHomeBinding).dateLayout;
+        val dateView = viewDataBinding.dateLayout;
         val captureDateView = BitmapUtils.getBitmapMeasure(dateView)
 
 
@@ -570,12 +570,12 @@ class StatisticsHomeFragment :
         // so lltHome has to be laid out taller than 110 dp. The white fill keeps transparent areas
         // from going black in the JPEG.
         val  captureBitmap = Bitmap.createBitmap(
-            (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.width,
-            (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.height - AutoSizeUtils.dp2px(context,110f),
+            viewDataBinding.lltHome.width,
+            viewDataBinding.lltHome.height - AutoSizeUtils.dp2px(context,110f),
             Bitmap.Config.ARGB_8888);
         val canvas = Canvas(captureBitmap);
         canvas.drawColor(Color.WHITE)
-        (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.draw(canvas);
+        viewDataBinding.lltHome.draw(canvas);
 
         // The pieces are stacked in this order: spacer, date header, content, spacer, logo. The
         // spacer bitmap is added twice.
@@ -592,10 +592,10 @@ class StatisticsHomeFragment :
     }
 
     private fun initView() {
-        (viewDataBinding as FragmentStatisticsHomeBinding).next.visibility = View.GONE;
+        viewDataBinding.next.visibility = View.GONE;
         mCalendarAdapter  = StatisticsCalendarAdapter()
-        (viewDataBinding as FragmentStatisticsHomeBinding).rvCalendar.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL, false)
-        (viewDataBinding as FragmentStatisticsHomeBinding).rvCalendar.adapter = mCalendarAdapter
+        viewDataBinding.rvCalendar.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL, false)
+        viewDataBinding.rvCalendar.adapter = mCalendarAdapter
 
         // Selection is exclusive, and tapping the already selected item does nothing. The new
         // dimension is loaded for the current time.
@@ -619,7 +619,7 @@ class StatisticsHomeFragment :
             }
         }
 
-        (viewDataBinding as FragmentStatisticsHomeBinding).pre.setOnClickListener(View.OnClickListener {
+        viewDataBinding.pre.setOnClickListener(View.OnClickListener {
             if(AntiShakeUtils.isInvalidClick(it)){
                 return@OnClickListener
             }
@@ -651,13 +651,13 @@ class StatisticsHomeFragment :
             val timePre = addTime(timestamp = time, field = timeField, amount = -1)
 
             LogUtils.showCoutomMessage(tag, "timePre = " +timePre)
-            (viewDataBinding as FragmentStatisticsHomeBinding).next.visibility = View.VISIBLE
+            viewDataBinding.next.visibility = View.VISIBLE
 
             // Whatever the dimension, the previous arrow is hidden when the stepped-back time
             // lands on the same day as the first record.
             firstTimetamp?.let {
                 if(TimeUtil.isOneDay(timePre,it)){
-                    (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.INVISIBLE;
+                    viewDataBinding.pre.visibility = View.INVISIBLE;
                 }
             }
 
@@ -666,7 +666,7 @@ class StatisticsHomeFragment :
 
             DumbbellPieCharLayout.isClick = true
         });
-        (viewDataBinding as FragmentStatisticsHomeBinding).next.setOnClickListener(View.OnClickListener {
+        viewDataBinding.next.setOnClickListener(View.OnClickListener {
             if(AntiShakeUtils.isInvalidClick(it)){
                 return@OnClickListener
             }
@@ -703,14 +703,14 @@ class StatisticsHomeFragment :
             DumbbellPieCharLayout.isClick = true
         });
 
-        (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.setOnClickListener(View.OnClickListener {
+        viewDataBinding.chooseDateTv.setOnClickListener(View.OnClickListener {
             if(AntiShakeUtils.isInvalidClick(it)){
                 return@OnClickListener
             }
 
             lifecycleScope.launch {
                 // 按当前时间维度弹出对应的日期选择框
-                val times = (viewModel as HomeStatisticsViewModel).getCalendarData(timeDim, time.toString(), statisticsTag) ?: emptyList()
+                val times = viewModel.getCalendarData(timeDim, time.toString(), statisticsTag) ?: emptyList()
                 // DAY and WEEK use the calendar grid; any other dimension uses the year or month
                 // wheel. A null result is treated as no recorded days.
                 if (TextUtils.equals(timeDim, "DAY") || TextUtils.equals(timeDim, "WEEK")) {
@@ -724,9 +724,9 @@ class StatisticsHomeFragment :
     }
 
     private fun initData() {
-        (viewModel as HomeStatisticsViewModel).dataModel.observe(viewLifecycleOwner) {
+        viewModel.dataModel.observe(viewLifecycleOwner) {
             LogUtils.showCoutomMessage(tag, "数据回来了,DumbbellPieCharLayout.isClick = "+DumbbellPieCharLayout.isClick)
-                (viewDataBinding as FragmentStatisticsHomeBinding).refresh.finishRefresh();
+                viewDataBinding.refresh.finishRefresh();
 
                 loadSir.showSuccess();
 
@@ -735,9 +735,9 @@ class StatisticsHomeFragment :
                 // index 0 stays on screen. When it is true the whole container is cleared and
                 // every card, including the pie chart, is rebuilt.
                 if (!DumbbellPieCharLayout.isClick) {
-                    (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.removeViews(1, (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.childCount - 1)
+                    viewDataBinding.lltHome.removeViews(1, viewDataBinding.lltHome.childCount - 1)
                 } else {
-                    (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.removeAllViews()
+                    viewDataBinding.lltHome.removeAllViews()
                 }
 
                 // The fields are re-synced from the parameters echoed in the response, and the
@@ -768,45 +768,45 @@ class StatisticsHomeFragment :
 
                         "SPORT_LOG_LIST_CARD" -> {
                             val sportListView = initSportListView(data.data)
-                            sportListView?.let { it1 -> (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.addView(it1) }
+                            sportListView?.let { it1 -> viewDataBinding.lltHome.addView(it1) }
                         }
 
                         "SPORT_LOG_STATS_PIE_CHART_CARD" -> {
                             if (DumbbellPieCharLayout.isClick){
                                 val piechartView = initPiechartView(data.data.dataList, isHaveHuaweiStepAnthority)
-                                (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.addView(piechartView)
+                                viewDataBinding.lltHome.addView(piechartView)
                             }
                         }
 
                         "SPORT_LOG_STATS_OVERVIEW_CARD" -> {
                             val logStatsView = initLogStatsView(data.data.dataList)
-                            (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.addView(logStatsView)
+                            viewDataBinding.lltHome.addView(logStatsView)
                         }
 
                         "SPORT_LOG_MIDDLE_TAB_CARD" -> {
                             val middleTabView = initMiddleTabView(data.data.dataList)
-                            (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.addView(middleTabView)
+                            viewDataBinding.lltHome.addView(middleTabView)
                         }
 
                         "SPORT_LOG_STATS_DUMBBELL_POSITION_FREQUENCY_CARD" -> {
                             LogUtils.showCoutomMessage(tag, "哑铃统计部位频次 = " +data.data)
                             val fitnessAreaView = initStatisticsFitnessAreaView(data.data)
-                            (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.addView(fitnessAreaView)
+                            viewDataBinding.lltHome.addView(fitnessAreaView)
                         }
 
                         "SPORT_LOG_STATS_DUMBBELL_POSITION_CAPACITY_CARD" -> {
                             val lineChar = initLineChar(data.data)
-                            (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.addView(lineChar)
+                            viewDataBinding.lltHome.addView(lineChar)
                         }
 
                         "SPORT_LOG_STATS_DUMBBELL_POSITION_COUNT_COMPARE_CARD" -> {
                             val bobyPartCompareView = initBobyPartCompareView(data.data)
-                            (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.addView(bobyPartCompareView)
+                            viewDataBinding.lltHome.addView(bobyPartCompareView)
                         }
 
                         "SPORT_LOG_STATS_DUMBBELL_TIME_CARD" -> {
                             val bobyPartCompareView = initTrainTimeView(data.data)
-                            (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.addView(bobyPartCompareView)
+                            viewDataBinding.lltHome.addView(bobyPartCompareView)
                         }
 
                     }
@@ -816,7 +816,7 @@ class StatisticsHomeFragment :
                 val emptyView = View(requireContext())
                 // A 30 dp spacer is always the last child after the cards.
                 emptyView.layoutParams = LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(), AutoSizeUtils.dp2px(context,30f))
-                (viewDataBinding as FragmentStatisticsHomeBinding).lltHome.addView(emptyView)
+                viewDataBinding.lltHome.addView(emptyView)
         }
     }
 
@@ -827,33 +827,33 @@ class StatisticsHomeFragment :
     private fun controlNextVisiable(timeNext: Long) {
         if (TextUtils.equals(timeDim, "DAY")){
             if(TimeUtil.isOneDay(timeNext,System.currentTimeMillis())){
-                (viewDataBinding as FragmentStatisticsHomeBinding).next.visibility = View.GONE;
+                viewDataBinding.next.visibility = View.GONE;
             }else{
-                (viewDataBinding as FragmentStatisticsHomeBinding).next.visibility = View.VISIBLE;
+                viewDataBinding.next.visibility = View.VISIBLE;
             }
         }
 
         if(TextUtils.equals(timeDim, "MONTH")){
             if(TimeUtil.comparedMouth(timeNext,System.currentTimeMillis())){
-                (viewDataBinding as FragmentStatisticsHomeBinding).next.visibility = View.GONE;
+                viewDataBinding.next.visibility = View.GONE;
             }else{
-                (viewDataBinding as FragmentStatisticsHomeBinding).next.visibility = View.VISIBLE;
+                viewDataBinding.next.visibility = View.VISIBLE;
             }
         }
 
         if(TextUtils.equals(timeDim, "WEEK")){
             if(TimeUtil.isThisWeek(timeNext)){
-                (viewDataBinding as FragmentStatisticsHomeBinding).next.visibility = View.GONE;
+                viewDataBinding.next.visibility = View.GONE;
             }else{
-                (viewDataBinding as FragmentStatisticsHomeBinding).next.visibility = View.VISIBLE;
+                viewDataBinding.next.visibility = View.VISIBLE;
             }
         }
 
         if(TextUtils.equals(timeDim, "YEAR")){
             if(TimeUtil.comparedYear(timeNext,System.currentTimeMillis())){
-                (viewDataBinding as FragmentStatisticsHomeBinding).next.visibility = View.GONE;
+                viewDataBinding.next.visibility = View.GONE;
             }else{
-                (viewDataBinding as FragmentStatisticsHomeBinding).next.visibility = View.VISIBLE;
+                viewDataBinding.next.visibility = View.VISIBLE;
             }
         }
     }
@@ -868,44 +868,44 @@ class StatisticsHomeFragment :
              val timestamp= it;
             if (TextUtils.equals(timeDim, "DAY")){
                 if(TimeUtil.isOneDay(timestamp,System.currentTimeMillis())){
-                    (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.INVISIBLE;
+                    viewDataBinding.pre.visibility = View.INVISIBLE;
                 }else{
                     LogUtils.showCoutomMessage(tag, "相隔天数 = " + TimeUtil.apartDays(timestamp,time))
                     if(TimeUtil.apartDays(timestamp,time)>0){
-                        (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.VISIBLE;
+                        viewDataBinding.pre.visibility = View.VISIBLE;
                     }
                 }
             }
 
             if(TextUtils.equals(timeDim, "WEEK")){
                 if(TimeUtil.isThisWeek(timestamp)){
-                    (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.INVISIBLE;
+                    viewDataBinding.pre.visibility = View.INVISIBLE;
                 }else{
                     LogUtils.showCoutomMessage(tag, "相隔周数 = "+TimeUtil.apartWeeks(timestamp,time))
                     if(TimeUtil.apartWeeks(timestamp,time)>0){
-                        (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.VISIBLE;
+                        viewDataBinding.pre.visibility = View.VISIBLE;
                     }
                 }
             }
 
             if(TextUtils.equals(timeDim, "MONTH")){
                 if(TimeUtil.comparedMouth(timestamp,System.currentTimeMillis())){
-                    (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.INVISIBLE;
+                    viewDataBinding.pre.visibility = View.INVISIBLE;
                 }else{
                     LogUtils.showCoutomMessage(tag, "相隔月数 = "+TimeUtil.apartMonth(timestamp,time))
                     if(TimeUtil.apartMonth(timestamp,time)>0){
-                        (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.VISIBLE;
+                        viewDataBinding.pre.visibility = View.VISIBLE;
                     }
                 }
             }
 
             if(TextUtils.equals(timeDim, "YEAR")){
                 if(TimeUtil.comparedYear(timestamp,System.currentTimeMillis())){
-                    (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.INVISIBLE;
+                    viewDataBinding.pre.visibility = View.INVISIBLE;
                 }else{
                     LogUtils.showCoutomMessage(tag, "相隔年数 = "+TimeUtil.apartYear(timestamp,time))
                     if(TimeUtil.apartYear(timestamp,time)>0){
-                        (viewDataBinding as FragmentStatisticsHomeBinding).pre.visibility = View.VISIBLE;
+                        viewDataBinding.pre.visibility = View.VISIBLE;
                     }
                 }
             }
@@ -914,7 +914,7 @@ class StatisticsHomeFragment :
 
 
     private fun initCalendarView(statisticsCardList:  StatisticsCardList, param: StatisticsParam) {
-        (viewDataBinding as FragmentStatisticsHomeBinding).clCalendar.visibility = View.VISIBLE
+        viewDataBinding.clCalendar.visibility = View.VISIBLE
         // Items matching the response's dimension are marked as selected; marks on other items are
         // not cleared here.
         statisticsCardList.data.dataList?.let {
@@ -929,19 +929,19 @@ class StatisticsHomeFragment :
             mCalendarAdapter.setList(statisticsCardList.data.dataList)
             when (param.timeDim) {
                 "DAY" -> {
-                    (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.text = getDayFromTimestamp(param.time)
+                    viewDataBinding.chooseDateTv.text = getDayFromTimestamp(param.time)
                 }
 
                 "WEEK" -> {
-                    (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.text = getWeekRangeFromTimestamp(param.time)
+                    viewDataBinding.chooseDateTv.text = getWeekRangeFromTimestamp(param.time)
                 }
 
                 "MONTH" -> {
-                    (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.text = getMonthFromTimestamp(param.time)
+                    viewDataBinding.chooseDateTv.text = getMonthFromTimestamp(param.time)
                 }
 
                 "YEAR" -> {
-                    (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.text = TimeUtils.millis2String(param.time,"yyyy年")
+                    viewDataBinding.chooseDateTv.text = TimeUtils.millis2String(param.time,"yyyy年")
                 }
 
                 else -> {
@@ -965,8 +965,7 @@ class StatisticsHomeFragment :
 
         piechartView.setCalendarClickListener {
             // 模拟点击日历dialog 视图
-            val binding = viewDataBinding as FragmentStatisticsHomeBinding
-            binding.chooseDateTv.performClick()
+            viewDataBinding.chooseDateTv.performClick()
         }
         /**
          * 同步步数服务
@@ -1050,11 +1049,11 @@ class StatisticsHomeFragment :
                          bodyPosition: String?="",
                          deal:() -> Unit = {}) {
         LogUtils.showCoutomMessage(tag,  "loadData")
-        (viewModel as HomeStatisticsViewModel).getHomeData(timeDim ?: "", time ?: "", statisticsTag ?: "", middleTab ?: "",bodyPosition ?: "",deal) {
+        viewModel.getHomeData(timeDim ?: "", time ?: "", statisticsTag ?: "", middleTab ?: "",bodyPosition ?: "",deal) {
             LogUtils.showCoutomMessage(tag,  "loadData ... errorCallBack")
             // The timeout page replaces the content only when no data has ever arrived. After a
             // later failure, the cards already shown stay in place.
-            if ((viewModel as HomeStatisticsViewModel).dataList.value == null) {
+            if (viewModel.dataList.value == null) {
                 //更换失败页面
                 loadSir?.setCallBack(TimeoutCallback::class.java
                 ) { context, view -> //刷新
@@ -1083,7 +1082,7 @@ class StatisticsHomeFragment :
             })
         dialog.setCancelable(true).setAlign(BaseDialog.ALIGN.BOTTOM).setWidthRadio(1.1f).show()
 
-        val homeStatisticsBean = (viewModel as HomeStatisticsViewModel).dataModel.value
+        val homeStatisticsBean = viewModel.dataModel.value
         LogUtils.showCoutomMessage(this@StatisticsHomeFragment.tag, "日历数据homeStatisticsBean = " +homeStatisticsBean)
         val time = homeStatisticsBean?.param?.time ?: System.currentTimeMillis()
         binding.tvMonth.text = TimeUtils.millis2String(time, "yyyy年M月")
@@ -1197,7 +1196,7 @@ class StatisticsHomeFragment :
                 LogUtils.showCoutomMessage(tag,  "选中的日期 = ${calendar.day} " + " , calendar =  "+calendar.timeInMillis+" ， isCanChooseCalendarData = "+isCanChooseCalendarData)
                 if(StringUtils.equals("DAY", this@StatisticsHomeFragment.timeDim)){
 
-                    (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.text = calendar.month.toString()+"月"+calendar.day.toString()+"日"
+                    viewDataBinding.chooseDateTv.text = calendar.month.toString()+"月"+calendar.day.toString()+"日"
                     // In day mode the fragment's time is updated at once and the dialog closes
                     // immediately.
                     this@StatisticsHomeFragment.time  = calendar.timeInMillis;
@@ -1227,7 +1226,7 @@ class StatisticsHomeFragment :
                         binding.calendarView.clearSelectRange()
                         binding.calendarView.setSelectCalendarRange(startYear,startMonth,startDay,endYear,endMonth,endDay)
 
-                        (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.text  = this@StatisticsHomeFragment.getWeekRangeFromTimestamp(calendar.timeInMillis)
+                        viewDataBinding.chooseDateTv.text  = this@StatisticsHomeFragment.getWeekRangeFromTimestamp(calendar.timeInMillis)
                         LogUtils.showCoutomMessage("LogInterceptor",  " --> onCalendarRangeSelect2")
                         DumbbellPieCharLayout.isClick = true;
                         // Like the other loadData calls, this passes the current tag, middle tab
@@ -1346,7 +1345,7 @@ class StatisticsHomeFragment :
 
             binding2.calendarView.adapter = ArrayWheelAdapter(list)
             binding2.calendarView.setOnItemSelectedListener {
-                (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.text  = list[it]
+                viewDataBinding.chooseDateTv.text  = list[it]
 
                 // With no recorded times the wheel only holds the current period, and picking it
                 // updates the label without loading.
@@ -1378,7 +1377,7 @@ class StatisticsHomeFragment :
 
             binding2.calendarView.adapter = ArrayWheelAdapter(list)
             binding2.calendarView.setOnItemSelectedListener {
-                (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.text  = list[it]
+                viewDataBinding.chooseDateTv.text  = list[it]
 
                 if(times.isNotEmpty()){
                     time = times[it]
@@ -1493,26 +1492,26 @@ class StatisticsHomeFragment :
         }
         dialog.recycler.adapter = adapter
 
-        dialog.title.text = (viewDataBinding as FragmentStatisticsHomeBinding).chooseDateTv.text.toString()
+        dialog.title.text = viewDataBinding.chooseDateTv.text.toString()
 
 
         showEasyDialog()
         // Each opening of the dialog starts from page 1, as pull-to-refresh does.
-        (viewModel as HomeStatisticsViewModel).pageNum = 1;
+        viewModel.pageNum = 1;
         obtainData();
 
         dialog.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                (viewModel as HomeStatisticsViewModel).pageNum = 1;
+                viewModel.pageNum = 1;
                 obtainData(refreshLayout)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                if((viewModel as HomeStatisticsViewModel).isLast){
+                if(viewModel.isLast){
                     dialog.footer.loadNotMore(true)
                     refreshLayout.finishLoadMore()
                 }else{
-                    (viewModel as HomeStatisticsViewModel).pageNum = (viewModel as HomeStatisticsViewModel).pageNum+1
+                    viewModel.pageNum = viewModel.pageNum+1
                     obtainData(refreshLayout);
                     // The footer is re-enabled while the next page is requested.
                     dialog.footer.loadNotMore(false)
@@ -1523,8 +1522,8 @@ class StatisticsHomeFragment :
 
     private fun obtainData(refreshLayout: RefreshLayout?=null) {
         lifecycleScope.launch {
-            val moreData = (viewModel as HomeStatisticsViewModel).getMoreList(timeDim, time.toString(), statisticsTag, (viewModel as HomeStatisticsViewModel).pageNum.toString())
-            (viewModel as HomeStatisticsViewModel).isLast = moreData?.result?.isLastPage ?: false
+            val moreData = viewModel.getMoreList(timeDim, time.toString(), statisticsTag, viewModel.pageNum.toString())
+            viewModel.isLast = moreData?.result?.isLastPage ?: false
 
             LogUtils.showCoutomMessage(tag, "点击查看更多,数据 = "+moreData)
             dismissEasyDialog()
@@ -1533,7 +1532,7 @@ class StatisticsHomeFragment :
             refreshLayout?.finishLoadMore()
 
             // Page 1 replaces the list. Later pages append only when records are present.
-            if( (viewModel as HomeStatisticsViewModel).pageNum == 1){
+            if( viewModel.pageNum == 1){
                 adapter!!.setList(moreData?.result?.records)
             }else{
                 if(moreData?.result?.records !=null){
