@@ -1242,7 +1242,7 @@ class HomePageFragment : BaseMvvmFragment<FragmentHomePageBinding, HomeMainViewM
                     CommonOberver(object : CommonNetListener<BaseBean<*>>() {
                         override fun successCallback(baseBean: BaseBean<*>?) {
                             if (baseBean != null && baseBean.code == 0) {
-                                (viewModel as HomeMainViewModel).refreshNotLoading()
+                                viewModel.refreshNotLoading()
                             } else {
                                 TelbeliaToast.show(
                                     activity,
