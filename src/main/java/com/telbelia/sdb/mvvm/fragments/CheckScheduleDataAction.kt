@@ -1,7 +1,6 @@
 package com.telbelia.sdb.mvvm.fragments
 
 import android.view.View
-import com.telbelia.sdb.databinding.DumbbellMainLayoutBinding
 
 class CheckScheduleDataAction(private val fragment: DumbbellMainFragment) {
     /**
@@ -10,6 +9,6 @@ class CheckScheduleDataAction(private val fragment: DumbbellMainFragment) {
     fun invoke() {
         fragment!!.fitnessTrain = false
         fragment!!.stopTraining()
-        (fragment!!.viewDataBinding as DumbbellMainLayoutBinding).clFitnessHome.visibility = View.GONE
+        fragment!!.viewDataBinding.clFitnessHome.visibility = View.GONE
     }
 }
