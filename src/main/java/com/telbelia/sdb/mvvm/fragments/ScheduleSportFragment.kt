@@ -289,7 +289,7 @@ class ScheduleSportFragment : BaseFragment() {
         // single plan screen from cyclePlan, and any other type opens SportDetailsActivity. The
         // selected day is passed as createDay or currentTime.
         mSportAdapter.setOnItemClickListener { adapter, view, position ->
-            val sportInfo = mSportAdapter.data[position] as HomeSportInfo
+            val sportInfo = mSportAdapter.data[position]
             if (StringUtils.equals(sportInfo.scheduleType, "COURSE")) {
                 val intent = Intent(requireActivity(), CourseDetailsActivity::class.java)
                 intent.putExtra("id", sportInfo.courseId)
@@ -332,7 +332,7 @@ class ScheduleSportFragment : BaseFragment() {
 
         mSportAdapter.addChildClickViewIds(R.id.iv_select)
         mSportAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val sportInfo = mSportAdapter.data[position] as HomeSportInfo
+            val sportInfo = mSportAdapter.data[position]
             // The select icon completes an item only when it is not yet completed and today is
             // selected. COURSE items cannot be completed here, and completed items open the same
             // details screens as a plain item tap.

@@ -30,7 +30,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.cj.base.bean.BaseData
 import com.cj.base.bean.user.UserClient
 import com.cj.base.bean.user.UserInfoManage
-import com.cj.base.bean.weight.Detail
 import com.cj.base.bean.weight.HomeWeightInfo
 import com.cj.base.log.LogUtils
 import com.cj.base.utils.TelbeLiaToast2
@@ -178,7 +177,7 @@ class ScheduleWeightFragment : BaseFragment() {
         mRecordAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             if (view.id == R.id.iv_delete) {
                 showDeleteRecord(
-                    (mRecordAdapter.data[i] as Detail).id.toString(),
+                    mRecordAdapter.data[i].id.toString(),
                     i
                 )
             }
