@@ -175,7 +175,7 @@ public class ChuishiWanjuService extends Algorithm {
 		///计算角速度//
 		float orig = 0;// 原始数据
 
-		orig=(float) Math.abs(gyro_y)+Math.abs(gyro_z);
+		orig=Math.abs(gyro_y)+Math.abs(gyro_z);
 		float pinghua = 0; // 平滑后的数据
 
 		// On the first call the window is filled with copies of the first sample, so the average
@@ -204,7 +204,7 @@ public class ChuishiWanjuService extends Algorithm {
 		abs = abs - gravity;
 		
 		
-		float pow = (float) ret.getPowAndNew();
+		float pow = ret.getPowAndNew();
 	
 		for(;oulaPinghuaNew.size()<ChuishiWanjuService.pinghuaNew;){
 			oulaPinghuaNew.add(abs);

@@ -209,7 +209,7 @@ public class FeiniaoService extends Algorithm {
 				s0=0;
 			}
 			accG.add(s0);
-			gyroLists.add((float)gyroAvg);
+			gyroLists.add(gyroAvg);
 		}
 		/**
 		* 第二个成熟工作用来计算关键点，双积分实现
@@ -221,7 +221,7 @@ public class FeiniaoService extends Algorithm {
 			v0 = v0 +(gravity-acueelAvg)*0.05F;
 			double s0 = v0*0.05F+resultantAcc_i*0.00125F;
 			accG2.add(Math.abs(s0));
-			gyro2Lists.add((float)gyroAvg);
+			gyro2Lists.add(gyroAvg);
 		}
 		/**
 		 * 此部分功能为第一类识别工步

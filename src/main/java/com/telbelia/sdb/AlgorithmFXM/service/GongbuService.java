@@ -161,7 +161,7 @@ public class GongbuService extends Algorithm {
                 // Runs only between the peak and the final rise. For example, from v0=0 with
                 // abs=100, v0 becomes 5 and 0.25 + 0.125 = 0.375 is stored.
                 v0 += abs*0.05f;
-                accG2.add((double) (v0*0.05f+0.5f*0.05f*0.05f*abs));
+                accG2.add(v0*0.05f+0.5f*0.05f*0.05f*abs);
             }
 
 

@@ -201,14 +201,14 @@ public class HandedLogic {
         if (realNumL - r1 >= 1 || realNumR - r2 >= 1) {
             if (pd.getTime() - time1 > 800) {
                 movementCount = numL < numR ? numR : numL;
-                time1 = (long) pd.getTime();
+                time1 = pd.getTime();
             }
             r1 = realNumL;
             r2 = realNumR;
         }
         // num only grows, so the screen count never steps back.
         if (movementCount > num) {
-            lastTime = (long) pd.getTime();
+            lastTime = pd.getTime();
             num = movementCount;
             if(timeDB()){
                 System.out.println("双手时间差较大");
@@ -378,7 +378,7 @@ public class HandedLogic {
         float value = 0;
         // Rate of change against the last value, rounded half-up to 2 places. Example: 10 then 19
         // gives 0.90, flagged. 10 then 6 gives -0.40, also flagged.
-        float value1 = new BigDecimal((float) (accV - onceActDif) / onceActDif).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float value1 = new BigDecimal((accV - onceActDif) / onceActDif).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         System.err.println(value1 + "变化率" + (accV - onceActDif));
         if (value1 > 0.8 || value1 < -0.3) {
             value = 1;

@@ -127,7 +127,7 @@ public class DataDeal {
         data.setZ_gyro(pAGyro[2]);
 
         data.setResultantAcc(resultantAcc);
-        data.setAcceleration((float)newAcc);//新的加速度
+        data.setAcceleration(newAcc);//新的加速度
         data.setTime(time);
         data.setSeq(seq);
 
