@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.base.log.LogUtils;
 import com.cj.common.bean.statistics.BarCharCapacity;
-import com.cj.common.bean.statistics.DataListBean;
 import com.cj.common.shareutils.ShareBean;
 import com.cj.common.utils.TimeUtil;
 import com.cj.common.utils.share.BitmapUtils;
@@ -167,25 +166,25 @@ public class ShareNewMultipleTypeAdapter extends BaseMultiItemQuickAdapter<Share
                         // This layout always reads three entries. Each value must contain a space
                         // between number and unit: "1200 kcal" gives "1200" at 16sp and "  kcal"
                         // at 12sp. A value with no space throws ArrayIndexOutOfBoundsException.
-                        binding.numberName.setText(((DataListBean) data.getShareList().get(0)).getDesc());
+                        binding.numberName.setText(data.getShareList().get(0).getDesc());
                         SpanUtils.with(binding.numberValue)
-                                .append("" + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[0])
+                                .append("" + data.getShareList().get(0).getValue().split(" ")[0])
                                 .setFontSize(16, true)
-                                .append("  " + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[1])
+                                .append("  " + data.getShareList().get(0).getValue().split(" ")[1])
                                 .setFontSize(12, true)
                                 .create();
-                        binding.timeName.setText(((DataListBean) data.getShareList().get(1)).getDesc());
+                        binding.timeName.setText(data.getShareList().get(1).getDesc());
                         SpanUtils.with(binding.timeValue)
-                                .append("" + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[0])
+                                .append("" + data.getShareList().get(1).getValue().split(" ")[0])
                                 .setFontSize(16, true)
-                                .append("  " + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[1])
+                                .append("  " + data.getShareList().get(1).getValue().split(" ")[1])
                                 .setFontSize(12, true)
                                 .create();
-                        binding.calorieName.setText(((DataListBean) data.getShareList().get(2)).getDesc());
+                        binding.calorieName.setText(data.getShareList().get(2).getDesc());
                         SpanUtils.with(binding.calorieValue)
-                                .append("" + ((DataListBean) data.getShareList().get(2)).getValue().split(" ")[0])
+                                .append("" + data.getShareList().get(2).getValue().split(" ")[0])
                                 .setFontSize(16, true)
-                                .append("  " + ((DataListBean) data.getShareList().get(2)).getValue().split(" ")[1])
+                                .append("  " + data.getShareList().get(2).getValue().split(" ")[1])
                                 .setFontSize(12, true)
                                 .create();
                         break;
@@ -206,31 +205,31 @@ public class ShareNewMultipleTypeAdapter extends BaseMultiItemQuickAdapter<Share
                         if ((size = data.getShareList().size()) < 3) {
                             binding2.numberName.setVisibility(View.INVISIBLE);
                             binding2.numberValue.setVisibility(View.INVISIBLE);
-                            binding2.timeName.setText(((DataListBean) data.getShareList().get(0)).getDesc());
+                            binding2.timeName.setText(data.getShareList().get(0).getDesc());
                             SpanUtils.with(binding2.timeValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[0]).setFontSize(16, true)
-                                    .append("  " + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(0).getValue().split(" ")[0]).setFontSize(16, true)
+                                    .append("  " + data.getShareList().get(0).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
-                            binding2.calorieName.setText(((DataListBean) data.getShareList().get(1)).getDesc());
+                            binding2.calorieName.setText(data.getShareList().get(1).getDesc());
                             SpanUtils.with(binding2.calorieValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[0]).setFontSize(16, true)
-                                    .append("  " + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(1).getValue().split(" ")[0]).setFontSize(16, true)
+                                    .append("  " + data.getShareList().get(1).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
                         } else {
-                            binding2.numberName.setText(((DataListBean) data.getShareList().get(0)).getDesc());
+                            binding2.numberName.setText(data.getShareList().get(0).getDesc());
                             SpanUtils.with(binding2.numberValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[0]).setFontSize(16, true)
-                                    .append("  " + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(0).getValue().split(" ")[0]).setFontSize(16, true)
+                                    .append("  " + data.getShareList().get(0).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
-                            binding2.timeName.setText(((DataListBean) data.getShareList().get(1)).getDesc());
+                            binding2.timeName.setText(data.getShareList().get(1).getDesc());
                             SpanUtils.with(binding2.timeValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[0]).setFontSize(16, true)
-                                    .append("  " + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(1).getValue().split(" ")[0]).setFontSize(16, true)
+                                    .append("  " + data.getShareList().get(1).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
-                            binding2.calorieName.setText(((DataListBean) data.getShareList().get(2)).getDesc());
+                            binding2.calorieName.setText(data.getShareList().get(2).getDesc());
                             SpanUtils.with(binding2.calorieValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(2)).getValue().split(" ")[0]).setFontSize(16, true)
-                                    .append("  " + ((DataListBean) data.getShareList().get(2)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(2).getValue().split(" ")[0]).setFontSize(16, true)
+                                    .append("  " + data.getShareList().get(2).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
                         }
 
@@ -318,31 +317,31 @@ public class ShareNewMultipleTypeAdapter extends BaseMultiItemQuickAdapter<Share
                         if ((size = data.getShareList().size()) < 3) {
                             binding3.timeName.setVisibility(View.INVISIBLE);
                             binding3.timeValue.setVisibility(View.INVISIBLE);
-                            binding3.numberName.setText(((DataListBean) data.getShareList().get(0)).getDesc());
+                            binding3.numberName.setText(data.getShareList().get(0).getDesc());
                             SpanUtils.with(binding3.numberValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[0]).setFontSize(16, true).setBold()
-                                    .append("  " + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(0).getValue().split(" ")[0]).setFontSize(16, true).setBold()
+                                    .append("  " + data.getShareList().get(0).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
-                            binding3.calorieName.setText(((DataListBean) data.getShareList().get(1)).getDesc());
+                            binding3.calorieName.setText(data.getShareList().get(1).getDesc());
                             SpanUtils.with(binding3.calorieValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[0]).setFontSize(16, true).setBold()
-                                    .append("  " + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(1).getValue().split(" ")[0]).setFontSize(16, true).setBold()
+                                    .append("  " + data.getShareList().get(1).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
                         } else {
-                            binding3.numberName.setText(((DataListBean) data.getShareList().get(0)).getDesc());
+                            binding3.numberName.setText(data.getShareList().get(0).getDesc());
                             SpanUtils.with(binding3.numberValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[0]).setFontSize(16, true).setBold()
-                                    .append("  " + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(0).getValue().split(" ")[0]).setFontSize(16, true).setBold()
+                                    .append("  " + data.getShareList().get(0).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
-                            binding3.timeName.setText(((DataListBean) data.getShareList().get(1)).getDesc());
+                            binding3.timeName.setText(data.getShareList().get(1).getDesc());
                             SpanUtils.with(binding3.timeValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[0]).setFontSize(16, true).setBold()
-                                    .append("  " + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(1).getValue().split(" ")[0]).setFontSize(16, true).setBold()
+                                    .append("  " + data.getShareList().get(1).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
-                            binding3.calorieName.setText(((DataListBean) data.getShareList().get(2)).getDesc());
+                            binding3.calorieName.setText(data.getShareList().get(2).getDesc());
                             SpanUtils.with(binding3.calorieValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(2)).getValue().split(" ")[0]).setFontSize(16, true).setBold()
-                                    .append("  " + ((DataListBean) data.getShareList().get(2)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(2).getValue().split(" ")[0]).setFontSize(16, true).setBold()
+                                    .append("  " + data.getShareList().get(2).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
                         }
 
@@ -377,31 +376,31 @@ public class ShareNewMultipleTypeAdapter extends BaseMultiItemQuickAdapter<Share
                         if ((size = data.getShareList().size()) < 3) {
                             binding4.numberName.setVisibility(View.INVISIBLE);
                             binding4.numberValue.setVisibility(View.INVISIBLE);
-                            binding4.timeName.setText(((DataListBean) data.getShareList().get(0)).getDesc());
+                            binding4.timeName.setText(data.getShareList().get(0).getDesc());
                             SpanUtils.with(binding4.timeValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[0]).setFontSize(16, true)
-                                    .append("  " + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(0).getValue().split(" ")[0]).setFontSize(16, true)
+                                    .append("  " + data.getShareList().get(0).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
-                            binding4.calorieName.setText(((DataListBean) data.getShareList().get(1)).getDesc());
+                            binding4.calorieName.setText(data.getShareList().get(1).getDesc());
                             SpanUtils.with(binding4.calorieValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[0]).setFontSize(16, true)
-                                    .append("  " + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(1).getValue().split(" ")[0]).setFontSize(16, true)
+                                    .append("  " + data.getShareList().get(1).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
                         } else {
-                            binding4.numberName.setText(((DataListBean) data.getShareList().get(0)).getDesc());
+                            binding4.numberName.setText(data.getShareList().get(0).getDesc());
                             SpanUtils.with(binding4.numberValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[0]).setFontSize(16, true)
-                                    .append("  " + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(0).getValue().split(" ")[0]).setFontSize(16, true)
+                                    .append("  " + data.getShareList().get(0).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
-                            binding4.timeName.setText(((DataListBean) data.getShareList().get(1)).getDesc());
+                            binding4.timeName.setText(data.getShareList().get(1).getDesc());
                             SpanUtils.with(binding4.timeValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[0]).setFontSize(16, true)
-                                    .append("  " + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(1).getValue().split(" ")[0]).setFontSize(16, true)
+                                    .append("  " + data.getShareList().get(1).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
-                            binding4.calorieName.setText(((DataListBean) data.getShareList().get(2)).getDesc());
+                            binding4.calorieName.setText(data.getShareList().get(2).getDesc());
                             SpanUtils.with(binding4.calorieValue)
-                                    .append("" + ((DataListBean) data.getShareList().get(2)).getValue().split(" ")[0]).setFontSize(16, true)
-                                    .append("  " + ((DataListBean) data.getShareList().get(2)).getValue().split(" ")[1]).setFontSize(12, true)
+                                    .append("" + data.getShareList().get(2).getValue().split(" ")[0]).setFontSize(16, true)
+                                    .append("  " + data.getShareList().get(2).getValue().split(" ")[1]).setFontSize(12, true)
                                     .create();
                         }
                         break;
@@ -426,20 +425,20 @@ public class ShareNewMultipleTypeAdapter extends BaseMultiItemQuickAdapter<Share
 
                         // Like type 0, this layout always reads entries 0 to 2 and has no branch
                         // for shorter lists.
-                        binding5.numberName.setText(((DataListBean) data.getShareList().get(0)).getDesc());
+                        binding5.numberName.setText(data.getShareList().get(0).getDesc());
                         SpanUtils.with(binding5.numberValue)
-                                .append("" + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[0]).setFontSize(16, true).setBold()
-                                .append("  " + ((DataListBean) data.getShareList().get(0)).getValue().split(" ")[1]).setFontSize(12, true)
+                                .append("" + data.getShareList().get(0).getValue().split(" ")[0]).setFontSize(16, true).setBold()
+                                .append("  " + data.getShareList().get(0).getValue().split(" ")[1]).setFontSize(12, true)
                                 .create();
-                        binding5.timeName.setText(((DataListBean) data.getShareList().get(1)).getDesc());
+                        binding5.timeName.setText(data.getShareList().get(1).getDesc());
                         SpanUtils.with(binding5.timeValue)
-                                .append("" + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[0]).setFontSize(16, true).setBold()
-                                .append("  " + ((DataListBean) data.getShareList().get(1)).getValue().split(" ")[1]).setFontSize(12, true)
+                                .append("" + data.getShareList().get(1).getValue().split(" ")[0]).setFontSize(16, true).setBold()
+                                .append("  " + data.getShareList().get(1).getValue().split(" ")[1]).setFontSize(12, true)
                                 .create();
-                        binding5.calorieName.setText(((DataListBean) data.getShareList().get(2)).getDesc());
+                        binding5.calorieName.setText(data.getShareList().get(2).getDesc());
                         SpanUtils.with(binding5.calorieValue)
-                                .append("" + ((DataListBean) data.getShareList().get(2)).getValue().split(" ")[0]).setFontSize(16, true).setBold()
-                                .append("  " + ((DataListBean) data.getShareList().get(2)).getValue().split(" ")[1]).setFontSize(12, true)
+                                .append("" + data.getShareList().get(2).getValue().split(" ")[0]).setFontSize(16, true).setBold()
+                                .append("  " + data.getShareList().get(2).getValue().split(" ")[1]).setFontSize(12, true)
                                 .create();
 
 
