@@ -316,7 +316,7 @@ public class SearchNewActivity extends BaseActivity {
                 // by itself, so its gatt is kept for doClick.
                 if (connectBluetoothGattList.size() == 1) {
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        UIDevice uiDevice = (UIDevice)adapter.getData().get(clickPosition);
+                        UIDevice uiDevice = adapter.getData().get(clickPosition);
                         if (uiDevice.getGroupId() > 0) {
                             bindGroupIdGatt = bluetoothGatt;
                             isBind = true;
@@ -560,8 +560,8 @@ public class SearchNewActivity extends BaseActivity {
                     // If several rows read "已连接", the last one wins. If none do, groupId keeps its
                     // previous value, 0 by default.
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        if ("已连接".equals(((UIDevice)adapter.getData().get(i)).getStatus())) {
-                            groupId = ((UIDevice)adapter.getData().get(i)).getGroupId();
+                        if ("已连接".equals(adapter.getData().get(i).getStatus())) {
+                            groupId = adapter.getData().get(i).getGroupId();
                         }
                     }
                     JSONObject jsonObject = new JSONObject();

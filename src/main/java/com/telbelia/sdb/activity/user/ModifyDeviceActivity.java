@@ -91,7 +91,7 @@ public class ModifyDeviceActivity extends BaseActivity{
                                     LiveEventBus.get("modifyNameLiveEventBus",String.class).post(medt_name.getText().toString());
                                     // Assumes a bound device is present, since get() is called
                                     // without a check.
-                                    RopeBleDevice currentDev = (RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get();
+                                    RopeBleDevice currentDev = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get();
                                     currentDev.setRopeName(medt_name.getText().toString());
                                     setResult(RESULT_OK,new Intent().putExtra("name",medt_name.getText().toString()));
                                     finish();

@@ -172,14 +172,14 @@ public class PasswordSetActivity extends BaseActivity implements ILoginView {
 		if (TextUtils.equals(type, "1")) {
 			mtv_forget.setVisibility(View.VISIBLE);
 			findViewById(R.id.oldPwdTV).setVisibility(View.VISIBLE);
-			((TextView)((TextView) findViewById(R.id.commom_title).findViewById(R.id.title_tv))).setText(
+			((TextView) findViewById(R.id.commom_title).findViewById(R.id.title_tv)).setText(
 					converText("修改密码"));
 			oldPassword.setHint("输入旧密码");
 			newPassword.setHint("输入新密码");
 			againNewPassword.setHint("再次输入新密码");
 		} else {
 			findViewById(R.id.oldPwdTV).setVisibility(View.GONE);
-			((TextView)((TextView) findViewById(R.id.commom_title).findViewById(R.id.title_tv))).setText(converText(
+			((TextView) findViewById(R.id.commom_title).findViewById(R.id.title_tv)).setText(converText(
 					"密码设置"));
 		}
 		oldPassword.addTextChangedListener(new TextWatcher() {

@@ -171,7 +171,7 @@ public class UnbindDeviceActivity extends BaseActivity {
         // the Equipment extra. It may still be null, which disables the timeout dialog and
         // unbindSuccess and makes the rename dialog and leScanCallback throw.
         if (MainManager.getInstance().trainingPlanManager.selectEquipment2("N", id).size() > 0) {
-            unbindDeviceTempCache = (Equipment) MainManager.getInstance().trainingPlanManager.selectEquipment2("N", id).get(0);
+            unbindDeviceTempCache = MainManager.getInstance().trainingPlanManager.selectEquipment2("N", id).get(0);
         } else {
             unbindDeviceTempCache = (Equipment) getIntent().getSerializableExtra("Equipment");
         }
