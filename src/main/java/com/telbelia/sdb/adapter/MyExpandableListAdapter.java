@@ -147,7 +147,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
         // Glide.
         Glide.with(mContext)
                 .load("https://images.example/image/" + groups.get(groupPosition).getPath())
-                .into((ImageView) holder.getIvParent());
+                .into(holder.getIvParent());
         holder.setTvParent((TextView) convertView.findViewById(R.id.tv_parent));
         holder.getTvParent().setText(groups.get(groupPosition).getStr());
         return convertView;

@@ -125,7 +125,7 @@ public class TelbeliaAddDeviceActivity extends BaseActivity {
                 // connectRopeDevice. Once the flag is true, BindRopeActivity opens directly. The
                 // request is asynchronous, so the tap that triggers it still takes the connect
                 // path.
-                if (!(boolean) SPUtils.getInstance().getBoolean("before_Show_userInfo_dialog", false)) {  //没有显示过
+                if (!SPUtils.getInstance().getBoolean("before_Show_userInfo_dialog", false)) {  //没有显示过
                     getFirstBehavior(6);
                     if (new DeviceConnectUtil().connectRopeDevice(TelbeliaAddDeviceActivity.this, () -> {
                         intent = new Intent(TelbeliaAddDeviceActivity.this, BindRopeActivity.class);

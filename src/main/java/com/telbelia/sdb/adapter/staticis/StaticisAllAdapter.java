@@ -188,7 +188,7 @@ public class StaticisAllAdapter extends BaseQuickAdapter<CompareBean, BaseViewHo
         //今天与昨天相同
         else {
             //默认宽度
-            preWidth = (int) (SCREEN_WIDTH - SPACE_WIDTH) / 2;
+            preWidth = (SCREEN_WIDTH - SPACE_WIDTH) / 2;
 
             todayTv.setText(item.nowTime);
             todayTv_copy.setText("");
@@ -201,7 +201,7 @@ public class StaticisAllAdapter extends BaseQuickAdapter<CompareBean, BaseViewHo
 
         ViewGroup.LayoutParams yesRp = yesTv.getLayoutParams();
         //默认宽度
-        yesRp.width = (int) (SCREEN_WIDTH - SPACE_WIDTH) / 2;
+        yesRp.width = (SCREEN_WIDTH - SPACE_WIDTH) / 2;
         yesTv.setLayoutParams(yesRp);
     }
 }

@@ -176,7 +176,7 @@ public class StaticisDumbbellAdapter extends BaseQuickAdapter<CompareContrastBea
         //今天与昨天相同
         else {
             //默认宽度
-            preWidth = (int) (SCREEN_WIDTH - SPACE_WIDTH) / 2;
+            preWidth = (SCREEN_WIDTH - SPACE_WIDTH) / 2;
         }
         ViewGroup.LayoutParams preRp = todayTv.getLayoutParams();
         preRp.width = preWidth;
@@ -184,7 +184,7 @@ public class StaticisDumbbellAdapter extends BaseQuickAdapter<CompareContrastBea
 
         ViewGroup.LayoutParams yesRp = yesTv.getLayoutParams();
         //默认宽度
-        yesRp.width = (int) (SCREEN_WIDTH - SPACE_WIDTH) / 2;
+        yesRp.width = (SCREEN_WIDTH - SPACE_WIDTH) / 2;
         yesTv.setLayoutParams(yesRp);
     }
 
