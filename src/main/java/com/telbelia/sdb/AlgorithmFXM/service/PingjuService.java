@@ -146,9 +146,9 @@ public class PingjuService extends Algorithm{
         float gyro_x = message.getX_gyro();
         float gyro_y = message.getY_gyro();
         float gyro_z = message.getZ_gyro();
-        float accxxxx = message.getX_accel();
-        float accYYY = message.getY_accel();
-        float acczzz = message.getZ_accel();
+        float accX = message.getX_accel();
+        float accY = message.getY_accel();
+        float accZ = message.getZ_accel();
 
         // The first call fills the window with six copies of the first value. After that, each
         // call drops the oldest entry and appends the current one, so the size stays at six.
@@ -171,8 +171,8 @@ public class PingjuService extends Algorithm{
         }
         if (acc1Flag) {
             //计算上升位移
-            velocityLong = velocityLong + (Math.abs(accxxxx) - gravity) * 0.05f;
-            double longDisplacement = velocityLong * 0.05f + 0.00125f * Math.abs(accxxxx);
+            velocityLong = velocityLong + (Math.abs(accX) - gravity) * 0.05f;
+            double longDisplacement = velocityLong * 0.05f + 0.00125f * Math.abs(accX);
             // Negative steps are clamped to 0, so the summed displacement can only grow.
             if (longDisplacement < 0) {
                 longDisplacement = 0;
@@ -189,8 +189,8 @@ public class PingjuService extends Algorithm{
         }
         if (acc2Flag) {
             //计算下降位移
-            velocityLong = velocityLong + (gravity - Math.abs(accxxxx)) * 0.05f;
-            double longDisplacement = velocityLong * 0.05f + 0.00125f * Math.abs(accxxxx);
+            velocityLong = velocityLong + (gravity - Math.abs(accX)) * 0.05f;
+            double longDisplacement = velocityLong * 0.05f + 0.00125f * Math.abs(accX);
             if (longDisplacement < 0) {
                 longDisplacement = 0;
             }
@@ -725,7 +725,7 @@ public class PingjuService extends Algorithm{
 
         // Updated last so every zero-crossing test above compares against the previous sample.
         onceGyro = gyro_x;
-        Point p = new Point(time, (double) accelerometer, (double) accxxxx, (double) accYYY, (double) acczzz, (double) gyro_x, (double) gyro_y, (double) gyro_z, message.getYuanshiString(), num, 0, 0, 0, 0, 0, 0, 0, actNum);
+        Point p = new Point(time, (double) accelerometer, (double) accX, (double) accY, (double) accZ, (double) gyro_x, (double) gyro_y, (double) gyro_z, message.getYuanshiString(), num, 0, 0, 0, 0, 0, 0, 0, actNum);
         return null;
     }
 

@@ -283,11 +283,11 @@ public class ShangtiService extends Algorithm {
 			statueC = 3;
 			endTime = seq;
 			flag2 = false;
-			float sssss = 0;
+			float sum = 0;
 			for (int gg = 0; gg < accG2.size(); gg++) {
-				sssss += accG2.get(gg);
+				sum += accG2.get(gg);
 			}
-			sEnd = 100 * sssss;
+			sEnd = 100 * sum;
 		}
 		// These are stored after every stage check, because the checks compare against the
 		// previous sample's slope. They are also stored before the count return, so the next call

@@ -277,11 +277,11 @@ public class ShendunService extends Algorithm {
 			statueC = 3;
 			endTime = time;
 			flag2 = false;
-			float sssss = 0;
+			float sum = 0;
 			for (int gg = 0; gg < accG2.size(); gg++) {
-				sssss += accG2.get(gg);
+				sum += accG2.get(gg);
 			}
-			sEnd = 100 * sssss;
+			sEnd = 100 * sum;
 		}
 		// These are stored after every stage check and before the count return, so the next sample
 		// compares against this one.
