@@ -125,46 +125,46 @@ public class CeGongbuService extends Algorithm {
         double pow = Math.pow(x_accel, 2) + Math.pow(y_accel, 2)
                 + Math.pow(z_accel, 2);
         // Rounds half-up to one decimal place, for example 96.04 becomes 96.0.
-        float aaa = new BigDecimal(pow).setScale(1, BigDecimal.ROUND_HALF_UP)
+        float roundedPow = new BigDecimal(pow).setScale(1, BigDecimal.ROUND_HALF_UP)
                 .floatValue();
-        float asas = 0;
-        asas = aaa;
+        float smoothedPow = 0;
+        smoothedPow = roundedPow;
 
         // ============20点均值=======start=========
 
         while (oulaPinghuaAcc1.size() < pinghuaAcc1) {
-            oulaPinghuaAcc1.add(asas);
+            oulaPinghuaAcc1.add(smoothedPow);
         }
 
         if (oulaPinghuaAcc1.size() == pinghuaAcc1) {
-            float asas2 = 0;
+            float windowAvg = 0;
             for (int i = 0; i < oulaPinghuaAcc1.size(); i++) {
-                asas2 = asas2 + oulaPinghuaAcc1.get(i);
+                windowAvg = windowAvg + oulaPinghuaAcc1.get(i);
             }
 
             // The average is taken before the current sample is pushed, so it covers the previous
             // 20 raw values and lags by one sample.
-            asas2 = asas2 / oulaPinghuaAcc1.size();
+            windowAvg = windowAvg / oulaPinghuaAcc1.size();
 
             oulaPinghuaAcc1.remove(0);
-            oulaPinghuaAcc1.add(asas);
-            asas = asas2;
+            oulaPinghuaAcc1.add(smoothedPow);
+            smoothedPow = windowAvg;
         } else {
-            asas = 0;
+            smoothedPow = 0;
         }
 
         // ============20点均值=======end=========
 
         // 判断运动方向
 
-        float aps = asas - onceAccHeYuan;
+        float aps = smoothedPow - onceAccHeYuan;
         // A zero slope counts as DOWN.
         if (aps > 0)
             dir = VECTOR_DIR.UP;
         else
             dir = VECTOR_DIR.DOWN;
 
-        float abs = Math.abs(asas);
+        float abs = Math.abs(smoothedPow);
         // 梯形面积S
         if (accFlag) {
             // v0 is advanced before the distance term uses it. 0.00125 is 0.05²/2, the a·t²/2 term
@@ -186,13 +186,13 @@ public class CeGongbuService extends Algorithm {
 
         // This reset does not stop the current sample, which still runs through the checks below
         // from state 0.
-        if (asas < 70 || asas > 170) {
+        if (smoothedPow < 70 || smoothedPow > 170) {
             System.out.println("合计速度不会低于75,重头开始");
             start();
         }
 
         // 重头开始之后的第一个找向下的小值曲线
-        if (asas < 98 && dir == VECTOR_DIR.DOWN && statueA == 0) {
+        if (smoothedPow < 98 && dir == VECTOR_DIR.DOWN && statueA == 0) {
             statueA = 1;
             System.out.println("找到向下的小于95的曲线111：" + pd.getSeq());
         }
@@ -204,9 +204,9 @@ public class CeGongbuService extends Algorithm {
             if (aps >= 0 && onceXielvAbs < 0) {
                 if (flag == false) {
                     // 找到极小值
-                    if (asas < pointMax1[0].getNumber() || pointMax1[0].getNumber() == 0 && flag1 == false) {
+                    if (smoothedPow < pointMax1[0].getNumber() || pointMax1[0].getNumber() == 0 && flag1 == false) {
                         pointMax1[0].setDate(time);
-                        pointMax1[0].setNumber(asas);
+                        pointMax1[0].setNumber(smoothedPow);
                         pointMax1[0].setIndexMax(pd.getSeq());
                         flag1 = true;
                         statueD = 1;
@@ -215,7 +215,7 @@ public class CeGongbuService extends Algorithm {
             }
 
             // 找到小值之后找到向上的合加速度
-            if (asas > 108 && dir == VECTOR_DIR.UP) {
+            if (smoothedPow > 108 && dir == VECTOR_DIR.UP) {
 
                 // A rise past 108 with no recorded minimum resets the state machine. Otherwise
                 // seqTemp marks the rise, and the speed checks measure from it.
@@ -259,7 +259,7 @@ public class CeGongbuService extends Algorithm {
         // 找到极大值之后找到向下的小于阈值的曲线
 
         if (statueB == 1) {
-            if (asas < 100 && dir == VECTOR_DIR.DOWN) {
+            if (smoothedPow < 100 && dir == VECTOR_DIR.DOWN) {
                 statueB = 2;
                 System.out.println("找到向下的小于100的曲线555:" + pd.getSeq());
             }
@@ -291,7 +291,7 @@ public class CeGongbuService extends Algorithm {
         }
 
         if (statueC == 1) {
-            if (asas > 80 && dir == VECTOR_DIR.UP) {
+            if (smoothedPow > 80 && dir == VECTOR_DIR.UP) {
                 System.out.println("找到向上的大于90的值777：:" + seq);
                 statueC = 2;
                 // 求该动作的幅度
@@ -311,7 +311,7 @@ public class CeGongbuService extends Algorithm {
         // These must be updated after every check above, because the extremum tests compare
         // against the previous sample.
         onceXielvAbs = aps;
-        onceAccHeYuan = asas;
+        onceAccHeYuan = smoothedPow;
 
         // 判断是否可以计数
         if (statueC == 2) {

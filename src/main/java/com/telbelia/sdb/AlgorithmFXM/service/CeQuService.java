@@ -106,24 +106,24 @@ public class CeQuService extends Algorithm {
      * sample is added. The result is stored in temp1 for the state handlers.
      */
     private PackageData dealData(final PackageData pd) {
-        float aaa = pd.getAcceleration();
+        float acc = pd.getAcceleration();
 
         // 用首个值填满平滑窗口
         while (oulaPinghuaAcc.size() < pinghuaAcc) {
-            oulaPinghuaAcc.add(aaa);
+            oulaPinghuaAcc.add(acc);
         }
-        float asas = 0;
+        float smoothedAcc = 0;
         if (oulaPinghuaAcc.size() == pinghuaAcc) {
             for (int i = 0; i < oulaPinghuaAcc.size(); i++) {
-                asas = asas + oulaPinghuaAcc.get(i);
+                smoothedAcc = smoothedAcc + oulaPinghuaAcc.get(i);
             }
-            asas = asas / oulaPinghuaAcc.size();
+            smoothedAcc = smoothedAcc / oulaPinghuaAcc.size();
             oulaPinghuaAcc.remove(0);
 
-            oulaPinghuaAcc.add(aaa);
+            oulaPinghuaAcc.add(acc);
         }
 
-        pd.setTemp1(asas);
+        pd.setTemp1(smoothedAcc);
 
         return pd;
     }

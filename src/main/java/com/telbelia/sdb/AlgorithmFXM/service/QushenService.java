@@ -223,8 +223,8 @@ public class QushenService extends Algorithm {
 			gyroLists.add(gyroPinghua);
 			// The first half subtracts accCount from g and the second half does the reverse. v0 is
 			// reset only when statueA becomes 1.
-			double aaa = g - accCount;//抵消重力以后的加速度
-			v0 = v0 + aaa * 0.05f;
+			double netAcc = g - accCount;//抵消重力以后的加速度
+			v0 = v0 + netAcc * 0.05f;
 			double as = 0.05f * v0 + 0.00125f * Accdata;
 			// Negative steps are dropped, so the displacement sum never decreases.
 			if(as < 0) {
@@ -235,8 +235,8 @@ public class QushenService extends Algorithm {
 		
 		if(acc2Flag) {
 				gyro2Lists.add(gyroPinghua);
-				double aaa = accCount - g;//抵消重力以后的加速度
-				v0 = v0 + aaa * 0.05f;
+				double netAcc = accCount - g;//抵消重力以后的加速度
+				v0 = v0 + netAcc * 0.05f;
 				double as = 0.05f * v0 + Accdata * 0.00125f;
 				as = (as < 0) ? 0 : as;
 				accG2.add(as);
