@@ -177,10 +177,9 @@ public class QushenService extends Algorithm {
 		}
 
 		float acc5 = pd.getAcceleration();
-		float acc_final=acc5;
 		
 		while (oulaPinghuaAcc.size() < pinghuaAcc) {
-			oulaPinghuaAcc.add(acc_final);
+			oulaPinghuaAcc.add(acc5);
 		}
 		float sum2 = 0;
 		float accCount = 0;
@@ -190,7 +189,7 @@ public class QushenService extends Algorithm {
 			}
 			accCount = sum2/oulaPinghuaAcc.size();
 			oulaPinghuaAcc.remove(0);
-			oulaPinghuaAcc.add(acc_final);
+			oulaPinghuaAcc.add(acc5);
 		}
 		
 		

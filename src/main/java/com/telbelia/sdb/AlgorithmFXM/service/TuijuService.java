@@ -160,9 +160,8 @@ public class TuijuService extends Algorithm {
             v0L = v0L + Math.abs(x_accel) * 0.05f;
             accGL.add(v0L * 0.05f + (Math.abs(x_accel) * 0.00125f));
             float time50 = 0.05f;
-            double aaa = sqrtAcc;
-            v0 = v0 + (aaa - g) * time50;
-            double s = v0 * time50 + 0.00125f * aaa;
+            v0 = v0 + (sqrtAcc - g) * time50;
+            double s = v0 * time50 + 0.00125f * sqrtAcc;
             // Negative displacements are counted by magnitude, so the sums only grow.
             if (s < 0) {
                 s = Math.abs(s);
@@ -173,10 +172,9 @@ public class TuijuService extends Algorithm {
         if (flag2) {
             v0L = v0L + Math.abs(x_accel) * 0.05f;
             accG2L.add(v0L * 0.05f + (Math.abs(x_accel) * 0.00125f));
-            double aaa = sqrtAcc;
             float datetime = 0.05f;
-            v0 = v0 + (g - aaa) * datetime;
-            double s2 = v0 * datetime + aaa * 0.00125f;
+            v0 = v0 + (g - sqrtAcc) * datetime;
+            double s2 = v0 * datetime + sqrtAcc * 0.00125f;
             if (s2 < 0) {
                 s2 = Math.abs(s2);
             }
