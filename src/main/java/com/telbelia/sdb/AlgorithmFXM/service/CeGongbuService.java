@@ -389,8 +389,7 @@ public class CeGongbuService extends Algorithm {
     public static String getRandNum() {
         SimpleDateFormat sdf = new SimpleDateFormat("ddHHmm");
         GregorianCalendar d = new GregorianCalendar();
-        String ss = sdf.format(d.getTime());
-        return ss;
+        return sdf.format(d.getTime());
     }
 
     /**

@@ -339,8 +339,7 @@ public class CeQuService extends Algorithm {
     public static String getRandNum() {
         SimpleDateFormat sdf = new SimpleDateFormat("ddHHmm");
         GregorianCalendar d = new GregorianCalendar();
-        String ss = sdf.format(d.getTime());
-        return ss;
+        return sdf.format(d.getTime());
     }
 
 }

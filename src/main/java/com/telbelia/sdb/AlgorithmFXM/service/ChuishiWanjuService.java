@@ -692,8 +692,7 @@ public class ChuishiWanjuService extends Algorithm {
 		// Day, hour and minute, e.g. "051432", so all calls within the same minute return the same
 		// value.
 		SimpleDateFormat sdf = new SimpleDateFormat("ddHHmm");
-		String dateString = sdf.format(new GregorianCalendar().getTime());
-		return dateString;
+		return sdf.format(new GregorianCalendar().getTime());
 	}
 
 	

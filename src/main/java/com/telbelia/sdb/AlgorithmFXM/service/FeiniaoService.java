@@ -527,8 +527,7 @@ public class FeiniaoService extends Algorithm {
 					// Returning here skips the onceGyro update at the end. The next packet's
 					// sign-change test and derivative therefore compare against the average from
 					// before the counted packet.
-					ActTrainingRecord atr =new ActTrainingRecord(actNum, error, System.currentTimeMillis(), realNum);
-					return atr;
+					return new ActTrainingRecord(actNum, error, System.currentTimeMillis(), realNum);
 				}else{
 					System.out.println("幅度不够");
 					statueA=0;

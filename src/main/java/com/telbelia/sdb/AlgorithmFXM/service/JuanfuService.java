@@ -70,8 +70,7 @@ public class JuanfuService extends Algorithm {
 	@Override
 	public ActTrainingRecord addPoint(PackageData pd) {
 		dealData(pd);
-		ActTrainingRecord ata =analyseMovementCount( pd);
-		return ata;
+		return analyseMovementCount( pd);
 	}
 
 	/*

@@ -807,8 +807,7 @@ public class PingjuService extends Algorithm{
         float xgAverage = sumXg / (float) size;
         System.out.println("ACC差= " + accAllValue + "XG差 = " + xgMaxValue + " accAverage = " + accAverage + "gAverage = " + xgAverage + "list长度=" + size);
         System.out.println(accBigBurrs + "合值大毛刺==" + ccSmallBurrs + "合值小毛刺==" + xgBigBurrsX + "XG大毛刺==" + xgSmallBurrs + "XG小毛刺==" + xgValueExeedX + "越界数");
-        ExcelOutput excelOutput = new ExcelOutput(accAllValue, xgMaxValue, accAverage, xgAverage, size, accBigBurrs + ccSmallBurrs, xgSmallBurrs + xgBigBurrsX, xgValueExeedX, accValueMaxF, xgMaxValueF);
-        return excelOutput;
+        return new ExcelOutput(accAllValue, xgMaxValue, accAverage, xgAverage, size, accBigBurrs + ccSmallBurrs, xgSmallBurrs + xgBigBurrsX, xgValueExeedX, accValueMaxF, xgMaxValueF);
     }
 
     /**
@@ -832,8 +831,7 @@ public class PingjuService extends Algorithm{
         // Six digits of day, 24-hour hour and minute in the default time zone. Values repeat every
         // month, so they are not unique.
         SimpleDateFormat format = new SimpleDateFormat("ddHHmm");
-        String date = format.format(new GregorianCalendar().getTime());
-        return date;
+        return format.format(new GregorianCalendar().getTime());
     }
 
     enum VECTOR_DIR {

@@ -735,8 +735,7 @@ public class Recognition extends Algorithm {
         float gyrov = maxG - minG;
         float aveAcc = sumA / size;
         float aveG = sumG / size;
-        ExcelOutput excelOutput = new ExcelOutput(accv, gyrov, aveAcc, aveG, size, (chao1 + shi1), (chao2 + shi2), xuan);//该手的
-        return excelOutput;
+        return new ExcelOutput(accv, gyrov, aveAcc, aveG, size, (chao1 + shi1), (chao2 + shi2), xuan);//该手的
 
     }
 
@@ -852,7 +851,6 @@ public class Recognition extends Algorithm {
         // within the same minute return the same string. For example, day 5 at 14:07 gives
         // "051407".
         SimpleDateFormat df = new SimpleDateFormat("ddHHmm");
-        String dateNumStr2 = df.format(new GregorianCalendar().getTime());
-        return dateNumStr2;
+        return df.format(new GregorianCalendar().getTime());
     }
 }

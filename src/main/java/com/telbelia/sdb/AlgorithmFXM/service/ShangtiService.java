@@ -320,8 +320,7 @@ public class ShangtiService extends Algorithm {
 			statueA = 0;
 			statueB = 0;
 			statueC = 0;
-			ActTrainingRecord at = new ActTrainingRecord(actNum, error, System.currentTimeMillis(), realNum);
-			return at;
+			return new ActTrainingRecord(actNum, error, System.currentTimeMillis(), realNum);
 		}
 		
 		if (pd.getHand() == 0) {

@@ -312,8 +312,7 @@ public class ShendunService extends Algorithm {
 			statueA = 0;
 			statueB = 0;
 			statueC = 0;
-			ActTrainingRecord at = new ActTrainingRecord(actNum,error,System.currentTimeMillis(),realNum);
-			return at;
+			return new ActTrainingRecord(actNum,error,System.currentTimeMillis(),realNum);
 		}
 		return null;
 	}

@@ -284,7 +284,6 @@ public class ZhaijuWotuiService extends Algorithm {
 		// Same minute gives the same string. For example, the 5th at 14:07 gives "051407".
 		SimpleDateFormat sdf = new SimpleDateFormat("ddHHmm");
 		Calendar calendar = new GregorianCalendar();
-		String time = sdf.format(calendar.getTime());
-		return time;
+		return sdf.format(calendar.getTime());
 	}
 }
