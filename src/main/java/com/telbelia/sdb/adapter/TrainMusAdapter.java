@@ -60,8 +60,7 @@ public class TrainMusAdapter extends RecyclerView.Adapter<trainviewholder> {
     @Override
     public trainviewholder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        trainviewholder holder = new trainviewholder(LayoutInflater.from(mContext).inflate(R.layout.freetrain_musbean, null));
-        return holder;
+        return new trainviewholder(LayoutInflater.from(mContext).inflate(R.layout.freetrain_musbean, null));
     }
 
     //创建自定义点击事件监听器接口

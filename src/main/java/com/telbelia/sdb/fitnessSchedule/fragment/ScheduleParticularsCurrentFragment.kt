@@ -1238,8 +1238,7 @@ class ScheduleParticularsCurrentFragment : BaseFragment(){
 
 
         LogUtils.showCoutomMessage(tag,"todayMidnightTimestamp =" + today_timeMillis + " , "+ TimeUtil.numberDateFormat(today_timeMillis, "yyyy.MM.dd") + "， \t , currentTimeMillis = " + currentTimeMillis + "  , "+TimeUtil.numberDateFormat(currentTimeMillis, "yyyy.MM.dd") )
-        val isAcfter = currentTimeMillis>=today_timeMillis
-        return isAcfter
+        return currentTimeMillis>=today_timeMillis
     }
 
     /**
