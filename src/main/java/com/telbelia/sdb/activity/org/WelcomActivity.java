@@ -97,8 +97,8 @@ public class WelcomActivity extends BaseActivity {
      */
     private void initPrivacyDialog() {
         SpannableString spannable_write = new SpannableString("为了更好地给您提供服务，我们会根据您使用服务的具体功能需要，收集必要的用户信息。您可通过阅读");
-        SpannableString spannable_kkk = new SpannableString("《隐私政策》");
-        spannable_kkk.setSpan(new ClickableSpan() {
+        SpannableString spannable_privacy = new SpannableString("《隐私政策》");
+        spannable_privacy.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(WelcomActivity.this, WebViewActivity.class);
@@ -115,10 +115,10 @@ public class WelcomActivity extends BaseActivity {
                 ds.setColor(ColorUtils.getColor(R.color.tv_privacy));
                 ds.setUnderlineText(false);//false:不要下划线；true:要下划线
             }
-        }, 0, spannable_kkk.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, spannable_privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableString spannable_he = new SpannableString("和");
-        SpannableString spannable_eee = new SpannableString("《用户协议》");
-        spannable_eee.setSpan(new ClickableSpan() {
+        SpannableString spannable_agreement = new SpannableString("《用户协议》");
+        spannable_agreement.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(WelcomActivity.this, WebViewActivity.class);
@@ -133,7 +133,7 @@ public class WelcomActivity extends BaseActivity {
                 ds.setColor(ColorUtils.getColor(R.color.tv_privacy));
                 ds.setUnderlineText(false);//false:不要下划线；true:要下划线
             }
-        }, 0, spannable_eee.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, spannable_agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableString spannable_write2 = new SpannableString("了解我们收集、使用、存储和共享个人信息的情况，以及对您个人隐私的保护措施。FitMind APP深知个人信息对您的重要性，我们将以最高标准遵守法律法规要求，尽全力保护您的个人信息安全。\n如您同意，请点击“同意”并开始接受我们的服务。");
         // Not cancelable, so back and outside taps are ignored. The two buttons are the only way
         // out.
@@ -144,9 +144,9 @@ public class WelcomActivity extends BaseActivity {
             cancle.setText("不同意");
             sure.setText("同意并继续");
             reason.append(spannable_write);
-            reason.append(spannable_eee);
+            reason.append(spannable_agreement);
             reason.append(spannable_he);
-            reason.append(spannable_kkk);
+            reason.append(spannable_privacy);
             reason.append(spannable_write2);
             // Without LinkMovementMethod the ClickableSpans get no taps and the policy links do
             // nothing.
