@@ -10,7 +10,6 @@ import com.cj.base.mananger.MyApplication;
 import com.cj.common.ble.text.DumbbellDeviceBean;
 import com.cj.common.ble.text.DumbbellDeviceManager;
 import com.example.lib_ble.common.CommonDeviceUtil;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 
 //处理登出事件
@@ -24,9 +23,9 @@ public class LogModel {
         LogUtils.iTag("登出","登出");
         UserInfoManage.getInstance().getUserClient().login = false;
         // 状态 1 表示跳绳已连接
-        if (((RopeBleDevice)(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get())).getStatus().get()
+        if (RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getStatus().get()
                 == 1) {
-            ((RopeBleDevice)(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get())).getBluetoothGatt().disconnect();
+            RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getBluetoothGatt().disconnect();
         }
         CommonDeviceUtil.clearRopeDevice();
         MyApplication.getInstance().getApplicationScopeViewModel().clearLogInfo();

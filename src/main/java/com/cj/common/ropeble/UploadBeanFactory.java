@@ -258,7 +258,7 @@ public class UploadBeanFactory {
         // device, a device that is not a RopeBleDevice, or a null returnBean from an unmatched
         // type.
         try {
-            returnBean.setMacA(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress());
+            returnBean.setMacA(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress());
         } catch (Exception e) {
             LogUtils.dTag("设备","新加入的参数有问题");
         }

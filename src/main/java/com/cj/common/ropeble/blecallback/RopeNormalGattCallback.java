@@ -25,7 +25,6 @@ import com.cj.common.ropeble.IOperBle;
 import com.cj.common.ropeble.statistic.RopeDataUpload;
 import com.cj.common.utils.TimeUtil2;
 import com.example.lib_ble.command.NormalRopeCommand;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.HexUtil;
 import com.example.lib_ble.utils.RopeUtil;
@@ -520,7 +519,7 @@ public class RopeNormalGattCallback extends RopeBluetoothGattCallback {
                             try {
                                 // Throws when no device is bound; the exception is caught and
                                 // printed.
-                                noticeFirmWareVersion.noticeFirmwareVersion(str, ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress().replace(":", ""));
+                                noticeFirmWareVersion.noticeFirmwareVersion(str, RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress().replace(":", ""));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -19,7 +19,6 @@ import com.cj.common.ropeble.statistic.RopeCalcSegmentDataUtil;
 import com.cj.common.ropeble.statistic.RopeScrrenDataUpload;
 import com.cj.common.utils.TimeUtil2;
 import com.example.lib_ble.command.ScreenRopeCommand;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.HexUtil;
 import com.example.lib_ble.utils.RopeUtil;
@@ -200,19 +199,19 @@ public class RopeScreenGattCallback extends RopeBluetoothGattCallback {
                     // The new mode comes from byte 2. Temporary values, train time and saved files
                     // 1 and 2 are cleared before the e6package event is posted.
                     int mode1 = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 2);
-                    ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setNoZeroWorkMode(RopeUtil.getMode(mode1));
-                    ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setTempValClean();
-                    ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setTrainTime(0);
+                    RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setNoZeroWorkMode(RopeUtil.getMode(mode1));
+                    RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setTempValClean();
+                    RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setTrainTime(0);
                     //清掉保存的数据文件
                     RopeSaveFileUtil.deleteSaveFile(1);
                     RopeSaveFileUtil.deleteSaveFile(2);
-                    ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getWorkMode();
+                    RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getWorkMode();
                     com.blankj.utilcode.util.LogUtils.iTag(TAG, "事件包...e6跳绳切换切换了模式=" + RopeUtil.getModeString(characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 2)));
                     LiveEventBus.get("e6package").post("e6package");
                 } else if ("ea".equals(dataType)) {//推送预设值
                     LogUtils.showCoutomMessage(TAG, "事件包...推送预设值=" + hexString);
-                    ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setSetTime(characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 7));
-                    ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setSetNumber(characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 5));
+                    RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setSetTime(characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 7));
+                    RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setSetNumber(characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 5));
                 } else if ("a1".equals(dataType)) {
                     command.start(0, 0);
                 } else if ("f6".equals(dataType)) {
@@ -542,8 +541,8 @@ public class RopeScreenGattCallback extends RopeBluetoothGattCallback {
                     LiveEventBus.get("RopeMainDataUpdate", UploadRecodeBean.class).post(uploadRecodeBean);
 
                     LogUtils.showCoutomMessage(TAG, "设置跳绳，之前的number=" + num);
-                    ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).addNoStopNumber(num);
-                    ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).addNoStopCalorie((float) calorie);
+                    RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().addNoStopNumber(num);
+                    RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().addNoStopCalorie((float) calorie);
 
                 }
                 LogUtils.showCoutomMessage(TAG, "设置在不在模式接受数据...=" + applicationScopeViewModel.getIsInTrain() + "binary=" + dataType1);
@@ -551,7 +550,7 @@ public class RopeScreenGattCallback extends RopeBluetoothGattCallback {
                 //不在模式中,上传跳绳记录
                 if (dataType1 == 0) {
                     if (!applicationScopeViewModel.getIsInTrain()) {
-                        ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).stopTimer();
+                        RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().stopTimer();
                         com.blankj.utilcode.util.LogUtils.iTag("上传跳绳记录", "停跳上传");
                         LogUtils.showCoutomMessage(TAG, "list个数=,上传跳绳记录");
                         ropeDataUpload.upload();

@@ -13,7 +13,6 @@ import com.cj.common.ropeble.RopeInfoService;
 import com.cj.common.ropeble.info.RopeAction;
 import com.cj.common.ui.dialog.DialogCenterFactory;
 import com.cj.common.views.TargetProgressView;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_dialog.v3.CustomDialog;
 import com.goodix.ble.gr.toolbox.app.libfastdfu.DfuProgressCallback;
@@ -161,7 +160,7 @@ public class IOTAScreenUpdate implements IOTAUpdate, DfuProgressCallback, ILogge
         executorService.submit(new Runnable() {
             @Override
             public void run() {
-                String zipNetWorkAddress = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getZipNetWorkAddress();
+                String zipNetWorkAddress = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getZipNetWorkAddress();
                 LogUtils.showCoutomMessage(TAG, "path=" + zipNetWorkAddress);
 
                 int fileSize = -1;
@@ -298,7 +297,7 @@ public class IOTAScreenUpdate implements IOTAUpdate, DfuProgressCallback, ILogge
         TelbeLiaToast2.show("升级成功");
         com.blankj.utilcode.util.LogUtils.iTag(TAG, "有屏幕款,onDfuComplete");
         RopeInfoService.getInstance().doAction("ota_over",
-                new RopeAction().setMac(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress()));
+                new RopeAction().setMac(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress()));
         MyApplication.getInstance().getApplicationScopeViewModel().setOtaUpdating(false);
     }
 

@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.base.mananger.MyApplication;
 import com.cj.common.bean.rope.RopeChartSaveBean;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 
 import java.io.File;
@@ -41,10 +40,10 @@ public class RopeSaveFileUtil {
         File filePath;
         // Only eventSaved goes to "bleData". Any other int, not just chart, goes to "bleChart".
         if(type == RopeSaveType.eventSaved){
-            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleData"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator + ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress());
+            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleData"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator + RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress());
         }else {
 
-            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleChart"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator +((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress());
+            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleChart"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator +RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress());
             if(data != null && data instanceof RopeChartSaveBean){
 
                 LogUtils.iTag("画图需求", "画图需求...保存的现场包画图数据1212="+data);
@@ -98,9 +97,9 @@ public class RopeSaveFileUtil {
 
         // This must build exactly the same path as saveToLocal, or saved data is never found.
         if(type == RopeSaveType.eventSaved){
-            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleData"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator + ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress());
+            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleData"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator + RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress());
         }else {
-            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleChart"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator +((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress());
+            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleChart"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator +RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress());
         }
 
         File file = new File(filePath, FILENAME);
@@ -147,10 +146,10 @@ public class RopeSaveFileUtil {
     public static void deleteSaveFile(@RopeSaveType int type){
         File filePath;
         if(type == RopeSaveType.eventSaved){
-            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleData"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator + ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress());
+            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleData"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator + RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress());
         }else {
 
-            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleChart"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator +((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress());
+            filePath  = new File(MyApplication.getContext().getExternalFilesDir("").getPath(), "bleChart"+ File.separator+ UserInfoManage.getInstance().getUserClient().getId() + File.separator +RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress());
 
         }
         if (filePath.exists()){

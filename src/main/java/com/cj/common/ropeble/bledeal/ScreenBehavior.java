@@ -3,7 +3,6 @@ package com.cj.common.ropeble.bledeal;
 import com.cj.base.log.LogUtils;
 import com.example.lib_ble.command.RopeCommand;
 import com.example.lib_ble.command.ScreenRopeCommand;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.RopeUtil;
 
@@ -30,7 +29,7 @@ public class ScreenBehavior implements IRopeBehavior {
                 });
                 // An empty flag marks a normal start, while startNoShock sets "no".
                 command.setFlag("");
-                ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setWorkMode(0);
+                RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setWorkMode(0);
             });
         }
 
@@ -55,8 +54,8 @@ public class ScreenBehavior implements IRopeBehavior {
             command.addListener(success -> {
                 command.start(0, 0);
                 command.setFlag("no");
-                ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setWorkMode(0);
-                ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setTrainTime(0);
+                RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setWorkMode(0);
+                RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setTrainTime(0);
             });
         }
     }
@@ -68,8 +67,8 @@ public class ScreenBehavior implements IRopeBehavior {
             command.addListener(success -> {
                 command.start(0, 0);
                 command.setFlag("no");
-                ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setWorkMode(0);
-                ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setTrainTime(0);
+                RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setWorkMode(0);
+                RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setTrainTime(0);
                 if (callback != null) callback.overCallback();
             });
         } else if (callback != null) {

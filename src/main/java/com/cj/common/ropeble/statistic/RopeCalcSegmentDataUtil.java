@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.cj.base.log.LogUtils;
 import com.cj.common.bean.rope.BleJumpBean;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -114,9 +113,9 @@ public class RopeCalcSegmentDataUtil {
                 segmentData = String.valueOf(ropeNumber);
             }
             LogUtils.showCoutomMessage("计算分段数据", "currentJump=" + currentJump+"...maxContinueJump="+maxContinueJump);
-            ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setCurrentJump(currentJump);
-            ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setMaxJump(maxContinueJump);
-            ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setSegmentData(segmentData);
+            RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setCurrentJump(currentJump);
+            RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setMaxJump(maxContinueJump);
+            RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setSegmentData(segmentData);
         }catch (Exception e){
             // Any exception ends the method here with only a log line. Device setters after the
             // failing step are skipped.
