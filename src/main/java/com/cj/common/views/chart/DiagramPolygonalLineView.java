@@ -344,32 +344,32 @@ public class DiagramPolygonalLineView extends View {
             textList.add(getTimeByRule(Math.round(time[i])) + " | " + values[i]);
             points.add(new Point((int) ((leftAxisWidth + time[i] * plus)), (int) (topAxisHeight + yValue * (payLoadHeight - topAxisHeight))));
             if (i == 0) {
-                path.moveTo((float) (leftAxisWidth + time[i] * plus), (float) (topAxisHeight + yValue * (payLoadHeight - topAxisHeight)));
+                path.moveTo(leftAxisWidth + time[i] * plus, topAxisHeight + yValue * (payLoadHeight - topAxisHeight));
                 pathRegion.reset();
                 pathRegion.moveTo(leftAxisWidth + time[i] * plus, payLoadHeight);
-                pathRegion.lineTo(leftAxisWidth + time[i] * plus, (float) (topAxisHeight + yValue * (payLoadHeight - topAxisHeight)));
+                pathRegion.lineTo(leftAxisWidth + time[i] * plus, topAxisHeight + yValue * (payLoadHeight - topAxisHeight));
             } else {
                 // Time 0 after the first entry marks a "/" entry. The line runs to the break
                 // position and the current fill piece is dropped to the baseline and closed. The
                 // point was still added above, at x = leftAxisWidth.
                 if (time[i] == 0) {
-                    path.lineTo((float) (leftAxisWidth + breaks[i] * plus), (float) (topAxisHeight + yValue * (payLoadHeight - topAxisHeight)));
+                    path.lineTo(leftAxisWidth + breaks[i] * plus, topAxisHeight + yValue * (payLoadHeight - topAxisHeight));
 
-                    pathRegion.lineTo((float) (leftAxisWidth + breaks[i] * plus), (float) (topAxisHeight + yValue * (payLoadHeight - topAxisHeight)));
-                    pathRegion.lineTo((float) (leftAxisWidth + breaks[i] * plus), payLoadHeight);
+                    pathRegion.lineTo(leftAxisWidth + breaks[i] * plus, topAxisHeight + yValue * (payLoadHeight - topAxisHeight));
+                    pathRegion.lineTo(leftAxisWidth + breaks[i] * plus, payLoadHeight);
                     pathRegion.close();
                     continue;
                 }
                 // 前一个点是断点时 从当前点重新起笔  前提是不能是第一个点
                 if (i - 1 > 0 && time[i - 1] == 0 && time[i] != 0) {
-                    path.moveTo((float) (leftAxisWidth + time[i] * plus), (float) (topAxisHeight + yValue * (payLoadHeight - topAxisHeight)));
-                    path.lineTo((float) (leftAxisWidth + time[i] * plus), (float) (topAxisHeight + yValue * (payLoadHeight - topAxisHeight)));
+                    path.moveTo(leftAxisWidth + time[i] * plus, topAxisHeight + yValue * (payLoadHeight - topAxisHeight));
+                    path.lineTo(leftAxisWidth + time[i] * plus, topAxisHeight + yValue * (payLoadHeight - topAxisHeight));
                     pathRegion.moveTo((leftAxisWidth + time[i] * plus), payLoadHeight);
                 } else {
                     //连线
-                    path.lineTo((float) (leftAxisWidth + time[i] * plus), (float) (topAxisHeight + yValue * (payLoadHeight - topAxisHeight)));
+                    path.lineTo(leftAxisWidth + time[i] * plus, topAxisHeight + yValue * (payLoadHeight - topAxisHeight));
                 }
-                pathRegion.lineTo((leftAxisWidth + time[i] * plus), (float) (topAxisHeight + yValue * (payLoadHeight - topAxisHeight)));
+                pathRegion.lineTo((leftAxisWidth + time[i] * plus), topAxisHeight + yValue * (payLoadHeight - topAxisHeight));
                 // 如果是最后一个视图的曲线区域需要封闭 一下图形
             }
             if (i == time.length - 1) {
@@ -685,7 +685,7 @@ public class DiagramPolygonalLineView extends View {
         // This stores the fraction measured down from the top line, using the topValue from the
         // last setData. Call it after setData. With topValue 0 the float division gives Infinity
         // or NaN, not an exception.
-        this.averageLine = (float) (1 - (float) averageLine / (float) topValue);
+        this.averageLine = 1 - (float) averageLine / (float) topValue;
         invalidate();
     }
 
