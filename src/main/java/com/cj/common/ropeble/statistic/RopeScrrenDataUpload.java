@@ -119,7 +119,7 @@ public class RopeScrrenDataUpload implements IRopeDataUpload {
                             // Example: 120 jumps in 60 s gives 120. A training time of 0 makes the
                             // float division give Infinity, or NaN for 0 / 0. Math.round turns
                             // these into Integer.MAX_VALUE and 0.
-                            uploadRecodeBean.setBpm((int) Math.round(bModel));
+                            uploadRecodeBean.setBpm(Math.round(bModel));
                             // column is a field. The callbacks in netUpload read it when the
                             // response arrives, so the value it holds then decides whether the
                             // NOSTATE reset runs.
