@@ -43,7 +43,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
     private var progressListener: OTAProgressListener? = null
     private var bluetoothAdapter: BluetoothAdapter? = null
     private var isOTAing = false
-    private var issueessed  = false
+    private var upgradeFinished  = false
     private var scanCallback: ScanCallback? = null
 
     fun setOtaMac(macAddress: String): DumbbellOtaManage {
@@ -126,11 +126,11 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
                         }else{
                             LogUtils.showCoutomMessage(
                                 tag,
-                                "-->ota升级设备...连接失败1  是否已经升级完成 $issueessed , $macAddress"
+                                "-->ota升级设备...连接失败1  是否已经升级完成 $upgradeFinished , $macAddress"
                             )
 
                             gatt.close()
-                            if(!issueessed && !dfuStarted){
+                            if(!upgradeFinished && !dfuStarted){
                                 // 使用Nordic DFU库进行设备固件升级
                                 val starter = DfuServiceInitiator(otaMac)
                                     .setDeviceName(otaMac)
@@ -304,7 +304,7 @@ class DumbbellOtaManage : DefaultLifecycleObserver {
             deviceAddress: String, percent: Int, speed: Float,
             avgSpeed: Float, currentPart: Int, partsTotal: Int
         ) {
-            if (percent == 100) issueessed = true
+            if (percent == 100) upgradeFinished = true
             LogUtils.showCoutomMessage(tag, "onProgressChanged ,$percent ,  mac = $deviceAddress")
             if (progressListener != null) progressListener!!.progress(
                 0.2 + 0.8f * (percent / 100f),

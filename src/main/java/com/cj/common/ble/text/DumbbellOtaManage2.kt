@@ -49,7 +49,7 @@ class DumbbellOtaManage2 : DefaultLifecycleObserver {
     private var bluetoothAdapter: BluetoothAdapter? = null
     private var isOTAing = false
     private val oTAProgress: OTAProgress = OTAProgress()
-    private var issueessed = false
+    private var upgradeFinished = false
     private var dfuStarted = false
     private var otaGatt: BluetoothGatt? = null
     private var scanCallback: ScanCallback? = null
@@ -84,7 +84,7 @@ class DumbbellOtaManage2 : DefaultLifecycleObserver {
         ) {
             LogUtils.showCoutomMessage(tag, "onProgressChanged2 ," + percent + " ,  mac = " + deviceAddress)
             if (percent == 100) {
-                issueessed = true
+                upgradeFinished = true
             }
             progressListener?.progress(0.2 + 0.8f * (percent / 100f), deviceAddress)
         }
@@ -180,9 +180,9 @@ class DumbbellOtaManage2 : DefaultLifecycleObserver {
                     DfuServiceListenerHelper.unregisterProgressListener(MyApplication.gContext, oTAProgress)
                     DfuServiceListenerHelper.registerProgressListener(MyApplication.gContext, oTAProgress)
                 } else {
-                    LogUtils.showCoutomMessage(tag, "-->ota升级设备...连接失败2 是否升级完成 = $issueessed 	 $macAddress")
+                    LogUtils.showCoutomMessage(tag, "-->ota升级设备...连接失败2 是否升级完成 = $upgradeFinished 	 $macAddress")
                     gatt.close()
-                    if (!issueessed && !dfuStarted) {
+                    if (!upgradeFinished && !dfuStarted) {
                         dfuStarted = true
                         val starter = DfuServiceInitiator(otaMac)
                             .setDeviceName(otaMac)
