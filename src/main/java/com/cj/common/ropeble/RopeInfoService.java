@@ -504,8 +504,7 @@ public class RopeInfoService implements IOperBle {
 
     private BluetoothGattCharacteristic getCharacterService(BluetoothGattService bluetoothGattService, String characteristicId) {
 
-        BluetoothGattCharacteristic characteristic = bluetoothGattService.getCharacteristic(UUID.fromString(characteristicId));
-        return characteristic;
+        return bluetoothGattService.getCharacteristic(UUID.fromString(characteristicId));
     }
 
 

@@ -224,8 +224,7 @@ public class TimeUtil2 {
     public static long getTomorrowMilli() {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, 1);
-        long time = c.getTimeInMillis();
-        return time;
+        return c.getTimeInMillis();
     }
 
 

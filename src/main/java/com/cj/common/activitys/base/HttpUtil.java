@@ -199,8 +199,7 @@ public class HttpUtil {
         URL url = new URL(path);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod("GET");
-        InputStream inStream = conn.getInputStream();
-        return inStream;
+        return conn.getInputStream();
     }
 
     /**

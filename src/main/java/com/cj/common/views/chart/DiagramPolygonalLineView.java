@@ -526,8 +526,7 @@ public class DiagramPolygonalLineView extends View {
         }
         // The result is the last sample time rounded up to whole seconds, the same value setData
         // passes to setXAxisValue.
-        int lastTime = (int) Math.ceil(time[time.length - 1]);
-        return lastTime;
+        return (int) Math.ceil(time[time.length - 1]);
     }
 
     /**
@@ -721,8 +720,7 @@ public class DiagramPolygonalLineView extends View {
                 sb.append(speed + "|" + split[0].split("\\|")[1] + ",");
             }
             String s = sb.toString();
-            String substring = s.substring(0, s.length() - 1);
-            return substring;
+            return s.substring(0, s.length() - 1);
         } else {
             StringBuilder sb = new StringBuilder();
             int speedBase = split.length / 50;
@@ -868,8 +866,7 @@ public class DiagramPolygonalLineView extends View {
             LogUtils.showCoutomMessage("折线图", "toString=" + s);
             // This trims the trailing comma. An empty result is returned unchanged.
             if(!TextUtils.isEmpty(s)&&s.length()>0){
-                String substring = s.substring(0, s.length() - 1);
-                return substring;
+                return s.substring(0, s.length() - 1);
             }else{
                 return s;
             }
