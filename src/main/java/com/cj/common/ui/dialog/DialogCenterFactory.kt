@@ -1078,7 +1078,6 @@ class DialogCenterFactory(val activity: FragmentActivity) {
             editText.addTextChangedListener( object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (s != null) {
-                        val maxLength = maxLength
                         // An empty field shows circle_sign_ed_bg, and any text switches to
                         // btn_background.
                         if (s.toString().length == 0) {
@@ -1147,7 +1146,6 @@ class DialogCenterFactory(val activity: FragmentActivity) {
             editText.addTextChangedListener( object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (s != null) {
-                        val maxLength = maxLength
                         if (s.toString().length == 0) {
                             tvSure.setBackgroundResource(R.drawable.circle_sign_ed_bg)
                         } else {
