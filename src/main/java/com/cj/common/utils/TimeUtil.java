@@ -569,9 +569,9 @@ public class TimeUtil {
             // minValue.
             current.set(Calendar.MONTH, 11);
             current.set(java.util.Calendar.DAY_OF_MONTH, 31);
-            int bca = current.get(Calendar.WEEK_OF_YEAR);
-            if (bca <= 1) {
-                bca = bca + 52;
+            int yearEndWeek = current.get(Calendar.WEEK_OF_YEAR);
+            if (yearEndWeek <= 1) {
+                yearEndWeek = yearEndWeek + 52;
             }
             int bWeek = bCalendar.get(Calendar.WEEK_OF_YEAR);
             if (bWeek <= 1) {
@@ -579,7 +579,7 @@ public class TimeUtil {
             }
             //12月31日所在周 减去小时间所在周 加上大时间所在周
 
-            return bca - bWeek + aCalendar.get(Calendar
+            return yearEndWeek - bWeek + aCalendar.get(Calendar
                     .WEEK_OF_YEAR);
 
 
