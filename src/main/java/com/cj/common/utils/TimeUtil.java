@@ -567,7 +567,7 @@ public class TimeUtil {
             java.util.Calendar current = java.util.Calendar.getInstance();
             // Takes the week number of December 31 of the current year, not of the year of
             // minValue.
-            current.set(Calendar.MONTH, 11);
+            current.set(Calendar.MONTH, Calendar.DECEMBER);
             current.set(java.util.Calendar.DAY_OF_MONTH, 31);
             int yearEndWeek = current.get(Calendar.WEEK_OF_YEAR);
             if (yearEndWeek <= 1) {
