@@ -173,15 +173,15 @@ public class RopeHeartGattCallback extends RopeBluetoothGattCallback {
                 }
                 case "ff": {
                     // Byte 4 is the reply status and is passed to the pending command listener.
-                    int listener = characteristic.getIntValue(17, 4);
-                    command.setListenerValue(listener);
+                    int status = characteristic.getIntValue(17, 4);
+                    command.setListenerValue(status);
                     break;
 
                 }
                 case "fe": {
-                    int listener = characteristic.getIntValue(17, 4);
+                    int status = characteristic.getIntValue(17, 4);
                     // Only status 0 is logged; other statuses are ignored.
-                    if (listener == 0) {
+                    if (status == 0) {
                         //收到完整的离线数据
                         LogUtils.showCoutomMessage("RopeInfoService", "事件包...fe离线数据成功，长度=" + characteristic.getIntValue(18, 6));
                     }
@@ -202,23 +202,23 @@ public class RopeHeartGattCallback extends RopeBluetoothGattCallback {
                     LogUtils.showCoutomMessage("RopeInfoService", "设置预设值返回=" + data);
                     // The listener is fed before the event is posted, and the event is posted only
                     // on status 0.
-                    int listener = characteristic.getIntValue(17, 4);
-                    command.setListenerValue(listener);
-                    if (listener == 0) {
+                    int status = characteristic.getIntValue(17, 4);
+                    command.setListenerValue(status);
+                    if (status == 0) {
                         //设置预设数字成功
                         LiveEventBus.get("setPresuppositionValue", String.class).post("setPresuppositionValue");
                     }
                     break;
                 }
                 case "f7": {
-                    int listener = characteristic.getIntValue(17, 4);
-                    command.setListenerValue(listener);
+                    int status = characteristic.getIntValue(17, 4);
+                    command.setListenerValue(status);
                     LogUtils.showCoutomMessage("RopeInfoService", "设置体重返回" + data);
                     break;
                 }
                 case "f6": {
-                    int listener = characteristic.getIntValue(17, 4);
-                    command.setListenerValue(listener);
+                    int status = characteristic.getIntValue(17, 4);
+                    command.setListenerValue(status);
                     // When byte 5 is 1, byte 6 is the number of offline records to expect. The
                     // offline branch below collects records until its cache reaches that count.
                     if (characteristic.getIntValue(17, 5) == 1) {
@@ -229,8 +229,8 @@ public class RopeHeartGattCallback extends RopeBluetoothGattCallback {
                     break;
                 }
                 case "f3": {
-                    int listener = characteristic.getIntValue(17, 4);
-                    command.setListenerValue(listener);
+                    int status = characteristic.getIntValue(17, 4);
+                    command.setListenerValue(status);
                     LogUtils.showCoutomMessage("RopeInfoService", "发送停止指令返回" + data);
                     break;
                 }
