@@ -59,12 +59,12 @@ public class ScanResultCallback extends ScanCallback {
         // raw scan record.
         String service_data = HexUtil.encodeHexStr(result.getScanRecord().getBytes());
         byte[] data = result.getScanRecord().getManufacturerSpecificData(697);
-        int height2 = 0;
+        int subtype = 0;
         if (null != data && data.length > 0) {
             // Subtype comes from the first manufacturer byte. It stays 0 when there is no data.
-            height2 = RopeUtil.getHeight4(data[0]);
+            subtype = RopeUtil.getHeight4(data[0]);
         }
-        LogUtils.iTag("BluetoothLeScanner", "扫描结果, mac address" + result.getDevice().getAddress() + ",subtype=" + height2);
+        LogUtils.iTag("BluetoothLeScanner", "扫描结果, mac address" + result.getDevice().getAddress() + ",subtype=" + subtype);
         // Records with "a1" at that position are ignored completely.
         if (service_data.startsWith("a1", 30)) return;
         // During bindOTA every result stops the scan and closes the current GATT, and nothing
@@ -92,7 +92,7 @@ public class ScanResultCallback extends ScanCallback {
                         // Subtype 9 with a stored type of "9" goes to the OTA flow instead of
                         // connecting. Any exception in this lookup falls through to the normal
                         // connect path.
-                        if (height2 == 9) {
+                        if (subtype == 9) {
                             if (TextUtils.equals(RopeDeviceManager.getINSTANCE().getDevice(result.getDevice().getAddress()).getType(), "9")) {
                                 LiveEventBus.get("ota_update2", BluetoothDevice.class).post(result.getDevice());
                                 return;
