@@ -1177,14 +1177,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         config.setFilePrefix(filePrefix);
         config.setLogHeadSwitch(false);
 
-        long s1 = UserInfoManage.getInstance().getUserClient().getBirthDay();
-        float s2 = UserInfoManage.getInstance().getUserClient().getHeight();
-        float s3 = UserInfoManage.getInstance().getUserClient().getWeight();
-        String s4 = UserInfoManage.getInstance().getUserClient().getGender();
-        LogUtils.iTag("注册或者登录进入", "生日=" + s1);
-        LogUtils.iTag("注册或者登录进入", "身高=" + s2);
-        LogUtils.iTag("注册或者登录进入", "体重=" + s3);
-        LogUtils.iTag("注册或者登录进入", "性别=" + s4);
+        long birthDay = UserInfoManage.getInstance().getUserClient().getBirthDay();
+        float height = UserInfoManage.getInstance().getUserClient().getHeight();
+        float weight = UserInfoManage.getInstance().getUserClient().getWeight();
+        String gender = UserInfoManage.getInstance().getUserClient().getGender();
+        LogUtils.iTag("注册或者登录进入", "生日=" + birthDay);
+        LogUtils.iTag("注册或者登录进入", "身高=" + height);
+        LogUtils.iTag("注册或者登录进入", "体重=" + weight);
+        LogUtils.iTag("注册或者登录进入", "性别=" + gender);
     }
 
     private CustomDialog offlineDialog;
