@@ -1081,7 +1081,7 @@ public class CoursePlayNewViewModel extends BaseAndroidVM implements DefaultLife
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // This always builds this ViewModel from the stored intent. The cast throws if the
             // requested class cannot hold it.
-            return (T) modelClass.cast(new CoursePlayNewViewModel(intent, mApplication));
+            return modelClass.cast(new CoursePlayNewViewModel(intent, mApplication));
         }
     }
 }

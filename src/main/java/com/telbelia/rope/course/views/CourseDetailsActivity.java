@@ -664,7 +664,7 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
         intent.putExtra("isConnect", RopeDeviceManager.getINSTANCE().isConnect() && StringUtils.equals(courseBean.getEquipmentType(), "ROPE"));
         LogUtils.dTag("stepRoute_log", "1");
         if (RopeDeviceManager.getINSTANCE().isConnect()) {
-            String macId = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress().replace(":", "");
+            String macId = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress().replace(":", "");
             intent.putExtra("macId", macId);
         }
         String result = CC.obtainBuilder("StepRoute")
@@ -1094,7 +1094,7 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
         if (DumbbellDeviceManager.INSTANCE.isHaveDevices()) {
             int i = 0;
             for (int j = 0; j < DumbbellDeviceManager.INSTANCE.getDevices().size(); j++) {
-                boolean value = (Boolean) ((DumbbellDeviceBean) DumbbellDeviceManager.INSTANCE.getDevices().get(j)).getIsConnect().getValue();
+                boolean value = DumbbellDeviceManager.INSTANCE.getDevices().get(j).getIsConnect().getValue();
                 if (value) {
                     i++;
                 }

@@ -308,8 +308,8 @@ public class CoursePlayNewActivity extends BaseActivity implements ExaminationVi
                 .get("e8package")
                 .observe(this, msg -> {
                     try {
-                        vm.setOriginNumber(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getNumber());
-                        vm.setOriginTime(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getTrainTime());
+                        vm.setOriginNumber(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getNumber());
+                        vm.setOriginTime(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getTrainTime());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -441,7 +441,7 @@ public class CoursePlayNewActivity extends BaseActivity implements ExaminationVi
                 .observe(this, msg -> {
                     // Throws if there is no bound device. Status 1 shows the connected tint, and
                     // any other status shows grey.
-                    if (1 == Objects.requireNonNull(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get())).getStatus().get()) {
+                    if (1 == Objects.requireNonNull(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getStatus().get()) {
                         binding.ivBluetooth.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.blue_4585f5)));
                     } else {
                         binding.ivBluetooth.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gray_b4bcc5)));
@@ -1009,7 +1009,7 @@ public class CoursePlayNewActivity extends BaseActivity implements ExaminationVi
     //蓝牙连接回调
     @Override
     public void bleConnected() {
-        if (((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getStatus().get() == 1) {
+        if (RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getStatus().get() == 1) {
             connectTime = System.currentTimeMillis();
             // Gap in whole seconds between the last disconnect and this reconnect: 7500 ms gives
             // 7. Only the latest gap is kept.

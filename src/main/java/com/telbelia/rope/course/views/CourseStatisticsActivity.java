@@ -233,10 +233,10 @@ public class CourseStatisticsActivity extends BaseActivity {
                                     if (!RopeUtil.isAdultRope() && !isFirstReviceE9 && statisticsBean.getNumber() == 0) {
                                         isFirstReviceE9 = true;
                                         com.cj.base.log.LogUtils.showCoutomMessage(TAG, "条件满足，赋值");
-                                        realKcal = (((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getCalorie() + statisticsBean.getKcal());
+                                        realKcal = (RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getCalorie() + statisticsBean.getKcal());
                                         statisticsBean.setKcal(realKcal);
-                                        statisticsBean.setRopeTime(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getTrainTime());
-                                        statisticsBean.setNumber(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getNumber());
+                                        statisticsBean.setRopeTime(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getTrainTime());
+                                        statisticsBean.setNumber(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getNumber());
                                         binding.setStatistics(statisticsBean);
                                         bean.setCalorie((float) statisticsBean.getKcal());
                                     }
@@ -1105,14 +1105,14 @@ public class CourseStatisticsActivity extends BaseActivity {
         bean2.setTrainingId(courseBean.getId());
         bean2.setTrainingName(courseBean.getCourseName());
         if (isConnect)
-            bean2.setEquipmentType(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType());
+            bean2.setEquipmentType(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType());
 
         com.cj.base.log.LogUtils.showCoutomMessage("LogInterceptor", "2上传记录之前的beanTemp=" + bean2);
         // The factory builds the final bean from bean2, so the equipment type is set again on the
         // result.
         bean = UploadBeanFactory.getUploadBean("course", bean2);
         if (isConnect)
-            bean.setEquipmentType(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType());
+            bean.setEquipmentType(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType());
         UploadRecodeBean.OptionalParam param = new UploadRecodeBean.OptionalParam();
         param.setExerciseDetail(statisticsBean.getMotionDetails());
         // A connected record reports the rope time as video play time. A manual record reports
@@ -1184,7 +1184,7 @@ public class CourseStatisticsActivity extends BaseActivity {
                     if (UpdateDataAdapter.chain(list, getClass().getSimpleName()) != null) {
                         LogUtils.iTag("是否可以上传", "是否可以上传,可以上传");
                         if (!TextUtils.isEmpty(json)) {
-                            ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setNumber(0); //清空number后再上传跳绳个数
+                            RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setNumber(0); //清空number后再上传跳绳个数
                             com.cj.base.log.LogUtils.logLongMsg("LogInterceptor", "跳绳上传记录=" + json);
                             if (!TextUtils.isEmpty(json)) {
                                 // The record is saved to the retry list before the request, so it

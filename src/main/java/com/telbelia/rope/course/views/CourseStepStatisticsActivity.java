@@ -882,7 +882,7 @@ public class CourseStepStatisticsActivity extends BaseActivity {
                 // neither callback below touches the retry list. The next line casts the current
                 // bound device to RopeBleDevice and resets its count to 0.
                 saveToRetryListAndFile(bean);
-                ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setNumber(0);
+                RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setNumber(0);
                 // RefreshRopeStatistics listeners are notified before the upload result is known.
                 LiveEventBus.get("RefreshRopeStatistics", String.class).post("RefreshRopeStatistics");
                 CommonRetrofitManager.getInstance().createRetrofitService(AppNetService.class).uploadRecode(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), listJson))

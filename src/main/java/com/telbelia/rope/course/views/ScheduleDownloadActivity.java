@@ -162,7 +162,7 @@ public class ScheduleDownloadActivity extends BaseActivity {
             // Only the warm-up group and the first training group are gathered. Later training
             // groups are not downloaded.
             if (!mScheduleInfo.getMotionPlanV3Param().getTrainingGroup().isEmpty()) {
-                motionGroupV3DOS.addAll(((ScheduleGroupInfo) mScheduleInfo.getMotionPlanV3Param().getTrainingGroup().get(0)).getMotionGroupV3DO());
+                motionGroupV3DOS.addAll(mScheduleInfo.getMotionPlanV3Param().getTrainingGroup().get(0).getMotionGroupV3DO());
             }
         }
         for (Object scheduleMotionGroupInfoBean : motionGroupV3DOS) {
@@ -206,7 +206,7 @@ public class ScheduleDownloadActivity extends BaseActivity {
                 motionGroupV3DOS.addAll(mScheduleInfo.getMotionPlanV3Param().getWarmUpGroup().getMotionGroupV3DO());
             }
             if (!mScheduleInfo.getMotionPlanV3Param().getTrainingGroup().isEmpty()) {
-                motionGroupV3DOS.addAll(((ScheduleGroupInfo) mScheduleInfo.getMotionPlanV3Param().getTrainingGroup().get(0)).getMotionGroupV3DO());
+                motionGroupV3DOS.addAll(mScheduleInfo.getMotionPlanV3Param().getTrainingGroup().get(0).getMotionGroupV3DO());
             }
         }
         for (Object scheduleMotionGroupInfoBean : motionGroupV3DOS) {

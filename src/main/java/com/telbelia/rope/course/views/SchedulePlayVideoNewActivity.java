@@ -398,14 +398,14 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                 // Bounds are recomputed on every tick from the current index, so they follow any
                 // step made above in the same callback.
                 CourseDetailsModel.CompleteCourseInfoDTO.VideoInfoListDTO video = completeVideoList.get(completePostion);
-                currentStartTime = (int) video.getStart();
-                currentEndTime = (int) (video.getStart() + video.getCount());
+                currentStartTime = video.getStart();
+                currentEndTime = video.getStart() + video.getCount();
                 // The jump target is the first segment's own start, or otherwise the previous
                 // segment's start.
                 if (completePostion == 0) {
-                    currentJumpLastTime = (int) (video.getStart());
+                    currentJumpLastTime = video.getStart();
                 } else {
-                    currentJumpLastTime = (int) (completeVideoList.get(completePostion - 1).getStart());
+                    currentJumpLastTime = completeVideoList.get(completePostion - 1).getStart();
                 }
             }
             timeTest = currentPosition;
@@ -703,7 +703,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
             for (int i = 0; i < DumbbellDeviceManager.INSTANCE.getDevices().size(); i++) {
                 // Boolean.TRUE.equals counts a device only when its value is exactly true. A null
                 // value is not counted.
-                if(Boolean.TRUE.equals(((DumbbellDeviceBean) DumbbellDeviceManager.INSTANCE.getDevices().get(i)).getIsConnect().getValue())) {
+                if(Boolean.TRUE.equals(DumbbellDeviceManager.INSTANCE.getDevices().get(i).getIsConnect().getValue())) {
                     beginningNumberConnections++;
                 }
             }
@@ -1067,21 +1067,21 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
     private void e8deal() {
         // This assumes the current bound device is a RopeBleDevice; any other type makes the cast
         // throw.
-        float calorieNum = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getCalorie();
+        float calorieNum = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getCalorie();
         vmCourse.setCalorie(calorieNum);
         com.cj.base.log.LogUtils.showCoutomMessage("schedule_log_play", "事件包在页面中收到，calorieNum=" + calorieNum);
 
-        ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMaxJump();
-        ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getCurrentJump();
-        ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getSegmentData();
+        RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMaxJump();
+        RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getCurrentJump();
+        RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getSegmentData();
 
-        mBinding.tvRopeNumber.setText(String.valueOf(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getNumber()));
-        com.cj.base.log.LogUtils.showCoutomMessage("schedule_log_play", "事件包在页面中收到，number=" + ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getNumber());
-        com.cj.base.log.LogUtils.showCoutomMessage("schedule_log_play", "事件包在页面中收到，time=" + ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getTrainTime());
+        mBinding.tvRopeNumber.setText(String.valueOf(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getNumber()));
+        com.cj.base.log.LogUtils.showCoutomMessage("schedule_log_play", "事件包在页面中收到，number=" + RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getNumber());
+        com.cj.base.log.LogUtils.showCoutomMessage("schedule_log_play", "事件包在页面中收到，time=" + RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getTrainTime());
         // The device's current number and training time become the starting values in the
         // examination model.
-        vmRope.getModel().setOriginNumber(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getNumber());
-        vmRope.getModel().setOriginTime(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getTrainTime());
+        vmRope.getModel().setOriginNumber(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getNumber());
+        vmRope.getModel().setOriginTime(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getTrainTime());
     }
 
     private void ropeStart() {
@@ -1304,7 +1304,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
             if (vmCourse.getVideoType() == 2) {
                 // This throws NullPointerException when no device is bound. A status of 1 gives
                 // the blue tint, and anything else gives gray.
-                if (1 == Objects.requireNonNull((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getStatus().get()) {
+                if (1 == Objects.requireNonNull(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getStatus().get()) {
                     mBinding.ivBluetooth.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.blue_4585f5)));
                 } else {
                     mBinding.ivBluetooth.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gray_b4bcc5)));
@@ -2341,7 +2341,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                     vmRope.questPlayState(3);
                 }
 
-                if(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get() != null && TextUtils.equals(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType(),"10")) {
+                if(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get() != null && TextUtils.equals(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType(),"10")) {
                     if (vmCourse.getCourseType() == 16 && vmCourse.getVideoType() ==2 && vmCourse.isConnect()) {
                         if(vmCourse.getPlayType() == 12) {
                             // Jumps counted during this video: the rope's current total minus the
@@ -2384,7 +2384,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                         vmCourse.updateData(position, currentPlayTime, moveNumber);
                     } else {
                         if (vmCourse.isConnect()) {
-                            if (TextUtils.equals(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType(), "10")) {
+                            if (TextUtils.equals(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType(), "10")) {
                                 if (vmCourse.getPlayType() == 12) {
                                     vmCourse.updateData(position, currentPlayTime, moveNumber);
                                 } else {
@@ -4165,7 +4165,7 @@ public class SchedulePlayVideoNewActivity extends BaseActivity implements Examin
                 }
                 // This is called for every entry; completeKcal itself ignores any entry whose act
                 // type is not TRAINING.
-                completeKcal((double) (vmCourse.getCourseBean().getCoefficient()), weight, videoInfoListDTO);
+                completeKcal(vmCourse.getCourseBean().getCoefficient(), weight, videoInfoListDTO);
 
             }
         }
