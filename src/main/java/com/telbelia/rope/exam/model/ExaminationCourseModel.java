@@ -280,7 +280,7 @@ public class ExaminationCourseModel implements IdealNumberLogic, IdealTrainPause
         jumpBean.setAverageBpm(Integer.parseInt(dataStr.split("&")[6]));// 平均心率
         calorieNum += Double.parseDouble(dataStr.split("&")[3]);
 
-        if (((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getStatus().get() == 0) {
+        if (RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getStatus().get() == 0) {
             jumpBean.setIsBreak(1);// 设置断绳标志
         } else {
             jumpBean.setIsBreak(0);// 设置不断绳标志
@@ -292,7 +292,7 @@ public class ExaminationCourseModel implements IdealNumberLogic, IdealTrainPause
         // of adding deltas.
         if (lastTimeType == -1) {
             //第一次数据进来走这
-            examinationModel.courseRopeTime.setValue((float) jumpBean.getTime());
+            examinationModel.courseRopeTime.setValue(jumpBean.getTime());
         } else {//之后可以抛出小数,取代精度不准确的定时器
             // A value of -2 is set only by addZeroToList. The first real point after zero padding
             // adds the wall-clock seconds since lastSystemTime, then switches to -3 so later
@@ -300,17 +300,17 @@ public class ExaminationCourseModel implements IdealNumberLogic, IdealTrainPause
             if (lastTimeType == -2) {//突然停跳后点击开始进入逻辑
                 lastTimeType = -3;
                 if (lastSystemTime != -1) {
-                    float subtractTime = (float) ((System.currentTimeMillis() - lastSystemTime) / 1000f);
+                    float subtractTime = (System.currentTimeMillis() - lastSystemTime) / 1000f;
                     com.blankj.utilcode.util.LogUtils.iTag(TAG, "1jumpBean=" + subtractTime);
                     examinationModel.courseRopeTime.setValue(examinationModel.courseRopeTime.getValue() + subtractTime);
                     lastSystemTime = -1;
                 }
-                lastTime = (float) jumpBean.getTime();
+                lastTime = jumpBean.getTime();
             } else {//其他数据进入走这
-                float subtractTime = (float) jumpBean.getTime() - lastTime;
+                float subtractTime = jumpBean.getTime() - lastTime;
                 com.blankj.utilcode.util.LogUtils.iTag(TAG, "2jumpBean=" + subtractTime);
                 examinationModel.courseRopeTime.setValue(examinationModel.courseRopeTime.getValue() + subtractTime);
-                lastTime = (float) jumpBean.getTime();
+                lastTime = jumpBean.getTime();
             }
         }
     }
@@ -458,11 +458,11 @@ public class ExaminationCourseModel implements IdealNumberLogic, IdealTrainPause
         }
         LogUtils.showCoutomMessage(TAG, "收到的数据=" + jumpBean.getInterruptFlag());
         jumpBean.setCurrentTime(System.currentTimeMillis());// 当前时间
-        jumpBean.setTime((float) addTime);// 时间
+        jumpBean.setTime(addTime);// 时间
         jumpBean.setHeartBeatValue(0);// 瞬心率
         jumpBean.setAverageBpm(0);// 平均心率
 
-        if (((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getStatus().get() == 0) {
+        if (RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getStatus().get() == 0) {
             jumpBean.setIsBreak(1);// 设置断绳标志
         } else {
             jumpBean.setIsBreak(0);// 设置不断绳标志
@@ -479,6 +479,6 @@ public class ExaminationCourseModel implements IdealNumberLogic, IdealTrainPause
         if (jumpBean == null) {
             return 0;
         }
-        return (float) jumpBean.getTime();
+        return jumpBean.getTime();
     }
 }

@@ -111,7 +111,7 @@ public class ExaminationNormalModel implements IdealNumberLogic {
                     if (null != iRopeParam) {
                         // The start time is the packet timestamp minus its cost time. For example,
                         // 10000 ms minus 3 s gives 7000 ms.
-                        iRopeParam.startTimeCallback((long) (Long.parseLong(msg.split("&")[5]) - Integer.parseInt(msg.split("&")[4]) * 1000L));
+                        iRopeParam.startTimeCallback(Long.parseLong(msg.split("&")[5]) - Integer.parseInt(msg.split("&")[4]) * 1000L);
                     }
                     // After a stop in trainType 2, or after a timed-out disconnect, the old
                     // firstRopeJumpTime is kept. Later point times then go on from the earlier
@@ -389,7 +389,7 @@ public class ExaminationNormalModel implements IdealNumberLogic {
         LogUtils.iTag("赋值卡路里", "赋值卡路里,calorieNum=" + calorieNum);
 
         //设备状态为0时记为断开
-        int intValue = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getStatus().get();
+        int intValue = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getStatus().get();
         if (intValue == 0) {
             jumpBean.setIsBreak(1);
         } else {
@@ -437,7 +437,7 @@ public class ExaminationNormalModel implements IdealNumberLogic {
 
         jumpBean.setAverageBpm(0);
         //设备状态为0时记为断开
-        int intValue = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getStatus().get();
+        int intValue = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getStatus().get();
         if (intValue == 0) {
             jumpBean.setIsBreak(1);
         } else {

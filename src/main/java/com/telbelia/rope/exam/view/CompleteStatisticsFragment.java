@@ -820,9 +820,9 @@ public class CompleteStatisticsFragment extends BaseFragment {
         UploadRecodeBean bean1 = UploadBeanFactory.getUploadBean(column, bean);
         com.cj.base.log.LogUtils.showCoutomMessage("LogInterceptor", "上传记录之前heartRateMap=" + heartRateMap);
         com.cj.base.log.LogUtils.showCoutomMessage("LogInterceptor", "上传记录之前的bean=" + bean1);
-        bean1.setEquipmentType(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType());
+        bean1.setEquipmentType(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType());
         try {
-            RopeBleDevice ropeBleDevice = (RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get();
+            RopeBleDevice ropeBleDevice = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get();
             bean1.setMacA(ropeBleDevice.getMacAddress());
         } catch (Exception e) {
             LogUtils.dTag("设备", "新加入的参数有问题");
@@ -869,11 +869,11 @@ public class CompleteStatisticsFragment extends BaseFragment {
         try {
             // This runs only when a rope is connected, offline data exists, and its sync is not
             // finished. A null LiveData value throws on unboxing, and the catch below swallows it.
-            if (RopeDeviceManager.getINSTANCE().isConnect() && (Boolean) applicationScopeViewModel.getIsHaveOffline().getValue() && !(Boolean) applicationScopeViewModel.getIsSyncOfflineDataOver().getValue()) {
+            if (RopeDeviceManager.getINSTANCE().isConnect() && applicationScopeViewModel.getIsHaveOffline().getValue() && !applicationScopeViewModel.getIsSyncOfflineDataOver().getValue()) {
                 // The bound device is asked for its local and network versions. When
                 // RopeUtil.LargeThenLocalVersion returns true, a version check is requested
                 // instead of sending the non-OTA command.
-                boolean b = RopeUtil.LargeThenLocalVersion(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getLocalVersion(), ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getNetWorkVersion());
+                boolean b = RopeUtil.LargeThenLocalVersion(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getLocalVersion(), RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getNetWorkVersion());
                 if (b) {
                     LiveEventBus.get("judgeVersion", String.class).post("judgeVersion");
                 } else {

@@ -686,7 +686,7 @@ public class ExaminationFragment extends BaseFragment implements IView, Examinat
                 .addGuidePage(GuidePage.newInstance()
                         .setEverywhereCancelable(true)
                         // 设置高亮布局区域
-                        .addHighLight(binding.more, HighLight.Shape.CIRCLE, (int) AutoSizeUtils.dp2px(requireContext(), 40))
+                        .addHighLight(binding.more, HighLight.Shape.CIRCLE, AutoSizeUtils.dp2px(requireContext(), 40))
                         // 设置提示布局
                         .setLayoutRes(R.layout.guide_mask_training_music)
                         .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
@@ -834,7 +834,7 @@ public class ExaminationFragment extends BaseFragment implements IView, Examinat
         BleOperation.getInstance().setMode(2);
         BleOperation.getInstance().setOperation("NOSTATE", "asd12");
         Bundle bundle = vm.getBundle();
-        bundle.putDouble("kcal", (double) calorieNum);
+        bundle.putDouble("kcal", calorieNum);
         LogUtils.iTag("ropeJump", "finalToGo---之前gotoStatisticsFragment,bundle=" + bundle);
         finalToGo(bundle);
     }
@@ -870,7 +870,7 @@ public class ExaminationFragment extends BaseFragment implements IView, Examinat
         LogUtils.iTag("ExaminationModel", "收到e9,calorieNum=" + calorieNum);
         LogUtils.iTag("ExaminationModel", "收到e9,时间=" + RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getTrainTime());
         LogUtils.iTag("ExaminationModel", "收到e9,个数=" + e9Number);
-        bundle.putDouble("kcal", (double) calorieNum);
+        bundle.putDouble("kcal", calorieNum);
         finalToGo(bundle);
     }
 

@@ -91,7 +91,7 @@ public class OfflineCallbackActivity extends BaseActivity {
                 // logged, and the upload goes ahead.
                 try {
                     for (int i = 0; i < origin.size(); i++) {
-                        origin.get(i).setMacA(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress());
+                        origin.get(i).setMacA(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress());
                     }
                 } catch (Exception e) {
                     com.blankj.utilcode.util.LogUtils.dTag("设备", "新加入的参数有问题");
@@ -138,7 +138,7 @@ public class OfflineCallbackActivity extends BaseActivity {
                 OfflineCallbackActivity.this, isBle -> {
                     LogUtils.showCoutomMessage("RopeInfoService", "设备变动=" + isBle);
                     //连接状态
-                    if (1 != ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getStatus().get()) {
+                    if (1 != RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getStatus().get()) {
                         finish();
                     }
                 });

@@ -32,7 +32,7 @@ public class BleDeviceStatusViewModel implements DefaultLifecycleObserver, Obser
     @Override
     public void onChanged(String s) {
         LogUtils.showCoutomMessage("RopeInfoService","设备变动="+s);
-        if (((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getStatus().get()==0){
+        if (RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getStatus().get()==0){
             if (iBleStateView!=null){
                 iBleStateView.bleDisConnected();
             }
