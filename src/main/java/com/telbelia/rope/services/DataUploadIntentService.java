@@ -199,7 +199,7 @@ public class DataUploadIntentService {
                                 // Jumps per minute from the count and seconds: 150 jumps in 60 s
                                 // gives 150. A time of 0 gives an infinite float, and Math.round
                                 // turns it into Integer.MAX_VALUE.
-                                float bpmFloat = (float) (number / (float) time) * 60F;
+                                float bpmFloat = (number / (float) time) * 60F;
                                 averageBPM = Math.round(bpmFloat);
                                 
                                 com.cj.base.log.LogUtils.showCoutomMessage("RopeInfoService", "无屏幕跳绳,startTime: " + startTime + ",endTime: " + endTime +
@@ -275,7 +275,7 @@ public class DataUploadIntentService {
                             // its result, not to bean.
                             UploadRecodeBean uploadBean = UploadBeanFactory.getUploadBean(c, bean);
                             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "上传记录之前的bean=" + uploadBean);
-                            uploadBean.setEquipmentType(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType());
+                            uploadBean.setEquipmentType(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType());
                             // Optional params are attached only when there is segment data or a
                             // non-zero practiceId. segmentDataTime here is the method parameter,
                             // not the field set by setSegmentDataTime.
@@ -357,7 +357,7 @@ public class DataUploadIntentService {
                                     LogUtils.iTag(TAG, "嗨燃...跳绳上传记录=" + json);
                                     //主页跳绳情况刷新
                                     LiveEventBus.get("RopeMainDataUpdate", UploadRecodeBean.class).post(uploadBean);
-                                    ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setNumber(0);
+                                    RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setNumber(0);
                                     if (!TextUtils.isEmpty(json)) {
                                         // The record goes into the retry list and file before the
                                         // request, so it is kept whatever the request returns.
@@ -446,7 +446,7 @@ public class DataUploadIntentService {
 
                             // Computed whether or not the jump list has entries. A time of 0
                             // rounds to Integer.MAX_VALUE.
-                            float bpmFloat = (float) (number / (float) time) * 60F;
+                            float bpmFloat = (number / (float) time) * 60F;
                             averageBPM = Math.round(bpmFloat);
 
                             com.cj.base.log.LogUtils.showCoutomMessage("RopeInfoService", "无屏幕跳绳,startTime: " + startTime + ",endTime: " + endTime +
@@ -533,7 +533,7 @@ public class DataUploadIntentService {
                             UploadRecodeBean uploadBean = UploadBeanFactory.getUploadBean(c, bean);
                             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "上传记录之前的bean=" + uploadBean);
                             com.cj.base.log.LogUtils.showCoutomMessage("LogInterceptor", "上传记录之前的bean=" + uploadBean);
-                            uploadBean.setEquipmentType(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType());
+                            uploadBean.setEquipmentType(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType());
                             com.cj.base.log.LogUtils.showCoutomMessage(TAG, "训练的fragment...上传前segmentData=" + segmentData);
                             if (!TextUtils.isEmpty(segmentData)) {
                                 UploadRecodeBean.OptionalParam optionalParam = new UploadRecodeBean.OptionalParam();
@@ -617,7 +617,7 @@ public class DataUploadIntentService {
                                     // Cleared only once the record has passed the checks and is
                                     // about to be uploaded.
                                     SPUtils.getInstance().put("ZeroBuyStartTime", 0L);
-                                    ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setNumber(0);
+                                    RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setNumber(0);
                                     if (!TextUtils.isEmpty(json)) {
                                         saveToRetryListAndFile(uploadBean);
                                         LiveEventBus.get("RefreshRopeStatistics", String.class).post("RefreshRopeStatistics");
@@ -666,12 +666,12 @@ public class DataUploadIntentService {
             // The casts unbox LiveData values, so a null value throws. The catch swallows it and
             // nothing is sent to the rope. Sync proceeds only while connected, offline data exists
             // and its sync is not over.
-            if (RopeDeviceManager.getINSTANCE().isConnect() && (Boolean) applicationScopeViewModel.getIsHaveOffline().getValue() &&
-                    !(Boolean) applicationScopeViewModel.getIsSyncOfflineDataOver().getValue()) {
+            if (RopeDeviceManager.getINSTANCE().isConnect() && applicationScopeViewModel.getIsHaveOffline().getValue() &&
+                    !applicationScopeViewModel.getIsSyncOfflineDataOver().getValue()) {
                 // When the network version is larger than the local one, the judgeVersion event is
                 // posted instead of sending the non-OTA command.
-                if (RopeUtil.LargeThenLocalVersion(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getLocalVersion(),
-                        ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getNetWorkVersion())) { //需要更新
+                if (RopeUtil.LargeThenLocalVersion(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getLocalVersion(),
+                        RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getNetWorkVersion())) { //需要更新
                     LiveEventBus.get("judgeVersion", String.class).post("judgeVersion");
                 } else {
                     new NormalRopeCommand().sendNotOta();

@@ -187,7 +187,7 @@ public class StatisticsNormalFragment extends StaticsicBaseFragment<StaticsticsN
     private void showData(List<NormalStaticsBean> list, int position) {
         headBind.setBean(list.get(position));
         List<CompareBean> compareBeans = new ArrayList<>();
-        compareBeans.add(new CompareBean(TimeUtil.showSingleDay(list.get(position).getTime()), position >= 1 ? TimeUtil.showSingleDay(list.get(position - 1).getTime()) : converText("昨天"), list.get(position).getNumber(), (int) (position >= 1 ? list.get(position - 1) : list.get(position)).getNumber(), iDayWeekMonth));
+        compareBeans.add(new CompareBean(TimeUtil.showSingleDay(list.get(position).getTime()), position >= 1 ? TimeUtil.showSingleDay(list.get(position - 1).getTime()) : converText("昨天"), list.get(position).getNumber(), (position >= 1 ? list.get(position - 1) : list.get(position)).getNumber(), iDayWeekMonth));
         compareBeans.add(new CompareBean(TimeUtil.showSingleDay(list.get(position).getTime()), position >= 1 ? TimeUtil.showSingleDay(list.get(position - 1).getTime()) : converText("昨天"), (int) list.get(position).getTrainingTime(), (int) (position >= 1 ? list.get(position - 1) : list.get(position)).getTrainingTime(), iDayWeekMonth));
         compareBeans.add(new CompareBean(TimeUtil.showSingleDay(list.get(position).getTime()), position >= 1 ? TimeUtil.showSingleDay(list.get(position - 1).getTime()) : converText("昨天"), (int) list.get(position).getCalorie(), (int) (position >= 1 ? list.get(position - 1) : list.get(position)).getCalorie(), iDayWeekMonth));
         adapter.setNewInstance(compareBeans);

@@ -791,7 +791,7 @@ public class TwentyOneDayActivity extends BaseMvvmActivity<ActivityTwentyOneDayB
                     LogUtils.dTag("dialog_log", "3=" + RopeDeviceManager.getINSTANCE().isConnect());
                     //去占用
                     if (RopeDeviceManager.getINSTANCE().isConnect() && activityBean.getProgress() == 0) {
-                        String macId = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress().replace(":", "");
+                        String macId = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress().replace(":", "");
                         LogUtils.dTag("dialog_log", "4=" + RopeDeviceManager.getINSTANCE().isConnect());
                         viewModel.checkMac(activityId, macId);
                         isShowDilog = false;
@@ -809,7 +809,7 @@ public class TwentyOneDayActivity extends BaseMvvmActivity<ActivityTwentyOneDayB
                 // Status 1 never shows a dialog here. A connected rope goes through the MAC check;
                 // otherwise training prep starts directly.
                 if (RopeDeviceManager.getINSTANCE().isConnect()) {
-                    String macId = ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress().replace(":", "");
+                    String macId = RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress().replace(":", "");
                     viewModel.checkMac(activityId, macId);
                 } else {
                     startToDownload(dataList, 3);
@@ -860,7 +860,7 @@ public class TwentyOneDayActivity extends BaseMvvmActivity<ActivityTwentyOneDayB
         intent.putExtra("courseName", dataList.getActivityBean().getName());
         if (RopeDeviceManager.getINSTANCE().isConnect()) {
             // The MAC is sent without colons, and only when a rope is connected.
-            intent.putExtra("macId", ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getMacAddress().replace(":", ""));
+            intent.putExtra("macId", RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getMacAddress().replace(":", ""));
         }
         intent.putExtra("isConnect", RopeDeviceManager.getINSTANCE().isConnect());
         intent.putExtra("isSignInToday", isSignInToday);

@@ -204,9 +204,9 @@ public class TwentyOneStatisticsActivity extends BaseActivity {
                                 isFirstReviceE9 = true;
                                 com.cj.base.log.LogUtils.showCoutomMessage(TAG, "条件满足，赋值");
                                 //赋值
-                                statisticsBean.setKcal(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getCalorie()+statisticsBean.getKcal());
-                                statisticsBean.setRopeTime(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getTrainTime());
-                                statisticsBean.setNumber(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getNumber());
+                                statisticsBean.setKcal(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getCalorie()+statisticsBean.getKcal());
+                                statisticsBean.setRopeTime(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getTrainTime());
+                                statisticsBean.setNumber(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getNumber());
                                 binding.setStatistics(statisticsBean);
                                 bean.setCalorie((float) statisticsBean.getKcal());
                                 bean.setNumber(statisticsBean.getNumber());
@@ -946,7 +946,7 @@ public class TwentyOneStatisticsActivity extends BaseActivity {
 
         if (isConnect) {
             //根据类型检测
-            bean.setEquipmentType(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getType());
+            bean.setEquipmentType(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getType());
         }
         UploadRecodeBean.OptionalParam optionalParam = new UploadRecodeBean.OptionalParam();
         optionalParam.setExerciseDetail(statisticsBean.getMotionDetails());
@@ -992,7 +992,7 @@ public class TwentyOneStatisticsActivity extends BaseActivity {
                     // Resetting the device count is best-effort; without a bound rope the
                     // exception is only printed.
                     try {
-                        ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).setNumber(0);
+                        RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().setNumber(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
