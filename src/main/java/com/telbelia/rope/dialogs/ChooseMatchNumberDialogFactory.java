@@ -58,7 +58,7 @@ public class ChooseMatchNumberDialogFactory {
                 if (sureClickListener != null) {
                     // The list is fetched again and indexed by the wheel position, so it must keep
                     // the adapter's order. A non-numeric entry throws NumberFormatException.
-                    sureClickListener.click(Integer.parseInt((String) ExamFactory.returnFiftyToNineThousand().get(wheelview.getCurrentItem())));
+                    sureClickListener.click(Integer.parseInt(ExamFactory.returnFiftyToNineThousand().get(wheelview.getCurrentItem())));
                 }
             });
             window.setContentView(view);

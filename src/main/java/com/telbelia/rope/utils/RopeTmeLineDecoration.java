@@ -101,7 +101,7 @@ public class RopeTmeLineDecoration extends RecyclerView.ItemDecoration {
                     int left = childHeader.getLeft();
                     int lineX = left / 2;
                     if (!adapter.getData().isEmpty()) {
-                        lineBean = (ServiceRecodeBean) adapter.getData().get(0);
+                        lineBean = adapter.getData().get(0);
                         c.drawText(format.format(lineBean.getEndTimestamp()),lineX,top+height,paintString);
                     }
                 }
@@ -119,7 +119,7 @@ public class RopeTmeLineDecoration extends RecyclerView.ItemDecoration {
                     int bottom = child.getBottom()+bottomSpace;
                     int lineX = left / 2;
                     // The adapter position is used directly as the index into the data list.
-                    lineBean = (ServiceRecodeBean) adapter.getData().get(index);
+                    lineBean = adapter.getData().get(index);
                     // Position 0 always shows its date, whether or not it is a header.
                     if (index == 0){
                         c.drawText(format.format(lineBean.getEndTimestamp()),lineX,top+height,paintString);
@@ -130,7 +130,7 @@ public class RopeTmeLineDecoration extends RecyclerView.ItemDecoration {
                     // gap after it.
                     if (index == adapter.getData().size()-1){
                         if (adapter.isHeader(index)){
-                            c.drawText(format.format(((ServiceRecodeBean) adapter.getData().get(index)).getEndTimestamp()),lineX,top+height,paintString);
+                            c.drawText(format.format(adapter.getData().get(index).getEndTimestamp()),lineX,top+height,paintString);
                             c.drawLine(lineX, top+height+textLineSpace, lineX, child.getBottom(), paintLine);
                         }else {
                             c.drawLine(lineX, top, lineX, child.getBottom(), paintLine);

@@ -635,7 +635,7 @@ public class RopeDiagramPolygonalLineView extends View {
     public void setAverageLine(int v){
         // This is stored as a fraction from the top, like y1 in deterMinePoint2, and it divides by
         // topValue. Call it after setData, or topValue is still 0.
-        this.averageLine = (float) (1f-( (float)v/topValue));
+        this.averageLine = 1f-( (float)v/topValue);
 
     }
 

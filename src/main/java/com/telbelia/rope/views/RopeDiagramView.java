@@ -348,7 +348,7 @@ public class RopeDiagramView extends View {
                 if (y < 0) {
                     y = 0;
                 }
-                x = (int) (30);
+                x = 30;
             } else {
                 if (y < 0) {
                     y = 0;

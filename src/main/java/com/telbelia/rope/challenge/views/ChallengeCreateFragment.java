@@ -323,7 +323,7 @@ public class ChallengeCreateFragment extends BaseMvvmFragment<CreateChallengeLay
                     chooseNumberDialogFactory = new ChooseNumberDialogFactory(getContext());
                 }
                 chooseNumberDialogFactory.showNumberDialog(o -> {
-                    number = (int) o;
+                    number = o;
                     viewDataBinding.jumpNum.setText(number + "");
                 });
             }

@@ -103,7 +103,7 @@ public class MedalConstraintLayout extends ConstraintLayout implements NestedScr
                     // The fraction is 0 at spaceViewTop and 1 at titleTop. For example,
                     // spaceViewTop 400 and titleTop 100 give slideRange 300, so a translation of
                     // 250 gives 0.5.
-                    alphaGradientByPro(1f - (float) Math.abs(translationY - titleTop) / (float) slideRange);
+                    alphaGradientByPro(1f - Math.abs(translationY - titleTop) / (float) slideRange);
                 }
             } else if (dy < 0) {
                 //向下滑动：未超过spaceViewTop，并且recyclerView已经不能再向上滚动
@@ -113,7 +113,7 @@ public class MedalConstraintLayout extends ConstraintLayout implements NestedScr
                     recyclerView.setTranslationY(translationY);
                     LogUtils.showCoutomMessage(TAG, "向上滑=(Math.abs(translationY - titleTop)=" + Math.abs(translationY - titleTop) + "spaceViewTop=" + slideRange);
 
-                    alphaGradientByPro(1f - (float) Math.abs(translationY - titleTop) / (float) slideRange);
+                    alphaGradientByPro(1f - Math.abs(translationY - titleTop) / (float) slideRange);
                 }
             }
         }

@@ -47,7 +47,7 @@ public class NestedMedalContentBehavior extends CoordinatorLayout.Behavior {
         LogUtils.showCoutomMessage("scroll", "headerHeight=" + headerHeight);
         LogUtils.showCoutomMessage("scroll", "headerHeight...=" + ConvertUtils.dp2px(234));
         // 下移到头部下方，并与头部重叠10dp
-        ViewCompat.offsetTopAndBottom(child, headerHeight - (int) (ConvertUtils.dp2px(10f)));
+        ViewCompat.offsetTopAndBottom(child, headerHeight - ConvertUtils.dp2px(10f));
         return true;
     }
 
