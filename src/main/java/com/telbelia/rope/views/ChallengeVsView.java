@@ -768,8 +768,7 @@ public class ChallengeVsView extends View {
         float scaleWidth = newWidth / width;
         float scaleHeight = newHeight / height;
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap endBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return endBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
 

@@ -290,8 +290,7 @@ public class ZeroBuySuccessShareActivity extends BaseActivity implements WbShare
         int currentTab = binding.projectItem.getCurrentTab();
 
         View viewByPosition = vp2.getLayoutManager().findViewByPosition(currentTab);
-        Bitmap drawViewWithBitmap = BitmapUtils.getBitmapMeasure(viewByPosition);
-        return drawViewWithBitmap;
+        return BitmapUtils.getBitmapMeasure(viewByPosition);
     }
 
     /**

@@ -72,8 +72,7 @@ public class ChallengeDetailModel extends BaseMvvmModel<String, DetailBean> {
 
     //获取详情
     private Observable<BaseData<MatchBean>> getMatchInfo() {
-        Observable<BaseData<MatchBean>> observable = CommonRetrofitManager.getInstance().createRetrofitService(RopeService.class).obtainMatchInfo(matchId);
-        return observable;
+        return CommonRetrofitManager.getInstance().createRetrofitService(RopeService.class).obtainMatchInfo(matchId);
     }
 
 

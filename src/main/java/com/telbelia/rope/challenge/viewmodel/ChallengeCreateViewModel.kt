@@ -18,8 +18,7 @@ class ChallengeCreateViewModel : BaseMvvmViewModel<ChallengeCreateModel, String>
      * later calls.
      */
     fun getTicketOptions(): MutableList<Int> {
-        val result = mutableListOf(10, 30, 50, 100)
-        return result
+        return mutableListOf(10, 30, 50, 100)
     }
 
     fun uploadService(

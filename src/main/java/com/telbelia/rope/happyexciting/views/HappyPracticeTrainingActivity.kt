@@ -878,8 +878,7 @@ class HappyPracticeTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBind
         val regex = "'"
         // A backslash in a regex replacement is itself an escape, so the four source backslashes
         // yield one literal backslash before the quote.
-        val output = input.replace(Regex(regex), "\\\\'")
-        return output
+        return input.replace(Regex(regex), "\\\\'")
     }
 
 

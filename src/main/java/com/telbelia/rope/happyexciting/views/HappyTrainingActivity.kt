@@ -1287,8 +1287,7 @@ class HappyTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBinding, Hap
     @JavascriptInterface
     fun getJsonString(bean: TrainingUpdataBean): String {
         val json = GsonUtils.toJson(bean)
-        val updateJson = escapeSpecialCharacters(json)
-        return updateJson
+        return escapeSpecialCharacters(json)
     }
 
 
