@@ -664,10 +664,9 @@ public class RopeDiagramPolygonalLineView extends View {
                 if (Integer.parseInt(values[0].split("\\|")[0]) == 0){
                     value = 0;
                 } else {
-                    int i = times;
-                    if (i < values.length) {
+                    if (times < values.length) {
                         leftSum -=  Integer.parseInt(values[0].split("\\|")[0]);
-                        leftSum +=  Integer.parseInt(values[i].split("\\|")[0]);
+                        leftSum +=  Integer.parseInt(values[times].split("\\|")[0]);
                         value = leftSum/times;
                     } else {
                         leftSum -=  Integer.parseInt(values[0].split("\\|")[0]);
@@ -695,10 +694,9 @@ public class RopeDiagramPolygonalLineView extends View {
 
             for (String s : values) {
                 int value = 0;
-                int i = times;
-                if (i < values.length) {
+                if (times < values.length) {
                     leftSum -=  Integer.parseInt(values[0].split("\\|")[0]);
-                    leftSum +=  Integer.parseInt(values[i].split("\\|")[0]);
+                    leftSum +=  Integer.parseInt(values[times].split("\\|")[0]);
                     value = leftSum/times;
                 } else {
                     leftSum -=  Integer.parseInt(values[0].split("\\|")[0]);

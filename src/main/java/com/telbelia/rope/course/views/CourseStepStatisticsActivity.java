@@ -194,14 +194,13 @@ public class CourseStepStatisticsActivity extends BaseActivity {
 
     private void gotoShop(String url) {
         CommonBuryPointUtil.buryPointData("my_points_go_to_store");
-        String Path = url;
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         //跳转至的小程序原始ID
         String https1 = "YOUR_MINI_PROGRAM_ID";
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = https1;
-        if (!StringUtils.isEmpty(Path)) {
-            req.path = Path;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
+        if (!StringUtils.isEmpty(url)) {
+            req.path = url;                   //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         }
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);

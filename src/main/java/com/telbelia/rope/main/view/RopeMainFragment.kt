@@ -400,8 +400,7 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
                                 }
                             })
                     DeviceLocalUtil.click = if (connectRopeDevice) 1 else 33
-                    val bluetoothState2 = connectRopeDevice
-                    if (bluetoothState2) {
+                    if (connectRopeDevice) {
                         val action = AnimateActionBottomTop()
                         // This goes through the launcher from onAttach, so returning from the bind
                         // screen reloads the equipment list.
@@ -446,8 +445,7 @@ class RopeMainFragment : BaseMvvmFragment<RopeMainLayoutBinding, MainViewModel, 
                                 }
                             })
                     DeviceLocalUtil.click = if (connectRopeDevice) 1 else 33
-                    val bluetoothState2 = connectRopeDevice
-                    if (bluetoothState2) {
+                    if (connectRopeDevice) {
                         if (RopeDeviceManager.getINSTANCE().getDeviceNameList().isEmpty()) {
                             openActivity(BindRopeActivity::class.java, AnimateActionBottomTop())
                         } else if (!RopeDeviceManager.getINSTANCE().isConnect()) {
