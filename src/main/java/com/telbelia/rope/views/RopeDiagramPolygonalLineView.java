@@ -618,11 +618,11 @@ public class RopeDiagramPolygonalLineView extends View {
         if (y > payLoadHeight/2){
             // The baseline sits at the box centre plus half the text height minus the descent,
             // which centres the glyphs vertically.
-            int yyy = (int) (boxBottomBound - (boxBottomBound - boxTopBound)/2 + i/2 - baseParent);
-            canvas.drawText(text, leftBound + 40, yyy , paintTvPop);
+            int baselineY = (int) (boxBottomBound - (boxBottomBound - boxTopBound)/2 + i/2 - baseParent);
+            canvas.drawText(text, leftBound + 40, baselineY , paintTvPop);
         } else {
-            int yyy = (int) (boxTopBound + (boxBottomBound - boxTopBound)/2 + i/2 - baseParent);
-            canvas.drawText(text, leftBound + 40, yyy , paintTvPop);
+            int baselineY = (int) (boxTopBound + (boxBottomBound - boxTopBound)/2 + i/2 - baseParent);
+            canvas.drawText(text, leftBound + 40, baselineY , paintTvPop);
         }
     }
 
