@@ -196,9 +196,9 @@ public class CourseStepStatisticsActivity extends BaseActivity {
         CommonBuryPointUtil.buryPointData("my_points_go_to_store");
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         //跳转至的小程序原始ID
-        String https1 = "YOUR_MINI_PROGRAM_ID";
+        String miniProgramId = "YOUR_MINI_PROGRAM_ID";
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-        req.userName = https1;
+        req.userName = miniProgramId;
         if (!StringUtils.isEmpty(url)) {
             req.path = url;                   //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         }
