@@ -14,19 +14,19 @@ public class NotificationActivity extends Activity {
         super.onCreate(savedInstanceState);
         // The detail screen is started only when this activity is the root of its task.
         if (isTaskRoot()) {
-            Intent intentsdb = null;
+            Intent detailIntent = null;
             try {
                 // Looked up by name, so if the class is absent nothing is started and the activity
                 // still finishes.
-                Class pushTestSDATA = Class.forName("com.telbelia.sdb.activity.user.RopeDeviceDetailActivity");
-                intentsdb = new Intent(this, pushTestSDATA);
+                Class detailActivityClass = Class.forName("com.telbelia.sdb.activity.user.RopeDeviceDetailActivity");
+                detailIntent = new Intent(this, detailActivityClass);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
 
-            if (intentsdb != null) {
-                intentsdb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intentsdb);
+            if (detailIntent != null) {
+                detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(detailIntent);
             }
         }
         finish();
