@@ -581,9 +581,9 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
                 .callAsyncCallbackOnMainThread((cc1, result1) -> {
                     Map<String, Object> data = result1.getDataMap();
                     LogUtils.dTag("checkStep", "check=" + result1);
-                    boolean challa = (boolean) data.get("haveDevice");
+                    boolean haveDevice = (boolean) data.get("haveDevice");
                     boolean isConnect = (boolean) data.get("isConnect");
-                    if (challa) {
+                    if (haveDevice) {
                         if (isConnect) {
                             startStepPlay((String) data.get("macId"), true);
                         } else {
@@ -617,7 +617,7 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
         });
     }
 
-    private void startStepPlay(String macId, boolean challa) {
+    private void startStepPlay(String macId, boolean isStepConnect) {
         //开始选择分钟课程还是文件夹课程
         mViewModel.checkLocalFile(courseBean);
         if (StringUtils.equals(courseBean.getType(), "COMPLETE")) {
@@ -637,8 +637,8 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
         }
         intent.putExtra("videoType", videoType);
         intent.putExtra("isConnect", RopeDeviceManager.getINSTANCE().isConnect() && StringUtils.equals(courseBean.getEquipmentType(), "ROPE"));
-        intent.putExtra("isStepConnect", challa);
-        if (challa) {
+        intent.putExtra("isStepConnect", isStepConnect);
+        if (isStepConnect) {
             intent.putExtra("macId", macId);
         }
         ActivityUtils.startActivity(intent);
@@ -672,12 +672,12 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
                 .build()
                 .callAsyncCallbackOnMainThread((cc1, result1) -> {
                     Map<String, Object> data = result1.getDataMap();
-                    boolean challa = (boolean) data.get("isConnect");
-                    if (challa) {
+                    boolean isStepConnect = (boolean) data.get("isConnect");
+                    if (isStepConnect) {
                         intent.putExtra("macId", (String) data.get("macId"));
                     }
-                    LogUtils.dTag("stepRoute_log", "2=" + challa);
-                    intent.putExtra("isStepConnect", challa);
+                    LogUtils.dTag("stepRoute_log", "2=" + isStepConnect);
+                    intent.putExtra("isStepConnect", isStepConnect);
                     ActivityUtils.startActivity(intent);
                 });
         LogUtils.dTag("stepRoute_log", "3=" + result);
