@@ -45,12 +45,12 @@ public class CustomConstraintLayout extends ConstraintLayout {
                 int endY = (int)ev.getRawY();
                 // Signed screen distance since the previous event, so the view follows the finger
                 // up or down; startY is moved on after each step.
-                int abstY = endY - startY;
+                int deltaY = endY - startY;
                 startY = endY;
                 // Requires MarginLayoutParams from the parent. Left, right and bottom margins are
                 // reset to 0.
                 MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
-                layoutParams.setMargins(0,layoutParams.topMargin+abstY,0,0);
+                layoutParams.setMargins(0,layoutParams.topMargin+deltaY,0,0);
                 setLayoutParams(layoutParams);
                 break;
         }
