@@ -22,7 +22,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 
         public static int[] values() {
             // Returns a copy so callers cannot change the shared array.
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         protected Status() {
@@ -118,10 +118,10 @@ public abstract class BackgroundTask<Params, Progress, Result> {
             Result result = null;
             try {
                 result = get();
-                message = handler.obtainMessage(1, new TaskResult<Result>(BackgroundTask.this, (Result)result));
+                message = handler.obtainMessage(1, new TaskResult<Result>(BackgroundTask.this, result));
                 message.sendToTarget();
             } catch (InterruptedException e) {
-                message = handler.obtainMessage(1, new TaskResult<Result>(BackgroundTask.this, (Result)result));
+                message = handler.obtainMessage(1, new TaskResult<Result>(BackgroundTask.this, result));
                 message.sendToTarget();
             } catch (ExecutionException e) {
                 // A failure inside doInBackground is rethrown with its original cause instead of
@@ -130,7 +130,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
                         "An error occured while executing doInBackground()",
                         e.getCause());
             } catch (CancellationException e) {
-                message = handler.obtainMessage(1, new TaskResult<Result>(BackgroundTask.this, (Result)result));
+                message = handler.obtainMessage(1, new TaskResult<Result>(BackgroundTask.this, result));
                 message.sendToTarget();
             } catch (Throwable t) {
                 throw new RuntimeException(
