@@ -178,7 +178,7 @@ public class ClubCreateModel extends BaseMvvmModel<BaseBean<String>, String> {
             inflate.findViewById(R.id.sure).setOnClickListener(v -> {
                 mShareDialogGender.dismiss();
                 if (listener != null) {
-                    listener.chooseTypeIndex((String) mOptionGender.get(genderIndex));
+                    listener.chooseTypeIndex(mOptionGender.get(genderIndex));
                 }
             });
             // Scrolling only records the index. The choice is delivered when the user confirms.

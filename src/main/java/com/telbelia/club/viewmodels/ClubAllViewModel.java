@@ -32,7 +32,7 @@ public class ClubAllViewModel extends BaseMvvmViewModel<ClubAllModel, List<ClubR
         if (model.getPager()!=1){
             int pager=model.getPager()-1;
             pager=pager>=1?pager:1;
-            ((ClubAllModel) model).load2(pager, new CommonNetCallback<List<ClubRecordBean>>() {
+            model.load2(pager, new CommonNetCallback<List<ClubRecordBean>>() {
                 @Override
                 public void onSuccessed(List<ClubRecordBean> clubRecordBeans) {
                     LogUtils.showCoutomMessage("LogInterceptor", "--> GET...load2...clubRecordBeans=" + clubRecordBeans);

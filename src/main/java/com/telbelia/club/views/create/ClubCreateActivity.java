@@ -1,7 +1,6 @@
 package com.telbelia.club.views.create;
 
 import android.animation.Animator;
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
@@ -764,7 +763,7 @@ public class ClubCreateActivity extends BaseMvvmActivity<ClubCreateLayoutBinding
                                 TelbeliaToast.show(activity, converText("上传成功"), Toast.LENGTH_LONG);
 
                                 String url = "https://club-oss.example/" + IMG_FILE_DIR + "/" + headImgName;
-                                Glide.with((Activity) activity).load(url).error(R.drawable.headimg).into(viewDataBinding.clubHeadImg);
+                                Glide.with(activity).load(url).error(R.drawable.headimg).into(viewDataBinding.clubHeadImg);
                             });
                             uploadImg = "https://club-oss.example/" + IMG_FILE_DIR + "/" + headImgName;
 
