@@ -1265,7 +1265,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
         // cm give 65 / (1.7 × 1.7) = 65 / 2.89 ≈ 22.49, which rounds to 22.5. A stored height of 0
         // makes the float result infinite or NaN, and new BigDecimal(double) throws
         // NumberFormatException for such values.
-        float bmi = ((float) weightF / (heightF * heightF));
+        float bmi = (weightF / (heightF * heightF));
         BigDecimal bigDecimal = new BigDecimal(bmi);
         // The rounding is applied to the exact binary value of the float, so a value that prints
         // as x.x5 may round either up or down.

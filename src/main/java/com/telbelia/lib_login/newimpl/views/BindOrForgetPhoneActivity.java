@@ -152,12 +152,12 @@ public class BindOrForgetPhoneActivity extends BaseActivity {
                 public void successCallback(BaseBean o) {
                     // CODE 0 means the code was sent. Any other code shows the server MESSAGE and
                     // stays on this screen.
-                    if (((BaseBean) o).getCODE() == 0) {
+                    if (o.getCODE() == 0) {
                         //发送成功
                         TelbeliaToast.show(BindOrForgetPhoneActivity.this, converText("发送成功"), 1);
                         jumpLocal(isMessage);
                     } else {
-                        ToastUitls.showShortToast(BindOrForgetPhoneActivity.this, converText(((BaseBean) o).getMESSAGE()));
+                        ToastUitls.showShortToast(BindOrForgetPhoneActivity.this, converText(o.getMESSAGE()));
                     }
                 }
             })));
