@@ -380,11 +380,11 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
                     // The parser is chosen by the text: a '-' after four characters means
                     // yyyy-MM-dd, and anything else uses MMM-dd-yyyy.
                     if (birth.indexOf('-') == 4) {
-                        long tzhb = simpleDateFormatChinese.parse(birth).getTime();
-                        UserInfoManage.getInstance().getUserClient().setBirthDay(tzhb);
+                        long birthMillis = simpleDateFormatChinese.parse(birth).getTime();
+                        UserInfoManage.getInstance().getUserClient().setBirthDay(birthMillis);
                     }else{
-                        long tys = simpleDateFormatEnglish.parse(birth).getTime();
-                        UserInfoManage.getInstance().getUserClient().setBirthDay(tys);
+                        long birthMillis = simpleDateFormatEnglish.parse(birth).getTime();
+                        UserInfoManage.getInstance().getUserClient().setBirthDay(birthMillis);
                     }
 
                 } catch (ParseException e) {
@@ -1138,11 +1138,11 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, IUs
                                 mOptionsTWItems.clear();
                                 mOptionsTWItems.addAll(WeightUtil.getSTList());
                                 wheelViewTW.setAdapter(new ArrayWheelAdapter<>(mOptionsTWItems));
-                                int kgtst = mOptionsTWItems.indexOf(text1);
-                                int kgtst2 = mOptionsTWdistrubteItems.indexOf(text2);
-                                LogUtils.showCoutomMessage("userinfo","indexof="+kgtst+"indexOf1="+kgtst2, "i");
-                                wheelViewTW.setCurrentItem(kgtst);
-                                wheelViewTWD.setCurrentItem(kgtst2);
+                                int stIndex = mOptionsTWItems.indexOf(text1);
+                                int stIndex2 = mOptionsTWdistrubteItems.indexOf(text2);
+                                LogUtils.showCoutomMessage("userinfo","indexof="+stIndex+"indexOf1="+stIndex2, "i");
+                                wheelViewTW.setCurrentItem(stIndex);
+                                wheelViewTWD.setCurrentItem(stIndex2);
                                 scaleUnit = index;
                                 weight_unit.setText("st");
                                 break;
