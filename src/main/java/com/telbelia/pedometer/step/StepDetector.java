@@ -336,16 +336,16 @@ public class StepDetector implements SensorEventListener {
      * Time of the last counted peak, used for runs; separate from timeOfThisPeak, which gates
      * peaks.
      */
-    private long timeOfThisPeak1 = 0;
+    private long timeOfCountedPeak = 0;
 
     /**
      * 检查步数
      */
     private synchronized void countStep() {
         // 第一步需要时间戳作为参考，因此不计算在步数中
-        long timeOfLastPeak = this.timeOfThisPeak1;
+        long timeOfLastPeak = this.timeOfCountedPeak;
         long timeOfNow = System.currentTimeMillis();
-        this.timeOfThisPeak1 = timeOfNow;
+        this.timeOfCountedPeak = timeOfNow;
         // The first peak ever, or one after a gap of more than 3000 ms, restarts the run at 1. The
         // held-back peaks of the broken run are dropped.
         if (timeOfNow - timeOfLastPeak <= CLEAN_STEP_TIME_THRESHOLD) {
