@@ -361,8 +361,7 @@ class DynamicFragment(val clubId: String) :
     override fun onNetworkResponded(dataList: CircleDataBean?, isDataUpdated: Boolean) {
 
         dataList?.apply {
-            val h5Url = clubContentUrl
-            loadUrl(h5Url)
+            loadUrl(clubContentUrl)
         }
 
     }
