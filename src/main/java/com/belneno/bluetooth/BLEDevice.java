@@ -803,7 +803,7 @@ public class BLEDevice extends BLEObject {
     public final Runnable timeoutTask2 = new Runnable() {
         @Override
         public void run() {
-            disconnectEvent = 4;
+            disconnectEvent = EVENT_RESPONSE;
             handleDisconnect();
         }
     };
