@@ -269,11 +269,10 @@ public class BLEObject {
         private final ByteBuffer buffer = ByteBuffer.allocate(256);
 
         @Override
-        public void onConnectionStateChange(BluetoothGatt gatt, int state,
-                                            int status) {
-            // The second argument holds the GATT status and the third the new connection state, so
-            // this tests a successful connect.
-            if (status == BluetoothGatt.STATE_CONNECTED && state == 0) {
+        public void onConnectionStateChange(BluetoothGatt gatt, int status,
+                                            int newState) {
+            // This tests a successful connect.
+            if (newState == BluetoothGatt.STATE_CONNECTED && status == 0) {
 
                 // The first connect cancels the pending connect attempt and resets the overall
                 // limit to 6 s.
@@ -286,7 +285,7 @@ public class BLEObject {
 
             } else {
                 // A non-zero GATT status closes this gatt before the loss is handled.
-                if (state != 0) {
+                if (status != 0) {
                     BLEModule module = BLEObject.this.module;
                     if (module != null) {
                         // Clear the cached services through the hidden refresh method
