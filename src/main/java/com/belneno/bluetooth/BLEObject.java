@@ -272,7 +272,7 @@ public class BLEObject {
         public void onConnectionStateChange(BluetoothGatt gatt, int status,
                                             int newState) {
             // This tests a successful connect.
-            if (newState == BluetoothGatt.STATE_CONNECTED && status == 0) {
+            if (newState == BluetoothGatt.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
 
                 // The first connect cancels the pending connect attempt and resets the overall
                 // limit to 6 s.
@@ -285,7 +285,7 @@ public class BLEObject {
 
             } else {
                 // A non-zero GATT status closes this gatt before the loss is handled.
-                if (status != 0) {
+                if (status != BluetoothGatt.GATT_SUCCESS) {
                     BLEModule module = BLEObject.this.module;
                     if (module != null) {
                         // Clear the cached services through the hidden refresh method
