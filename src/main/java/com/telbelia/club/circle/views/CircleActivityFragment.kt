@@ -92,7 +92,7 @@ class CircleActivityFragment(val clubId: String, var isCreated: String) : BaseMv
         val map = mutableMapOf<String, String>()
         map["clubId"] = clubId
         GsonUtils.toJson(map)
-        CommonRetrofitManager.getInstance().createRetrofitService(ClubApiService::class.java as Class<ClubApiService>)
+        CommonRetrofitManager.getInstance().createRetrofitService(ClubApiService::class.java)
             .joinClub(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), clubId))
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
                 CommonNetCallback<BaseBean<*>> {
@@ -128,7 +128,7 @@ class CircleActivityFragment(val clubId: String, var isCreated: String) : BaseMv
         map["activityId"] = activityId
         GsonUtils.toJson(map)
 
-        CommonRetrofitManager.getInstance().createRetrofitService(ClubApiService::class.java as Class<ClubApiService>)
+        CommonRetrofitManager.getInstance().createRetrofitService(ClubApiService::class.java)
             .circleSignIn(clubId, activityId)
             .compose(CommonRetrofitManager.getInstance().applySchedulers(CommonObserver(object :
                 CommonNetCallback<BaseData<*>> {
