@@ -176,10 +176,10 @@ public class IntegralMainFragment extends BaseMvvmFragment<IntegralMainLayoutBin
         // Both cards get the same shadow: 10 dp corner radius, semi-transparent grey, 10 px spread
         // and no offset.
         ShadowDrawable.setShadowDrawable(viewDataBinding.integralRy, -1,
-                (int) ScreenTranslateUtils.dp2px(getContext(), 10),
+                ScreenTranslateUtils.dp2px(getContext(), 10),
                 Color.parseColor("#5f999999"), 10, 0, 0);
         ShadowDrawable.setShadowDrawable(viewDataBinding.giftLayout, -1,
-                (int) ScreenTranslateUtils.dp2px(getContext(), 10),
+                ScreenTranslateUtils.dp2px(getContext(), 10),
                 Color.parseColor("#5f999999"), 10, 0, 0);
 
         viewDataBinding.integralRefresh.setOnRefreshListener(refreshLayout -> {

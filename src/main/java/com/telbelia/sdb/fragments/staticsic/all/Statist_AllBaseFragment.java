@@ -528,7 +528,7 @@ public abstract class Statist_AllBaseFragment extends BaseMvvmFragment<RopeStati
 
             double compareTime = list.get(index).getDuration() - list.get(index - 1).getDuration();
             double compareCalorie = list.get(index).getCalorie() - list.get(index - 1).getCalorie();
-            int compareStep = (int) (list.get(index).getWalkCount() - list.get(index - 1).getWalkCount());
+            int compareStep = list.get(index).getWalkCount() - list.get(index - 1).getWalkCount();
 
 
             mTime = String.valueOf((int) (Math.signum(compareTime) * Math.ceil(Math.abs(compareTime) / 60.0)));

@@ -126,16 +126,16 @@ public class Statist_AllSum_Fragment extends BaseMvvmFragment<RopeStaticsticDwmL
     @Override
     protected void onViewCreated() {
         // Not attached to the list here, because the adapter adds it as a header view below.
-        headBind = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.header_static_allsum, ((RopeStaticsticDwmLayoutBinding) viewDataBinding).ry, false);
+        headBind = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.header_static_allsum, viewDataBinding.ry, false);
 
         // initView only fills the header, so it may run before the adapter exists. click() needs
         // the adapter, so it runs after it.
         initView();
         adapter = new DecorationStatisticSumAdapter();
 
-        ((RopeStaticsticDwmLayoutBinding) viewDataBinding).ry.addItemDecoration(new StarDecoration(getContext()));
-        ((RopeStaticsticDwmLayoutBinding) viewDataBinding).ry.setAdapter(adapter);
-        ((RopeStaticsticDwmLayoutBinding) viewDataBinding).ry.addItemDecoration(new TimelineItemDecoration());
+        viewDataBinding.ry.addItemDecoration(new StarDecoration(getContext()));
+        viewDataBinding.ry.setAdapter(adapter);
+        viewDataBinding.ry.addItemDecoration(new TimelineItemDecoration());
 
         adapter.addHeaderView(headBind.getRoot());
 

@@ -41,7 +41,7 @@ public abstract class BaseModel<RESULT_DATA> {
     @SuppressWarnings("unchecked")
     protected void notifyResultToListener(final RESULT_DATA list, boolean fromCache) {
         // If the listener has already been collected, the result is dropped without any callback.
-        final IBaseModelListener l = (IBaseModelListener) mReferenceIBaseModelListener.get();
+        final IBaseModelListener l = mReferenceIBaseModelListener.get();
         if (l != null) {
             l.onSuccess(list);
         }
@@ -49,7 +49,7 @@ public abstract class BaseModel<RESULT_DATA> {
 
     @SuppressWarnings("unchecked")
     protected void loadFail(final String msg) {
-        final IBaseModelListener l = (IBaseModelListener) mReferenceIBaseModelListener.get();
+        final IBaseModelListener l = mReferenceIBaseModelListener.get();
         if (l != null) {
             l.onFailure(msg);
         }

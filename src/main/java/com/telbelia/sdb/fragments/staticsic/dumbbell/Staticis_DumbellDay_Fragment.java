@@ -409,7 +409,7 @@ Staticis_DumbellDay_Fragment extends StaticsicBaseFragment<StaticisdumbbellLayou
             } else if (iDumbbellType == 2) {
                 // Weight and completion values are truncated to int, while calories are rounded
                 // up.
-                list.add(new HistogramBean(bean.getDateTime(), (int) bean.totalBl));
+                list.add(new HistogramBean(bean.getDateTime(), bean.totalBl));
             } else if (iDumbbellType == 1) {
                 list.add(new HistogramBean(bean.getDateTime(), (int) bean.totalCommple));
             }

@@ -518,7 +518,7 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
             // and -12.3 becomes -13.
             calorie2 = String.valueOf((float) RopeMathUtil.saveOneHalf(Math.signum(calorierzz) * Math.ceil(Math.abs(calorierzz))));
 
-            int item_third = (int) (list.get(mCurrentPosition).getWalkCount() - list.get(mCurrentPosition - 1).getWalkCount());
+            int item_third = list.get(mCurrentPosition).getWalkCount() - list.get(mCurrentPosition - 1).getWalkCount();
             walkCount1 = String.valueOf(item_third);
             headBind.compareLayout.itemFirstImg.setImageResource(UIStateUtil.convertDrawable(timerzz));
             headBind.compareLayout.itemTwoImg.setImageResource(UIStateUtil.convertDrawable(calorierzz));

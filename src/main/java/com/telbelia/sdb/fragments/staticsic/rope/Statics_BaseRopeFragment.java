@@ -35,7 +35,6 @@ import com.cj.common.utils.UnitUtil;
 import com.cj.common.utils.butydata.CommonBuryPointUtil;
 import com.cj.common.utils.ui.CustomAttachPopup;
 import com.cj.common.utils.ui.UIStateUtil;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.RopeMathUtil;
 import com.example.lib_ble.utils.RopeUtil;
@@ -243,9 +242,9 @@ public abstract class Statics_BaseRopeFragment extends BaseMvvmFragment<RopeStat
         recyclerView.addItemDecoration(new TimelineItemDecoration());
         //1.给RecyclerView添加Header
         headBind = DataBindingUtil.bind(LayoutInflater.from(getContext()).inflate(R.layout.header_rope_static_dayweekmonth, recyclerView, false));
-        // This casts the current bound device to RopeBleDevice and reads its offline flag. The
+        // This reads the current bound device's offline flag. The
         // observer further below keeps the flag updated afterwards.
-        headBind.setIsHaveOffline(((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getIsHaveOfflineData().get());
+        headBind.setIsHaveOffline(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getIsHaveOfflineData().get());
 
         viewModel = new ViewModelProvider(this).get(RopeStatisticViewModel.class);
         getDayOrWeekOrMonth();

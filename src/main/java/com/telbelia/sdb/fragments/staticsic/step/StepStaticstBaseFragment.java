@@ -27,7 +27,6 @@ import com.cj.common.shareutils.ShareUtils;
 import com.cj.common.utils.TimeUtil;
 import com.cj.common.utils.TimeUtil2;
 import com.cj.common.utils.UnitUtil;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.RopeMathUtil;
 import com.example.lib_ble.utils.RopeUtil;
@@ -179,7 +178,7 @@ public abstract class StepStaticstBaseFragment extends BaseMvvmFragment<RopeStat
         headBind = DataBindingUtil.bind(LayoutInflater.from(getContext()).inflate(R.layout.header_rope_static_dayweekmonth, viewDataBinding.ry, false));
         // Texts and the kcal highlight are set before the header is added and bound.
         initView();
-        headBind.setIsHaveOffline((Boolean) ((RopeBleDevice) RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get()).getIsHaveOfflineData().get());
+        headBind.setIsHaveOffline(RopeDeviceManager.getINSTANCE().getCurrentBindDevice().get().getIsHaveOfflineData().get());
         headBind.setDataType(dataType);
         headBind.trainExplain.setVisibility(View.GONE);
         adapter.addHeaderView(headBind.getRoot());
