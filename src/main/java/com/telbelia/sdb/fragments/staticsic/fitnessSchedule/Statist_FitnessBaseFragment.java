@@ -511,17 +511,17 @@ public abstract class Statist_FitnessBaseFragment extends BaseMvvmFragment<RopeS
         if (mCurrentPosition > 0) {
             // Each figure is the change from the previous bar. The time difference is rounded up
             // in magnitude whatever its sign: 125 gives 3, -125 gives -3.
-            double timerzz = list.get(mCurrentPosition).getDuration() - list.get(mCurrentPosition - 1).getDuration();
-            double calorierzz = (list.get(mCurrentPosition).getCalorie() - list.get(mCurrentPosition - 1).getCalorie());
-            time2 = String.valueOf((int) (Math.signum(timerzz) * Math.ceil(Math.abs(timerzz) / 60)));
+            double compareTime = list.get(mCurrentPosition).getDuration() - list.get(mCurrentPosition - 1).getDuration();
+            double compareCalorie = (list.get(mCurrentPosition).getCalorie() - list.get(mCurrentPosition - 1).getCalorie());
+            time2 = String.valueOf((int) (Math.signum(compareTime) * Math.ceil(Math.abs(compareTime) / 60)));
             // The calorie difference is ceiled in magnitude before rounding, so 12.3 becomes 13
             // and -12.3 becomes -13.
-            calorie2 = String.valueOf((float) RopeMathUtil.saveOneHalf(Math.signum(calorierzz) * Math.ceil(Math.abs(calorierzz))));
+            calorie2 = String.valueOf((float) RopeMathUtil.saveOneHalf(Math.signum(compareCalorie) * Math.ceil(Math.abs(compareCalorie))));
 
             int item_third = list.get(mCurrentPosition).getWalkCount() - list.get(mCurrentPosition - 1).getWalkCount();
             walkCount1 = String.valueOf(item_third);
-            headBind.compareLayout.itemFirstImg.setImageResource(UIStateUtil.convertDrawable(timerzz));
-            headBind.compareLayout.itemTwoImg.setImageResource(UIStateUtil.convertDrawable(calorierzz));
+            headBind.compareLayout.itemFirstImg.setImageResource(UIStateUtil.convertDrawable(compareTime));
+            headBind.compareLayout.itemTwoImg.setImageResource(UIStateUtil.convertDrawable(compareCalorie));
             headBind.compareLayout.itemThreeImg.setImageResource(UIStateUtil.convertDrawable(item_third));
         } else {//显示第一天对比的结果
             time = (int) (list.get(mCurrentPosition).getDuration() / 60 + ((list.get(mCurrentPosition).getDuration() % 60) > 0 ? 1 : 0));
