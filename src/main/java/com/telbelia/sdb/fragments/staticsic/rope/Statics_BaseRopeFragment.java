@@ -475,11 +475,11 @@ public abstract class Statics_BaseRopeFragment extends BaseMvvmFragment<RopeStat
             // For day and week, the last character is dropped. Then each non-digit becomes "/",
             // and any pair of adjacent non-digits becomes " - ", so two ranges joined by one
             // separator read "x/y - x/y". Month text is shared unchanged.
-            String daa = headBind.datetv.getText().toString();
-            daa = daa.substring(0, daa.length() - 1);
-            daa = daa.replaceAll("\\D", "/");
-            daa = daa.replaceAll("\\//", " - ");
-            shareBean.setTime(daa);
+            String dateText = headBind.datetv.getText().toString();
+            dateText = dateText.substring(0, dateText.length() - 1);
+            dateText = dateText.replaceAll("\\D", "/");
+            dateText = dateText.replaceAll("\\//", " - ");
+            shareBean.setTime(dateText);
         }
 
         // A null cole means there is nothing to render, so no share happens. The period label is
