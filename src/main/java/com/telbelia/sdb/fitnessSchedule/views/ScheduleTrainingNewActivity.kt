@@ -2702,13 +2702,13 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                 }
             }
 
-            // Warm-up groups come before training groups, and gat counts from 1 across both, so 2
-            // warm-up and 3 training groups give gat 1 to 5. Only the first group is marked
+            // Warm-up groups come before training groups, and groupPosition counts from 1 across both, so 2
+            // warm-up and 3 training groups give groupPosition 1 to 5. Only the first group is marked
             // current.
             motionInfoList.forEachIndexed { index, group ->
-                val gat = index + 1
+                val groupPosition = index + 1
                 val groupData = ScheduleGroupData(
-                    groupPosition = gat,
+                    groupPosition = groupPosition,
                     actGroupName = group.actGroupName,
                     interGroupRest = group.interGroupRest,
                     groupNum = group.groupNum,
@@ -2728,7 +2728,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                     val motionGroupData = ScheduleMotionGroupData(
                         afterGroupRest = group.afterGroupRest,
                         interGroupRest = group.interGroupRest,
-                        groupPosition = gat,
+                        groupPosition = groupPosition,
                         motionPosition = i,
                         isComplete = false,
                         isSkip = false,
@@ -2743,7 +2743,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                     group.actList.forEachIndexed{ gIndex, action ->
                         val actionData = ScheduleActionData(
                             motionPosition = i,
-                            groupPosition = gat,
+                            groupPosition = groupPosition,
                             actId = action.motionActId,
                             actName = action.actName,
                             actType = action.actType,
