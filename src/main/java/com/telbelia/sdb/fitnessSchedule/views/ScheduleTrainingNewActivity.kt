@@ -2465,11 +2465,10 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                     totalTime++
                     if (!restIng) {
                         actionTime++
-                        val mC = isMerged
                         // For a merged timed action the other side starts at the halfway second,
                         // using integer division: a maxActionTime of 31 switches at 15. Because
                         // actionTime grows by one per tick, the equality fires once per action.
-                        if (isTime && mC && actionTime == maxActionTime / 2) {
+                        if (isTime && isMerged && actionTime == maxActionTime / 2) {
                             playNextSides()
                         }
                         // This fires five seconds before the end, so a 30-second action prompts at
