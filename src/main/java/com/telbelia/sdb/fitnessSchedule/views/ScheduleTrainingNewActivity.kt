@@ -3261,7 +3261,6 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                         if (data.isMerged == true) {
                             time *= 2
                         }
-                        val times = time
                         val restTime = 30
                         val trainUnit = data.unit ?: "SECOND"
                         // Actions with capacity start at 5 and step by 5. Actions without it have
@@ -3271,7 +3270,6 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                         val actionVideoPath = data.videoPath ?: ""
                         val actPicPath = data.actPicPath ?: ""
                         val audioPath = data.audioPath ?: ""
-                        val userId = userId
                         val trainGoal = 0
                         val isHaveApparatus = false
                         val apparatusData =
@@ -3290,7 +3288,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                             isMerged = merge,
                             select = selectAction,
                             motionSelect = currentTimes > 0,
-                            number = times,
+                            number = time,
                             unit = trainUnit,
                             weight = weight,
                             tempWeight = weightIncrement,
@@ -3322,7 +3320,6 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                     if (actionActBean.isMerged == true) {
                         time *= 2
                     }
-                    val times = time
                     val restTime = 30
                     val trainUnit = actionActBean.unit ?: "SECOND"
                     val weight = if (actionActBean.capacity == true) 5f else 0f
@@ -3330,7 +3327,6 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                     val actionVideoPath = actionActBean.videoPath ?: ""
                     val actPicPath = actionActBean.actPicPath ?: ""
                     val audioPath = actionActBean.audioPath ?: ""
-                    val userId = userId
                     val trainGoal = 0
                     val isHaveApparatus = false
                     val isCustomize = false
@@ -3349,7 +3345,7 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                         isMerged = merge,
                         select = false,
                         motionSelect = false,
-                        number = times,
+                        number = time,
                         unit = trainUnit,
                         weight = weight,
                         tempWeight = weightIncrement,
@@ -3457,11 +3453,10 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                 )
 
                 val actionList = arrayListOf<ScheduleActionData>()
-                val actBean = actionActBean
                 // This is the same test that sets groupType. A combination with a null or empty
                 // subMotionActList is stored as a single action.
                 if (actionActBean.isCombination == true && !actionActBean.subMotionActList.isNullOrEmpty()) {
-                    for (subBean in actBean.subMotionActList.orEmpty()) {
+                    for (subBean in actionActBean.subMotionActList.orEmpty()) {
                         // NUMBER units default to 8 and every other unit to 30. A merged action
                         // doubles this, so 8 becomes 16.
                         val number = if (StringUtils.equals(subBean.unit, "NUMBER")) {
@@ -3505,37 +3500,37 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                         scheduleDao.insertAction(scheduleActionData)
                     }
                 } else {
-                    val number = if (StringUtils.equals(actBean.unit, "NUMBER")) 8 else 30
+                    val number = if (StringUtils.equals(actionActBean.unit, "NUMBER")) 8 else 30
 
                     val scheduleActionData = ScheduleActionData(
                         groupPosition = lastGroupPosition,
                         motionPosition = i,
-                        actId = actBean.id ?: 0,
-                        actName = actBean.actName ?: "",
+                        actId = actionActBean.id ?: 0,
+                        actName = actionActBean.actName ?: "",
                         actType = "SINGLE",
                         interGroupRest = 30,
                         afterGroupRest = 30,
-                        capacity = actBean.capacity ?: false,
+                        capacity = actionActBean.capacity ?: false,
                         groupNum = 3,
-                        isMerged = actBean.isMerged ?: false,
+                        isMerged = actionActBean.isMerged ?: false,
                         select = false,
                         motionSelect = false,
-                        number = if (actBean.isMerged == true) {
+                        number = if (actionActBean.isMerged == true) {
                             number * 2
                         } else {
                             number
                         },
-                        unit = actBean.unit ?: "SECOND",
-                        tempWeight = if (actBean.capacity == true) 5f else 0f,
-                        weight = if (actBean.capacity == true) 5f else 0f,
-                        videoPath = actBean.videoPath ?: "",
-                        actPicPath = actBean.actPicPath ?: "",
-                        actNamePath = actBean.audioPath ?: "",
+                        unit = actionActBean.unit ?: "SECOND",
+                        tempWeight = if (actionActBean.capacity == true) 5f else 0f,
+                        weight = if (actionActBean.capacity == true) 5f else 0f,
+                        videoPath = actionActBean.videoPath ?: "",
+                        actPicPath = actionActBean.actPicPath ?: "",
+                        actNamePath = actionActBean.audioPath ?: "",
                         isComplete = false,
                         userId = userId,
-                        algorithmId = actBean.algorithmId,
+                        algorithmId = actionActBean.algorithmId,
                         lumbarDiseases = false,
-                        instrumentList = GsonUtils.toJson(actBean.instrumentList),
+                        instrumentList = GsonUtils.toJson(actionActBean.instrumentList),
                         ifAlternate = false
                     )
                     actionList.add(scheduleActionData)
