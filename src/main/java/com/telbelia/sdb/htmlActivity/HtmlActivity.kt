@@ -1838,9 +1838,8 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
     }
 
     private fun loadUrl(url: String) {
-        val string = url;
         val strings =
-            string.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            url.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         checkVersion(url)
         var append = ""
