@@ -54,8 +54,7 @@ public class AllRankFragment extends BaseFragment {
 
         // rank_base_layout must contain R.id.fragmentContainer, where switchFragment places the
         // children.
-        View inflate = inflater.inflate(R.layout.rank_base_layout, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.rank_base_layout, container, false);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class StepRankFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.rank_base_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.rank_base_layout, container, false);
     }
 
     @Override
