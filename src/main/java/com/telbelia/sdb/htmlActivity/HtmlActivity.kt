@@ -303,7 +303,7 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
                     webView.evaluateJavascript("javascript:reload()") {}
                     LogUtils.dTag(tag, "调用了网页的reload方法,602036")
                 }
-            } else if (result.resultCode == 23134) {
+            } else if (result.resultCode == ValentinesDayActivity.DATA_FINISH) {
                 val data = result.data
                 squatNumber = data?.getIntExtra("squatNumber", 0)
                 LogUtils.dTag(tag, "调用了网页的reload方法=$squatNumber")
