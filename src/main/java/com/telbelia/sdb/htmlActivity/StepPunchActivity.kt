@@ -775,15 +775,15 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
                     "games_merchandise",
                     "my_growth_level"
                 )
-                val extras6 = Bundle()
-                extras6.putString("burying_point", "member")
-                openActivity(SteperGameActivity::class.java, extras6)
+                val extras = Bundle()
+                extras.putString("burying_point", "member")
+                openActivity(SteperGameActivity::class.java, extras)
             }
 
             "bonuspoints" -> {
-                val data2 = Bundle()
-                data2.putInt("index", 1)
-                openActivity(IntegralNewActivity::class.java, data2)
+                val data = Bundle()
+                data.putInt("index", 1)
+                openActivity(IntegralNewActivity::class.java, data)
             }
 
             "exclusiveactivity" -> {
@@ -792,9 +792,9 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
                     "vip_activity",
                     "my_growth_level"
                 )
-                val data3 = Bundle()
-                data3.putString("burying_point", "member")
-                openActivity(ActivityCenterActivity::class.java, data3)
+                val data = Bundle()
+                data.putString("burying_point", "member")
+                openActivity(ActivityCenterActivity::class.java, data)
             }
 
             "rankmedal" -> {
@@ -832,9 +832,9 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
                     "merchandise_exchange",
                     "my_growth_level"
                 )
-                val data4 = Bundle()
-                data4.putInt("index", 2)
-                openActivity(IntegralNewActivity::class.java, data4)
+                val data = Bundle()
+                data.putInt("index", 2)
+                openActivity(IntegralNewActivity::class.java, data)
             }
 
             "malldiscount" -> {
@@ -843,9 +843,9 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
                     "mall_discount",
                     "my_growth_level"
                 )
-                val data5 = Bundle()
-                data5.putInt("index", 0)
-                openActivity(IntegralNewActivity::class.java, data5)
+                val data = Bundle()
+                data.putInt("index", 0)
+                openActivity(IntegralNewActivity::class.java, data)
             }
         }
     }
