@@ -400,7 +400,7 @@ class ScheduleDiaryHtmlFragment : BaseFragment(), WbShareCallback {
                     }
                     LogUtils.dTag(tag, "调用了网页的reload方法,602036")
                 }
-            } else if (result.resultCode == 23134) {
+            } else if (result.resultCode == ValentinesDayActivity.DATA_FINISH) {
                 // Stays null when the result carries no data intent.
                 squatNumber = result.data?.getIntExtra("squatNumber", 0)
                 LogUtils.dTag(tag, "调用了网页的reload方法=" + squatNumber)
