@@ -26,7 +26,6 @@ import com.cj.common.ropeble.UploadBeanFactory;
 import com.cj.common.ropeble.statistic.UpdateDataAdapter;
 import com.cj.common.utils.UnitUtil;
 import com.example.lib_ble.command.NormalRopeCommand;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.RopeUtil;
 import com.example.lib_network.CommonRetrofitManager;

@@ -66,7 +66,6 @@ import com.cj.common.utils.butydata.CommonBuryPointUtil;
 import com.example.lib_audio.CoursePlayBean;
 import com.example.lib_audio.PlayAudio;
 import com.example.lib_ble.command.NormalRopeCommand;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.RopeMathUtil;
 import com.example.lib_ble.utils.RopeUtil;

@@ -69,7 +69,6 @@ import com.cj.common.utils.UnitUtil;
 import com.cj.common.utils.butydata.CommonBuryPointUtil;
 import com.cj.common.utils.share.BitmapUtils;
 import com.cj.common.views.shareviews.ShareBottomLogoView;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.RopeUtil;
 import com.example.lib_dialog.v3.CustomDialog;

@@ -20,7 +20,6 @@ import com.cj.base.log.LogUtils;
 import com.cj.common.activitys.base.BaseActivity;
 import com.cj.common.bean.ActFileInfo;
 import com.cj.common.bean.fitnessLog.ScheduleActionInfo;
-import com.cj.common.bean.fitnessLog.ScheduleGroupInfo;
 import com.cj.common.bean.fitnessLog.ScheduleInfo;
 import com.cj.common.bean.fitnessLog.ScheduleMotionGroupInfo;
 import com.cj.common.net.CommonNetCallback;

@@ -10,7 +10,6 @@ import com.cj.common.bean.rope.BleJumpBean;
 import com.cj.common.ropeble.info.SingleDataPacketCalorieCalculation;
 import com.cj.common.ropeble.statistic.RopeDataUpload;
 import com.example.lib_audio.PlayAudio;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.telbelia.rope.exam.callback.ExamContinuityJumpCallback;
 import com.telbelia.rope.exam.callback.ExaminationViewCallback;

@@ -12,7 +12,6 @@ import com.cj.common.bean.rope.RopeChartSaveBean;
 import com.cj.common.ropeble.bledeal.RopeSaveFileUtil;
 import com.cj.common.ropeble.info.SingleDataPacketCalorieCalculation;
 import com.cj.common.ropeble.statistic.RopeDataUpload;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.RopeUtil;
 import com.telbelia.rope.exam.callback.ExamContinuityJumpCallback;

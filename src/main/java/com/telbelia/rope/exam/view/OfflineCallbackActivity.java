@@ -20,7 +20,6 @@ import com.cj.common.ropeble.statistic.UpdateDataAdapter;
 import com.cj.common.utils.butydata.CommonBuryPointUtil;
 import com.example.lib_ble.command.NormalRopeCommand;
 import com.example.lib_ble.command.RopeCommand;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_network.CommonRetrofitManager;
 import com.imuxuan.floatingview.FloatingView;

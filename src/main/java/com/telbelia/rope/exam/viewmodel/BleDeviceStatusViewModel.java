@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import com.cj.base.log.LogUtils;
 import com.cj.common.ble.receiver.BlueToothStateReceiver;
 import com.cj.common.ble.receiver.BlueToothUtils;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telbelia.rope.exam.view.IBleStateView;

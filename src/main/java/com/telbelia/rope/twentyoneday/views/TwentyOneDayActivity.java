@@ -58,7 +58,6 @@ import com.example.coutom.lib_share.wechat.WechatShareUtil;
 import com.example.coutom.lib_share.weibo.WeiboLoginManager;
 import com.example.coutom.lib_share.weibo.WeiboShareUtil;
 import com.example.lib_ble.common.CommonDeviceUtil;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.RopeUtil;
 import com.example.lib_dialog.util.BaseDialog;

@@ -57,7 +57,6 @@ import com.cj.common.shareutils.ShareBean;
 import com.cj.common.utils.HtmlUtils;
 import com.cj.common.utils.UnitUtil;
 import com.cj.common.utils.butydata.CommonBuryPointUtil;
-import com.example.lib_ble.rope.RopeBleDevice;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.example.lib_ble.utils.RopeUtil;
 import com.example.lib_dialog.v3.CustomDialog;
