@@ -2701,9 +2701,9 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                 }
             }
 
-            // Warm-up groups come before training groups, and groupPosition counts from 1 across both, so 2
-            // warm-up and 3 training groups give groupPosition 1 to 5. Only the first group is marked
-            // current.
+            // Warm-up groups come before training groups, and groupPosition counts from 1 across
+            // both, so 2 warm-up and 3 training groups give groupPosition 1 to 5. Only the first
+            // group is marked current.
             motionInfoList.forEachIndexed { index, group ->
                 val groupPosition = index + 1
                 val groupData = ScheduleGroupData(
