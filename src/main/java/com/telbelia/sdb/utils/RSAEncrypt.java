@@ -49,7 +49,7 @@ public class RSAEncrypt {
         ObjectOutputStream oos1;
         ObjectOutputStream oos2;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File sdCardDir = Environment.getExternalStorageDirectory();
+            File sdCardDir = MyApplication.getContext().getFilesDir();
             File dir = new File(sdCardDir, "sdb/.KeyPair");
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -88,7 +88,7 @@ public class RSAEncrypt {
                 e.printStackTrace();
             }
 
-            File dir = new File(sdPath, "sdb/.KeyPair");
+            File dir = new File(MyApplication.getContext().getFilesDir(), "sdb/.KeyPair");
             if (!dir.exists()) {
                 dir.mkdirs();
             }
@@ -123,7 +123,7 @@ public class RSAEncrypt {
      */
     private static byte[] encrypt(String plaintext) throws Exception {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File sdCardDir = Environment.getExternalStorageDirectory();
+            File sdCardDir = MyApplication.getContext().getFilesDir();
             File dir = new File(sdCardDir, "sdb/.KeyPair");
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -160,7 +160,7 @@ public class RSAEncrypt {
                 e.printStackTrace();
             }
 
-            File dir = new File(sdPath, "sdb/.KeyPair");
+            File dir = new File(MyApplication.getContext().getFilesDir(), "sdb/.KeyPair");
             if (!dir.exists()) {
                 dir.mkdirs();
             }
@@ -186,7 +186,7 @@ public class RSAEncrypt {
      */
     private static String decrypt(byte[] data) throws Exception {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File sdCardDir = Environment.getExternalStorageDirectory();
+            File sdCardDir = MyApplication.getContext().getFilesDir();
             File dir = new File(sdCardDir, "sdb/.KeyPair");
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -227,7 +227,7 @@ public class RSAEncrypt {
                 e.printStackTrace();
             }
 
-            File dir = new File(sdPath, "sdb/.KeyPair");
+            File dir = new File(MyApplication.getContext().getFilesDir(), "sdb/.KeyPair");
             if (!dir.exists()) {
                 dir.mkdirs();
             }
