@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.cj.common.ui.dialog.DialogCenterFactory;
+import com.example.lib_dialog.telbelia.EasyDialogFragment;
 import com.example.lib_dialog.util.DialogSettings;
 import com.example.lib_dialog.v3.CustomDialog;
 import com.example.lib_dialog.v3.MessageDialog;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -54,6 +57,28 @@ public class DialogShowTest {
         assertTrue(agreed[0]);
         assertFalse(dialog.isShow);
         assertFalse(shown.isShowing());
+    }
+
+    @Test
+    public void waitDialogShowsOnASecondScreenAndIsNotKeptAfterATurn() {
+        AppCompatActivity first = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> second = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        // As BaseActivity's showEasyDialog: each screen keeps the instance it got.
+        EasyDialogFragment onFirst = EasyDialogFragment.getInstance();
+        onFirst.show(first.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        EasyDialogFragment onSecond = EasyDialogFragment.getInstance();
+        onSecond.show(second.get().getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(onFirst.getDialog().isShowing());
+        assertTrue(second.get().getSupportFragmentManager().getFragments().contains(onSecond));
+        assertTrue(onSecond.getDialog().isShowing());
+        second.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment shown : second.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof EasyDialogFragment);
+        }
     }
 
     @Test

@@ -16,20 +16,26 @@ import androidx.fragment.app.FragmentManager;
 import com.example.lib_dialog.R;
 
 /**
- * Process-wide single instance, so every caller shows and hides the same fragment and the same
- * spinner.
+ * A new instance for each caller, which keeps it, so every screen shows and hides its own
+ * fragment and spinner.
  */
 public class EasyDialogFragment extends DialogFragment {
 
     public static EasyDialogFragment getInstance() {
-        return SingletonInstance.INSTANCE;
-    }
-
-    private static class SingletonInstance {
-        private static final EasyDialogFragment INSTANCE = new EasyDialogFragment();
+        return new EasyDialogFragment();
     }
 
     private ObjectAnimator animatorBottom;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // One restored after a turn or a process restore is in no screen's field, so nothing would
+        // dismiss it: it goes at once.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -62,7 +68,7 @@ public class EasyDialogFragment extends DialogFragment {
             return;
         }
         try {
-            // The shared instance is removed first so it can be shown again from a fresh state.
+            // The instance is removed first so it can be shown again from a fresh state.
             // Any failure here is only logged.
             manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
