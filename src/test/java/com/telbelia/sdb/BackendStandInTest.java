@@ -22,6 +22,7 @@ import com.cj.common.finalbase.mvvm.model.BaseMvvmModel;
 import com.cj.common.finalbase.mvvm.model.IBaseModelListener;
 import com.cj.common.finalbase.mvvm.model.PagingResult;
 import com.example.lib_network.CommonRetrofitManager;
+import com.example.lib_network.RetrofitNetMananger;
 import com.telbelia.club.beans.clublist.ClubRecordBean;
 import com.telbelia.club.beans.clublist.TitleNode;
 import com.telbelia.club.model.ClubCreateModel;
@@ -132,6 +133,11 @@ public class BackendStandInTest extends WithBackend {
     public void emptyPhoneGetsNoCode() {
         BaseBean<?> sent = (BaseBean<?>) call(CommonRetrofitManager.getInstance().createRetrofitService(LoginApi.class).sendCode(""));
         assertNotEquals(0, sent.getCODE());
+    }
+
+    @Test
+    public void sharedUserLeavesTheGroup() throws Exception {
+        assertEquals(200, new RetrofitNetMananger("").requestNetWork().exitGroupFromShared("7").execute().code());
     }
 
     /** Runs a request the way the login screens do and hands back what reached the listener. */

@@ -65,7 +65,7 @@ public interface BanlanceNetApiInterface {
     Call<ResponseBody> mainUserKickOutShared(@Query("shareIds")String shareIds);
 
     //下级用户退出群组
-    @GET
+    @GET("https://api.server.example/scale/userexitShare.do")
     Call<ResponseBody> exitGroupFromShared(@Query("userId")String userId);
 
     //查询我的纪录的排行榜
