@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import com.cj.common.finalbase.mvvm.model.IBaseModelListener;
 import com.cj.common.finalbase.mvvm.model.PagingResult;
 import com.example.lib_network.CommonRetrofitManager;
 import com.example.lib_network.RetrofitNetMananger;
+import com.example.lib_network.download.DownLoadListener;
+import com.example.lib_network.download.DownloadCommonUtils;
 import com.telbelia.club.beans.clublist.ClubRecordBean;
 import com.telbelia.club.beans.clublist.TitleNode;
 import com.telbelia.club.model.ClubCreateModel;
@@ -138,6 +141,28 @@ public class BackendStandInTest extends WithBackend {
     @Test
     public void sharedUserLeavesTheGroup() throws Exception {
         assertEquals(200, new RetrofitNetMananger("").requestNetWork().exitGroupFromShared("7").execute().code());
+    }
+
+    @Test
+    public void failedDownloadReachesItsListener() {
+        AtomicReference<Object> failed = new AtomicReference<>();
+        new DownloadCommonUtils(new DownLoadListener() {
+            public void onStart() {
+            }
+
+            public void onProgress(int currentLength) {
+            }
+
+            public void onFinish(String localPath) {
+                failed.set(localPath);
+            }
+
+            public void onFailure(int type) {
+                failed.set(type);
+            }
+        }, Environment.DIRECTORY_MUSIC, "music").download("http://127.0.0.1:9/song.mp3", "song.mp3"); // no one answers there
+        idleUntil(failed);
+        assertEquals(DownLoadListener.FailureError.IOERROR, failed.get());
     }
 
     /** Runs a request the way the login screens do and hands back what reached the listener. */

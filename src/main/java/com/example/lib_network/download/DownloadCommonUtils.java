@@ -71,7 +71,8 @@ public class DownloadCommonUtils {
         // getFilePath and deleteFile build the path the same way, so they find this file.
         mFilePath = dir.getAbsolutePath() + fileName;
         if (listener != null) {
-            // onStart runs on the caller's thread. The later callbacks run on an io thread.
+            // onStart runs on the caller's thread. The later callbacks run on an io thread, but
+            // onFailure for a failed request runs on the main thread.
             listener.onStart();
         }
         retrofit.create(DownloadApi.class)
@@ -99,6 +100,13 @@ public class DownloadCommonUtils {
                     @Override
                     public void accept(InputStream stream) throws Throwable {
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        if (null != listener) {
+                            listener.onFailure(DownLoadListener.FailureError.IOERROR);
+                        }
                     }
                 });
     }
