@@ -252,50 +252,55 @@ class DumbbellOTAFailDealObserver : DefaultLifecycleObserver {
                     }
                     if (bean.code == 0 && bean.data != null) {
                         val path = bean.data.flushbonadingPath
-                        try {
-                            //创建连接
-                            val url = URL(path)
-                            val connection = url.openConnection() as HttpURLConnection
-                            connection.connect()
-                            connection.readTimeout = 50000
+                        //在子线程下载
+                        Thread {
+                            try {
+                                //创建连接
+                                val url = URL(path)
+                                val connection = url.openConnection() as HttpURLConnection
+                                connection.connect()
+                                connection.readTimeout = 50000
 
-                            //获取文件大小
-                            val length = connection.contentLength
-                            LogUtils.showCoutomMessage(tag, "文件大小=$length")
+                                //获取文件大小
+                                val length = connection.contentLength
+                                LogUtils.showCoutomMessage(tag, "文件大小=$length")
 
-                            //创建输入流
-                            input = connection.inputStream
-                            val dir = File(MyApplication.getContext().getExternalFilesDir(""), "firmware")
-                            if (!dir.exists()) {
-                                dir.mkdirs()
-                            }
-                            val file = File(dir, "1.zip")
-                            val bytes = ByteArray(1024)
-                            var len = 0
-                            output = FileOutputStream(file)
-                            //写入到文件
-                            while (input!!.read(bytes).also { len = it } != -1) {
-                                output!!.write(bytes, 0, len)
-                            }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                            LogUtils.showCoutomMessage(tag, "下载异常=1" + e.message)
-                        } finally {
-                            if (input != null) {
-                                try {
-                                    input.close()
-                                } catch (e: IOException) {
-                                    e.printStackTrace()
+                                //创建输入流
+                                input = connection.inputStream
+                                val dir = File(MyApplication.getContext().getExternalFilesDir(""), "firmware")
+                                if (!dir.exists()) {
+                                    dir.mkdirs()
+                                }
+                                val file = File(dir, "1.zip")
+                                val bytes = ByteArray(1024)
+                                var len = 0
+                                output = FileOutputStream(file)
+                                //写入到文件
+                                while (input!!.read(bytes).also { len = it } != -1) {
+                                    output!!.write(bytes, 0, len)
+                                }
+                                //下载完成，开始升级
+                                ThreadUtils.runOnUiThread { ota() }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                LogUtils.showCoutomMessage(tag, "下载异常=1" + e.message)
+                            } finally {
+                                if (input != null) {
+                                    try {
+                                        input.close()
+                                    } catch (e: IOException) {
+                                        e.printStackTrace()
+                                    }
+                                }
+                                if (output != null) {
+                                    try {
+                                        output.close()
+                                    } catch (e: IOException) {
+                                        e.printStackTrace()
+                                    }
                                 }
                             }
-                            if (output != null) {
-                                try {
-                                    output.close()
-                                } catch (e: IOException) {
-                                    e.printStackTrace()
-                                }
-                            }
-                        }
+                        }.start()
                     }
                 }
 
