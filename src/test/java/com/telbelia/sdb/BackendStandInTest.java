@@ -26,6 +26,7 @@ import com.example.lib_network.CommonRetrofitManager;
 import com.example.lib_network.RetrofitNetMananger;
 import com.example.lib_network.download.DownLoadListener;
 import com.example.lib_network.download.DownloadCommonUtils;
+import com.example.lib_network.download.DownloadUtils;
 import com.telbelia.club.beans.clublist.ClubRecordBean;
 import com.telbelia.club.beans.clublist.TitleNode;
 import com.telbelia.club.model.ClubCreateModel;
@@ -146,7 +147,7 @@ public class BackendStandInTest extends WithBackend {
     @Test
     public void failedDownloadReachesItsListener() {
         AtomicReference<Object> failed = new AtomicReference<>();
-        new DownloadCommonUtils(new DownLoadListener() {
+        DownLoadListener listener = new DownLoadListener() {
             public void onStart() {
             }
 
@@ -160,7 +161,12 @@ public class BackendStandInTest extends WithBackend {
             public void onFailure(int type) {
                 failed.set(type);
             }
-        }, Environment.DIRECTORY_MUSIC, "music").download("http://127.0.0.1:9/song.mp3", "song.mp3"); // no one answers there
+        };
+        new DownloadCommonUtils(listener, Environment.DIRECTORY_MUSIC, "music").download("http://127.0.0.1:9/song.mp3", "song.mp3"); // no one answers there
+        idleUntil(failed);
+        assertEquals(DownLoadListener.FailureError.IOERROR, failed.get());
+        failed.set(null); // the app's update download the same way
+        new DownloadUtils(RuntimeEnvironment.getApplication(), listener).download("http://127.0.0.1:9/app.apk");
         idleUntil(failed);
         assertEquals(DownLoadListener.FailureError.IOERROR, failed.get());
     }

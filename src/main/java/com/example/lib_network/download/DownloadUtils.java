@@ -77,7 +77,7 @@ public class DownloadUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stream -> {
 
-                });
+                }, throwable -> listener.onFailure(DownLoadListener.FailureError.IOERROR));
     }
 
     private void write(InputStream stream, String path) {
