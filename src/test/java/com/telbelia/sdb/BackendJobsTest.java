@@ -263,6 +263,19 @@ public class BackendJobsTest extends WithBackend {
         assertEquals("晚间燃脂练习", SmartRopeTest.text(handset, "tv_name"));
     }
 
+    /** A new practice takes its rest time before any song is added. */
+    @Test
+    public void aNewPracticeTakesARestTimeBeforeItsSongs() {
+        content.add("user/activity/music/practice/allMusicList.do", JsonParser.parseString("[{\"workId\": 9101,"
+                + " \"musicName\": \"Jump Beat\", \"musicAuthor\": \"DJ Rope\", \"musicTime\": 150, \"unlock\": true}]"));
+        backend.give(content.toString());
+        signUp();
+        steps("tap:rl_firstPlus_tab;js:android.goWebpage('https://lessons.example/music.html');js:android.practice('1');"
+                + "tap:cl_add_practice;tap:tv_time;type:et_custom_time=40;tap:sure");
+        assertFalse(handset.shows("et_custom_time"));
+        assertEquals("40", SmartRopeTest.text(handset, "tv_time"));
+    }
+
     @Test
     public void aCoursePutOnTodayIsOnTheScheduleCard() {
         signUp();

@@ -483,7 +483,7 @@ class HappyCreatePracticeActivity : BaseMvvmActivity<ActivityCreatePracticeBindi
                         // This multiplies restTime by the song count and then subtracts one
                         // second. Each song adds its musicTime, so 3 songs of 200 s with restTime
                         // 30 give 600 + 90 - 1 = 689 s.
-                        musicTime += createBaseBean.restTime  * createBaseBean.rule.size - 1
+                        musicTime += createBaseBean.restTime  * (createBaseBean.rule?.size ?: 0) - 1
                     }
                     // Going over 120 rounded minutes shows an error and keeps the dialog open. The
                     // new time and the dismiss happen only in the else branch.
