@@ -428,6 +428,17 @@ public class CompleteStatisticsFragment extends BaseFragment {
             // block is then moved below it.
             if (RopeUtil.isHeartRope()) {
                 if (data != null) {
+                    // The average heart rate is taken over the samples with a reading. Filler
+                    // samples carry 0 and are left out.
+                    int heartSum = 0;
+                    int heartCount = 0;
+                    for (BleJumpBean jumpBean : data) {
+                        if (jumpBean.getHeartBeatValue() > 0) {
+                            heartSum += jumpBean.getHeartBeatValue();
+                            heartCount++;
+                        }
+                    }
+                    averageHeartValue = heartCount == 0 ? 0 : Math.round((float) heartSum / heartCount);
                     binding.setIsHeartRope(RopeUtil.isHeartRope());
                     ViewStub heartViewStub = binding.heartLayout.getViewStub();
                     if (heartViewStub != null) {
