@@ -23,8 +23,8 @@ class RopeStatisticsViewModel : BaseViewModel<RopeNormalModel, NormalStaticsBean
     val totalBean: TotalBean by lazy { TotalBean(3, 200, 50, "分钟", "千卡", "个数") }
     lateinit var tatalData: MutableLiveData<List<TotalStaticsBean>>
     var dayData: MutableLiveData<List<NormalStaticsBean>> = MutableLiveData()
-    lateinit var weekData: MutableLiveData<List<NormalStaticsBean>>
-    lateinit var monthData: MutableLiveData<List<NormalStaticsBean>>
+    var weekData: MutableLiveData<List<NormalStaticsBean>> = MutableLiveData()
+    var monthData: MutableLiveData<List<NormalStaticsBean>> = MutableLiveData()
 
     fun getTotalData() {
         // These titles overwrite the lazily created totalBean's values on every call.
