@@ -32,6 +32,7 @@ import com.telbelia.rope.twentyoneday.views.TwentyOneDayActivity;
 import com.telbelia.rope.twentyoneday.views.TwentyOneRuleActivity;
 import com.telbelia.sdb.htmlActivity.HtmlActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
+import com.telbelia.sdb.topic.TopicHomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -147,6 +148,28 @@ public class PhoneJobsTest extends WithBackend {
         assertTrue(handset.top() instanceof TwentyOneRuleActivity);
         WebView page = ReflectionHelpers.getField(handset.top(), "webView"); // its script run on load keeps the page
         assertTrue(page.getUrl().startsWith("https://h5.example/rules.html"));
+    }
+
+    /** A vendor's push that links to a partner's page opens it without the user's token and the page bridge. */
+    @Test
+    public void aPushedPartnersPageGetsNeitherTheTokenNorTheBridge() {
+        newUser("push-vendor:{\"body\":{\"after_open\":\"go_app\"},\"extra\":{\"pageType\":\"6\","
+                + "\"url\":\"https://partner.example/topic.html?subType=2\"}}");
+        assertTrue(handset.top() instanceof TopicHomeActivity);
+        WebView page = ReflectionHelpers.getField(handset.top(), "webView");
+        assertEquals("https://partner.example/topic.html?subType=2", page.getUrl());
+        assertEquals(null, shadowOf(page).getJavascriptInterface("android"));
+        handset.step("push-vendor:{\"body\":{\"after_open\":\"go_app\"},\"extra\":{\"pageType\":\"6\","
+                + "\"url\":\"https://partner.example/news.html\"}}");
+        assertTrue(handset.top() instanceof HtmlActivity);
+        page = ReflectionHelpers.getField(handset.top(), "webView");
+        assertEquals("https://partner.example/news.html", page.getUrl());
+        assertEquals(null, shadowOf(page).getJavascriptInterface("android"));
+        handset.step("push-vendor:{\"body\":{\"after_open\":\"go_app\"},\"extra\":{\"pageType\":\"6\","
+                + "\"url\":\"https://h5.example/news.html\"}}"); // the app's own page keeps both
+        page = ReflectionHelpers.getField(handset.top(), "webView");
+        assertTrue(page.getUrl().startsWith("https://h5.example/news.html?accessToken="));
+        assertNotNull(shadowOf(page).getJavascriptInterface("android"));
     }
 
     @Test

@@ -14,9 +14,13 @@ import com.cj.common.net.CommonNetCallback;
 import com.cj.common.net.CommonObserver;
 import com.example.lib_network.CommonRetrofitManager;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
 
 /**
  * Opens web pages through the componentAPP component, choosing the action from the URL's query
@@ -28,6 +32,14 @@ public class HtmlUtils {
      * isInteger.
      */
     private static Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
+
+    /**
+     * The app's own web hosts: the sites the web screens name as their Referer and the hosts the
+     * server hands page addresses on. A subdomain of one counts as well.
+     */
+    private static final List<String> APP_HOSTS = Arrays.asList("app-host.example", "fitness-company.example",
+            "h5.example", "shop.example", "diary.example", "courses.example", "events.example", "lessons.example",
+            "g.example");
 
     /**
      * Asks the server for the page URL of this id and adds id when the URL lacks one. It then
@@ -150,6 +162,23 @@ public class HtmlUtils {
                     .build()
                     .call();
         }
+    }
+
+    /**
+     * True for an http or https address on one of the app's own web hosts. Only such a page is
+     * given the user's access token and the page bridge.
+     */
+    public static boolean isAppPage(String url) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url.trim());
+        if (httpUrl == null) {
+            return false;
+        }
+        for (String appHost : APP_HOSTS) {
+            if (httpUrl.host().equals(appHost) || httpUrl.host().endsWith("." + appHost)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -51,6 +51,7 @@ import com.cj.common.net.CommonObserver
 import com.cj.common.ui.dialog.DialogCenterFactory
 import com.cj.common.utils.AntiShakeUtils
 import com.cj.common.utils.GlideEngine
+import com.cj.common.utils.HtmlUtils
 import com.cj.common.utils.butydata.CommonBuryPointUtil
 import com.cj.common.utils.permission.PermissionCommonUtil
 import com.cj.common.views.OneWebView
@@ -321,6 +322,10 @@ class HappyExcitingHtmlActivity : BaseActivity(), WbShareCallback {
 
         if (StringUtils.isEmpty(url) || StringUtils.equals(url, "null")) {
             getHtmlActivityUrl()
+        } else if (!HtmlUtils.isAppPage(url)) {
+            // A page off the app's own web hosts gets neither the user's token nor the page bridge.
+            webView.loadUrl(url)
+            return
         } else {
             webView.loadUrl(url.plus("?accessToken=" + UserInfoManage.getInstance().userClient.accessToken))
         }

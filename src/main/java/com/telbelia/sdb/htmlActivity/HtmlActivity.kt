@@ -1842,6 +1842,13 @@ class HtmlActivity : BaseActivity(), WbShareCallback {
             url.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         checkVersion(url)
+        if (!HtmlUtils.isAppPage(url)) {
+            // A page off the app's own web hosts gets neither the user's token nor the page bridge.
+            listOf("android", "test", "cba", "instrumentCli", "instrumentBtn", "phoneInterface")
+                .forEach { webView.removeJavascriptInterface(it) }
+            webView.loadUrl(url)
+            return
+        }
         var append = ""
         append = if (id == 0) {
             "accessToken=" + UserInfoManage.getInstance().getUserClient().accessToken

@@ -1102,6 +1102,13 @@ class StepPunchActivity : BaseActivity(), WbShareCallback {
             it.isEmpty()
         }.toTypedArray()
         checkVersion(params)
+        if (!HtmlUtils.isAppPage(params)) {
+            // A page off the app's own web hosts gets neither the user's token nor the page bridge.
+            listOf("android", "test", "cba", "instrumentCli", "instrumentBtn", "phoneInterface")
+                .forEach { webView.removeJavascriptInterface(it) }
+            webView.loadUrl(params)
+            return
+        }
         val urlParams =  if (id==0){
             "accessToken="+UserInfoManage.getInstance().userClient.accessToken
         } else{

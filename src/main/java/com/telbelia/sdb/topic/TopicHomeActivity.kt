@@ -43,6 +43,7 @@ import com.cj.common.net.CommonObserver
 import com.cj.common.ui.dialog.DialogCenterFactory
 import com.cj.common.utils.AntiShakeUtils
 import com.cj.common.utils.GlideEngine
+import com.cj.common.utils.HtmlUtils
 import com.cj.common.utils.permission.PermissionCommonUtil
 import com.cj.common.views.OneWebView
 import com.cj.common.views.WebViewManager
@@ -91,7 +92,7 @@ class TopicHomeActivity : BaseActivity(), WbShareCallback {
                 url =
                     data.getQueryParameter("topicurl") + "#/" + data.getQueryParameter("type") + "?id=" + data.getQueryParameter(
                         "id"
-                    ) + "&access_token=" + UserInfoManage.getInstance().userClient.accessToken
+                    )
             }
         } else {
             url = intent.getStringExtra("url").toString()
@@ -114,6 +115,11 @@ class TopicHomeActivity : BaseActivity(), WbShareCallback {
             TAG,
             "网页=${url}"
         )
+        // The deep link's token is added after the logs, so that it is not logged, and only for the
+        // app's own web hosts.
+        if (intent.data != null && HtmlUtils.isAppPage(url)) {
+            url += "&access_token=" + UserInfoManage.getInstance().userClient.accessToken
+        }
         loadUrl(url)
         mBinding?.back?.setOnClickListener {
             webView?.let {
@@ -161,7 +167,12 @@ class TopicHomeActivity : BaseActivity(), WbShareCallback {
         val sourseArray = url.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
         val size = sourseArray.size
-        if (size > 1) {
+        if (!HtmlUtils.isAppPage(url)) {
+            // A page off the app's own web hosts gets neither the user's token nor the page bridge.
+            listOf("android", "test", "cba", "instrumentCli", "instrumentBtn", "phoneInterface")
+                .forEach { webView?.removeJavascriptInterface(it) }
+            webView?.loadUrl(url)
+        } else if (size > 1) {
             //有问号
             webView?.loadUrl(url + "&accessToken=" + UserInfoManage.getInstance().userClient.accessToken)
         } else {

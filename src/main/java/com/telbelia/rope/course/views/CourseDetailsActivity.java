@@ -199,7 +199,10 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
         String accessToken = "accessToken=" + UserInfoManage.getInstance().getUserClient().getAccessToken();
         Map<String, String> headers = new HashMap<>();
         headers.put("Referer", "https://www.fitness-company.example/");
-        if (split.length > 1) {
+        if (!HtmlUtils.isAppPage(url)) {
+            // A page off the app's own web hosts does not get the user's token.
+            webView.loadUrl(url, headers);
+        } else if (split.length > 1) {
             webView.loadUrl(url + "&" + accessToken, headers);
         } else {
             webView.loadUrl(url + "?" + accessToken, headers);
@@ -331,11 +334,13 @@ public class CourseDetailsActivity extends BaseActivity implements WbShareCallba
             tvTitle.setTextColor(ContextCompat.getColor(this, R.color.black));
 
         }
-        //添加js调用安卓的接口
-        webView.addJavascriptInterface(this, "android");
-        webView.addJavascriptInterface(this, "test");
-        webView.addJavascriptInterface(this, "instrumentCli");
-        webView.addJavascriptInterface(this, "instrumentBtn");
+        //添加js调用安卓的接口，只给应用自己的网页
+        if (HtmlUtils.isAppPage(courseUrl)) {
+            webView.addJavascriptInterface(this, "android");
+            webView.addJavascriptInterface(this, "test");
+            webView.addJavascriptInterface(this, "instrumentCli");
+            webView.addJavascriptInterface(this, "instrumentBtn");
+        }
 
     }
 
