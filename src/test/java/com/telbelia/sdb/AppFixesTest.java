@@ -80,12 +80,12 @@ public class AppFixesTest extends WithBackend {
     /** With the rope linked, the result is the rope's with the jumps of the course; its row opens it again. */
     @Test
     public void aCoursePlayedToItsEndGoesOnToItsStatistics() {
-        backend.give("{\"user/course/getCourseH5Url.do\":{\"h5Url\":\"https://course.g.example/list.html\"},"
+        backend.give("{\"user/course/getCourseH5Url.do\":{\"h5Url\":\"https://course.g.app-host.example/list.html\"},"
                 + "\"user/course/get.do/{id}\":[{\"id\":302,\"courseName\":\"全身拉伸跟练\",\"type\":\"COMPLETE\","
                 + "\"time\":8,\"equipmentType\":\"ROPE\",\"coefficient\":1.0,\"group\":[],\"completeCourseInfo\":{"
-                + "\"courseVideo\":{\"url\":\"https://media.g.example/v/stretch-full.mp4\",\"time\":\"480\"},"
+                + "\"courseVideo\":{\"url\":\"https://media.g.app-host.example/v/stretch-full.mp4\",\"time\":\"480\"},"
                 + "\"videoInfoList\":[{\"actName\":\"颈部拉伸\",\"actType\":\"TIME\",\"type\":0,\"expectTime\":60}]}}],"
-                + "\"files\":{\"https://media.g.example/v/stretch-full.mp4\":\"src/test/resources/media/placeholder-8s.mp4\"}}");
+                + "\"files\":{\"https://media.g.app-host.example/v/stretch-full.mp4\":\"src/test/resources/media/placeholder-8s.mp4\"}}");
         handset = SmartRopeTest.newUser();
         for (String step : new String[]{"rope:AA:BB:CC:DD:EE:02", "tap:跳绳", "tap:connectBle"}) {
             handset.step(step);
@@ -113,14 +113,14 @@ public class AppFixesTest extends WithBackend {
     /** A split course downloads its acts' videos, plays them one after another and ends on its statistics. */
     @Test
     public void aSplitCoursePlaysEachActsVideoToItsStatistics() {
-        backend.give("{\"user/course/getCourseH5Url.do\":{\"h5Url\":\"https://course.g.example/list.html\"},"
+        backend.give("{\"user/course/getCourseH5Url.do\":{\"h5Url\":\"https://course.g.app-host.example/list.html\"},"
                 + "\"user/course/get.do/{id}\":[{\"id\":303,\"courseName\":\"晨间唤醒分段课\",\"type\":\"APART\","
                 + "\"time\":5,\"equipmentType\":\"NONE\",\"coefficient\":1.0,\"group\":[{\"type\":\"WARM\",\"act\":["
                 + act("开肩绕环", "shoulder") + "," + act("弓步转体", "lunge") + "]}]}],\"files\":{"
-                + "\"https://media.g.example/shoulder.mp4\":\"src/test/resources/media/placeholder.mp4\","
-                + "\"https://media.g.example/shoulder.mp3\":\"src/test/resources/media/placeholder.mp3\","
-                + "\"https://media.g.example/lunge.mp4\":\"src/test/resources/media/placeholder.mp4\","
-                + "\"https://media.g.example/lunge.mp3\":\"src/test/resources/media/placeholder.mp3\"}}");
+                + "\"https://media.g.app-host.example/shoulder.mp4\":\"src/test/resources/media/placeholder.mp4\","
+                + "\"https://media.g.app-host.example/shoulder.mp3\":\"src/test/resources/media/placeholder.mp3\","
+                + "\"https://media.g.app-host.example/lunge.mp4\":\"src/test/resources/media/placeholder.mp4\","
+                + "\"https://media.g.app-host.example/lunge.mp3\":\"src/test/resources/media/placeholder.mp3\"}}");
         handset = SmartRopeTest.newUser();
         for (String step : new String[]{"tap:rl_firstPlus_tab", "js:android.goLesson('{\"id\":303}')",
                 "js:instrumentCli.instrumentCli('start')"}) {
@@ -133,7 +133,7 @@ public class AppFixesTest extends WithBackend {
 
     /** A timed act of the split course, with its video and its name's voice. */
     private static String act(String name, String media) {
-        String url = "https://media.g.example/" + media;
+        String url = "https://media.g.app-host.example/" + media;
         return "{\"actName\":\"" + name + "\",\"actType\":\"TIME\",\"count\":20,\"type\":1,\"pointFiles\":[],"
                 + "\"actVideoFile\":{\"url\":\"" + url + ".mp4\",\"size\":1024,\"time\":20},"
                 + "\"actNameFile\":{\"url\":\"" + url + ".mp3\",\"size\":100,\"time\":1}}";

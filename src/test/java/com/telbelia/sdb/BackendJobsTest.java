@@ -258,7 +258,7 @@ public class BackendJobsTest extends WithBackend {
     @Test
     public void aRenamedPracticeIsListedByItsNewName() {
         signUp();
-        steps("tap:rl_firstPlus_tab;js:android.goWebpage('https://lessons.example/music.html');js:android.practice('1');"
+        steps("tap:rl_firstPlus_tab;js:android.goWebpage('https://lessons.app-host.example/music.html');js:android.practice('1');"
                 + "tap:午间燃脂练习;tap:tv_save;type:et_name=晚间燃脂练习;tap:tv_save;back");
         assertEquals("晚间燃脂练习", SmartRopeTest.text(handset, "tv_name"));
     }
@@ -322,14 +322,14 @@ public class BackendJobsTest extends WithBackend {
     @Test
     public void theLiveMusicJumpCountsTheJumps() {
         backend.give("{\"user/promo/getBySlot.do\": [{\"entityId\": 56, \"entityType\": \"H5\", \"status\": \"STARTED\"}],"
-                + " \"user/activity/getH5Url.do/V2/{id}\": {\"url\": \"https://h5.example/live-jump\", \"activityType\": \"MUSIC\"},"
+                + " \"user/activity/getH5Url.do/V2/{id}\": {\"url\": \"https://h5.app-host.example/live-jump\", \"activityType\": \"MUSIC\"},"
                 + " \"user/activity/music_user/currentUserState.do\": {\"workId\": 9301, \"bpmInterval\": 30," // the room's song
                 + " \"musicLiveStatusBO\": {\"musicLiveModel\": \"TRAIN_FOLLOW_PAGE\", \"time\": 25},"
                 + " \"musicFollowPageRankBOList\": {\"userName\": \"阿跳\", \"rankNum\": 5, \"score\": 41},"
                 + " \"musicVO\": {\"workId\": 9301, \"musicName\": \"Live Beat\", \"musicAuthor\": \"DJ Rope\","
-                + " \"musicUrl\": \"https://media.g.example/live.mp4\", \"userName\": \"小跳\", \"musicTime\": 30},"
+                + " \"musicUrl\": \"https://media.g.app-host.example/live.mp4\", \"userName\": \"小跳\", \"musicTime\": 30},"
                 + " \"videoSegmentBpmList\": [{\"start\": 0, \"end\": 30, \"bpm\": 120}]},"
-                + " \"files\": {\"https://media.g.example/live.mp4\": \"src/test/resources/media/placeholder-4s.mp4\"}}");
+                + " \"files\": {\"https://media.g.app-host.example/live.mp4\": \"src/test/resources/media/placeholder-4s.mp4\"}}");
         bindRope();
         steps("tap:全部;tap:iv_banner");
         // the song's timers (the beat strip's 1 ms ticks) run on the computation scheduler: here on the looper's clock,

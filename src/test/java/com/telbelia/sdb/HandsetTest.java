@@ -49,7 +49,7 @@ public class HandsetTest extends WithBackend {
     /** Opens a screen as another screen of the app would, with the url that the web screens read. */
     private Activity open(Class<? extends Activity> screen) {
         Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(app, screen).putExtra("url", "https://h5.example/page.html").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.startActivity(new Intent(app, screen).putExtra("url", "https://h5.app-host.example/page.html").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         handset.run(1500);
         assertTrue(screen.isInstance(handset.top()));
         return handset.top();

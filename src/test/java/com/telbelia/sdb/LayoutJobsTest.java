@@ -92,7 +92,7 @@ public class LayoutJobsTest extends WithBackend {
     @Test
     public void signInPointsShowAsADialog() {
         backend.give("{\"websocket\":[3000,{\"code\":20016,\"result\":\"15&签到成功&3&连续签到第 3 天"
-                + "&https://events.example/sign&https://files.example/sign.png\"}]}");
+                + "&https://events.app-host.example/sign&https://files.example/sign.png\"}]}");
         Handset handset = MainScreenTabsTest.onMainScreen("13800139003");
         assertTrue(handset.waitFor(PointsDialogActivity.class, 20000));
         assertTrue(handset.top().getWindow().isFloating());

@@ -128,7 +128,7 @@ public class PhoneJobsTest extends WithBackend {
 
     @Test
     public void aWeChatPayEndsUnpaidOnThePage() {
-        newUser("tap:rl_firstPlus_tab", "js:android.goWebpage('https://lessons.example/detail.html')",
+        newUser("tap:rl_firstPlus_tab", "js:android.goWebpage('https://lessons.app-host.example/detail.html')",
                 "js:android.goWeixinPay('{\"partnerId\":\"p1\",\"prepayId\":\"wx201\",\"nonceStr\":\"n1\","
                         + "\"timeStamp\":\"1700000000\",\"sign\":\"s1\"}')");
         WebView page = ReflectionHelpers.getField(handset.top(), "webView");
@@ -144,10 +144,10 @@ public class PhoneJobsTest extends WithBackend {
     @Test
     public void aVendorsPushNotificationOpensItsPage() {
         newUser("push-vendor:{\"body\":{\"after_open\":\"go_app\"},\"extra\":{\"pageType\":\"3\","
-                + "\"url\":\"https://h5.example/rules.html\",\"title\":\"规则\"}}");
+                + "\"url\":\"https://h5.app-host.example/rules.html\",\"title\":\"规则\"}}");
         assertTrue(handset.top() instanceof TwentyOneRuleActivity);
         WebView page = ReflectionHelpers.getField(handset.top(), "webView"); // its script run on load keeps the page
-        assertTrue(page.getUrl().startsWith("https://h5.example/rules.html"));
+        assertTrue(page.getUrl().startsWith("https://h5.app-host.example/rules.html"));
     }
 
     /** A vendor's push that links to a partner's page opens it without the user's token and the page bridge. */
@@ -166,9 +166,9 @@ public class PhoneJobsTest extends WithBackend {
         assertEquals("https://partner.example/news.html", page.getUrl());
         assertEquals(null, shadowOf(page).getJavascriptInterface("android"));
         handset.step("push-vendor:{\"body\":{\"after_open\":\"go_app\"},\"extra\":{\"pageType\":\"6\","
-                + "\"url\":\"https://h5.example/news.html\"}}"); // the app's own page keeps both
+                + "\"url\":\"https://h5.app-host.example/news.html\"}}"); // the app's own page keeps both
         page = ReflectionHelpers.getField(handset.top(), "webView");
-        assertTrue(page.getUrl().startsWith("https://h5.example/news.html?accessToken="));
+        assertTrue(page.getUrl().startsWith("https://h5.app-host.example/news.html?accessToken="));
         assertNotNull(shadowOf(page).getJavascriptInterface("android"));
     }
 
@@ -274,14 +274,14 @@ public class PhoneJobsTest extends WithBackend {
     public void thePagesAnswerToItsShareOpensTheLongPicture() {
         backend.give("{\"user/promo/getBySlot.do\": [{\"imgUrl\": \"\", \"entityId\": 66, \"entityType\": \"H5_ACTIVITY\","
                 + " \"status\": \"STARTED\", \"likeNum\": 3}], \"user/activity/getH5Url.do/V2/{id}\": {\"url\":"
-                + " \"https://h5.example/zero-buy?activityId=66&subType=4\", \"activityType\": \"ZERO_PURCHASE_PHASE2\"}}");
+                + " \"https://h5.app-host.example/zero-buy?activityId=66&subType=4\", \"activityType\": \"ZERO_PURCHASE_PHASE2\"}}");
         newUser("tap:全部", "tap:iv_banner", "tap:iv_share", "page:{\"type\":\"long\"}");
         assertTrue(handset.top() instanceof ShareLongPicActivity);
     }
 
     @Test
     public void aWebPagesLoadingDialogClosesWhenThePageHasLoaded() {
-        newUser("tap:rl_firstPlus_tab", "js:android.goWebpage('https://lessons.example/detail.html')");
+        newUser("tap:rl_firstPlus_tab", "js:android.goWebpage('https://lessons.app-host.example/detail.html')");
         assertTrue(handset.top() instanceof HtmlActivity);
         for (Fragment shown : ((FragmentActivity) handset.top()).getSupportFragmentManager().getFragments()) {
             assertFalse(shown instanceof EasyDialogFragment);

@@ -121,12 +121,12 @@ public class StepperTest {
     /** A course played with the stepper linked ends on the stepper's result, which goes up; its row opens it again. */
     @Test
     public void aCourseWithTheStepperLinkedEndsOnItsResultThatTheStatisticsTabOpensAgain() {
-        BackendStandIn.start().give("{\"user/course/getCourseH5Url.do\":{\"h5Url\":\"https://g.example/list.html\"},"
+        BackendStandIn.start().give("{\"user/course/getCourseH5Url.do\":{\"h5Url\":\"https://g.app-host.example/list.html\"},"
                 + "\"user/course/get.do/{id}\":[{\"id\":304,\"courseName\":\"踏步有氧跟练\",\"type\":\"COMPLETE\","
                 + "\"time\":5,\"equipmentType\":\"STEPPER\",\"coefficient\":0.9,\"group\":[],\"completeCourseInfo\":{"
-                + "\"courseVideo\":{\"url\":\"https://media.g.example/v/step-follow.mp4\",\"time\":\"300\"},"
+                + "\"courseVideo\":{\"url\":\"https://media.g.app-host.example/v/step-follow.mp4\",\"time\":\"300\"},"
                 + "\"videoInfoList\":[{\"actName\":\"慢速踏步\",\"actType\":\"TIME\",\"type\":0,\"expectTime\":150}]}}],"
-                + "\"files\":{\"https://media.g.example/v/step-follow.mp4\":"
+                + "\"files\":{\"https://media.g.app-host.example/v/step-follow.mp4\":"
                 + "\"src/test/resources/media/placeholder-8s.mp4\"}}"); // a video of eight seconds, the session's length
         for (String step : new String[]{"tap:rl_firstPlus_tab", "js:android.goLesson('{\"id\":304}')",
                 "js:instrumentCli.instrumentCli('start')", "tread:9"}) {

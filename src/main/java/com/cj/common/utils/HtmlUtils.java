@@ -34,12 +34,10 @@ public class HtmlUtils {
     private static Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
 
     /**
-     * The app's own web hosts: the sites the web screens name as their Referer and the hosts the
-     * server hands page addresses on. A subdomain of one counts as well.
+     * The app's own web hosts: the sites the web screens name as their Referer. A subdomain of one
+     * counts as well.
      */
-    private static final List<String> APP_HOSTS = Arrays.asList("app-host.example", "fitness-company.example",
-            "h5.example", "shop.example", "diary.example", "courses.example", "events.example", "lessons.example",
-            "g.example");
+    private static final List<String> APP_HOSTS = Arrays.asList("app-host.example", "fitness-company.example");
 
     /**
      * Asks the server for the page URL of this id and adds id when the URL lacks one. It then
