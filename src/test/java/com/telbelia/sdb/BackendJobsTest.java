@@ -270,7 +270,7 @@ public class BackendJobsTest extends WithBackend {
                 + " \"musicName\": \"Jump Beat\", \"musicAuthor\": \"DJ Rope\", \"musicTime\": 150, \"unlock\": true}]"));
         backend.give(content.toString());
         signUp();
-        steps("tap:rl_firstPlus_tab;js:android.goWebpage('https://lessons.example/music.html');js:android.practice('1');"
+        steps("tap:rl_firstPlus_tab;js:android.goWebpage('https://lessons.app-host.example/music.html');js:android.practice('1');"
                 + "tap:cl_add_practice;tap:tv_time;type:et_custom_time=40;tap:sure");
         assertFalse(handset.shows("et_custom_time"));
         assertEquals("40", SmartRopeTest.text(handset, "tv_time"));
