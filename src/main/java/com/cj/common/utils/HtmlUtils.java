@@ -163,13 +163,14 @@ public class HtmlUtils {
     }
 
     /**
-     * True for an http or https address on one of the app's own web hosts. Only such a page is
-     * given the user's access token and the page bridge.
+     * False for an http or https address off the app's own web hosts: such a page is given neither
+     * the user's access token nor the page bridge. An address that names no web host is left as it
+     * was.
      */
     public static boolean isAppPage(String url) {
         HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url.trim());
         if (httpUrl == null) {
-            return false;
+            return true;
         }
         for (String appHost : APP_HOSTS) {
             if (httpUrl.host().equals(appHost) || httpUrl.host().endsWith("." + appHost)) {
