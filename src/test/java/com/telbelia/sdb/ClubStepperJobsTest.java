@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,6 +24,7 @@ import com.example.steper.game.SteperGameActivity;
 import com.telbelia.club.R;
 import com.telbelia.club.beans.clublist.ClubRecordBean;
 import com.telbelia.club.circle.views.CircleDetailsActivity;
+import com.telbelia.club.circle.views.CircleRankFragment;
 import com.telbelia.club.views.ClubBearFragmentActivity;
 import com.telbelia.club.views.create.ClubCreateActivity;
 import com.telbelia.club.views.detail.ClubDetailActivity;
@@ -133,6 +135,30 @@ public class ClubStepperJobsTest extends WithBackend {
             handset.step("tap:" + tab);
         }
         assertTrue(((CircleDetailsActivity) handset.top()).getWebView().isShown());
+    }
+
+    /** Turned on its feed and again on its day rank, the club's page is made anew with the same club's pages. */
+    @Test
+    public void clubPageSurvivesARotation() {
+        Bundle detail = new Bundle();
+        detail.putString("clubId", "7");
+        detail.putString("isCreated", "1");
+        Handset handset = open(CircleDetailsActivity.class, detail, null);
+        handset.rotate();
+        ((ViewPager2) handset.top().findViewById(R.id.vp2)).setCurrentItem(2, false);
+        handset.run(1500);
+        handset.rotate();
+        CircleDetailsActivity page = (CircleDetailsActivity) handset.top();
+        int ranks = 0;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CircleRankFragment) {
+                assertEquals("7", ((CircleRankFragment) f).getClubId());
+                ranks++;
+            }
+        }
+        assertTrue(ranks > 0);
+        handset.step("tap:动态");
+        assertTrue(page.getWebView().isShown());
     }
 
     /** With no stepper bound, the page's entries open binding, free training and the game. */

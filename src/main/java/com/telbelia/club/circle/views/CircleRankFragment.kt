@@ -1,5 +1,6 @@
 package com.telbelia.club.circle.views
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -23,12 +24,24 @@ import java.util.Locale
  * Ranking list for one club. An isCreated of "2" hides the viewer's own row, and dayStatistics
  * picks the daily or overall tracking names and is passed to the view model.
  */
-class CircleRankFragment(
-    val clubId: String,
-    val isCreated: String,
-    val dayStatistics: Boolean
-) :
+class CircleRankFragment() :
     BaseMvvmFragment<FragmentCircleRankBinding, CircleRankViewModel, CircleRankBean>() {
+
+    /**
+     * The values are kept in the arguments, which the system hands back when it makes the fragment
+     * anew through the no-argument constructor.
+     */
+    constructor(clubId: String, isCreated: String, dayStatistics: Boolean) : this() {
+        arguments = Bundle().apply {
+            putString("clubId", clubId)
+            putString("isCreated", isCreated)
+            putBoolean("dayStatistics", dayStatistics)
+        }
+    }
+
+    val clubId: String get() = requireArguments().getString("clubId", "")
+    val isCreated: String get() = requireArguments().getString("isCreated", "")
+    val dayStatistics: Boolean get() = requireArguments().getBoolean("dayStatistics")
 
     private lateinit var mAdapter: CircleRankAdapter
     private var mTabAdapter: CircleRankTabAdapter? = null

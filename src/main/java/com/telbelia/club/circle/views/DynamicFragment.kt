@@ -1,6 +1,7 @@
 package com.telbelia.club.circle.views
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -46,8 +47,18 @@ import com.telbelia.club.databinding.FragmentDynamicBinding
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-class DynamicFragment(val clubId: String) :
+class DynamicFragment() :
     BaseMvvmFragment<FragmentDynamicBinding, DynamicViewModel, CircleDataBean>() {
+
+    /**
+     * clubId is kept in the arguments, which the system hands back when it makes the fragment anew
+     * through the no-argument constructor.
+     */
+    constructor(clubId: String) : this() {
+        arguments = Bundle().apply { putString("clubId", clubId) }
+    }
+
+    val clubId: String get() = requireArguments().getString("clubId", "")
 
     private lateinit var mAdapter: DynamicAdapter
 
