@@ -17,12 +17,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.cj.base.bean.BaseData;
+import com.cj.common.bean.circle.CircleRankBean;
+import com.cj.common.finalbase.mvvm.model.BaseMvvmModel;
+import com.cj.common.finalbase.mvvm.model.IBaseModelListener;
+import com.cj.common.finalbase.mvvm.model.PagingResult;
 import com.example.steper.app.BindStepActivity;
 import com.example.steper.app.StepTrainActivity;
 import com.example.steper.app.SteperMainFragment;
 import com.example.steper.game.SteperGameActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.telbelia.club.R;
 import com.telbelia.club.beans.clublist.ClubRecordBean;
+import com.telbelia.club.circle.models.CircleRankModel;
 import com.telbelia.club.circle.views.CircleDetailsActivity;
 import com.telbelia.club.circle.views.CircleRankFragment;
 import com.telbelia.club.views.ClubBearFragmentActivity;
@@ -159,6 +167,26 @@ public class ClubStepperJobsTest extends WithBackend {
         assertTrue(ranks > 0);
         handset.step("tap:动态");
         assertTrue(page.getWebView().isShown());
+    }
+
+    /** A rank request that the server refuses without data reports the server's message. */
+    @Test
+    public void refusedRankRequestReportsTheServersMessage() {
+        CircleRankModel model = new CircleRankModel("7", true);
+        String[] failed = new String[1];
+        model.register(new IBaseModelListener<CircleRankBean>() {
+            @Override
+            public void onLoadSuccess(BaseMvvmModel m, CircleRankBean data, PagingResult... results) {
+            }
+
+            @Override
+            public void onLoadFail(BaseMvvmModel m, String error, PagingResult... results) {
+                failed[0] = error;
+            }
+        });
+        model.onSuccess(new Gson().fromJson("{\"code\":1,\"message\":\"not a member\"}",
+                new TypeToken<BaseData<CircleRankBean>>() {}.getType()), false);
+        assertEquals("not a member", failed[0]);
     }
 
     /** With no stepper bound, the page's entries open binding, free training and the game. */

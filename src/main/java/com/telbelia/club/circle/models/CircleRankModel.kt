@@ -28,7 +28,7 @@ class CircleRankModel(val clubId: String, private val dayStatistics:Boolean) : B
     override fun onSuccess(t: BaseData<CircleRankBean>?, isFromCache: Boolean) {
         if (t != null) {
             // A page shorter than the page size is the last one
-            val last = t.data.rankList.size != 20
+            val last = t.data?.rankList?.size != 20
             if (t.code==0){
                 notifyResultToListener(t, t.data, false,last)
             }else{
