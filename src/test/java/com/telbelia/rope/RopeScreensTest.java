@@ -2,6 +2,7 @@ package com.telbelia.rope;
 
 import com.telbelia.sdb.WithBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import com.telbelia.rope.challenge.views.ChallengeCreateFragment;
 import com.telbelia.rope.challenge.views.ChallengeDetailFragment;
 import com.telbelia.rope.challenge.views.ChallengeMainActivity;
 import com.telbelia.rope.challenge.views.Challenge_ChooseType_Fragment;
+import com.telbelia.rope.course.views.CoursePlayNewActivity;
 import com.telbelia.rope.evaluation.views.EvaluationActivity;
 import com.telbelia.rope.main.view.RopeMainFragment;
 import com.telbelia.rope.medal.views.MedalDialogActivity;
@@ -121,6 +123,15 @@ public class RopeScreensTest extends WithBackend {
         Intent share = nextStarted();
         assertEquals(MedalShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("初次跳绳", share.getBundleExtra("bundle").getString("medalName"));
+    }
+
+    /** Opened without its lesson, the course player says so and closes. */
+    @Test
+    public void coursePlayerWithoutItsLessonCloses() {
+        ActivityController<CoursePlayNewActivity> player = Robolectric.buildActivity(CoursePlayNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoursePlayNewActivity.class)).create();
+        assertTrue(player.get().isFinishing());
+        player.destroy();
     }
 
     /** The evaluation fetches its strength challenges through the call that names its whole URL; they fill its list. */

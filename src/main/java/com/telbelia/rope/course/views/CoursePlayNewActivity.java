@@ -261,6 +261,10 @@ public class CoursePlayNewActivity extends BaseActivity implements ExaminationVi
         initView();
         initAudio();
         initBundle();
+        // initBundle finishes the screen when the course data or the video path is missing.
+        if (isFinishing()) {
+            return;
+        }
         initData();
         initOrientation();
         initRope();
@@ -1744,7 +1748,10 @@ public class CoursePlayNewActivity extends BaseActivity implements ExaminationVi
         isCountdown = false;
         isRest = false;
         playAudio.releaseBgPlayer();
-        vm.getModel().onCleared();
+        // vm is null when onCreate stopped at missing extras.
+        if (vm != null) {
+            vm.getModel().onCleared();
+        }
 
         if (isBind) {
             if (conn != null) {
