@@ -2,6 +2,7 @@ package com.telbelia.rope;
 
 import com.telbelia.sdb.WithBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.FragmentNavigator;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.cj.base.bean.BaseBean;
 import com.cj.base.bean.BaseData;
@@ -29,6 +32,8 @@ import com.telbelia.rope.challenge.views.ChallengeCreateFragment;
 import com.telbelia.rope.challenge.views.ChallengeDetailFragment;
 import com.telbelia.rope.challenge.views.ChallengeMainActivity;
 import com.telbelia.rope.challenge.views.Challenge_ChooseType_Fragment;
+import com.telbelia.rope.course.views.CourseExplainFragment;
+import com.telbelia.rope.course.views.CourseMainFragment;
 import com.telbelia.rope.course.views.CoursePlayNewActivity;
 import com.telbelia.rope.evaluation.views.EvaluationActivity;
 import com.telbelia.rope.main.view.RopeMainFragment;
@@ -123,6 +128,27 @@ public class RopeScreensTest extends WithBackend {
         Intent share = nextStarted();
         assertEquals(MedalShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("初次跳绳", share.getBundleExtra("bundle").getString("medalName"));
+    }
+
+    /** Turned on the explain page, the course page is made anew with the explain list still set up. */
+    @Test
+    public void courseExplainPageSurvivesARotation() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        opened.add(screen);
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseMainFragment()).commitNow();
+        run(500);
+        ((ViewPager2) screen.get().findViewById(R.id.vp2)).setCurrentItem(1, false);
+        run(500);
+        screen.recreate();
+        run(1000);
+        int explains = 0;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseExplainFragment) {
+                assertNotNull(((CourseExplainFragment) f).viewDataBinding.rv.getAdapter());
+                explains++;
+            }
+        }
+        assertEquals(1, explains);
     }
 
     /** Opened without its lesson, the course player says so and closes. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,8 +30,8 @@ class CourseExplainFragment() : BaseMvvmFragment<FragmentCourseListBinding, Live
     private var videoPath: String? = null
 
     /**
-     * Only this constructor sets vp2. With the no-arg constructor vp2 stays null, and
-     * onViewCreated wires no adapters or listeners.
+     * Only this constructor sets vp2. A fragment that the system makes anew with the no-arg
+     * constructor takes the pager that shows its page once its view is attached there.
      */
     constructor(view: ViewPager2) : this() {
         vp2 = view
@@ -75,6 +76,13 @@ class CourseExplainFragment() : BaseMvvmFragment<FragmentCourseListBinding, Live
     }
 
     override fun onViewCreated() {
+        if (vp2 == null) {
+            requireView().doOnAttach { view ->
+                vp2 = generateSequence(view.parent) { it.parent }.filterIsInstance<ViewPager2>().firstOrNull()
+                if (vp2 != null) onViewCreated()
+            }
+            return
+        }
         // If getExternalFilesDir returns null, the string template produces a path starting with
         // the literal text "null".
         videoPath = "${requireActivity().getExternalFilesDir("")?.path}" + "/course/video/live/"
