@@ -145,7 +145,7 @@ public class ClubStepperJobsTest extends WithBackend {
         assertTrue(((CircleDetailsActivity) handset.top()).getWebView().isShown());
     }
 
-    /** Turned on its feed and again on its day rank, the club's page is made anew with the same club's pages. */
+    /** Turned on its feed and again on its day rank, after its activities, the club's page is made anew with the same club's pages. */
     @Test
     public void clubPageSurvivesARotation() {
         Bundle detail = new Bundle();
@@ -153,8 +153,8 @@ public class ClubStepperJobsTest extends WithBackend {
         detail.putString("isCreated", "1");
         Handset handset = open(CircleDetailsActivity.class, detail, null);
         handset.rotate();
-        ((ViewPager2) handset.top().findViewById(R.id.vp2)).setCurrentItem(2, false);
-        handset.run(1500);
+        handset.step("tap:活动");
+        handset.step("tap:日榜");
         handset.rotate();
         CircleDetailsActivity page = (CircleDetailsActivity) handset.top();
         int ranks = 0;

@@ -1,6 +1,7 @@
 package com.telbelia.club.circle.views
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +31,24 @@ import okhttp3.RequestBody
  * isCreated "2" means not joined. Tapping an activity not yet signed then asks to join first. Any
  * other value signs in directly.
  */
-class CircleActivityFragment(val clubId: String, var isCreated: String) : BaseMvvmFragment<FragmentCircleActivityBinding, CircleActivityViewModel, List<CircleActivityBean>>() {
+class CircleActivityFragment() : BaseMvvmFragment<FragmentCircleActivityBinding, CircleActivityViewModel, List<CircleActivityBean>>() {
+
+    /**
+     * The values are kept in the arguments, which the system hands back when it makes the fragment
+     * anew through the no-argument constructor.
+     */
+    constructor(clubId: String, isCreated: String) : this() {
+        arguments = Bundle().apply {
+            putString("clubId", clubId)
+            putString("isCreated", isCreated)
+        }
+    }
+
+    val clubId: String get() = requireArguments().getString("clubId", "")
+    var isCreated: String
+        get() = requireArguments().getString("isCreated", "")
+        set(value) = requireArguments().putString("isCreated", value)
+
     private lateinit var activity: CircleDetailsActivity
     private lateinit var mcircleActivityAdapter: CircleActivityAdapter
 
