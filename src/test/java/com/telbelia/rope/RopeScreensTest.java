@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,6 +42,7 @@ import com.telbelia.rope.evaluation.views.EvaluationActivity;
 import com.telbelia.rope.main.view.RopeMainFragment;
 import com.telbelia.rope.medal.views.MedalDialogActivity;
 import com.telbelia.rope.medal.views.MedalShareActivity;
+import com.telbelia.rope.views.ChallengeVsView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -167,6 +171,24 @@ public class RopeScreensTest extends WithBackend {
         EvaluationActivity evaluation = open(EvaluationActivity.class, null);
         run(1500);
         assertEquals("F1", ((TextView) evaluation.findViewById(R.id.level_tv)).getText().toString().trim());
+    }
+
+    /** A battle with one user draws its add-user side, whether its user size came before its mode or its label never came. */
+    @Test
+    public void battleWithOneUserDrawsTheAddUserSide() {
+        AppCompatActivity host = open(AppCompatActivity.class, null);
+        ChallengeVsView sizeFirst = new ChallengeVsView(host);
+        sizeFirst.setMatchUserSize(1);
+        sizeFirst.setMatchMode("BATTLE");
+        sizeFirst.setRightText("邀请好友");
+        ChallengeVsView noLabel = new ChallengeVsView(host);
+        noLabel.setMatchMode("BATTLE");
+        noLabel.setMatchUserSize(1);
+        for (ChallengeVsView vs : new ChallengeVsView[]{sizeFirst, noLabel}) {
+            vs.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            vs.layout(0, 0, vs.getMeasuredWidth(), vs.getMeasuredHeight());
+            vs.draw(new Canvas(Bitmap.createBitmap(720, vs.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     private static String shown(NavController nav) {

@@ -164,7 +164,7 @@ public class ChallengeVsView extends View {
     private int arcLenght = 20;
     private Bitmap maddUserBitmap;
 
-    private String mOneUserText;
+    private String mOneUserText = "";
     /**
      * 默认动画显示
      */
@@ -311,8 +311,8 @@ public class ChallengeVsView extends View {
 
     public void setMatchUserSize(int matchUserSize) {
         this.matchUserSize = matchUserSize;
-        // setMatchMode("BATTLE") must come before setMatchUserSize(1). The add-user icon is
-        // created only here, and onDraw uses it whenever both conditions hold.
+        // setMatchMode("BATTLE") must come before setMatchUserSize(1) for the pale colours. The
+        // add-user icon is created here, or by onDraw when both conditions hold without it.
         if (matchUserSize == 1 && StringUtils.equals(matchMode, "BATTLE")) {
             maddUserBitmap = bitmapChangeSize(AutoSizeUtils.dp2px(getContext(), 25), AutoSizeUtils.dp2px(getContext(), 25));
             // The right side uses pale colours when only one user is present in battle mode.
@@ -702,6 +702,9 @@ public class ChallengeVsView extends View {
         canvas.drawText(mTextLeft, marginX, mTextLeftScrollX, mPaintLeftText);
         // 整体右边绘制位置问题
         if (matchUserSize == 1 && StringUtils.equals(matchMode, "BATTLE")) {
+            if (maddUserBitmap == null) {
+                maddUserBitmap = bitmapChangeSize(AutoSizeUtils.dp2px(getContext(), 25), AutoSizeUtils.dp2px(getContext(), 25));
+            }
             //整体居中 设置左移
             int left = (int) (centerX + (centerX - (mPaintAdduser.measureText(mOneUserText) + AutoSizeUtils.dp2px(getContext(), 10) + maddUserBitmap.getWidth())) / 2f - (layoutHeight * BASEXMAX) / 2f);
             int top = marginY + (layoutHeight - maddUserBitmap.getHeight()) / 2;
