@@ -117,7 +117,7 @@ public class LongClickProgressView extends View {
                     @Override
                     public void run() {
                         mCount.addAndGet(1);
-                        invalidate();
+                        postInvalidate();
                         // With 50ms ticks and 2.5s, this stops on tick 50. Resetting the count to
                         // 0 clears the coloured arc. cancel() ends only this task; the Timer
                         // itself is cancelled on ACTION_UP.
@@ -125,7 +125,7 @@ public class LongClickProgressView extends View {
                             mCount.set(0);
                             cancel();
 
-                            invalidate();
+                            postInvalidate();
                         }
                     }
                 }, 0, mDelayMilliseconds);
