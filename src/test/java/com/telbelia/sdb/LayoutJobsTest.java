@@ -4,8 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.base.bean.user.UserInfoManage;
 import com.google.gson.JsonObject;
@@ -14,22 +23,30 @@ import com.telbelia.sdb.activity.dialog.PointsDialogActivity;
 import com.telbelia.sdb.activity.dumbell.action.ActionDetailActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
+import com.telbelia.sdb.mvvm.views.LimitedHeightLayoutManager;
+import com.telbelia.sdb.mvvm.views.TotalStaticsticSumView;
+import com.telbelia.sdb.mvvm.views.WalkStaticsticSumView;
+import com.telbelia.sdb.ui.CombineChart;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
 /**
  * Jobs from the start that the app's layouts and theme carry: an action's video not covered by the no-video box, a
  * plan started with one dumbbell linked (the dialog's buttons in sight), a tip saved as a picture, and the sign-in
- * points shown as a dialog.
+ * points shown as a dialog; and the statistics' views, made and measured and drawn as a screen would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -39,6 +56,17 @@ public class LayoutJobsTest extends WithBackend {
     @After
     public void signOut() {
         UserInfoManage.getInstance().clearUserClient();
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** A plain screen for the views' cases; it closes after the test, as utilcode keeps the open ones in a static list. */
+    private ActivityController<AppCompatActivity> screen;
+
+    private Activity host() {
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        return screen.get();
     }
 
     private static void steps(Handset handset, String steps) {
@@ -99,5 +127,33 @@ public class LayoutJobsTest extends WithBackend {
         assertTrue(handset.shows("积分+15"));
         handset.step("tap:确认");
         assertTrue(handset.top() instanceof MainNewActivity);
+    }
+
+    /** A wrap-content list of many rows measures no taller than its 380dp cap. */
+    @Test
+    public void limitedHeightListStopsAt380dp() {
+        Activity host = host();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        list.setLayoutManager(new LimitedHeightLayoutManager(host));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View row = new View(host);
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(host, 50f)));
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 20;
+            }
+        });
+        list.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(AutoSizeUtils.dp2px(host, 380f), list.getMeasuredHeight());
     }
 }

@@ -27,4 +27,9 @@ class LimitedHeightLayoutManager(context: Context) : LinearLayoutManager(context
 
         setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), measuredHeight)
     }
+
+    // With auto-measure the list then measures again from its rows; that height is capped too.
+    override fun setMeasuredDimension(widthSize: Int, heightSize: Int) {
+        super.setMeasuredDimension(widthSize, minOf(heightSize, maxHeight))
+    }
 }
