@@ -129,6 +129,16 @@ public class LayoutJobsTest extends WithBackend {
         assertTrue(handset.top() instanceof MainNewActivity);
     }
 
+    /** The cumulative statistics views are made with their list, the totals as its header. */
+    @Test
+    public void statisticsSumViewsAreMadeWithTheirList() {
+        Activity host = host();
+        RecyclerView total = new TotalStaticsticSumView(host).findViewById(R.id.rope_all_ry);
+        RecyclerView walk = new WalkStaticsticSumView(host).findViewById(R.id.ry);
+        assertEquals(1, total.getAdapter().getItemCount());
+        assertEquals(1, walk.getAdapter().getItemCount());
+    }
+
     /** A wrap-content list of many rows measures no taller than its 380dp cap. */
     @Test
     public void limitedHeightListStopsAt380dp() {

@@ -39,6 +39,7 @@ public class TotalStaticsticSumView extends LinearLayout {
          // adapter adds it itself as a header view.
          adapter=new DecorationStatisticSumAdapter();
 
+        recyclerView = LayoutInflater.from(context).inflate(R.layout.rope_sum_staticstic, this, true).findViewById(R.id.rope_all_ry);
         recyclerView.setAdapter(adapter);
 
         //我写一个头布局吧

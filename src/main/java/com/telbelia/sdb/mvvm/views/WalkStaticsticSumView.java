@@ -43,6 +43,7 @@ public class WalkStaticsticSumView extends LinearLayout {
         this.context=context;
 
         adapter=new DecorationStatisticSumAdapter();
+        recyclerView = LayoutInflater.from(context).inflate(R.layout.statictic_wark_nonesum_new, this, true).findViewById(R.id.ry);
         recyclerView.setAdapter(adapter);
         //我写一个头布局吧
         //给头布局 申明一个databinding
