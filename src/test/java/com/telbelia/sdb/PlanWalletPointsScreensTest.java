@@ -7,11 +7,30 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.telbelia.sdb.databinding.ItemScheduleTrainActionBinding;
+import com.telbelia.sdb.fitnessSchedule.adapter.SelectTrainingDayAdapter;
+import com.telbelia.sdb.fitnessSchedule.adapter.train.ScheduleTrainAdapter;
+import com.telbelia.sdb.fitnessSchedule.bean.CreateTrainingBean;
+import com.telbelia.sdb.fitnessSchedule.bean.SelectTrainingDayMonthBean;
+import com.telbelia.sdb.fitnessSchedule.bean.SelectTrainingDaySection;
+import com.telbelia.sdb.fitnessSchedule.fitnessDao.ScheduleGroupData;
 import com.telbelia.sdb.fitnessSchedule.views.CreateSchedulePlanActivity;
+import com.telbelia.sdb.fitnessSchedule.views.EditFitnessPlanActivity;
+import com.telbelia.sdb.fitnessSchedule.views.EditTrainingDayActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleDetailsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleSelectTrainingDayActivity;
+import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.TemplateActivity;
 import com.telbelia.sdb.integral.views.IntegralMainActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
@@ -23,6 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The plan editors, the wallet and the points screens, used as a person does: taps and typed text on the laid-out
@@ -111,6 +134,28 @@ public class PlanWalletPointsScreensTest extends WithBackend {
         handset.step("tap:warm");
         assertTrue(handset.shows("开合跳"));
         assertFalse(handset.shows("腿部拉伸"));
+    }
+
+    /** A list's adapter in a recycler of the app's theme, as its screen holds it. */
+    private static RecyclerView recycler(RecyclerView.Adapter<?> adapter) {
+        RecyclerView recycler = new RecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext()));
+        recycler.setAdapter(adapter);
+        return recycler;
+    }
+
+    /** A month header that the list reuses for a month starting on another weekday shows that month alone. */
+    @Test
+    public void reusedMonthHeaderShowsOnlyItsMonth() {
+        SelectTrainingDayAdapter adapter = new SelectTrainingDayAdapter();
+        adapter.setList(Arrays.asList(new SelectTrainingDaySection(true, new SelectTrainingDayMonthBean("5月", 1)),
+                new SelectTrainingDaySection(true, new SelectTrainingDayMonthBean("6月", 4))));
+        BaseViewHolder header = adapter.createViewHolder(recycler(adapter), adapter.getItemViewType(0));
+        adapter.bindViewHolder(header, 0);
+        adapter.bindViewHolder(header, 1);
+        assertEquals("6月", ((TextView) header.getView(R.id.tv_3)).getText().toString());
+        assertEquals("", ((TextView) header.getView(R.id.tv_7)).getText().toString());
     }
 
     @Test

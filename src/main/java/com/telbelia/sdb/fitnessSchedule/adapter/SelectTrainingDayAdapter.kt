@@ -22,7 +22,11 @@ class SelectTrainingDayAdapter() :
         val data = item.`object`
         if (data is SelectTrainingDayMonthBean) {
             // week 1 goes to the last column (tv_7), and weeks 2–7 go to tv_1–tv_6. Any other
-            // value sets no text.
+            // value sets no text. A recycled header may still show another month in another
+            // column, so every column is cleared first.
+            listOf(R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_7).forEach {
+                helper.setText(it, "")
+            }
             when (data.week) {
                 1 -> helper.setText(R.id.tv_7, data.month)
                 2 -> helper.setText(R.id.tv_1, data.month)
