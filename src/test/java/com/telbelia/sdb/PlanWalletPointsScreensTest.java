@@ -158,6 +158,22 @@ public class PlanWalletPointsScreensTest extends WithBackend {
         assertEquals("", ((TextView) header.getView(R.id.tv_7)).getText().toString());
     }
 
+    /** The training list binds a group whose motion groups, or first motion group's actions, are none. */
+    @Test
+    public void trainingListBindsGroupsWithoutActions() {
+        List<ScheduleGroupData> groups = GsonUtils.fromJson("[{\"actGroupName\":\"训练\",\"motionGroupActType\":\"SINGLE\","
+                + "\"scheduleMotionGroupList\":[{\"scheduleActionList\":[]}]},{\"actGroupName\":\"拉伸\",\"motionGroupActType\":\"SINGLE\","
+                + "\"select\":true,\"scheduleMotionGroupList\":[]}]", new TypeToken<List<ScheduleGroupData>>() {}.getType());
+        ScheduleTrainAdapter adapter = new ScheduleTrainAdapter();
+        adapter.setList(groups);
+        RecyclerView recycler = recycler(adapter);
+        for (int i = 0; i < groups.size(); i++) {
+            BaseDataBindingHolder<ItemScheduleTrainActionBinding> row = adapter.createViewHolder(recycler, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            assertEquals(groups.get(i).getActGroupName(), ((TextView) row.getView(R.id.tv_action_name)).getText().toString());
+        }
+    }
+
     @Test
     public void walletOpensItsGiftMoneyDetails() {
         Handset handset = open(WalletActivity.class, new Intent());

@@ -358,7 +358,7 @@ class ScheduleTrainAdapter :
             )
 
             // 设置播放器
-            val items = item.scheduleMotionGroupList?.get(0)?.scheduleActionList
+            val items = item.scheduleMotionGroupList?.getOrNull(0)?.scheduleActionList
             items?.let { actionList ->
                 if (actionList.isNotEmpty()) {
                     // Several actions get a horizontal list scrolled to the selected one. A single
@@ -404,9 +404,9 @@ class ScheduleTrainAdapter :
 
         }
         // Injury and algorithm state come from the first action of the first motion group only.
-        // This uses the same get(0) calls, which throw on an empty list.
-        val algorithmId = item.scheduleMotionGroupList?.get(0)?.scheduleActionList?.get(0)?.algorithmId
-        val lumbarDiseases = item.scheduleMotionGroupList?.get(0)?.scheduleActionList?.get(0)?.lumbarDiseases
+        // An empty list gives null, as a missing one does.
+        val algorithmId = item.scheduleMotionGroupList?.getOrNull(0)?.scheduleActionList?.getOrNull(0)?.algorithmId
+        val lumbarDiseases = item.scheduleMotionGroupList?.getOrNull(0)?.scheduleActionList?.getOrNull(0)?.lumbarDiseases
         //是否是腰部损伤，是则显示损伤标识
         if(lumbarDiseases == true){
             holder.setVisible(R.id.injuryImg, true)
