@@ -174,6 +174,20 @@ public class PlanWalletPointsScreensTest extends WithBackend {
         }
     }
 
+    /** A saved plan whose group holds a superset is edited and saved with both of the superset's actions. */
+    @Test
+    public void editedPlanKeepsItsSuperset() {
+        String act = "{\"actId\":%d,\"actName\":\"%s\",\"number\":8,\"unit\":\"NUMBER\",\"groupNum\":3,\"weight\":5}";
+        CreateTrainingBean plan = GsonUtils.fromJson("{\"remindHour\":19,\"remindMinute\":30,\"timeDims\":[],"
+                + "\"motionPlanParam\":{\"planName\":\"臂肩超级组\",\"groupList\":[{\"funcGroupName\":\"训练\",\"actList\":[["
+                + String.format(act, 106, "哑铃弯举") + "," + String.format(act, 107, "哑铃推举") + "]]}]}}", CreateTrainingBean.class);
+        Handset handset = open(EditFitnessPlanActivity.class, new Intent().putExtra("createTrainingBean", (Serializable) plan));
+        handset.step("tap:tv_create_fitness");
+        assertTrue(handset.waitFor(EditTrainingDayActivity.class, 20000));
+        CreateTrainingBean saved = (CreateTrainingBean) handset.top().getIntent().getSerializableExtra("createTrainingBean");
+        assertEquals(2, saved.getMotionPlanParam().getGroupList().get(0).getActList().get(0).size());
+    }
+
     @Test
     public void walletOpensItsGiftMoneyDetails() {
         Handset handset = open(WalletActivity.class, new Intent());

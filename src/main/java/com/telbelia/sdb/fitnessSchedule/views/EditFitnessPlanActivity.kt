@@ -350,14 +350,16 @@ class EditFitnessPlanActivity : BaseMvvmActivity<ActivityFitnessPlanCreateBindin
                 group1.ifAuto = false
                 val infos = arrayListOf<CreateRecommendInfo>()
                 group.actList.forEach {
-                    val info = CreateRecommendInfo()
+                    // The bean takes an actList only from JSON, as the server sends a combined
+                    // entry, so a superset's entry is read from that form.
+                    val info = if (it.size > 1) GsonUtils.fromJson(GsonUtils.toJson(mapOf("actList" to it)), CreateRecommendInfo::class.java) else CreateRecommendInfo()
                     val actInfo = RecommendGroupInfo()
-                    // Only the first action of each inner list is carried over, and empty inner
-                    // lists are dropped. A group of three lists where one is empty becomes two
-                    // single entries.
+                    // Empty inner lists are dropped. A group of three lists where one is empty
+                    // becomes two entries. An inner list of several actions (a superset) keeps
+                    // them all as a COMBINE entry, which is saved from its actList.
                     if(it.size > 0) {
                         info.actName = it[0].actName
-                        info.actType = "SINGLE"
+                        info.actType = if (it.size > 1) "COMBINE" else "SINGLE"
                         info.isIfAuto = false
 
                         actInfo.actName = it[0].actName
