@@ -188,6 +188,20 @@ public class PlanWalletPointsScreensTest extends WithBackend {
         assertEquals(2, saved.getMotionPlanParam().getGroupList().get(0).getActList().get(0).size());
     }
 
+    /** A session's statistics open when an action's first set has no entry and a later set has one. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void statisticsShowAnActionWhoseFirstSetIsEmpty() {
+        backend.give("{\"dumbbell/scheduleTraining/getById.do\":{\"createTime\":1700000000000,\"startTime\":1700000000000,"
+                + "\"endTime\":1700000048000,\"planId\":7101,\"planImg\":\"\",\"planName\":\"臂肩晨练E\",\"totalCapacity\":55,"
+                + "\"totalTime\":48,\"ifOfficial\":false,\"ifDirect\":false,\"detail\":[{\"actName\":\"哑铃弯举\",\"actType\":\"SINGLE\","
+                + "\"groupList\":[{\"groupList\":[],\"groupNumber\":1,\"actType\":\"SINGLE\",\"time\":0},{\"groupList\":[{\"actName\":"
+                + "\"哑铃弯举\",\"capacity\":11,\"number\":5,\"time\":20,\"unit\":\"NUMBER\"}],\"groupNumber\":2,\"actType\":\"SINGLE\",\"time\":20}]}]}}");
+        Handset handset = open(ScheduleStatisticsActivity.class, new Intent().putExtra("id", "901"));
+        assertTrue(handset.top() instanceof ScheduleStatisticsActivity);
+        assertTrue(handset.shows("哑铃弯举") && handset.shows("5次 x 11kg"));
+    }
+
     @Test
     public void walletOpensItsGiftMoneyDetails() {
         Handset handset = open(WalletActivity.class, new Intent());

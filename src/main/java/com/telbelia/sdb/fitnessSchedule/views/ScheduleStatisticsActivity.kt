@@ -162,9 +162,9 @@ class ScheduleStatisticsActivity : BaseMvvmActivity<ActivityScheduleStatisticsBi
                     }
                 }
                 if (contentList.isNotEmpty()) {
-                    // The action name comes from the first set's first entry, even when that set
-                    // was filtered out.
-                    val action = ScheduleStatisticsAction(detail.groupList[0].groupList[0].actName, detail.actType, contentList)
+                    // The action name comes from the first entry of the first set that has one,
+                    // even when that set was filtered out.
+                    val action = ScheduleStatisticsAction(detail.groupList.first { it.groupList.isNotEmpty() }.groupList[0].actName, detail.actType, contentList)
                     actionList.add(action)
                 }
                 val group = ScheduleStatisticsGroup(detail.actName, detail.actType, actionList)
