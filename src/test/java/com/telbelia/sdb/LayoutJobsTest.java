@@ -166,4 +166,14 @@ public class LayoutJobsTest extends WithBackend {
         list.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         assertEquals(AutoSizeUtils.dp2px(host, 380f), list.getMeasuredHeight());
     }
+
+    /** The bar chart laid out before its bars come draws an empty chart. */
+    @Test
+    public void barChartDrawsBeforeItsBarsCome() {
+        Activity host = host();
+        CombineChart chart = new CombineChart(host);
+        chart.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 720, 400);
+        chart.draw(new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)));
+    }
 }

@@ -228,6 +228,9 @@ public class CombineChart extends View {
     }
 
     private void drawBars(Canvas canvas) {
+        if (mBarData == null) {
+            return;
+        }
         for (int i = 0; i < mBarData.size(); i++) {
             BarChartBean itemBar = mBarData.get(i);
             // Example (in px): xStartIndex 15, barWidth 40, barSpace 20, i = 2, leftMoving 0 gives
@@ -460,6 +463,9 @@ public class CombineChart extends View {
      * Taps in the gaps return INVALID_POSITION.
      */
     private int identifyWhichItemClick(float xpi, float ypi) {
+        if (mBarData == null) {
+            return INVALID_POSITION;
+        }
         for (int i = 0; i < mBarData.size(); i++) {
             float pointL = leftPoints.get(i);
             float pointR = rightPoints.get(i);
