@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.Utils;
 import com.cj.base.bean.user.UserClient;
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.common.shareutils.ShareBean;
+import com.example.lib_network.CommonRetrofitManager;
 import com.example.steper.app.BindStepActivity;
 import com.telbelia.lib_login.newimpl.views.LoginActivity;
 import com.telbelia.sdb.activity.follow.FollowActivity;
@@ -48,6 +49,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Map;
+
+import io.reactivex.rxjava3.core.Observable;
+import okhttp3.ResponseBody;
+import retrofit2.http.GET;
 
 /**
  * The settings, profile, questionnaire, device, follow and share screens, laid out, do what a person taps them for:
@@ -141,6 +146,23 @@ public class SettingsDevicesShareTest extends WithBackend {
             handset.step(step);
         }
         assertTrue(handset.waitFor(QuestionNaiveStepTwoActivity.class, 20000));
+    }
+
+    /** Opening the second questions tells the server that the user has reached the questionnaire. */
+    @Test
+    public void questionnaireStepTwoMarksTheUserAsQuestioned() throws Exception {
+        Handset handset = loggedIn();
+        Bundle login = new Bundle();
+        login.putString("type", "login");
+        open(handset, screen(QuestionNaiveStepTwoActivity.class).putExtra("bundle", login));
+        String user = CommonRetrofitManager.getInstance().createRetrofitService(UserText.class).read().blockingFirst().string();
+        assertTrue(user, user.contains("\"isQuestionnaire\":\"1\""));
+    }
+
+    /** The user as the server answers it, as text: it keeps fields that the app's user bean has no name for. */
+    private interface UserText {
+        @GET("https://api.example/user/account/userInfo.do")
+        Observable<ResponseBody> read();
     }
 
     @Test

@@ -443,7 +443,16 @@ public class QuestionNaiveStepTwoActivity extends BaseActivity {
             e.printStackTrace();
         }
         CommonRetrofitManager.getInstance().createRetrofitService(AppNetService.class)
-                .userQuestionnaire(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()));
+                .userQuestionnaire(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()))
+                .compose(CommonRetrofitManager.getInstance().applySchedulers(new CommonOberver<>(new CommonNetListener<BaseBean<UserClient>>() {
+                    @Override
+                    public void errorCallback(String message) {
+                    }
+
+                    @Override
+                    public void successCallback(BaseBean<UserClient> response) {
+                    }
+                })));
     }
 
     /**
