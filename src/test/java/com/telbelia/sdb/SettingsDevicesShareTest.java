@@ -26,6 +26,7 @@ import com.example.steper.app.BindStepActivity;
 import com.telbelia.lib_login.newimpl.views.LoginActivity;
 import com.telbelia.sdb.activity.follow.FollowActivity;
 import com.telbelia.sdb.activity.share.ShareNewActivity;
+import com.telbelia.sdb.activity.statistic.StatisticsNewRankActivity;
 import com.telbelia.sdb.activity.user.AboutAppActivity;
 import com.telbelia.sdb.activity.user.AccountSecurityActivity;
 import com.telbelia.sdb.activity.user.BasicInfoSetActivity;
@@ -218,6 +219,20 @@ public class SettingsDevicesShareTest extends WithBackend {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         share.findViewById(R.id.share_qq).performClick();
         assertTrue(new File(new File(share.getCacheDir(), "pic"), "sharePic").length() > 0);
+    }
+
+    /** The rank screen shows the user's own row (rank, name, score) above the list. */
+    @Test
+    public void rankScreenShowsTheUsersOwnRow() {
+        UserClient user = new UserClient();
+        user.setWeightUnit("0");
+        user.setHeightUnit("0");
+        UserInfoManage.getInstance().setUserClient(user);
+        Intent intent = screen(StatisticsNewRankActivity.class).putExtra("category", "dumbbell").putExtra("type", "1")
+                .putExtra("dateType", "1001");
+        Activity rank = Robolectric.buildActivity(StatisticsNewRankActivity.class, intent).setup().get();
+        View own = rank.findViewById(R.id.item_rank);
+        assertTrue(own != null && own.isShown());
     }
 
     /** Taps the view that holds the given text, as a finger on the word does. */

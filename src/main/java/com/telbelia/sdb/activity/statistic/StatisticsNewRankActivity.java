@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,10 +51,13 @@ public class StatisticsNewRankActivity extends BaseActivity implements NetWorkCa
     }
 
     /**
-     * Finds the header views that assginOwn writes to. The layout is inflated without a parent.
+     * Finds the header views that assginOwn writes to. The layout is inflated without a parent and
+     * then placed above the list.
      */
     private void loadAdapterHeader() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_rank_own, null, false);
+        ViewGroup parent = (ViewGroup) binding.messageRecycler.getParent();
+        parent.addView(view, parent.indexOfChild(binding.messageRecycler));
         header_tv_name = view.findViewById(R.id.item_name);
         header_tv_rank = view.findViewById(R.id.item_rank);
         header_tv_socre = view.findViewById(R.id.item_score);
