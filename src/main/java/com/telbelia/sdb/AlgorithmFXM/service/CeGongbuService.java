@@ -230,7 +230,7 @@ public class CeGongbuService extends Algorithm {
                     statueA = 3;
                 }
 
-                flag = true;
+                flag = statueD == 1;
             }
         }
         // 找到合加速度大于108向上的曲线后找极大值

@@ -1,0 +1,52 @@
+package com.telbelia.sdb;
+
+import static org.junit.Assert.assertTrue;
+
+import com.telbelia.sdb.AlgorithmFXM.model.ActTrainingRecord;
+import com.telbelia.sdb.AlgorithmFXM.model.Algorithm;
+import com.telbelia.sdb.AlgorithmFXM.model.PackageData;
+import com.telbelia.sdb.AlgorithmFXM.service.CeGongbuService;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.IntFunction;
+
+/**
+ * The Java rep counters of AlgorithmFXM (Factory's algorithm types), fed a dumbbell's samples as it sends them, 20 a
+ * second: each counts a rep done at an ordinary pace and grades it by its pace and size.
+ */
+public class AlgorithmServicesTest {
+
+    /** Side lunges (type 7) from a dumbbell held still at 1 g: the reps after the first lift are counted. */
+    @Test
+    public void sideLungesFromRestAreCounted() {
+        List<ActTrainingRecord> reps = feed(new CeGongbuService(), 360, seq -> {
+            PackageData sample = sample(seq);
+            // x²+y²+z² at rest 96, then lifted up and down again every 4 s
+            double squared = seq < 40 ? 96 : 96 + 20 * Math.sin(2 * Math.PI * (seq - 40) / 80);
+            sample.setZ_accel((float) Math.sqrt(squared));
+            return sample;
+        });
+        assertTrue(reps.size() > 0);
+    }
+
+    private static PackageData sample(int seq) {
+        PackageData sample = new PackageData();
+        sample.setSeq(seq);
+        sample.setTime(seq * 50L);
+        return sample;
+    }
+
+    private static List<ActTrainingRecord> feed(Algorithm algorithm, int samples, IntFunction<PackageData> stream) {
+        List<ActTrainingRecord> reps = new ArrayList<>();
+        for (int seq = 0; seq < samples; seq++) {
+            ActTrainingRecord rep = algorithm.addPoint(stream.apply(seq));
+            if (rep != null) {
+                reps.add(rep);
+            }
+        }
+        return reps;
+    }
+}
