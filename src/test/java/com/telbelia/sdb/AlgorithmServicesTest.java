@@ -1,11 +1,13 @@
 package com.telbelia.sdb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.telbelia.sdb.AlgorithmFXM.model.ActTrainingRecord;
 import com.telbelia.sdb.AlgorithmFXM.model.Algorithm;
 import com.telbelia.sdb.AlgorithmFXM.model.PackageData;
 import com.telbelia.sdb.AlgorithmFXM.service.CeGongbuService;
+import com.telbelia.sdb.AlgorithmFXM.service.FushenQushenService;
 
 import org.junit.Test;
 
@@ -30,6 +32,21 @@ public class AlgorithmServicesTest {
             return sample;
         });
         assertTrue(reps.size() > 0);
+    }
+
+    /** A bent-over extension (type 12) that turns the arm too little is graded so (error 3), not as well done. */
+    @Test
+    public void aBentOverExtensionTooSmallIsGradedSo() {
+        List<ActTrainingRecord> reps = feed(new FushenQushenService(), 80, seq -> {
+            PackageData sample = sample(seq);
+            sample.setAcceleration((float) (9.8 + 3 * Math.sin(2 * Math.PI * seq / 20)));
+            sample.setY_gyro((float) (120 + 50 * Math.sin(2 * Math.PI * seq / 20)));
+            return sample;
+        });
+        assertTrue(reps.size() > 0);
+        for (ActTrainingRecord rep : reps) {
+            assertEquals(3, rep.getError());
+        }
     }
 
     private static PackageData sample(int seq) {

@@ -447,6 +447,7 @@ public class FushenQushenService extends Algorithm {
         time -= startTime;
         System.err.println(" 角速度积分" + gyrosEnd + "动作时间：" + time);
 
+        error=0;
         if (time > 2000) {
             // 动作太慢了
             System.err.println("动作太慢了");
@@ -467,7 +468,6 @@ public class FushenQushenService extends Algorithm {
 
         actNum++;
         realNum++;
-        error=0;
 
         start();
 
