@@ -8,6 +8,7 @@ import com.telbelia.sdb.AlgorithmFXM.model.Algorithm;
 import com.telbelia.sdb.AlgorithmFXM.model.PackageData;
 import com.telbelia.sdb.AlgorithmFXM.service.CeGongbuService;
 import com.telbelia.sdb.AlgorithmFXM.service.FushenQushenService;
+import com.telbelia.sdb.AlgorithmFXM.service.ShangtiService;
 
 import org.junit.Test;
 
@@ -49,6 +50,23 @@ public class AlgorithmServicesTest {
         }
     }
 
+    /** An upright row (type 15) of 3 s is graded well done (error 0), one of near 4 s too slow (error 2). */
+    @Test
+    public void anUprightRowIsGradedByItsPace() {
+        assertEquals(List.of(0), errors(feed(new ShangtiService(), 70, lift(48))));
+        assertEquals(List.of(2), errors(feed(new ShangtiService(), 90, lift(60))));
+    }
+
+    /** One upright row: from 1 g down, up and down again, over the given number of samples. */
+    private static IntFunction<PackageData> lift(int samples) {
+        return seq -> {
+            PackageData sample = sample(seq);
+            sample.setAccAnd((float) (96 - 20 * Math.sin(2 * Math.PI * seq / samples)));
+            sample.setPowAcc(9.8);
+            return sample;
+        };
+    }
+
     private static PackageData sample(int seq) {
         PackageData sample = new PackageData();
         sample.setSeq(seq);
@@ -65,5 +83,13 @@ public class AlgorithmServicesTest {
             }
         }
         return reps;
+    }
+
+    private static List<Integer> errors(List<ActTrainingRecord> reps) {
+        List<Integer> errors = new ArrayList<>();
+        for (ActTrainingRecord rep : reps) {
+            errors.add(rep.getError());
+        }
+        return errors;
     }
 }

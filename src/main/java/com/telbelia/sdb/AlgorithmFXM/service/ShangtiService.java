@@ -302,17 +302,17 @@ public class ShangtiService extends Algorithm {
 			error = 0;
 			// The second chain runs after the first and overrides it: 4 beats 3 and 1, and 2 can
 			// replace 3. For example, s3 = 90 and sEnd = 90 give 4; s3 = 30, sEnd = 30 and endTime
-			// − startTime = 3500 give 2.
+			// − startTime = 70 give 2. The span is in samples of 0.05 s: 34 is 1.7 s, 64 is 3.2 s.
 			if (s3 <= 40 && sEnd <= 40) {
 				error = 3;// 过于简单
-			} else if (endTime - startTime < 1700) {
+			} else if (endTime - startTime < 34) {
 				error = 1;// 时间过快
 			}
 			if (s3 > 170 || sEnd > 170) {
 				error = 4;
 			} else if (s3 > 80 && sEnd > 80) {
 				error = 4;
-			} else if (endTime - startTime > 3200) {
+			} else if (endTime - startTime > 64) {
 				error = 2;
 			}
 
