@@ -2,8 +2,15 @@ package com.telbelia.sdb;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.os.Build;
 import android.widget.TextView;
 
 import com.cj.base.bean.user.UserInfoManage;
@@ -13,6 +20,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telbelia.rope.course.views.SchedulePlayVideoNewActivity;
+import com.telbelia.sdb.activity.ble.BleDfuService;
+import com.telbelia.sdb.activity.ble.DfuProgressListener;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
@@ -22,8 +31,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -36,7 +47,8 @@ import standin.backend.BackendStandIn;
  * The dumbbell jobs from the start, with the pair of smart dumbbells in range: a new user binds them from the add
  * device page and sees them connected; today's dumbbell plan (the run content's) counts the reps lifted and ends on its
  * statistics once uploaded, also when it follows its video, and a session left running shows on the home page's
- * training statistics; and the rule by which the stand-in of the native algorithm counts a rep.
+ * training statistics; a firmware update below Android 8.0 starts once; and the rule by which the stand-in of the
+ * native algorithm counts a rep.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -175,6 +187,22 @@ public class DumbbellTest {
             counts[i] = JniTest.dataPro1011(frame(tilts[i]), 1)[0];
         }
         assertArrayEquals(new int[]{0, 0, 0, 0, 0, 0, 1}, counts);
+    }
+
+    /** A firmware update on a phone below Android 8.0 starts the update service once. */
+    @Test
+    public void aFirmwareUpdateBelowAndroid8StartsOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(A);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            BleDfuService.startDfu(device, activity, "update.zip", new DfuProgressListener());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNotNull(shadowOf(activity).getNextStartedService());
+        assertNull(shadowOf(activity).getNextStartedService());
     }
 
     /** A new user who answered the first questions binds the pair in range from Mine, my devices, add device. */

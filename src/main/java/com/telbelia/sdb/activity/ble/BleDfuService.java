@@ -38,9 +38,8 @@ public class BleDfuService extends DfuBaseService {
             DfuServiceInitiator.createDfuNotificationChannel(activity);
         }else {
             DfuServiceListenerHelper.registerProgressListener(activity, dfuProgressListener);
-            starter.start(activity, BleDfuService.class);
         }
-        // This is the controller from the first start() call; callers use it to pause or abort.
+        // This is the controller from the start() call; callers use it to pause or abort.
         return controller;
     }
 }
