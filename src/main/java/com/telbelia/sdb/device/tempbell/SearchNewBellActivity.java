@@ -1,6 +1,7 @@
 package com.telbelia.sdb.device.tempbell;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
@@ -22,6 +23,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.cj.base.utils.ToastUitls;
 import com.cj.common.activitys.base.BaseActivity;
 import com.cj.common.ble.text.DumbbellBluetoothGattCallback;
+import com.cj.common.ble.text.DumbbellDeviceManager;
+import com.cj.common.ble.text.GattConnectCallback;
 import com.example.lib_ble.utils.HexUtil;
 import com.example.lib_ble.utils.RopeUtil;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -103,7 +106,17 @@ public class SearchNewBellActivity extends BaseActivity {
                 // what is listed.
                 List<String> addressList = new ArrayList<>(data);
                 String address = addressList.get(position);
-                bluetoothAdapter.getRemoteDevice(address);
+                DumbbellDeviceManager.INSTANCE.connect(bluetoothAdapter.getRemoteDevice(address), new GattConnectCallback() {
+                    @Override
+                    public void gattConnectSucessed(BluetoothGatt gatt) {
+                        LiveEventBus.get("dumbbellConnectSuccess", String.class).post(address);
+                    }
+
+                    @Override
+                    public void gattFailed() {
+                        runOnUiThread(SearchNewBellActivity.this::dismissEasyDialog);
+                    }
+                });
 
             }
         });
