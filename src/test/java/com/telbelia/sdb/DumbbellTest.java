@@ -194,14 +194,15 @@ public class DumbbellTest {
         assertArrayEquals(new int[]{0, 0, 0, 0, 0, 0, 1}, counts);
     }
 
-    /** A dumbbell picked on the dumbbell search screen is connected, and its test screen opens. */
+    /** A dumbbell picked on the dumbbell search screen (one not bound before) is connected, and its test screen opens. */
     @Test
     public void aDumbbellPickedOnTheSearchScreenOpensItsTestScreen() {
+        String c = "AA:BB:CC:DD:EE:0C";
         handset = new Handset();
-        handset.step("dumbbells:" + A);
+        handset.step("dumbbells:" + c);
         Application app = RuntimeEnvironment.getApplication();
         app.startActivity(new Intent(app, SearchNewBellActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        handset.step("hold:" + A + "=100"); // a tap on its row of the list
+        handset.step("hold:" + c + "=100"); // a tap on its row of the list
         assertTrue(handset.waitFor(DumbbellTextActivity.class, 20000));
     }
 
