@@ -2,18 +2,22 @@ package com.telbelia.sdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.common.tablayout.widget.SlidingTabLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telbelia.club.views.list.ClubSortListActivity;
 import com.telbelia.lib_login.newimpl.views.LoginActivity;
 import com.telbelia.rope.activitycenter.views.ActivityCenterActivity;
@@ -30,13 +34,18 @@ import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 import com.telbelia.sdb.mvvm.activity.MemberDetailsActivity;
 import com.telbelia.sdb.mvvm.activity.PersonCenterActivity;
 import com.telbelia.sdb.mvvm.fragments.PlanFragment;
+import com.telbelia.sdb.mvvm.fragments.StatisticSportFragment;
 import com.telbelia.sdb.mywallet.WalletActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * The main screen's jobs from the first start, on the phone's screen: the first questions answered with a gender, the
@@ -160,5 +169,29 @@ public class MainScreenTabsTest extends WithBackend {
         }
         assertTrue(handset.shows("范围30-300"));
         assertTrue(handset.shows("et_weight"));
+    }
+
+    /** The sport statistics page, left and come back to twice, turns to the step page and shares it once on one call. */
+    @Test
+    public void theSportPageSharesItsStepPageOnceAfterBeingLeftAndBack() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        int[] shares = {0};
+        ImageView share = new ImageView(host) {
+            @Override
+            public boolean performClick() {
+                shares[0]++;
+                return super.performClick();
+            }
+        };
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StatisticSportFragment(
+                new SlidingTabLayout(host), new String[] {"全部", "跳绳", "踏步", "步数", "计划"}, share)).commitNow();
+        for (int i = 0; i < 2; i++) {
+            controller.pause().stop().start().resume();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveEventBus.get("goStatisticsSportStepDetailPage", String.class).post("goStatisticsSportStepDetailPage");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, shares[0]);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ViewUtils;
@@ -47,6 +48,7 @@ public class StatisticSportFragment extends BaseFragment implements StatcisTypeC
     public String[] tabStrings;
     private SlidingTabLayout tablayout;
     private ImageView shareImg;
+    private LifecycleOwner observedOwner;
 
     public StatisticSportFragment() {
     }
@@ -158,14 +160,18 @@ public class StatisticSportFragment extends BaseFragment implements StatcisTypeC
             binding.vp2.setCurrentItem(tablayout.getCurrentTab(), false);
 
         }
-        // Observation is tied to the view lifecycle and stops when the view is destroyed. On the
-        // event the pager moves to page 3, then a share tap is simulated 500 ms later.
-        LiveEventBus.get("goStatisticsSportStepDetailPage", String.class).observe(getViewLifecycleOwner(), str -> {
-            binding.vp2.setCurrentItem(3);
-            if(shareImg!=null){
-                ViewUtils.runOnUiThreadDelayed(() -> shareImg.performClick(),500);
-            }
-        });
+        // Observation is tied to the view lifecycle and stops when the view is destroyed, so it is
+        // added once per view, not on every resume. On the event the pager moves to page 3, then a
+        // share tap is simulated 500 ms later.
+        if (observedOwner != getViewLifecycleOwner()) {
+            observedOwner = getViewLifecycleOwner();
+            LiveEventBus.get("goStatisticsSportStepDetailPage", String.class).observe(getViewLifecycleOwner(), str -> {
+                binding.vp2.setCurrentItem(3);
+                if(shareImg!=null){
+                    ViewUtils.runOnUiThreadDelayed(() -> shareImg.performClick(),500);
+                }
+            });
+        }
         super.onResume();
     }
 
