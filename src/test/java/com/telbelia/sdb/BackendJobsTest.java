@@ -3,15 +3,24 @@ package com.telbelia.sdb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.base.bean.weight.Detail;
+import com.cj.base.modle.db.DAO;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +29,7 @@ import com.telbelia.rope.course.views.CoursePlayNewActivity;
 import com.telbelia.rope.happyexciting.views.HappyTrainingActivity;
 import com.telbelia.rope.statistics.view.RopeStatisticActivity;
 import com.telbelia.rope.twentyoneday.views.TwentyOneStatisticsActivity;
+import com.telbelia.sdb.activity.FreeTrain.FreeTrainDownloadActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleDetailsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
@@ -34,12 +44,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -418,5 +434,34 @@ public class BackendJobsTest extends WithBackend {
 
     private static JsonObject read(String file) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A free plan's act video downloads from its server, and its row on the download screen reads done. */
+    @Test
+    public void aFreePlansVideoDownloadsAndItsRowReadsDone() throws Exception {
+        String url = "http://videos.example/free/act-901.mp4";
+        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "video/mp4");
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(new byte[40 * 1024]);
+        }
+        assertEquals(200, put.getResponseCode());
+        SQLiteDatabase db = new DAO().getConnection();
+        db.execSQL("insert into T_VIDEO (ID, FILE_NAME) values (901, ?)", new Object[]{url});
+        db.execSQL("insert into T_ACT (ACT_ID, ACT_NAME, VIDEO_1_ID) values (901, 'act', 901)");
+        db.execSQL("insert into T_FREE_PLAN_ACT (ID, ACT_ID, TRAINING_SEQ, FTP_ID) values (901, 901, 1, 901)");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's own storage
+        Activity screen = Robolectric.buildActivity(FreeTrainDownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FreeTrainDownloadActivity.class).putExtra("freeTrainPlanId", 901)).setup().get();
+        ListView rows = screen.findViewById(R.id.videoList);
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TextView row = rows.getAdapter().getView(0, null, rows).findViewById(android.R.id.text2);
+        assertTrue(row.getText().toString().startsWith("下载完成"));
     }
 }

@@ -325,6 +325,14 @@ public class FreeTrainDownloadActivity extends BaseActivity {
 
         //展示视频的下载进度列表
         ListView videoList = findViewById (R.id.videoList);
+        adapter = new ReusableAdapter<FreeTrainDownload>(freeTrainDownloadList, android.R.layout.simple_list_item_2) {
+            @Override
+            public void bindView(ReusableAdapter.ViewHolder holder, FreeTrainDownload obj) {
+                holder.setText(android.R.id.text1, obj.getActName());
+                holder.setText(android.R.id.text2, obj.getDownloadState() + " " + formatFileSize(obj.getDownloadSize()) + "/" + formatFileSize(obj.getMaxSize()));
+            }
+        };
+        videoList.setAdapter(adapter);
 
     }
 
