@@ -2024,23 +2024,23 @@ class ScheduleTrainingNewActivity : BaseMvvmActivity<ActivityScheduleTrainingNew
                     LogUtils.dTag(tag, "-->   成功了吗@2")
 
                     val groupData = mAdapter.data[selectGroup + 1]
-                    nextAlgorithmId = groupData.scheduleMotionGroupList?.get(0)?.scheduleActionList?.get(0)?.algorithmId
-                    groupData.scheduleMotionGroupList?.get(0)?.scheduleActionList?.get(0)?.instrumentList?.let { it1->
+                    nextAlgorithmId = groupData.scheduleMotionGroupList?.getOrNull(0)?.scheduleActionList?.getOrNull(0)?.algorithmId
+                    groupData.scheduleMotionGroupList?.getOrNull(0)?.scheduleActionList?.getOrNull(0)?.instrumentList?.let { it1->
                         val type = object : TypeToken<List<Instrument>>() {}.type
                         equipmentInit(
                             GsonUtils.fromJson(it1, type)
                         )
                     }
-                    nextUnit = groupData.scheduleMotionGroupList?.get(0)?.scheduleActionList?.get(0)?.unit
-                    nextActionName = groupData.scheduleMotionGroupList?.get(0)?.scheduleActionList?.get(0)?.actName
-                    nextWeight = groupData.scheduleMotionGroupList?.get(0)?.scheduleActionList?.get(0)?.weight
-                    nextNumber = groupData.scheduleMotionGroupList?.get(0)?.scheduleActionList?.get(0)?.number
+                    nextUnit = groupData.scheduleMotionGroupList?.getOrNull(0)?.scheduleActionList?.getOrNull(0)?.unit
+                    nextActionName = groupData.scheduleMotionGroupList?.getOrNull(0)?.scheduleActionList?.getOrNull(0)?.actName
+                    nextWeight = groupData.scheduleMotionGroupList?.getOrNull(0)?.scheduleActionList?.getOrNull(0)?.weight
+                    nextNumber = groupData.scheduleMotionGroupList?.getOrNull(0)?.scheduleActionList?.getOrNull(0)?.number
                     nextGroupActType = groupData.motionGroupActType
 
                     // The list is rebuilt from every action of the next motion. For example, a
                     // weight of 12.5 gives "12.5kg", and 0 gives an empty label.
                     nextPlayImages.clear()
-                    groupData.scheduleMotionGroupList?.get(0)?.scheduleActionList?.forEach {
+                    groupData.scheduleMotionGroupList?.getOrNull(0)?.scheduleActionList?.forEach {
                         nextPlayImages.add(NextActionInfo(it.actPicPath, it.actName, if(it.weight > 0F) "${it.weight}kg" else "", it.instrumentList))
                     }
 
