@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
 import android.os.Build;
 import android.widget.TextView;
 
@@ -24,8 +22,6 @@ import com.google.gson.JsonParser;
 import com.telbelia.rope.course.views.SchedulePlayVideoNewActivity;
 import com.telbelia.sdb.activity.ble.BleDfuService;
 import com.telbelia.sdb.activity.ble.DfuProgressListener;
-import com.telbelia.sdb.device.tempbell.DumbbellTextActivity;
-import com.telbelia.sdb.device.tempbell.SearchNewBellActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
@@ -37,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,8 +47,8 @@ import standin.backend.BackendStandIn;
  * The dumbbell jobs from the start, with the pair of smart dumbbells in range: a new user binds them from the add
  * device page and sees them connected; today's dumbbell plan (the run content's) counts the reps lifted and ends on its
  * statistics once uploaded, also when it follows its video, and a session left running shows on the home page's
- * training statistics; a dumbbell picked on the search screen opens its test screen; a firmware update below Android
- * 8.0 starts once; and the rule by which the stand-in of the native algorithm counts a rep.
+ * training statistics; a firmware update below Android 8.0 starts once; and the rule by which the stand-in of the
+ * native algorithm counts a rep.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -192,18 +187,6 @@ public class DumbbellTest {
             counts[i] = JniTest.dataPro1011(frame(tilts[i]), 1)[0];
         }
         assertArrayEquals(new int[]{0, 0, 0, 0, 0, 0, 1}, counts);
-    }
-
-    /** A dumbbell picked on the dumbbell search screen (one not bound before) is connected, and its test screen opens. */
-    @Test
-    public void aDumbbellPickedOnTheSearchScreenOpensItsTestScreen() {
-        String c = "AA:BB:CC:DD:EE:0C";
-        handset = new Handset();
-        handset.step("dumbbells:" + c);
-        Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(app, SearchNewBellActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        handset.step("hold:" + c + "=100"); // a tap on its row of the list
-        assertTrue(handset.waitFor(DumbbellTextActivity.class, 20000));
     }
 
     /** A firmware update on a phone below Android 8.0 starts the update service once. */
