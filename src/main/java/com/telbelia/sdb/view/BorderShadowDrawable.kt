@@ -20,6 +20,8 @@ class BorderShadowDrawable(private val borderSize: Float, private val borderColo
         // 设置阴影绘制
         shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         shadowPaint.style = Paint.Style.FILL
+        // Filled with the border colour, so that drawn over the border it adds only its shadow.
+        shadowPaint.color = borderColor
 
         // The shadow comes from the shadow layer, so it needs free space outside the rect to show.
         shadowPaint.setShadowLayer(shadowRadius, 0f, 0f, shadowColor)
