@@ -37,6 +37,8 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
 
     private static final String TAG = "umengMessage";
 
+    private ObjectAnimator rotate1;
+
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -51,9 +53,9 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
         ImageView img = findViewById(R.id.progress_dialog_bar);
         Handler uiHandler = new Handler(Looper.getMainLooper());
         // Posted to the main looper so the animator starts on the UI thread, whichever thread
-        // onMessage runs on. It repeats until the activity finishes.
+        // onMessage runs on. It repeats until the activity is destroyed.
         uiHandler.post(() -> {
-            ObjectAnimator rotate1 = ObjectAnimator.ofFloat(img, "rotation", 0f, 360f);
+            rotate1 = ObjectAnimator.ofFloat(img, "rotation", 0f, 360f);
             rotate1.setRepeatCount(ValueAnimator.INFINITE);
             rotate1.setInterpolator(new AccelerateDecelerateInterpolator());
             rotate1.setDuration(1000);
@@ -125,6 +127,14 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
                 break;
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rotate1 != null) {
+            rotate1.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
