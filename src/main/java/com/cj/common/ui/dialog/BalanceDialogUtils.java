@@ -111,8 +111,8 @@ public class BalanceDialogUtils {
     }
 
     /**
-     * Same single-instance rule as showMultipleSimpleDialog. The button keeps the label from the
-     * layout.
+     * Same single-instance rule as showMultipleSimpleDialog. The layout's button shows the
+     * confirmation text; the dialog's negative button shows the cancel text and closes it.
      */
     public AlertDialog showDoubleBtnDialog(Context context, String title, String confirmation, String cancelText, final View.OnClickListener listener){
         mContext = new WeakReference<Context>(context);
@@ -127,8 +127,10 @@ public class BalanceDialogUtils {
             TextView textView = (TextView) alertDlg.findViewById(R.id.dialog_text);
             textView.setText(title);
             Button bt1 = (Button) alertDlg.findViewById(R.id.dialog_btn);
+            bt1.setText(confirmation);
             bt1.setOnClickListener(listener);
             builder.setView(alertDlg);
+            builder.setNegativeButton(cancelText, null);
             sThemeDialog = builder.create();
             if (!sThemeDialog.isShowing() &&
                     mContext.get() != null && !((Activity)mContext.get()).isFinishing()){
