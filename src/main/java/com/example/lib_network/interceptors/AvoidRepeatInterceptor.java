@@ -10,6 +10,7 @@ import okhttp3.Interceptor;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 过滤拦截重复请求
@@ -29,7 +30,10 @@ public class AvoidRepeatInterceptor implements Interceptor {
         } else {
             LogUtils.showCoutomMessage("LogInterceptor", "重复请求request:" + request.toString());
             return new Response.Builder()
-                    .protocol(Protocol.get("MY_REPEAT_REPEAT_REQ_PROTOCOL"))
+                    .protocol(Protocol.HTTP_1_1)
+                    .code(429)
+                    .message("重复请求")
+                    .body(ResponseBody.create(null, ""))
                     .request(request)
                     .build();
         }
