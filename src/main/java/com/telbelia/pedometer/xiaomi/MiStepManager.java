@@ -184,9 +184,9 @@ public class MiStepManager {
                         stepsToday += cursorToday.getInt(2);
                     } while (cursorToday.moveToNext());
                 }
-                // Called on the io thread, not the main thread, and before the week list is
-                // emitted.
-                onWeekStepCallback.onSuccessToday(stepsToday);
+                // Posted to the main thread, like the other callbacks, ahead of the week list.
+                final int todaySteps = stepsToday;
+                AndroidSchedulers.mainThread().scheduleDirect(() -> onWeekStepCallback.onSuccessToday(todaySteps));
                 // Days with zero steps are dropped, so the list can hold fewer than seven entries
                 // and have gaps.
                 if (stepsToday != 0) {
