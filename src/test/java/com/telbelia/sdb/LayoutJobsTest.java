@@ -5,18 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.base.bean.user.UserInfoManage;
+import com.cj.common.ui.dialog.BalanceDialogUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telbelia.sdb.activity.dialog.PointsDialogActivity;
@@ -27,6 +32,7 @@ import com.telbelia.sdb.mvvm.views.LimitedHeightLayoutManager;
 import com.telbelia.sdb.mvvm.views.TotalStaticsticSumView;
 import com.telbelia.sdb.mvvm.views.WalkStaticsticSumView;
 import com.telbelia.sdb.ui.CombineChart;
+import com.telbelia.sdb.view.BorderShadowDrawable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -175,5 +183,30 @@ public class LayoutJobsTest extends WithBackend {
         chart.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY));
         chart.layout(0, 0, 720, 400);
         chart.draw(new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The border drawable shows its border's colour, not a black box over it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void borderShadowDrawableShowsItsBorder() {
+        BorderShadowDrawable drawable = new BorderShadowDrawable(10f, Color.RED, 8f, Color.BLUE);
+        drawable.setBounds(0, 0, 100, 100);
+        Bitmap drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        drawable.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(50, 50));
+    }
+
+    /** The double-button dialog shows the confirmation and the cancel text that it was given. */
+    @Test
+    public void doubleButtonDialogShowsBothTexts() {
+        AlertDialog dialog = BalanceDialogUtils.newInstance().showDoubleBtnDialog(host(), "解绑设备？", "解绑", "再想想", v -> { });
+        try {
+            assertEquals("解绑", ((TextView) dialog.findViewById(com.cj.common.R.id.dialog_btn)).getText().toString());
+            assertEquals("再想想", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+            assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        } finally {
+            dialog.dismiss();
+            ShadowLooper.idleMainLooper();
+        }
     }
 }
