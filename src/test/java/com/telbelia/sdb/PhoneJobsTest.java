@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,7 +26,9 @@ import com.cj.common.ble.text.DumbbellDeviceBean;
 import com.cj.common.ble.text.DumbbellDeviceManager;
 import com.cj.common.utils.TimeUtil;
 import com.example.lib_dialog.telbelia.EasyDialogFragment;
+import com.example.lib_network.interceptors.AvoidRepeatInterceptor;
 import com.telbelia.lib_login.newimpl.views.BindOrForgetPhoneActivity;
+import com.telbelia.pedometer.xiaomi.MiStepManager;
 import com.telbelia.rope.challenge.views.ChallengeMainActivity;
 import com.telbelia.rope.statistics.ShareLongPicActivity;
 import com.telbelia.rope.twentyoneday.views.TwentyOneDayActivity;
@@ -42,8 +45,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * The jobs that rest on the phone's part, from the start: WeChat's answers to a login, a share and a pay, a push
@@ -308,5 +318,58 @@ public class PhoneJobsTest extends WithBackend {
                 + " \"time\": 1800}}");
         newUser("tap:schedule", "tap:晚间慢跑", "tap:tv_create_fitness", "tap:iv_pause", "hold:iv_stop");
         assertTrue(handset.shows("本次运动时间过短，退出后不会记录数据"));
+    }
+
+    /** A request sent a second time gets the interceptor's own answer, 429, instead of failing. */
+    @Test
+    public void aRepeatedRequestIsAnsweredAsRepeated() throws IOException {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new AvoidRepeatInterceptor())
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(200).message("OK").body(ResponseBody.create(null, "{}")).build())
+                .build();
+        Request request = new Request.Builder().url("https://api.app-host.example/user/repeat.do?at=" + System.nanoTime()).build();
+        try (Response first = client.newCall(request).execute()) {
+            assertEquals(200, first.code());
+        }
+        try (Response again = client.newCall(request).execute()) {
+            assertEquals(429, again.code());
+        }
+    }
+
+    /** On a Xiaomi phone, today's steps of the week's read come on the main thread, as the week's list does. */
+    @Test
+    public void aXiaomisTodayStepsComeOnTheMainThread() {
+        System.setProperty("handset.maker", "Xiaomi");
+        try {
+            handset = new Handset();
+        } finally {
+            System.clearProperty("handset.maker");
+        }
+        PhoneApps.walked(120);
+        int[] today = {-1};
+        boolean[] onMain = {false};
+        String[] week = {null};
+        MiStepManager.getWeekSteps(RuntimeEnvironment.getApplication(), new MiStepManager.OnWeekStepCallback() {
+            @Override
+            public void onSuccess(String data) {
+                week[0] = data;
+            }
+
+            @Override
+            public void onSuccessToday(int todayStep) {
+                today[0] = todayStep;
+                onMain[0] = Looper.myLooper() == Looper.getMainLooper();
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                week[0] = String.valueOf(e);
+            }
+        });
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && week[0] == null; ) {
+            handset.run(50);
+        }
+        assertEquals(120, today[0]);
+        assertTrue(onMain[0]);
     }
 }
