@@ -515,7 +515,7 @@ class HappyPracticeTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBind
                 }
             }
         })
-        AppUtils.registerAppStatusChangedListener(AppStatusListener())
+        AppUtils.registerAppStatusChangedListener(appStatusListener)
 
         viewDataBinding.ivBackRankWeb.setImageResource(R.drawable.ic_happy_static_back)
 
@@ -526,6 +526,7 @@ class HappyPracticeTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBind
         }
     }
     private var isReceiveNetty: Boolean = false
+    private val appStatusListener = AppStatusListener()
 
     /**
      * Returns a 133×200 dp bitmap filled with white at alpha 0xcc (204 of 255, about 80 % opaque).
@@ -2504,6 +2505,7 @@ class HappyPracticeTrainingActivity : BaseMvvmActivity<ActivityHappyTrainingBind
         if (pointDisposable != null) pointDisposable!!.dispose()
         if (countDownDisposable != null) countDownDisposable!!.dispose()
         if (hideScoreDisposable != null) hideScoreDisposable!!.dispose()
+        AppUtils.unregisterAppStatusChangedListener(appStatusListener)
         VideoManager.clearAllVideo()
         viewDataBinding.player.release()
         CommonBehavior().startNoShock()
