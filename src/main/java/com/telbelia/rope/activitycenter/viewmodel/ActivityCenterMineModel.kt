@@ -134,6 +134,6 @@ class ActivityCenterMineModel(isPaging: Boolean, cachedPreferenceKey: String?,
     }
 
     override fun onFailure(e: Throwable?) {
-
+        loadFail(e?.message)
     }
 }
