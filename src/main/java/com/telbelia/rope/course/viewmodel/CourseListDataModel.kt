@@ -52,10 +52,11 @@ class CourseListDataModel(
     }
 
     /**
-     * Inner observers delegate failures here, so this model reports no callback on a failed
-     * request.
+     * Inner observers delegate failures here, so a failed list or filter request reaches the
+     * listeners through loadFail.
      */
     override fun onFailure(e: Throwable?) {
+        loadFail(e?.message)
     }
 
     /**
