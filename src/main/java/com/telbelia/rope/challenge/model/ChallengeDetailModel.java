@@ -44,8 +44,8 @@ import okhttp3.RequestBody;
 public class ChallengeDetailModel extends BaseMvvmModel<String, DetailBean> {
 
     /**
-     * This is the page size for member requests. load() resets it to 2000 for team matches and to
-     * 20 otherwise.
+     * This is the page size for member requests: 2000 for team matches and 20 otherwise, until
+     * addAllNumbser sets another.
      */
     private int defaultNumber = 20;
     //赛事ID
@@ -68,6 +68,7 @@ public class ChallengeDetailModel extends BaseMvvmModel<String, DetailBean> {
         this.teamLeftId = teamLeftId;
         this.teamRightId = teamRightId;
         this.mode = mode;
+        defaultNumber = StringUtils.equals(mode, "TEAM") ? 2000 : 20;
     }
 
     //获取详情
@@ -94,7 +95,6 @@ public class ChallengeDetailModel extends BaseMvvmModel<String, DetailBean> {
         mPage = 1;
         if (StringUtils.equals(mode, "TEAM")) {
             //战队赛
-            defaultNumber = 2000;
             // zip emits only after all three responses arrive, and an error in any one of them
             // ends the combined stream.
             Observable.zip(getMatchInfo(), getMatchMember(defaultNumber, teamLeftId, mPage), getMatchMember(defaultNumber, teamRightId, mPage), new Function3<BaseData<MatchBean>, BaseListBean<MatchUserBean>, BaseListBean<MatchUserBean>, DetailBean>() {
@@ -130,7 +130,6 @@ public class ChallengeDetailModel extends BaseMvvmModel<String, DetailBean> {
             })));
         } else {
             //普通赛
-            defaultNumber = 20;
             Observable.zip(getMatchInfo(), getMatchMember(defaultNumber, null, mPage), new BiFunction<BaseData<MatchBean>, BaseListBean<MatchUserBean>, DetailBean>() {
                 @Override
                 public DetailBean apply(BaseData<MatchBean> baseData, BaseListBean<MatchUserBean> baseListBean) throws Throwable {
