@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,7 +38,8 @@ class CourseTrainingFragment() : BaseMvvmFragment<FragmentCourseListBinding, Cou
     private var ivScreen : ImageView? =null
     /**
      * When the system recreates the fragment it uses the no-arg constructor, so ivScreen is null
-     * and the filter button gets no listener.
+     * until the view is attached; then the fragment takes the filter button of the page that shows
+     * it.
      */
     constructor(view: ImageView):this(){
         this.ivScreen = view
@@ -73,6 +75,14 @@ class CourseTrainingFragment() : BaseMvvmFragment<FragmentCourseListBinding, Cou
     }
 
     override fun onViewCreated() {
+        if (ivScreen == null && !requireView().isAttachedToWindow) {
+            requireView().doOnAttach { view ->
+                ivScreen = generateSequence(view.parent) { it.parent }.filterIsInstance<View>()
+                    .firstNotNullOfOrNull { it.findViewById<ImageView>(R.id.iv_screen) }
+                onViewCreated()
+            }
+            return
+        }
         viewModel.initConditionList()
         popupWindow = FilterPopupWindow(context)
         // Not focusable and not dismissed by outside touches, so tapping ivScreen again is what
