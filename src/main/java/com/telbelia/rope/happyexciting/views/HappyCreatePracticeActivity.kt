@@ -305,8 +305,9 @@ class HappyCreatePracticeActivity : BaseMvvmActivity<ActivityCreatePracticeBindi
                         return@setOnClickListener
                     }
                     // The adapter data carries the order left by dragging, so the order on screen
-                    // is the order that gets saved.
-                    createBaseBean.rule = mAdapter.data
+                    // is the order that gets saved. The rule takes a copy, so that a later delete,
+                    // which clears the rule, keeps the adapter's list.
+                    createBaseBean.rule = ArrayList(mAdapter.data)
                     // An empty name field keeps the previous name. If that name is empty as well,
                     // createPractice and editorPractice fill in the default name.
                     if (viewDataBinding!!.etName.text.toString().isNotEmpty()) {
