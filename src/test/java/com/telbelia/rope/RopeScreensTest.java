@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.FragmentNavigator;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cj.base.bean.BaseBean;
@@ -29,16 +30,24 @@ import com.cj.base.bean.user.UserInfoManage;
 import com.cj.common.base.MedalItemBean;
 import com.example.lib_network.CommonRetrofitManager;
 import com.telbelia.lib_login.newimpl.net.LoginApi;
+import com.cj.common.finalbase.mvvm.model.BaseMvvmModel;
+import com.cj.common.finalbase.mvvm.model.IBaseModelListener;
+import com.cj.common.finalbase.mvvm.model.PagingResult;
+import com.telbelia.rope.activitycenter.viewmodel.ActivityCenterMineModel;
 import com.telbelia.rope.activitycenter.views.ActivityCenterActivity;
 import com.telbelia.rope.activitycenter.views.ActivityCenterMineActivity;
+import com.telbelia.rope.challenge.bean.DetailBean;
+import com.telbelia.rope.challenge.model.ChallengeDetailModel;
 import com.telbelia.rope.challenge.views.ChallengeCreateFragment;
 import com.telbelia.rope.challenge.views.ChallengeDetailFragment;
 import com.telbelia.rope.challenge.views.ChallengeMainActivity;
 import com.telbelia.rope.challenge.views.Challenge_ChooseType_Fragment;
+import com.telbelia.rope.course.viewmodel.CourseListDataModel;
 import com.telbelia.rope.course.views.CourseExplainFragment;
 import com.telbelia.rope.course.views.CourseMainFragment;
 import com.telbelia.rope.course.views.CoursePlayNewActivity;
 import com.telbelia.rope.evaluation.views.EvaluationActivity;
+import com.telbelia.rope.happyexciting.views.HappyCreatePracticeActivity;
 import com.telbelia.rope.main.view.RopeMainFragment;
 import com.telbelia.rope.medal.views.MedalDialogActivity;
 import com.telbelia.rope.medal.views.MedalShareActivity;
@@ -188,6 +197,104 @@ public class RopeScreensTest extends WithBackend {
             vs.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             vs.layout(0, 0, vs.getMeasuredWidth(), vs.getMeasuredHeight());
             vs.draw(new Canvas(Bitmap.createBitmap(720, vs.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** Turned and made anew on the training page, the course page's filter button still opens the filter. */
+    @Test
+    public void courseFilterButtonSurvivesARotation() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        opened.add(screen);
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseMainFragment()).commitNow();
+        run(500);
+        screen.recreate();
+        run(1000);
+        assertTrue(screen.get().findViewById(R.id.iv_screen).hasOnClickListeners());
+    }
+
+    /** A failed load of my activities or of the course list reaches the screen as a failure with its message. */
+    @Test
+    public void failedActivityAndCourseListsReportTheirError() {
+        List<String> failures = new ArrayList<>();
+        IBaseModelListener<Object> listener = new IBaseModelListener<Object>() {
+            @Override
+            public void onLoadSuccess(BaseMvvmModel model, Object data, PagingResult... results) {
+            }
+
+            @Override
+            public void onLoadFail(BaseMvvmModel model, String error, PagingResult... results) {
+                failures.add(error);
+            }
+        };
+        ActivityCenterMineModel mine = new ActivityCenterMineModel("STARTED");
+        mine.register((IBaseModelListener) listener);
+        mine.onFailure(new Throwable("网络连接失败"));
+        CourseListDataModel courses = new CourseListDataModel(true, null, null, 1);
+        courses.register((IBaseModelListener) listener);
+        courses.onFailure(new Throwable("网络连接失败"));
+        assertEquals(List.of("网络连接失败", "网络连接失败"), failures);
+    }
+
+    /** Asked for all members with a page size above the default, a match's details list them all. */
+    @Test
+    public void matchDetailsListAllMembersAskedFor() {
+        StringBuilder members = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            members.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"matchId\":77,\"number\":").append(100 + i).append("}");
+        }
+        backend.give("{\"ropeskipping/match/get.do/{matchId}\":{\"id\":77,\"model\":\"PERSONAL\"},"
+                + "\"ropeskipping/match_record/findByMatch.do\":[" + members + "]}");
+        try {
+            logIn();
+            DetailBean[] shown = new DetailBean[1];
+            ChallengeDetailModel model = new ChallengeDetailModel("77", null, null, "PERSONAL");
+            model.register(new IBaseModelListener<DetailBean>() {
+                @Override
+                public void onLoadSuccess(BaseMvvmModel m, DetailBean data, PagingResult... results) {
+                    shown[0] = data;
+                }
+
+                @Override
+                public void onLoadFail(BaseMvvmModel m, String error, PagingResult... results) {
+                }
+            });
+            model.addAllNumbser(30);
+            for (int i = 0; i < 60 && shown[0] == null; i++) {
+                run(100);
+            }
+            assertEquals(25, shown[0].getMatchUser().size());
+        } finally {
+            backend.give("{}");
+        }
+    }
+
+    /** A saved practice, edited again, loses only the song that is deleted. */
+    @Test
+    public void savedPracticeEditedAgainDeletesOneSong() {
+        backend.give("{\"user/activity/music/practice/practiceInfo.do\":{\"id\":812,\"name\":\"午间燃脂练习\",\"num\":2,"
+                + "\"time\":300,\"restTime\":20,\"rule\":[{\"workId\":9101,\"musicName\":\"Jump Beat\",\"musicTime\":150},"
+                + "{\"workId\":9102,\"musicName\":\"Rope Run\",\"musicTime\":150}]},"
+                + "\"user/activity/music/practice/unLockList.do\":[{\"workId\":9101,\"musicName\":\"Jump Beat\",\"musicTime\":150}]}");
+        try {
+            logIn();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HappyCreatePracticeActivity.class).putExtra("id", "812");
+            HappyCreatePracticeActivity practice = open(HappyCreatePracticeActivity.class, intent);
+            run(1500);
+            TextView save = practice.findViewById(R.id.tv_save);
+            save.performClick();
+            run(1100);
+            save.performClick();
+            run(1500);
+            assertEquals("编辑", save.getText().toString());
+            save.performClick();
+            run(500);
+            RecyclerView songs = practice.findViewById(R.id.rv_music);
+            songs.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+            run(500);
+            assertEquals(1, songs.getAdapter().getItemCount());
+            assertEquals("已选1首歌", ((TextView) practice.findViewById(R.id.tv_music_num)).getText().toString());
+        } finally {
+            backend.give("{}");
         }
     }
 
