@@ -540,6 +540,10 @@ public class FreeTrainDownloadActivity extends BaseActivity {
         @Override
         public void run() {
             try {
+                //清除缓存，从头下载
+                if(isWipeCache){
+                    freeTrainDownloadList.get(freeTrainDownloadFlag).getCacheFile().delete();
+                }
                 //判断是否存在缓存文件
                 if(freeTrainDownloadList.get(freeTrainDownloadFlag).getCacheFile().exists()){
                     String name = path.substring(path.lastIndexOf("/")+1);
