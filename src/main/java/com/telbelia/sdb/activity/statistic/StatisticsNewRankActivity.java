@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cj.common.activitys.base.BaseActivity;
 import com.telbelia.sdb.R;
 import com.telbelia.sdb.bean.statcis.RankBean;
@@ -46,6 +49,7 @@ public class StatisticsNewRankActivity extends BaseActivity implements NetWorkCa
         // The literal "1" is sent as the first request argument. Category, date type, rope type
         // and time come from the launching intent.
         persenter.getRankList("1", type, dateType, category, ropeType, time);
+        binding.messageRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.messageRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         loadAdapterHeader();
     }
@@ -95,7 +99,16 @@ public class StatisticsNewRankActivity extends BaseActivity implements NetWorkCa
         if (bean == null) {
             return;
         }
-        bean.getList();
+        binding.messageRecycler.setAdapter(new BaseQuickAdapter<RankBean.ListBean, BaseViewHolder>(R.layout.item_rank, bean.getList()) {
+            @Override
+            protected void convert(BaseViewHolder holder, RankBean.ListBean item) {
+                holder.setText(R.id.item_tv_rank, String.valueOf(item.getTotalnum()));
+                holder.setText(R.id.item_name, item.getUserName());
+                holder.setText(R.id.item_score, item.getValue());
+                holder.setText(R.id.itemUnit, unit);
+                Glide.with(StatisticsNewRankActivity.this).load(item.getImg()).error(R.drawable.headimg).into((ImageView) holder.getView(R.id.item_img));
+            }
+        });
         assginOwn(bean.getOwn());
     }
 

@@ -34,16 +34,32 @@ public class RankBean {
         private String value;
         private int totalnum;
 
+        public String getImg() {
+            return img;
+        }
+
         public void setImg(String img) {
             this.img = img;
+        }
+
+        public String getUserName() {
+            return userName;
         }
 
         public void setUserName(String userName) {
             this.userName = userName;
         }
 
+        public String getValue() {
+            return value;
+        }
+
         public void setValue(String value) {
             this.value = value;
+        }
+
+        public int getTotalnum() {
+            return totalnum;
         }
 
         public void setTotalnum(int totalnum) {
