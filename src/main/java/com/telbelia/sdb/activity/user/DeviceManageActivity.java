@@ -44,6 +44,13 @@ public class DeviceManageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_manage);
+        adapter = new ReusableAdapter<DeviceMange>(deviceManageList, android.R.layout.simple_list_item_2) {
+            @Override
+            public void bindView(ReusableAdapter.ViewHolder holder, DeviceMange obj) {
+                holder.setText(android.R.id.text1, obj.getDeviceName());
+                holder.setText(android.R.id.text2, obj.getLatestTime() + " " + obj.getEnergy() + " " + obj.getFirmware());
+            }
+        };
     }
 
     @SuppressLint("SetTextI18n")
