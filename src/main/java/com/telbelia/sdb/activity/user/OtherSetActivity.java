@@ -140,7 +140,7 @@ public class OtherSetActivity extends BaseActivity {
         SharedPreferences sp = getSharedPreferences("basicInfoSet", Context.MODE_PRIVATE);
         systemNotify.setChecked(sp.getBoolean("systemNotify", true));
         appRemind.setChecked(sp.getBoolean("appRemind", true));
-        trainRemind.setChecked(sp.getBoolean("appRemind", true));
+        trainRemind.setChecked(sp.getBoolean("trainRemind", true));
         systemNotify.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             CommonBuryPointUtil.buryPointData("me_setting_notice", "setup_page", "mine_android");
 
@@ -202,7 +202,7 @@ public class OtherSetActivity extends BaseActivity {
                                 if (baseData.getCode() == 0) {
                                     TelbeliaToast.show(OtherSetActivity.this, "设置成功", 1);
                                     SharedPreferences.Editor edit = sp.edit();
-                                    edit.putBoolean("appRemind", isChecked);
+                                    edit.putBoolean("trainRemind", isChecked);
                                     edit.commit();
                                     trainRemind.setChecked(isChecked);
                                 }
