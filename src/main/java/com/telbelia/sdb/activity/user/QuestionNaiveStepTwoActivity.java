@@ -110,15 +110,15 @@ public class QuestionNaiveStepTwoActivity extends BaseActivity {
             binding.bodyHeightUnit.setCompoundDrawables(null, null, null, null);
             binding.setIsWidthTouched(false);
         } else {
-            if ("1".equals(UserInfoManage.getInstance().getUserClient().getWeightUnit())) {
+            if ("0".equals(UserInfoManage.getInstance().getUserClient().getWeightUnit())) {
                 binding.bodyWeightUnit.setText("kg");
                 binding.widthRule.changeColor();
                 binding.setIsWidthTouched(true);
-            } else if ("2".equals(UserInfoManage.getInstance().getUserClient().getWeightUnit())) {
+            } else if ("1".equals(UserInfoManage.getInstance().getUserClient().getWeightUnit())) {
                 binding.bodyWeightUnit.setText("lb");
                 binding.widthRule.changeColor();
                 binding.setIsWidthTouched(true);
-            } else if ("3".equals(UserInfoManage.getInstance().getUserClient().getWeightUnit())) {
+            } else if ("2".equals(UserInfoManage.getInstance().getUserClient().getWeightUnit())) {
                 binding.bodyWeightUnit.setText("st");
                 binding.widthRule.changeColor();
                 binding.setIsWidthTouched(true);
@@ -235,6 +235,7 @@ public class QuestionNaiveStepTwoActivity extends BaseActivity {
                 binding.heightRule.setCurrentItem(currentHeight);
                 binding.bodyHeight.setText(currentHeight);
             } else if ("1".equals(UserInfoManage.getInstance().getUserClient().getHeightUnit())) {
+                currentHeightUnit = "ft";
                 binding.heightRule.setUnit(2);
                 binding.heightRule.setCurrentItem(HeightUtil.cm2ft(Integer.parseInt(currentHeight)));
                 binding.bodyHeight.setText(HeightUtil.cm2ft(Integer.parseInt(currentHeight)));
@@ -264,10 +265,12 @@ public class QuestionNaiveStepTwoActivity extends BaseActivity {
                 binding.widthRule.setCurrentItem(currentWidth);
                 binding.bodyWeight.setText(currentWidth);
             } else if (UserInfoManage.getInstance().getUserClient().getWeightUnit().equals("1")) {
+                currentWidthUnit = "lb";
                 binding.widthRule.setUnit(4);
                 binding.widthRule.setCurrentItem("" + WeightUtil.kg2lb(Double.parseDouble(currentWidth)));
                 binding.bodyWeight.setText("" + WeightUtil.kg2lb(Double.parseDouble(currentWidth)));
             } else if (UserInfoManage.getInstance().getUserClient().getWeightUnit().equals("2")) {
+                currentWidthUnit = "st";
                 binding.widthRule.setUnit(5);
                 binding.widthRule.setCurrentItem(WeightUtil.kg2st(Double.parseDouble(currentWidth)));
                 binding.bodyWeight.setText(WeightUtil.kg2st(Double.parseDouble(currentWidth)));
