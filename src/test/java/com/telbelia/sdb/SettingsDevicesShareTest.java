@@ -5,21 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.cj.base.bean.user.UserClient;
 import com.cj.base.bean.user.UserInfoManage;
+import com.cj.base.mananger.MyApplication;
 import com.cj.common.shareutils.ShareBean;
 import com.example.lib_network.CommonRetrofitManager;
 import com.example.steper.app.BindStepActivity;
@@ -30,11 +37,13 @@ import com.telbelia.sdb.activity.statistic.StatisticsNewRankActivity;
 import com.telbelia.sdb.activity.user.AboutAppActivity;
 import com.telbelia.sdb.activity.user.AccountSecurityActivity;
 import com.telbelia.sdb.activity.user.BasicInfoSetActivity;
+import com.telbelia.sdb.activity.user.DeviceManageActivity;
 import com.telbelia.sdb.activity.user.OtherSetActivity;
 import com.telbelia.sdb.activity.user.PrivacySetActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepTwoActivity;
 import com.telbelia.sdb.activity.user.SettingActivity;
+import com.telbelia.sdb.activity.user.UnbindDeviceActivity;
 import com.telbelia.sdb.device.TelbeliaAddDeviceActivity;
 import com.telbelia.sdb.device.tempbell.DumbbellMainActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
@@ -233,6 +242,83 @@ public class SettingsDevicesShareTest extends WithBackend {
         Activity rank = Robolectric.buildActivity(StatisticsNewRankActivity.class, intent).setup().get();
         View own = rank.findViewById(R.id.item_rank);
         assertTrue(own != null && own.isShown());
+    }
+
+    /** A rank reply's list is shown row by row under the user's own row, each with its rank, name and score. */
+    @Test
+    public void rankScreenListsTheRanking() {
+        UserClient user = new UserClient();
+        user.setWeightUnit("0");
+        user.setHeightUnit("0");
+        UserInfoManage.getInstance().setUserClient(user);
+        Intent intent = screen(StatisticsNewRankActivity.class).putExtra("category", "dumbbell").putExtra("type", "1")
+                .putExtra("dateType", "1001").putExtra("unit", "千卡");
+        StatisticsNewRankActivity rank = Robolectric.buildActivity(StatisticsNewRankActivity.class, intent).setup().get();
+        rank.successedCallBack("{\"CODE\":0,\"RESULT\":{\"list\":[{\"img\":\"\",\"userName\":\"阿跳\",\"data\":\"88\","
+                + "\"rankingNum\":\"1\"},{\"img\":\"\",\"userName\":\"小跳\",\"data\":\"66\",\"rankingNum\":\"2\"}],"
+                + "\"mine\":{\"img\":\"\",\"userName\":\"我\",\"data\":\"60\",\"rankingNum\":3}}}", "rank");
+        RecyclerView list = rank.findViewById(R.id.message_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        assertEquals(2, list.getChildCount());
+        View second = list.getChildAt(1);
+        assertEquals("2", ((TextView) second.findViewById(R.id.item_tv_rank)).getText().toString());
+        assertEquals("小跳", ((TextView) second.findViewById(R.id.item_name)).getText().toString());
+        assertEquals("66", ((TextView) second.findViewById(R.id.item_score)).getText().toString());
+        assertEquals("第3名", ((TextView) rank.findViewById(R.id.item_rank)).getText().toString());
+    }
+
+    /** Device management lists each bound device above its bind and unbind rows; the unbind row opens unbinding. */
+    @Test
+    public void deviceManagementListsTheBoundDevices() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:69");
+        shadowOf(device).setName("哑铃A");
+        MyApplication.mDeviceContainer.add(device);
+        try {
+            Activity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+            ListView list = manage.findViewById(R.id.deviceList);
+            assertEquals(3, list.getAdapter().getCount()); // the device, then bind and unbind
+            TextView name = list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1);
+            assertTrue(name.getText().toString(), name.getText().toString().endsWith("哑铃A"));
+            list.performItemClick(list.getAdapter().getView(2, null, list), 2, -1);
+            assertEquals(UnbindDeviceActivity.class.getName(), next(manage));
+        } finally {
+            MyApplication.mDeviceContainer.clear();
+        }
+    }
+
+    /** The training reminder shows and keeps its own setting, apart from the app update reminder. */
+    @Test
+    public void trainingReminderKeepsItsOwnSetting() {
+        Handset handset = loggedIn();
+        SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("basicInfoSet", Context.MODE_PRIVATE);
+        sp.edit().putBoolean("appRemind", false).putBoolean("trainRemind", true).commit();
+        open(handset, screen(OtherSetActivity.class));
+        assertTrue(((Switch) handset.top().findViewById(R.id.trainRemind)).isChecked());
+        assertFalse(((Switch) handset.top().findViewById(R.id.appRemind)).isChecked());
+        handset.step("tap:trainRemind");
+        handset.run(1500);
+        assertFalse(sp.getBoolean("trainRemind", true));
+        assertFalse(sp.getBoolean("appRemind", true));
+    }
+
+    /** The height and weight page takes a saved weight in its own unit (0 kg, 1 lb) and answers again in that unit. */
+    @Test
+    public void questionnaireStepTwoKeepsTheSavedWeightUnit() {
+        for (String unit : new String[] {"0", "1"}) {
+            UserClient user = new UserClient();
+            user.setWeightUnit(unit);
+            user.setWeight(70f);
+            user.setHeightUnit("1");
+            user.setHeight(170f);
+            UserInfoManage.getInstance().setUserClient(user);
+            Activity two = Robolectric.buildActivity(QuestionNaiveStepTwoActivity.class).setup().get();
+            assertEquals("0".equals(unit) ? "kg" : "lb", ((TextView) two.findViewById(R.id.body_weight_unit)).getText().toString());
+            String answer = ReflectionHelpers.callInstanceMethod(two, "getUserInfoJson");
+            assertTrue(answer, answer.contains("\"weightUnit\":" + unit) && answer.contains("\"heightUnit\":1"));
+        }
     }
 
     /** Taps the view that holds the given text, as a finger on the word does. */
