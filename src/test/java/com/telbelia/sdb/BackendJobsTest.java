@@ -464,4 +464,45 @@ public class BackendJobsTest extends WithBackend {
         TextView row = rows.getAdapter().getView(0, null, rows).findViewById(android.R.id.text2);
         assertTrue(row.getText().toString().startsWith("下载完成"));
     }
+
+    /** A row that failed is downloaded again from the start: its cache's stale text is wiped, not read again. */
+    @Test
+    public void aFailedFreePlanVideoIsDownloadedAgainFromTheStart() throws Exception {
+        String url = "http://videos.example/free/act-902.mp4";
+        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "video/mp4");
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(new byte[40 * 1024]);
+        }
+        assertEquals(200, put.getResponseCode());
+        SQLiteDatabase db = new DAO().getConnection();
+        db.execSQL("insert into T_VIDEO (ID, FILE_NAME) values (902, ?)", new Object[]{url});
+        db.execSQL("insert into T_ACT (ACT_ID, ACT_NAME, VIDEO_1_ID) values (902, 'act', 902)");
+        db.execSQL("insert into T_FREE_PLAN_ACT (ID, ACT_ID, TRAINING_SEQ, FTP_ID) values (902, 902, 1, 902)");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity screen = Robolectric.buildActivity(FreeTrainDownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FreeTrainDownloadActivity.class).putExtra("freeTrainPlanId", 902)).setup().get();
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        java.io.File cache = new java.io.File(Environment.getExternalStorageDirectory(), "sdb/video/.nomedia/act-902.mp4.cache");
+        Files.write(cache.toPath(), new byte[0]); // emptied by a write of its size that was cut off
+        Handler rows = ReflectionHelpers.getField(screen, "handler");
+        android.os.Message failed = rows.obtainMessage(404); // the row's task reports its failure
+        failed.getData().putInt("freeTrainDownloadFlag", 0);
+        rows.sendMessage(failed);
+        ListView list = screen.findViewById(R.id.videoList);
+        String row = "";
+        for (int i = 0; i < 50 && !row.startsWith("下载完成"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text2)).getText().toString();
+        }
+        assertTrue(row, row.startsWith("下载完成"));
+        assertEquals("40960", new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8));
+    }
 }
