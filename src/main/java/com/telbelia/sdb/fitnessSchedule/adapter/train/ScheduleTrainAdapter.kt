@@ -416,7 +416,7 @@ class ScheduleTrainAdapter :
         if(isCanEdit || !isCanEdit && algorithmId == null || !isCanEdit && algorithmId!!<=0){
             holder.setVisible(R.id.dumbbellNumber, false)
         }else{
-            holder.setVisible(R.id.dumbbellNumber, false)
+            holder.setVisible(R.id.dumbbellNumber, true)
         }
     }
 
