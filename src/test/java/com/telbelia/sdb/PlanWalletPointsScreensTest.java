@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,6 +46,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -172,6 +174,23 @@ public class PlanWalletPointsScreensTest extends WithBackend {
             adapter.bindViewHolder(row, i);
             assertEquals(groups.get(i).getActGroupName(), ((TextView) row.getView(R.id.tv_action_name)).getText().toString());
         }
+    }
+
+    /** With the dumbbells counting (no editing), a row whose action has an algorithm shows the count sent to it. */
+    @Test
+    public void countedRowShowsItsDumbbellNumber() {
+        List<ScheduleGroupData> groups = GsonUtils.fromJson("[{\"actGroupName\":\"训练\",\"motionGroupActType\":\"SINGLE\","
+                + "\"scheduleMotionGroupList\":[{\"scheduleActionList\":[{\"actName\":\"哑铃弯举\",\"algorithmId\":3}]}]}]",
+                new TypeToken<List<ScheduleGroupData>>() {}.getType());
+        ScheduleTrainAdapter adapter = new ScheduleTrainAdapter();
+        adapter.setCanEdit(false);
+        adapter.setList(groups);
+        BaseDataBindingHolder<ItemScheduleTrainActionBinding> row = adapter.createViewHolder(recycler(adapter), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 0, Collections.singletonList(12));
+        TextView number = row.getView(R.id.dumbbellNumber);
+        assertEquals(View.VISIBLE, number.getVisibility());
+        assertEquals("12", number.getText().toString());
     }
 
     /** A saved plan whose group holds a superset is edited and saved with both of the superset's actions. */
