@@ -348,6 +348,8 @@ public class BLEDevice extends BLEObject {
         this.gender = gender;
     }
 
+    // Each control frame carries the other value too: the app's own while it waits to be met (its
+    // ticks run), else the one the device last reported, so that no frame undoes the other.
     public void setIncline(int incline) {
         if (this.state != STATE_RUNNING || this.target.incline == incline) {
             return;
@@ -357,9 +359,9 @@ public class BLEDevice extends BLEObject {
             this.target.incline = incline;
             String message = "setIncline: " + incline;
             if (mProtocol == PROTOCOL_ABOVE_CONTROL) {
-                send(new byte[]{83, 2, (byte) (this.target.speed * 10), (byte) incline});
+                send(new byte[]{83, 2, (byte) ((this.target.speedTicks > 0 ? this.target.speed : this.value.speed) * 10), (byte) incline});
             } else if (mProtocol == PROTOCOL_BASIC_CONTROL) {
-                send(new byte[]{68, 5, (byte) this.value.level, (byte) incline});
+                send(new byte[]{68, 5, (byte) (this.target.levelTicks > 0 ? this.target.level : this.value.level), (byte) incline});
             }
         }
     }
@@ -373,7 +375,7 @@ public class BLEDevice extends BLEObject {
             this.target.speed = speed;
             String message = "setSpeed: " + speed;
             if (mProtocol == PROTOCOL_ABOVE_CONTROL) {
-                send(new byte[]{83, 2, (byte) (speed * 10), (byte) this.target.incline});
+                send(new byte[]{83, 2, (byte) (speed * 10), (byte) (this.target.inclineTicks > 0 ? this.target.incline : this.value.incline)});
             }
         }
     }
@@ -387,7 +389,7 @@ public class BLEDevice extends BLEObject {
             this.target.level = level;
             String message = "setLevel: " + level;
             if (mProtocol == PROTOCOL_BASIC_CONTROL) {
-                send(new byte[]{68, 5, (byte) level, (byte) this.target.incline});
+                send(new byte[]{68, 5, (byte) level, (byte) (this.target.inclineTicks > 0 ? this.target.incline : this.value.incline)});
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.telbelia.sdb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belneno.bluetooth.BLEDevice;
+import com.belneno.bluetooth.BLEDevicePollTask;
 import com.cj.base.bean.BaseData;
 import com.cj.common.bean.circle.CircleRankBean;
 import com.cj.common.finalbase.mvvm.model.BaseMvvmModel;
@@ -43,6 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The club and stepper jobs that need no server content, BLE device or outside app: the club list, the create form
@@ -202,5 +208,46 @@ public class ClubStepperJobsTest extends WithBackend {
         assertEquals(StepTrainActivity.class.getName(), started(app));
         host.findViewById(com.example.steper.R.id.goGame).performClick();
         assertEquals(SteperGameActivity.class.getName(), started(app));
+    }
+
+    /**
+     * A running stepper and treadmill, whose incline (and the treadmill's speed) the person changed on the machine since
+     * the last poll: the app's control frames keep the machine's values, and the app's own while they wait to be met.
+     */
+    @Test
+    public void controlFramesKeepTheOtherValueAsItIs() {
+        List<byte[]> sent = new ArrayList<>();
+        BLEDevice stepper = running(BLEDevice.TYPE_STEPPER, 2, sent);
+        stepper.param.setParam(0, 0, 0, 10, 1, 16);
+        stepper.parseStatus(new byte[]{2, 0x42, 2, 0, 0, 1, 0, 0, 0, 0, 0, 5, 0, 3}); // level 1, incline 5
+        new BLEDevicePollTask(stepper).run();
+        stepper.parseStatus(new byte[]{2, 0x42, 2, 0, 0, 1, 0, 0, 0, 0, 0, 7, 0, 3}); // incline 7 on the machine
+        sent.clear();
+        stepper.setLevel(3);
+        stepper.setIncline(9);
+        assertArrayEquals(new byte[][]{{68, 5, 3, 7}, {68, 5, 3, 9}}, sent.toArray(new byte[0][]));
+
+        BLEDevice treadmill = running(BLEDevice.TYPE_TREADMILL, 1, sent);
+        treadmill.param.setParam(1, 20, 0, 15, 0, 0);
+        treadmill.parseStatus(new byte[]{2, 0x51, 3, 50, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3}); // 5 km/h, incline 4
+        new BLEDevicePollTask(treadmill).run();
+        treadmill.parseStatus(new byte[]{2, 0x51, 3, 60, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3}); // 6 km/h, incline 6
+        sent.clear();
+        treadmill.setIncline(9);
+        treadmill.setSpeed(8);
+        assertArrayEquals(new byte[][]{{83, 2, 60, 9}, {83, 2, 80, 9}}, sent.toArray(new byte[0][]));
+    }
+
+    /** A machine of that type, linked on that protocol, whose frames go to sent. */
+    private static BLEDevice running(int type, int protocol, List<byte[]> sent) {
+        BLEDevice machine = new BLEDevice(1, type, 1) {
+            @Override
+            public void send(byte[] bytes) {
+                sent.add(bytes);
+            }
+        };
+        machine.mProtocol = protocol;
+        machine.linked = true; // its poll is run by hand, between the machine's reports
+        return machine;
     }
 }
