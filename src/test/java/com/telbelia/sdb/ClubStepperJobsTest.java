@@ -36,6 +36,8 @@ import com.telbelia.club.beans.clublist.ClubRecordBean;
 import com.telbelia.club.circle.models.CircleRankModel;
 import com.telbelia.club.circle.views.CircleDetailsActivity;
 import com.telbelia.club.circle.views.CircleRankFragment;
+import com.telbelia.club.circle.views.CircleSignDetailsActivity;
+import com.telbelia.club.circle.views.CircleSignDetailsFragment;
 import com.telbelia.club.views.ClubBearFragmentActivity;
 import com.telbelia.club.views.create.ClubCreateActivity;
 import com.telbelia.club.views.detail.ClubDetailActivity;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,6 +176,28 @@ public class ClubStepperJobsTest extends WithBackend {
         assertTrue(ranks > 0);
         handset.step("tap:动态");
         assertTrue(page.getWebView().isShown());
+    }
+
+    /** Turned, an activity's sign-in details are made anew with their pages, which keep the activity's id. */
+    @Test
+    public void signInDetailsSurviveARotation() {
+        backend.give("{\"user/club/activityStatistic/userMembers.do\":{\"true\":{\"username\":\"跑者\",\"amount\":"
+                + "\"1700000000000\",\"rank\":[]},\"false\":{\"username\":\"跑者\",\"amount\":\"3\",\"position\":1,\"rank\":[]}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<CircleSignDetailsActivity> details = Robolectric.buildActivity(CircleSignDetailsActivity.class,
+                new Intent(app, CircleSignDetailsActivity.class).putExtra("activityId", "12")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        details.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int pages = 0;
+        for (Fragment f : details.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CircleSignDetailsFragment) {
+                assertEquals("12", ((CircleSignDetailsFragment) f).getActivityId());
+                pages++;
+            }
+        }
+        assertTrue(pages > 0);
+        backend.give("{}");
     }
 
     /** A rank request that the server refuses without data reports the server's message. */

@@ -1,5 +1,6 @@
 package com.telbelia.club.circle.views
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -14,7 +15,22 @@ import com.telbelia.club.circle.viewmodels.CircleSignDetailsViewModel
 import com.telbelia.club.databinding.FragmentCircleSignDetailsBinding
 import java.util.Locale
 
-class CircleSignDetailsFragment(val activityId: String, private val dayStatistics: Boolean) : BaseMvvmFragment<FragmentCircleSignDetailsBinding,CircleSignDetailsViewModel,CircleSignDetailsBean>(){
+class CircleSignDetailsFragment() : BaseMvvmFragment<FragmentCircleSignDetailsBinding,CircleSignDetailsViewModel,CircleSignDetailsBean>(){
+
+    /**
+     * The values are kept in the arguments, which the system hands back when it makes the fragment
+     * anew through the no-argument constructor.
+     */
+    constructor(activityId: String, dayStatistics: Boolean) : this() {
+        arguments = Bundle().apply {
+            putString("activityId", activityId)
+            putBoolean("dayStatistics", dayStatistics)
+        }
+    }
+
+    val activityId: String get() = requireArguments().getString("activityId", "")
+    private val dayStatistics: Boolean get() = requireArguments().getBoolean("dayStatistics")
+
     private lateinit var circleSignDetailsListAdapter: CircleSignDetailsListAdapter
     override fun onViewCreated() {
         circleSignDetailsListAdapter = CircleSignDetailsListAdapter(dayStatistics)
