@@ -11,9 +11,14 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.Build;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.cj.base.bean.user.UserInfoManage;
+import com.cj.common.ble.text.BleDeal;
+import com.cj.common.ble.text.DumbbellConstants;
 import com.cj.common.ble.text.DumbbellDeviceBean;
 import com.cj.common.ble.text.DumbbellDeviceManager;
 import com.google.gson.JsonArray;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -203,6 +209,23 @@ public class DumbbellTest {
         }
         assertNotNull(shadowOf(activity).getNextStartedService());
         assertNull(shadowOf(activity).getNextStartedService());
+    }
+
+    /** The update of a dumbbell confirmed after it went out of reach, with no rope bound, names that dumbbell. */
+    @Test
+    public void anUpdateConfirmedAfterTheDumbbellLeftNamesIt() {
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        DumbbellConstants.ISINOTA = false;
+        DumbbellDeviceManager.INSTANCE.addDevice(new DumbbellDeviceBean().setMac(A).setNetWorkName("客厅哑铃A"));
+        try {
+            BleDeal.INSTANCE.otaWork(A, "1.0.0", false, "https://fw.example/dumbbell.zip");
+            ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("\"客厅哑铃A\"与手机断开连接，下次连接成功后会为您继续升级。",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.memo)).getText().toString());
+        } finally {
+            DumbbellDeviceManager.INSTANCE.deleteDevice(A);
+        }
     }
 
     /** A new user who answered the first questions binds the pair in range from Mine, my devices, add device. */

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.cj.base.log.LogUtils
 import com.cj.common.ui.dialog.DialogCenterFactory
 import com.cj.common.views.TargetProgressView
-import com.example.lib_ble.rope.RopeDeviceManager
 import com.example.lib_ble.utils.RopeMathUtil
 import com.example.lib_dialog.v3.CustomDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -99,7 +98,7 @@ object BleDeal {
                     DumbbellConstants.ISINOTA = false;
                     DialogCenterFactory(ActivityUtils.getTopActivity() as FragmentActivity).showMemoCenterDialog(
                         "升级失败",
-                        "\"${RopeMathUtil.subString(RopeDeviceManager.getINSTANCE().currentBindDevice.get()!!.ropeName.get(), 10)}\"与手机断开连接，下次连接成功后会为您继续升级。",
+                        "\"${RopeMathUtil.subString(DumbbellDeviceManager.getDevice(macAddress)?.netWorkName, 10)}\"与手机断开连接，下次连接成功后会为您继续升级。",
                         "我知道了",
                         null
                     )
