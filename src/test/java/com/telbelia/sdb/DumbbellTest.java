@@ -2,6 +2,7 @@ package com.telbelia.sdb;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +22,12 @@ import com.cj.common.ble.text.BleDeal;
 import com.cj.common.ble.text.DumbbellConstants;
 import com.cj.common.ble.text.DumbbellDeviceBean;
 import com.cj.common.ble.text.DumbbellDeviceManager;
+import com.cj.common.ble.text.DumbbellOTAEvent;
+import com.cj.common.ble.text.DumbbellOTAFailDealObserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telbelia.rope.course.views.SchedulePlayVideoNewActivity;
 import com.telbelia.sdb.activity.ble.BleDfuService;
 import com.telbelia.sdb.activity.ble.DfuProgressListener;
@@ -38,11 +42,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -225,6 +237,50 @@ public class DumbbellTest {
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.memo)).getText().toString());
         } finally {
             DumbbellDeviceManager.INSTANCE.deleteDevice(A);
+        }
+    }
+
+    /**
+     * The network drops partway through the firmware that a retry after a failed update downloads: no part of it stays
+     * behind, so the next retry downloads it anew instead of flashing what came.
+     */
+    @Test
+    public void aFirmwareDownloadCutShortLeavesNoPackage() throws Exception {
+        File zip = new File(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "firmware"), "1.zip");
+        zip.delete();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            server.setSoTimeout(10000);
+            Thread cut = new Thread(() -> {
+                try (Socket link = server.accept()) {
+                    InputStream in = link.getInputStream();
+                    for (int last = 0, b; (b = in.read()) != -1 && !(last == '\n' && b == '\r'); last = b) {
+                        // the request, up to its blank line
+                    }
+                    OutputStream out = link.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n".getBytes(StandardCharsets.US_ASCII));
+                    out.write(new byte[512]); // half of the 1 KB chunk, then the link drops
+                    out.flush();
+                    for (int i = 0; i < 200 && zip.length() < 512; i++) {
+                        Thread.sleep(25);
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            cut.start();
+            BackendStandIn.start().give("{\"user/config/firmwareUpdate.do\":{\"version\":\"1.0.1\",\"flushbonadingPath\":"
+                    + "\"http://127.0.0.1:" + server.getLocalPort() + "/dumbbell.zip\"}}");
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            new DumbbellOTAFailDealObserver().onResume(activity);
+            LiveEventBus.get("dumbbellFailOTATask", DumbbellOTAEvent.class).post(new DumbbellOTAEvent(A, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick(); // 重新升级
+            for (int i = 0; i < 200 && (cut.isAlive() || zip.exists()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertFalse(cut.isAlive());
+            assertFalse(zip.exists());
         }
     }
 

@@ -254,6 +254,7 @@ class DumbbellOTAFailDealObserver : DefaultLifecycleObserver {
                         val path = bean.data.flushbonadingPath
                         //在子线程下载
                         Thread {
+                            var file: File? = null
                             try {
                                 //创建连接
                                 val url = URL(path)
@@ -271,7 +272,7 @@ class DumbbellOTAFailDealObserver : DefaultLifecycleObserver {
                                 if (!dir.exists()) {
                                     dir.mkdirs()
                                 }
-                                val file = File(dir, "1.zip")
+                                file = File(dir, "1.zip")
                                 val bytes = ByteArray(1024)
                                 var len = 0
                                 output = FileOutputStream(file)
@@ -284,6 +285,9 @@ class DumbbellOTAFailDealObserver : DefaultLifecycleObserver {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 LogUtils.showCoutomMessage(tag, "下载异常=1" + e.message)
+                                // A package cut short is not kept, so a retry downloads it anew
+                                // instead of flashing it.
+                                file?.delete()
                             } finally {
                                 if (input != null) {
                                     try {

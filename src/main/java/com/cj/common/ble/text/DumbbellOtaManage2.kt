@@ -297,6 +297,9 @@ class DumbbellOtaManage2 : DefaultLifecycleObserver {
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.showCoutomMessage(tag, "下载异常=1" + e.message)
+            // A package cut short is not kept, so a retry downloads it anew instead of
+            // flashing it.
+            file?.delete()
             file = null
         } finally {
             try {
