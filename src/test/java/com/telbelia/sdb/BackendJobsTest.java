@@ -439,28 +439,8 @@ public class BackendJobsTest extends WithBackend {
     /** A free plan's act video downloads from its server, and its row on the download screen reads done. */
     @Test
     public void aFreePlansVideoDownloadsAndItsRowReadsDone() throws Exception {
-        String url = "http://videos.example/free/act-901.mp4";
-        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.setRequestProperty("Content-Type", "video/mp4");
-        try (OutputStream out = put.getOutputStream()) {
-            out.write(new byte[40 * 1024]);
-        }
-        assertEquals(200, put.getResponseCode());
-        SQLiteDatabase db = new DAO().getConnection();
-        db.execSQL("insert into T_VIDEO (ID, FILE_NAME) values (901, ?)", new Object[]{url});
-        db.execSQL("insert into T_ACT (ACT_ID, ACT_NAME, VIDEO_1_ID) values (901, 'act', 901)");
-        db.execSQL("insert into T_FREE_PLAN_ACT (ID, ACT_ID, TRAINING_SEQ, FTP_ID) values (901, 901, 1, 901)");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's own storage
-        Activity screen = Robolectric.buildActivity(FreeTrainDownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                FreeTrainDownloadActivity.class).putExtra("freeTrainPlanId", 901)).setup().get();
+        Activity screen = freePlanDownloaded(901);
         ListView rows = screen.findViewById(R.id.videoList);
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         TextView row = rows.getAdapter().getView(0, null, rows).findViewById(android.R.id.text2);
         assertTrue(row.getText().toString().startsWith("下载完成"));
     }
@@ -468,27 +448,7 @@ public class BackendJobsTest extends WithBackend {
     /** A row that failed is downloaded again from the start: its cache's stale text is wiped, not read again. */
     @Test
     public void aFailedFreePlanVideoIsDownloadedAgainFromTheStart() throws Exception {
-        String url = "http://videos.example/free/act-902.mp4";
-        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.setRequestProperty("Content-Type", "video/mp4");
-        try (OutputStream out = put.getOutputStream()) {
-            out.write(new byte[40 * 1024]);
-        }
-        assertEquals(200, put.getResponseCode());
-        SQLiteDatabase db = new DAO().getConnection();
-        db.execSQL("insert into T_VIDEO (ID, FILE_NAME) values (902, ?)", new Object[]{url});
-        db.execSQL("insert into T_ACT (ACT_ID, ACT_NAME, VIDEO_1_ID) values (902, 'act', 902)");
-        db.execSQL("insert into T_FREE_PLAN_ACT (ID, ACT_ID, TRAINING_SEQ, FTP_ID) values (902, 902, 1, 902)");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity screen = Robolectric.buildActivity(FreeTrainDownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                FreeTrainDownloadActivity.class).putExtra("freeTrainPlanId", 902)).setup().get();
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Activity screen = freePlanDownloaded(902);
         java.io.File cache = new java.io.File(Environment.getExternalStorageDirectory(), "sdb/video/.nomedia/act-902.mp4.cache");
         Files.write(cache.toPath(), new byte[0]); // emptied by a write of its size that was cut off
         Handler rows = ReflectionHelpers.getField(screen, "handler");
@@ -504,5 +464,31 @@ public class BackendJobsTest extends WithBackend {
         }
         assertTrue(row, row.startsWith("下载完成"));
         assertEquals("40960", new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The download screen of a free plan with one act, whose 40 KiB video is on its server, once it has downloaded. */
+    private static Activity freePlanDownloaded(int id) throws Exception {
+        String url = "http://videos.example/free/act-" + id + ".mp4";
+        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "video/mp4");
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(new byte[40 * 1024]);
+        }
+        assertEquals(200, put.getResponseCode());
+        SQLiteDatabase db = new DAO().getConnection();
+        db.execSQL("insert into T_VIDEO (ID, FILE_NAME) values (?, ?)", new Object[]{id, url});
+        db.execSQL("insert into T_ACT (ACT_ID, ACT_NAME, VIDEO_1_ID) values (?, 'act', ?)", new Object[]{id, id});
+        db.execSQL("insert into T_FREE_PLAN_ACT (ID, ACT_ID, TRAINING_SEQ, FTP_ID) values (?, ?, 1, ?)", new Object[]{id, id, id});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's own storage
+        Activity screen = Robolectric.buildActivity(FreeTrainDownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FreeTrainDownloadActivity.class).putExtra("freeTrainPlanId", id)).setup().get();
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return screen;
     }
 }
