@@ -230,21 +230,7 @@ public class SettingsDevicesShareTest extends WithBackend {
         assertTrue(new File(new File(share.getCacheDir(), "pic"), "sharePic").length() > 0);
     }
 
-    /** The rank screen shows the user's own row (rank, name, score) above the list. */
-    @Test
-    public void rankScreenShowsTheUsersOwnRow() {
-        UserClient user = new UserClient();
-        user.setWeightUnit("0");
-        user.setHeightUnit("0");
-        UserInfoManage.getInstance().setUserClient(user);
-        Intent intent = screen(StatisticsNewRankActivity.class).putExtra("category", "dumbbell").putExtra("type", "1")
-                .putExtra("dateType", "1001");
-        Activity rank = Robolectric.buildActivity(StatisticsNewRankActivity.class, intent).setup().get();
-        View own = rank.findViewById(R.id.item_rank);
-        assertTrue(own != null && own.isShown());
-    }
-
-    /** A rank reply's list is shown row by row under the user's own row, each with its rank, name and score. */
+    /** The rank screen shows the user's own row above the list, and a rank reply's list row by row, each with its rank, name and score. */
     @Test
     public void rankScreenListsTheRanking() {
         UserClient user = new UserClient();
@@ -267,6 +253,7 @@ public class SettingsDevicesShareTest extends WithBackend {
         assertEquals("小跳", ((TextView) second.findViewById(R.id.item_name)).getText().toString());
         assertEquals("66", ((TextView) second.findViewById(R.id.item_score)).getText().toString());
         assertEquals("第3名", ((TextView) rank.findViewById(R.id.item_rank)).getText().toString());
+        assertTrue(rank.findViewById(R.id.item_rank).isShown());
     }
 
     /** Device management lists each bound device above its bind and unbind rows; the unbind row opens unbinding. */
