@@ -83,7 +83,7 @@ public interface BanlanceNetApiInterface {
 
 
     @GET("datas/body-info.do")
-    String getBodyCompositionInfo();
+    Call<ResponseBody> getBodyCompositionInfo();
 
     @GET
     String getInfoWithFirstBind();

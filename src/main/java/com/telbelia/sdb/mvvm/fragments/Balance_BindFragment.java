@@ -121,9 +121,7 @@ public class Balance_BindFragment extends BaseFragment {
          * 获取体成分信息
          */
         binding.getboby.setOnClickListener(view -> {
-            // This sends the same request as the unsurebmi button; only the label passed to
-            // getNetData differs.
-            Call<ResponseBody> call = new RetrofitNetMananger("scales/users/"+viewmodel.getDeviceId().getValue()+"/").requestNetWork().getNotClaimBMIInfo();
+            Call<ResponseBody> call = new RetrofitNetMananger("scales/users/"+viewmodel.getDeviceId().getValue()+"/").requestNetWork().getBodyCompositionInfo();
 
             viewmodel.getNetData(call,"人体成分信息");
         });
