@@ -33,6 +33,7 @@ import com.telbelia.sdb.integral.views.IntegralMainActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 import com.telbelia.sdb.mvvm.activity.MemberDetailsActivity;
 import com.telbelia.sdb.mvvm.activity.PersonCenterActivity;
+import com.example.steper.app.SteperMainFragment;
 import com.telbelia.sdb.mvvm.fragments.PlanFragment;
 import com.telbelia.sdb.mvvm.fragments.StatisticSportFragment;
 import com.telbelia.sdb.mywallet.WalletActivity;
@@ -157,6 +158,21 @@ public class MainScreenTabsTest extends WithBackend {
         touch(handset, strip.getChildAt(0));
         touch(handset, R.id.iv_home_add);
         assertEquals(TelbeliaAddDeviceActivity.class, handset.top().getClass());
+    }
+
+    /** Asked for the rope plans, then the stepper's, the plan tab turns to those pages wherever the device order puts them. */
+    @Test
+    public void planTabTurnsToThePagesAskedFor() {
+        Handset handset = onMainScreen("13800138023");
+        FragmentActivity main = (FragmentActivity) handset.top();
+        PlanFragment plan = (PlanFragment) main.getSupportFragmentManager().findFragmentByTag("PlanFragment");
+        ViewPager2 pages = plan.requireView().findViewById(R.id.plan_vp);
+        LiveEventBus.get("gotoPlan", String.class).post("rope");
+        handset.run(1500);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("f" + pages.getCurrentItem()) instanceof RopeMainFragment);
+        LiveEventBus.get("gotoPlan", String.class).post("stepper");
+        handset.run(1500);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("f" + pages.getCurrentItem()) instanceof SteperMainFragment);
     }
 
     /** A weight typed as a lone "." is refused with the range, and the record dialog stays open to correct it. */

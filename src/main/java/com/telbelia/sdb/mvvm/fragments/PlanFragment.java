@@ -164,16 +164,16 @@ public class PlanFragment extends BaseFragment {
         }
 
         // Posted to the ViewPager so the page change runs after any pending layout. "rope" selects
-        // index 1, and any other value, null included, selects index 2. Both are fixed positions,
-        // whatever the current device order.
+        // the rope page, and any other value, null included, the stepper page. Both are found by
+        // fragment type, wherever the current device order puts them.
         LiveEventBus.get("gotoPlan",String.class).observe(PlanFragment.this, s -> binding.planVp.post(() -> {
 
             boolean rope = StringUtils.equals(s, "rope");
 
-            if (rope) {
-                binding.planVp.setCurrentItem(1);
-            }else {
-                binding.planVp.setCurrentItem(2);
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                if (rope ? adapter.getFragment(i) instanceof RopeMainFragment : adapter.getFragment(i) instanceof SteperMainFragment) {
+                    binding.planVp.setCurrentItem(i);
+                }
             }
 
         }));
