@@ -21,6 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telbelia.club.views.list.ClubSortListActivity;
 import com.telbelia.lib_login.newimpl.views.LoginActivity;
 import com.telbelia.rope.activitycenter.views.ActivityCenterActivity;
+import com.telbelia.rope.challenge.views.ChallengeMainActivity;
 import com.telbelia.rope.main.view.RopeMainFragment;
 import com.telbelia.sdb.activity.user.HelpAndCallbackActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
@@ -173,6 +174,19 @@ public class MainScreenTabsTest extends WithBackend {
         LiveEventBus.get("gotoPlan", String.class).post("stepper");
         handset.run(1500);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("f" + pages.getCurrentItem()) instanceof SteperMainFragment);
+    }
+
+    /** A message of a team match whose teams are not given opens the match, as the match's other links do. */
+    @Test
+    public void aTeamMatchMessageWithoutTeamsOpensTheMatch() {
+        backend.give("{\"netty/message/messageDevice.do\":[{\"id\":5,\"isRead\":0,\"title\":\"比赛结果\",\"content\":\"团队赛已结束\","
+                + "\"createTime\":1700000000000,\"parameter\":{\"pageType\":\"2\",\"contestId\":902}}],"
+                + "\"ropeskipping/match/get.do/{matchId}\":[{\"id\":902,\"matchName\":\"团队赛\",\"matchMode\":\"TEAM\",\"status\":\"STARTED\"}]}");
+        Handset handset = onMainScreen("13800138024");
+        touch(handset, R.id.rl_fourth_tab);
+        touch(handset, R.id.message);
+        handset.step("tap:团队赛已结束");
+        assertTrue(handset.waitFor(ChallengeMainActivity.class, 20000));
     }
 
     /** A weight typed as a lone "." is refused with the range, and the record dialog stays open to correct it. */

@@ -239,9 +239,9 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessagesBinding, M
                         Bundle bundle = new Bundle();
                         bundle.putString("matchId", String.valueOf(data.getId()));
                         bundle.putString("mode", data.getModel());
-                        // TEAM matches pass their first two teams as left and right, so teamInfo
-                        // must hold at least two entries.
-                        if (StringUtils.equals(data.getModel(), "TEAM")) {
+                        // Team ids are passed only in TEAM mode with exactly two teams, the first
+                        // as left and the second as right.
+                        if (StringUtils.equals(data.getModel(), "TEAM") && data.getTeamInfo() != null && data.getTeamInfo().size() == 2) {
                             bundle.putString("teamLeftId", String.valueOf(data.getTeamInfo().get(0).getId()));
                             bundle.putString("teamRightId", String.valueOf(data.getTeamInfo().get(1).getId()));
                         }
