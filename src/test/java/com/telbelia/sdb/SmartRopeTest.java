@@ -1,9 +1,13 @@
 package com.telbelia.sdb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +15,7 @@ import android.widget.TextView;
 import com.cj.base.bean.bletest.BleTestBean;
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.base.mananger.MyApplication;
+import com.cj.common.ropeble.bledeal.IOTAScreenUpdate;
 import com.example.lib_ble.rope.RopeDeviceManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telbelia.rope.ble.FitMindForTextActivity;
@@ -26,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,6 +174,31 @@ public class SmartRopeTest {
         assertTrue(handset.waitFor(FitMindForTextActivity.class, 20000));
         handset.step("tap:网络");
         assertTrue(text("bleTv").contains(" 200 https://"));
+    }
+
+    /** A screen rope that keeps rejecting its update is sent it again three times, then the update ends. */
+    @Test
+    public void aRejectedScreenRopeUpdateEndsAfterThreeRetries() throws IOException {
+        File firmware = new File(new File(MyApplication.getContext().getExternalCacheDir(), "firmWare"), "9.bin");
+        firmware.getParentFile().mkdirs();
+        Files.write(firmware.toPath(), new byte[16]);
+        int[] starts = {0};
+        IOTAScreenUpdate update = new IOTAScreenUpdate() {
+            @Override
+            public void w(String tag, String msg) {
+                starts[0]++; // the updater's note at each start
+            }
+        };
+        update.setTargetDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ROPE));
+        MyApplication.getInstance().getApplicationScopeViewModel().setOtaUpdating(true);
+        update.startOta();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 5; i++) {
+            update.onDfuError("rejected", new Error("rejected"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        assertEquals(4, starts[0]);
+        assertFalse(MyApplication.getInstance().getApplicationScopeViewModel().getOtaUpdating());
     }
 
     /** Binds the rope in range from the rope page's connect bar. */

@@ -39,6 +39,7 @@ public class IOTAScreenUpdate implements IOTAUpdate, DfuProgressCallback, ILogge
     private File file;
     private String downloadUrl;
     private BluetoothDevice targetDevice;
+    private int retryCount;
 
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
@@ -307,7 +308,12 @@ public class IOTAScreenUpdate implements IOTAUpdate, DfuProgressCallback, ILogge
         if (progressDialog != null) {
             progressDialog.doDismiss();
         }
-        otaBegin();
+        if (retryCount++ < 3) {
+            otaBegin();
+        } else {
+            TelbeLiaToast2.show("升级失败");
+            MyApplication.getInstance().getApplicationScopeViewModel().setOtaUpdating(false);
+        }
     }
 
     @Override
