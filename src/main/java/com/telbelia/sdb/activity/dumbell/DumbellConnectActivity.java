@@ -64,8 +64,8 @@ public class DumbellConnectActivity extends BaseActivity {
         getLifecycle().addObserver(bleReConnectUtil);
         //6.0以上需要打开定位权限才可以扫描蓝牙
         if (!PermissionUtil.isLocationEnabled(this)) {
-            // The state listener is set only in the else branch. When location starts off, results
-            // from the later connectBLE() in onActivityResult do not reach this screen.
+            // The state listener below is set in either case, so the results of the later
+            // connectBLE() in onActivityResult reach this screen too.
             messageDialog = MessageDialog.show(this, converText("提示"),
                     converText("在Android6.0及其以上版本扫描蓝牙必要打开系统定位"), converText("点击获取"), converText("取消"))
                     .setOnCancelButtonClickListener((baseDialog, v) -> {
@@ -77,55 +77,54 @@ public class DumbellConnectActivity extends BaseActivity {
                         startActivityForResult(locationIntent, OPEN_GPS);
                         return false;
                     });
-        } else {
-            bleReConnectUtil.setStateListener(new IBleState() {
-                @Override
-                public void connectSuccess() {
-                    // Clears any exit or fail dialog so the success state is not hidden behind
-                    // one.
-                    if(exitDialog != null && exitDialog.isShow){
-                        exitDialog.doDismiss();
-                    }
-                    if(failDialog != null && failDialog.isShow){
-                        failDialog.doDismiss();
-                    }
-                    binding.animateLayout.setState(1);
-                    // The screen closes 2000 ms after success. Dialogs are checked again because
-                    // one may have opened during the delay, for example from the back key.
-                    handler.postDelayed(() -> runOnUiThread(() -> {
-                            if(!isFinishing()){
-                                if(exitDialog != null && exitDialog.isShow){
-                                    exitDialog.doDismiss();
-                                }
-                                if(failDialog != null && failDialog.isShow){
-                                    failDialog.doDismiss();
-                                }
-                                if(messageDialog != null && messageDialog.isShow){
-                                    messageDialog.doDismiss();
-                                }
-                                finish();
-                            }
-                        }),
-                        2000);
-                }
-
-                @Override
-                public void connectError(String value) {
-                    // Errors that arrive while the screen is closing are ignored.
-                    if(isFinishing()){
-                        return;
-                    }
-                    binding.animateLayout.setState(2);
-                    // The failure animation shows first; the retry area appears 1000 ms later, and
-                    // only if the screen is still open.
-                    handler.postDelayed(() -> runOnUiThread(() -> {
-                        if(!isFinishing()){
-                            binding.setIsShow(true);
-                        }
-                    }), 1000);
-                }
-            });
         }
+        bleReConnectUtil.setStateListener(new IBleState() {
+            @Override
+            public void connectSuccess() {
+                // Clears any exit or fail dialog so the success state is not hidden behind
+                // one.
+                if(exitDialog != null && exitDialog.isShow){
+                    exitDialog.doDismiss();
+                }
+                if(failDialog != null && failDialog.isShow){
+                    failDialog.doDismiss();
+                }
+                binding.animateLayout.setState(1);
+                // The screen closes 2000 ms after success. Dialogs are checked again because
+                // one may have opened during the delay, for example from the back key.
+                handler.postDelayed(() -> runOnUiThread(() -> {
+                        if(!isFinishing()){
+                            if(exitDialog != null && exitDialog.isShow){
+                                exitDialog.doDismiss();
+                            }
+                            if(failDialog != null && failDialog.isShow){
+                                failDialog.doDismiss();
+                            }
+                            if(messageDialog != null && messageDialog.isShow){
+                                messageDialog.doDismiss();
+                            }
+                            finish();
+                        }
+                    }),
+                    2000);
+            }
+
+            @Override
+            public void connectError(String value) {
+                // Errors that arrive while the screen is closing are ignored.
+                if(isFinishing()){
+                    return;
+                }
+                binding.animateLayout.setState(2);
+                // The failure animation shows first; the retry area appears 1000 ms later, and
+                // only if the screen is still open.
+                handler.postDelayed(() -> runOnUiThread(() -> {
+                    if(!isFinishing()){
+                        binding.setIsShow(true);
+                    }
+                }), 1000);
+            }
+        });
     }
 
     private void click(){
