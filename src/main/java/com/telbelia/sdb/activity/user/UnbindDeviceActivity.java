@@ -381,7 +381,8 @@ public class UnbindDeviceActivity extends BaseActivity {
         binding.statusBar.back.setOnClickListener(view -> finish());
         binding.setConnect(converText("点击连接"));
         // With Bluetooth off, the user is asked to enable it under OPEN_BLE and the flow resumes
-        // in onActivityResult. Without BLUETOOTH_CONNECT granted it returns silently.
+        // in onActivityResult. From Android 12 on, without BLUETOOTH_CONNECT granted it returns
+        // silently; before it the permission does not exist and the request is shown.
         binding.clickConnect.setOnClickListener(view -> {
             // 开启蓝牙
             // 判断蓝牙未开启的状态
@@ -394,7 +395,7 @@ public class UnbindDeviceActivity extends BaseActivity {
             }
             if (!bluetoothAdapter.isEnabled()) {// 扫描设备之前先确保蓝牙是开启的
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                if (ActivityCompat.checkSelfPermission(UnbindDeviceActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(UnbindDeviceActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 startActivityForResult(intent, OPEN_BLE);
