@@ -63,9 +63,12 @@ import java.text.SimpleDateFormat;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -466,6 +469,22 @@ public class BackendJobsTest extends WithBackend {
         assertEquals("40960", new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8));
     }
 
+    /** A video that cannot be reached from the start fails once: its row reads failed, and no download starts again. */
+    @Test
+    public void anUnreachableFreePlanVideoFailsOnce() throws Exception {
+        Activity screen = freePlanScreen(903, "http://127.0.0.1:1/free/act-903.mp4"); // nothing listens there
+        Set<Object> tasks = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            tasks.add(ReflectionHelpers.getField(screen, "task"));
+        }
+        assertEquals(1, tasks.size());
+        ListView rows = screen.findViewById(R.id.videoList);
+        TextView row = rows.getAdapter().getView(0, null, rows).findViewById(android.R.id.text2);
+        assertTrue(row.getText().toString().startsWith("下载失败"));
+    }
+
     /** The download screen of a free plan with one act, whose 40 KiB video is on its server, once it has downloaded. */
     private static Activity freePlanDownloaded(int id) throws Exception {
         String url = "http://videos.example/free/act-" + id + ".mp4";
@@ -477,18 +496,23 @@ public class BackendJobsTest extends WithBackend {
             out.write(new byte[40 * 1024]);
         }
         assertEquals(200, put.getResponseCode());
+        Activity screen = freePlanScreen(id, url);
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return screen;
+    }
+
+    /** The download screen of a free plan with one act, whose video is at url. */
+    private static Activity freePlanScreen(int id, String url) {
         SQLiteDatabase db = new DAO().getConnection();
         db.execSQL("insert into T_VIDEO (ID, FILE_NAME) values (?, ?)", new Object[]{id, url});
         db.execSQL("insert into T_ACT (ACT_ID, ACT_NAME, VIDEO_1_ID) values (?, 'act', ?)", new Object[]{id, id});
         db.execSQL("insert into T_FREE_PLAN_ACT (ID, ACT_ID, TRAINING_SEQ, FTP_ID) values (?, ?, 1, ?)", new Object[]{id, id, id});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's own storage
-        Activity screen = Robolectric.buildActivity(FreeTrainDownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        return Robolectric.buildActivity(FreeTrainDownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 FreeTrainDownloadActivity.class).putExtra("freeTrainPlanId", id)).setup().get();
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return screen;
     }
 }

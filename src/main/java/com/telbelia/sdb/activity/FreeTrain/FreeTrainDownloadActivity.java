@@ -188,9 +188,11 @@ public class FreeTrainDownloadActivity extends BaseActivity {
                     Act act = MainManager.getInstance().trainingPlanManager.getTActByActId(freeTrainPlan.getActId());
                     Video video = MainManager.getInstance().trainingPlanManager.getVideoByVideoPath(act.getVideo1Id() + "");
 
-                    // Every failure restarts the same row with the cache wiped, so a row that
-                    // keeps failing keeps being retried.
-                    saveVideo(video.getFileName(),freeTrainDownloadFlag0,true);
+                    // A row that failed going on from its cache starts again with the cache wiped;
+                    // one that failed from the start already stays failed.
+                    if(!msg.getData().getBoolean("isWipeCache")){
+                        saveVideo(video.getFileName(),freeTrainDownloadFlag0,true);
+                    }
                     break;
             }
         }
@@ -612,6 +614,7 @@ public class FreeTrainDownloadActivity extends BaseActivity {
                 Message msg = new Message();
                 msg.what = FAILURE;
                 msg.getData().putInt("freeTrainDownloadFlag",freeTrainDownloadFlag);
+                msg.getData().putBoolean("isWipeCache",isWipeCache);
                 handler.sendMessage(msg);
             }
         }
