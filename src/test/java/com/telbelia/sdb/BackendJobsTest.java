@@ -2,6 +2,7 @@ package com.telbelia.sdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cj.base.bean.user.UserClient;
 import com.cj.base.bean.user.UserInfoManage;
 import com.cj.base.bean.weight.Detail;
 import com.cj.base.modle.db.DAO;
@@ -31,8 +33,12 @@ import com.telbelia.rope.statistics.view.RopeStatisticActivity;
 import com.telbelia.rope.twentyoneday.views.TwentyOneStatisticsActivity;
 import com.telbelia.sdb.activity.FreeTrain.FreeTrainDownloadActivity;
 import com.telbelia.sdb.activity.user.QuestionNaiveStepOneActivity;
+import com.telbelia.sdb.fitnessSchedule.fitnessDao.ScheduleDataBase;
+import com.telbelia.sdb.fitnessSchedule.fitnessDao.ScheduleReUpload;
+import com.telbelia.sdb.fitnessSchedule.fitnessDao.ScheduleTrainDao;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleDetailsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
+import com.telbelia.sdb.fitnessSchedule.views.ScheduleUploadStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.TemplateActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 import com.telbelia.sdb.mvvm.activity.PersonCenterActivity;
@@ -73,6 +79,8 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+
+import standin.backend.BackendStandIn;
 
 /**
  * The jobs that rest on what the backend works out from the app's own writes, each from the start: a password set in
@@ -483,6 +491,35 @@ public class BackendJobsTest extends WithBackend {
         ListView rows = screen.findViewById(R.id.videoList);
         TextView row = rows.getAdapter().getView(0, null, rows).findViewById(android.R.id.text2);
         assertTrue(row.getText().toString().startsWith("下载失败"));
+    }
+
+    /** A plan session that does not reach the server is kept for the home page to upload again. */
+    @Test
+    public void aPlanSessionThatFailsToUploadIsKeptForTheNextUpload() throws Exception {
+        UserClient user = new UserClient();
+        user.setId(8686868686L); // no id that the stand-in hands out, so no later sign-up gets its row
+        UserInfoManage.getInstance().setUserClient(user);
+        String session = "{\"detail\":[],\"endTime\":0,\"planId\":0,\"progress\":0,\"startTime\":0,"
+                + "\"totalCapacity\":0,\"totalTime\":0}";
+        backend.stop(); // the phone is off the network
+        try {
+            Robolectric.buildActivity(ScheduleUploadStatisticsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ScheduleUploadStatisticsActivity.class).putExtra("scheduleData", session)).setup();
+            ScheduleTrainDao dao = ScheduleDataBase.Companion.get(RuntimeEnvironment.getApplication()).scheduleTrainDao();
+            ScheduleReUpload[] kept = {null};
+            for (int i = 0; i < 50 && kept[0] == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                // Room reads off the main thread
+                Thread read = new Thread(() -> kept[0] = dao.getScheduleReUploadByUserId(8686868686L));
+                read.start();
+                read.join();
+            }
+            assertNotNull(kept[0]);
+            assertEquals(session, kept[0].getUploadData());
+        } finally {
+            backend = BackendStandIn.start();
+        }
     }
 
     /** The download screen of a free plan with one act, whose 40 KiB video is on its server, once it has downloaded. */

@@ -359,11 +359,16 @@ class ScheduleUploadStatisticsActivity : BaseMvvmActivity<ActivityFitnessStatist
                         CommonObserver(
                             object : CommonNetCallback<BaseData<Long>> {
                                 override fun onFailed(msg: String) {
-
+                                    // Kept for the home page to upload again.
+                                    CC.obtainBuilder("componentAPP").setActionName("uploadScheduleLose")
+                                        .setParamWithNoKey(upload).build().call()
                                 }
 
                                 override fun onSuccessed(data: BaseData<Long>) {
-                                    data.code
+                                    if (data.code != 0) {
+                                        CC.obtainBuilder("componentAPP").setActionName("uploadScheduleLose")
+                                            .setParamWithNoKey(upload).build().call()
+                                    }
                                 }
                             }
                         )
