@@ -24,6 +24,7 @@ import com.cj.base.bean.user.UserInfoManage;
 import com.cj.base.utils.RetryFileUtil;
 import com.cj.common.ble.text.DumbbellDeviceBean;
 import com.cj.common.ble.text.DumbbellDeviceManager;
+import com.cj.common.utils.TimeCutDownUtil;
 import com.cj.common.utils.TimeUtil;
 import com.example.lib_dialog.telbelia.EasyDialogFragment;
 import com.example.lib_network.interceptors.AvoidRepeatInterceptor;
@@ -46,8 +47,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -371,5 +376,25 @@ public class PhoneJobsTest extends WithBackend {
         }
         assertEquals(120, today[0]);
         assertTrue(onMain[0]);
+    }
+
+    /** A countdown from 4 over four seconds tells 3 and 2 and ends at 1. */
+    @Test
+    public void aCountdownEndsAtOne() throws InterruptedException {
+        List<Integer> told = new ArrayList<>();
+        CountDownLatch ended = new CountDownLatch(1);
+        TimeCutDownUtil.getInstance().startTimeDownMain(4, 4, new TimeCutDownUtil.TimeCallback() {
+            @Override
+            public void callback(int time) {
+                told.add(time);
+            }
+
+            @Override
+            public void complete() {
+                ended.countDown();
+            }
+        });
+        assertTrue(ended.await(6, TimeUnit.SECONDS));
+        assertEquals(List.of(3, 2), told);
     }
 }

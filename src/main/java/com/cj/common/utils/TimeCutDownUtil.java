@@ -95,14 +95,14 @@ public class TimeCutDownUtil {
 
 
     public void startTimeDownMain(long count, long time, TimeCallback timeCallback) {
-        // intervalRange emits count, count+1, and so on, for time items, and the map subtracts 1.
-        // For example, count 5 and time 3 give 4, 5, 6. With no observeOn, callbacks run on
-        // RxJava's computation scheduler.
+        // intervalRange emits count, count+1, and so on, for time items, and the map counts them
+        // down from count-1. For example, count 5 and time 5 give 4, 3, 2 and then complete at 1.
+        // With no observeOn, callbacks run on RxJava's computation scheduler.
         this.mDisposable = Observable.intervalRange(count, time, 0, 1, TimeUnit.SECONDS)//初始值、次数、从第几秒开始
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
-                        return aLong - 1;
+                        return count - 1 - (aLong - count);
                     }
                 })
                 .subscribe(new Consumer<Long>() {
