@@ -176,7 +176,7 @@ public class MainScreenTabsTest extends WithBackend {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("f" + pages.getCurrentItem()) instanceof SteperMainFragment);
     }
 
-    /** A message of a team match whose teams are not given opens the match, as the match's other links do. */
+    /** A message or a push (Umeng's, a vendor's) of a team match whose teams are not given opens the match, as its other links do. */
     @Test
     public void aTeamMatchMessageWithoutTeamsOpensTheMatch() {
         backend.give("{\"netty/message/messageDevice.do\":[{\"id\":5,\"isRead\":0,\"title\":\"比赛结果\",\"content\":\"团队赛已结束\","
@@ -187,6 +187,11 @@ public class MainScreenTabsTest extends WithBackend {
         touch(handset, R.id.message);
         handset.step("tap:团队赛已结束");
         assertTrue(handset.waitFor(ChallengeMainActivity.class, 20000));
+        for (String push : new String[]{"push:", "push-vendor:"}) {
+            handset.step("back");
+            handset.step(push + "{\"body\":{\"after_open\":\"go_app\"},\"extra\":{\"pageType\":\"2\",\"contestId\":\"902\"}}");
+            assertTrue(handset.waitFor(ChallengeMainActivity.class, 20000));
+        }
     }
 
     /** A weight typed as a lone "." is refused with the range, and the record dialog stays open to correct it. */

@@ -149,9 +149,9 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("matchId", String.valueOf(matchBean.getId()));
                         bundle.putString("mode", matchBean.getModel());
-                        if (StringUtils.equals(matchBean.getModel(), "TEAM")) {
-                            // In TEAM mode teamInfo must hold at least two entries: index 0 is the
-                            // left team and index 1 the right.
+                        if (StringUtils.equals(matchBean.getModel(), "TEAM") && matchBean.getTeamInfo() != null && matchBean.getTeamInfo().size() == 2) {
+                            // Team ids are passed only in TEAM mode with two teamInfo entries: index
+                            // 0 is the left team and index 1 the right.
                             bundle.putString("teamLeftId", String.valueOf(matchBean.getTeamInfo().get(0).getId()));
                             bundle.putString("teamRightId", String.valueOf(matchBean.getTeamInfo().get(1).getId()));
                         }

@@ -228,9 +228,9 @@ public class UmengHelper {
                         Bundle bundle = new Bundle();
                         bundle.putString("matchId", String.valueOf(matchBean.getId()));
                         bundle.putString("mode", matchBean.getModel());
-                        if (StringUtils.equals(matchBean.getModel(), "TEAM")) {
-                            // Same rule as in the vendor activity: TEAM mode needs at least two
-                            // teamInfo entries, index 0 left and index 1 right.
+                        if (StringUtils.equals(matchBean.getModel(), "TEAM") && matchBean.getTeamInfo() != null && matchBean.getTeamInfo().size() == 2) {
+                            // Same rule as in the vendor activity: team ids only in TEAM mode with
+                            // two teamInfo entries, index 0 left and index 1 right.
                             bundle.putString("teamLeftId", String.valueOf(matchBean.getTeamInfo().get(0).getId()));
                             bundle.putString("teamRightId", String.valueOf(matchBean.getTeamInfo().get(1).getId()));
                         }
