@@ -3,6 +3,7 @@ package com.telbelia.sdb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.telbelia.rope.twentyoneday.views.TwentyOneRuleActivity;
 import com.telbelia.sdb.htmlActivity.HtmlActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 import com.telbelia.sdb.topic.TopicHomeActivity;
+import com.telbelia.sdb.utils.RSAEncrypt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -396,5 +399,13 @@ public class PhoneJobsTest extends WithBackend {
         });
         assertTrue(ended.await(6, TimeUnit.SECONDS));
         assertEquals(List.of(3, 2), told);
+    }
+
+    /** With its key file gone, an encryption gives no text rather than the plain text back. */
+    @Test
+    public void anEncryptionWithoutItsKeyGivesNoPlainText() {
+        RSAEncrypt.base64Encrypt("13800138000"); // the key pair is made on first use
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "sdb/.KeyPair/PublicKey").delete();
+        assertNull(RSAEncrypt.base64Encrypt("13800138000"));
     }
 }

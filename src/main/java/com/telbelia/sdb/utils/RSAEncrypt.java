@@ -251,10 +251,10 @@ public class RSAEncrypt {
      * RSA加密,并输出Base64编码的密文
      *
      * @param plaintext 输入的内容
-     * @return 密文，失败时返回原内容
+     * @return 密文，失败时返回null
      */
     public static String base64Encrypt(String plaintext) {
-        String ciphertext = plaintext;
+        String ciphertext = null;
         try {
             byte[] encryptByte = encrypt(plaintext);
             ciphertext = new String(Base64.encode(encryptByte, Base64.DEFAULT));
