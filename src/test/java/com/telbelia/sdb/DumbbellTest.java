@@ -8,16 +8,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cj.base.bean.db.Equipment;
 import com.cj.base.bean.user.UserInfoManage;
+import com.cj.base.mananger.MainManager;
 import com.cj.common.ble.text.BleDeal;
 import com.cj.common.ble.text.DumbbellConstants;
 import com.cj.common.ble.text.DumbbellDeviceBean;
@@ -31,6 +38,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telbelia.rope.course.views.SchedulePlayVideoNewActivity;
 import com.telbelia.sdb.activity.ble.BleDfuService;
 import com.telbelia.sdb.activity.ble.DfuProgressListener;
+import com.telbelia.sdb.activity.dumbell.DumbellConnectActivity;
+import com.telbelia.sdb.activity.user.UnbindDeviceActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainStatisticsActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
@@ -46,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,6 +67,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Collections;
 
 import jnitest.JniTest;
 import standin.backend.BackendStandIn;
@@ -221,6 +233,61 @@ public class DumbbellTest {
         }
         assertNotNull(shadowOf(activity).getNextStartedService());
         assertNull(shadowOf(activity).getNextStartedService());
+    }
+
+    /**
+     * The connect screen opened with the phone's location off: the person turns it on in the settings and comes back,
+     * and the end of the scan that follows (no dumbbell in range) reaches the screen, which offers to retry.
+     */
+    @Test
+    public void theConnectScreenHearsTheScanAfterLocationIsTurnedOn() {
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Equipment pair = new Equipment();
+        pair.setId(1);
+        pair.setEquipmentMacA("0AEEDDCCBBAA");
+        pair.setUserId(UserInfoManage.getInstance().getUserClient().getId());
+        pair.setIsDelete("N");
+        MainManager.getInstance().trainingPlanManager.insertEquipment(Collections.singletonList(pair));
+        try {
+            Activity connect = Robolectric.buildActivity(DumbellConnectActivity.class).setup().get();
+            shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            ReflectionHelpers.callInstanceMethod(connect, "onActivityResult", ClassParameter.from(int.class, 1103),
+                    ClassParameter.from(int.class, Activity.RESULT_CANCELED), ClassParameter.from(Intent.class, null));
+            View retry = connect.findViewById(R.id.retry);
+            for (int i = 0; i < 100 && retry.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(50); // the scan starts 1.5 s later, off the main thread
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            assertEquals(View.VISIBLE, retry.getVisibility());
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            MainManager.getInstance().trainingPlanManager.deleteEquipment();
+        }
+    }
+
+    /** Connect tapped on a dumbbell's details with Bluetooth off, on a phone before Android 12, asks to turn it on. */
+    @Test
+    public void connectWithBluetoothOffBeforeAndroid12AsksToTurnItOn() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), UnbindDeviceActivity.class).putExtra("usrId", 1)
+                .putExtra("equipmentMacA", A).putExtra("groupId", 1).putExtra("equipmentName", "dumbbell");
+        Activity unbind = Robolectric.buildActivity(UnbindDeviceActivity.class, details).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        try {
+            unbind.findViewById(R.id.clickConnect).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            shadowOf(adapter).setEnabled(true);
+        }
+        Intent asked = shadowOf(unbind).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked == null ? null : asked.getAction());
     }
 
     /** The update of a dumbbell confirmed after it went out of reach, with no rope bound, names that dumbbell. */
