@@ -55,7 +55,8 @@ public class StatisticsRankActivity extends BaseActivity {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return RankFragment.newInstance(null, range, type, dateType, null);
+                // Each tab's ranking type: 101 weight lifted, 102 calories, 103 steps, in title order.
+                return RankFragment.newInstance(null, range, String.valueOf(101 + position), dateType, null);
             }
 
             @Override
