@@ -13,13 +13,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -34,6 +37,7 @@ import com.telbelia.lib_login.newimpl.views.LoginActivity;
 import com.telbelia.sdb.activity.follow.FollowActivity;
 import com.telbelia.sdb.activity.share.ShareNewActivity;
 import com.telbelia.sdb.activity.statistic.StatisticsNewRankActivity;
+import com.telbelia.sdb.activity.statistic.StatisticsRankActivity;
 import com.telbelia.sdb.activity.user.AboutAppActivity;
 import com.telbelia.sdb.activity.user.AccountSecurityActivity;
 import com.telbelia.sdb.activity.user.BasicInfoSetActivity;
@@ -46,6 +50,7 @@ import com.telbelia.sdb.activity.user.SettingActivity;
 import com.telbelia.sdb.activity.user.UnbindDeviceActivity;
 import com.telbelia.sdb.device.TelbeliaAddDeviceActivity;
 import com.telbelia.sdb.device.tempbell.DumbbellMainActivity;
+import com.telbelia.sdb.fragments.staticsic.rank.RankFragment;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
 
 import org.junit.AfterClass;
@@ -254,6 +259,33 @@ public class SettingsDevicesShareTest extends WithBackend {
         assertEquals("66", ((TextView) second.findViewById(R.id.item_score)).getText().toString());
         assertEquals("第3名", ((TextView) rank.findViewById(R.id.item_rank)).getText().toString());
         assertTrue(rank.findViewById(R.id.item_rank).isShown());
+    }
+
+    /**
+     * The three-tab rank screen's tabs each hold their own ranking (weight lifted, calories, steps), and a rank reply
+     * shows the user's own row.
+     */
+    @Test
+    public void rankTabsHoldTheirOwnRankingsAndTheUsersRow() {
+        UserClient user = new UserClient();
+        user.setWeightUnit("0");
+        user.setHeightUnit("0");
+        UserInfoManage.getInstance().setUserClient(user);
+        StatisticsRankActivity rank = Robolectric.buildActivity(StatisticsRankActivity.class,
+                screen(StatisticsRankActivity.class).putExtra("dateType", "1001")).setup().get();
+        FragmentStateAdapter pages = (FragmentStateAdapter) ((ViewPager2) rank.findViewById(R.id.viewpager2)).getAdapter();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(String.valueOf(101 + i), pages.createFragment(i).getArguments().getString("type"));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        RankFragment page = null;
+        for (Fragment f : rank.getSupportFragmentManager().getFragments()) {
+            page = f instanceof RankFragment ? (RankFragment) f : page;
+        }
+        page.successedCallBack("{\"list\":[],\"own\":{\"userName\":\"我\",\"value\":\"60\",\"totalnum\":3}}", "rank");
+        TextView own = page.getView().findViewById(R.id.item_rank);
+        assertEquals("第3名", own.getText().toString());
+        assertTrue(own.isShown());
     }
 
     /** Device management lists each bound device above its bind and unbind rows; the unbind row opens unbinding. */

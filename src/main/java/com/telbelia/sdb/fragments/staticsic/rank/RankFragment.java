@@ -95,6 +95,9 @@ public class RankFragment extends BaseFragment implements NetWorkCallBack {
 
 	private void loadAdapterHeader() {
 		View header_view = LayoutInflater.from(context).inflate(R.layout.item_rank_own,  null, false);
+		// The user's own row sits above the list.
+		ViewGroup parent = (ViewGroup) recyclerView.getParent();
+		parent.addView(header_view, parent.indexOfChild(recyclerView));
 		header_tv_name =  header_view.findViewById(R.id.item_name);
 		header_tv_rank =  header_view.findViewById(R.id.item_rank);
 		header_tv_socre =  header_view.findViewById(R.id.item_score);
