@@ -30,8 +30,8 @@ class DumbbellTrainTimeBarCharLayout @JvmOverloads constructor(context: Context,
         binding.preTimeTv.text = statisticsDataBean.date1Title
         binding.currentTimeTv.text = statisticsDataBean.date2Title
         // Positive means the current period is longer than the previous one. A missing value
-        // counts as lower: a missing current value gives -1, a missing previous value gives 1, and
-        // both missing give 0.
+        // counts as 0 minutes: a missing previous value gives the current value, a missing current
+        // value gives the negated previous one, and both missing give 0.
         var compareNumber = statisticsDataBean.date2Value?.toInt().compare(statisticsDataBean.date1Value?.toInt())
         LogUtils.showCoutomMessage("新统计","compareNumber = $compareNumber")
         if (compareNumber==0){
@@ -167,15 +167,15 @@ class DumbbellTrainTimeBarCharLayout @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Difference between two nullable ints. When either side is null, only the sign is meaningful.
+     * Difference between two nullable ints. A null side counts as 0.
      */
     private fun Int?.compare(number :Int?):Int{
         if (this==null&&number==null){
             return 0
         }else if (this==null){
-            return -1
+            return -number!!
         }else if (number==null){
-            return 1
+            return this
         }else{
             return this - number
         }
