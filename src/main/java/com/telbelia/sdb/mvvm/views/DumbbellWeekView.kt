@@ -136,11 +136,11 @@ class DumbbellWeekView(context: Context) : WeekView(context) {
         val textOffsetYo =
             (fontMetrics.bottom - fontMetrics.top) / 2 + (50 - fontMetrics.descent)
         canvas.drawText(title, cx.toFloat(), textOffsetYo, mSchemeTextPaint)
-        // x is not added, so every cell draws this line at the same column of the row.
+        // The line runs down the cell's own centre.
         canvas.drawLine(
-            mItemWidth / 2f,
+            cx.toFloat(),
             0f,
-            mItemWidth / 2f,
+            cx.toFloat(),
             mItemHeight.toFloat(),
             mSchemeTextPaint
         )
