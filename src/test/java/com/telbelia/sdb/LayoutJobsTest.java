@@ -10,27 +10,36 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cj.base.bean.statisticsANDmessage.BarChartBean;
 import com.cj.base.bean.user.UserInfoManage;
+import com.cj.common.bean.statistics.BarCharCapacity;
+import com.cj.common.bean.statistics.StatisticsDataBean;
 import com.cj.common.ui.dialog.BalanceDialogUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.haibin.calendarview.Calendar;
 import com.telbelia.sdb.activity.dialog.PointsDialogActivity;
 import com.telbelia.sdb.activity.dumbell.action.ActionDetailActivity;
 import com.telbelia.sdb.fitnessSchedule.views.ScheduleTrainingNewActivity;
 import com.telbelia.sdb.mvvm.activity.MainNewActivity;
+import com.telbelia.sdb.mvvm.views.DumbbellWeekView;
 import com.telbelia.sdb.mvvm.views.LimitedHeightLayoutManager;
 import com.telbelia.sdb.mvvm.views.TotalStaticsticSumView;
 import com.telbelia.sdb.mvvm.views.WalkStaticsticSumView;
+import com.telbelia.sdb.mvvm.views.newstatistics.DumbbellTrainTimeBarCharLayout;
 import com.telbelia.sdb.ui.CombineChart;
 import com.telbelia.sdb.view.BorderShadowDrawable;
 
@@ -44,10 +53,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -183,6 +197,71 @@ public class LayoutJobsTest extends WithBackend {
         chart.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY));
         chart.layout(0, 0, 720, 400);
         chart.draw(new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A tap after a drag leaves the scrolled bar chart where the drag left it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void barChartStaysPutOnATapAfterADrag() throws InterruptedException {
+        Activity host = host();
+        ViewGroup holder = new FrameLayout(host);
+        for (int i = 0; i < 4; i++) { // the chart's five ancestors, as on its screen
+            ViewGroup inner = new FrameLayout(host);
+            holder.addView(inner);
+            holder = inner;
+        }
+        CombineChart chart = new CombineChart(host);
+        holder.addView(chart);
+        List<BarChartBean> bars = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            bars.add(new BarChartBean(String.valueOf(i + 1), 10f, 0f, 0f, 1L));
+        }
+        chart.setItems(bars, new ArrayList<>(), null, null, null);
+        chart.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 720, 400);
+        chart.draw(new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        chart.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 200, 0));
+        chart.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 470, 200, 0));
+        chart.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 470, 200, 0));
+        Thread.sleep(1000);
+        float dragged = ReflectionHelpers.<Float>getField(chart, "leftMoving");
+        chart.onTouchEvent(MotionEvent.obtain(t + 2000, t + 2000, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        chart.onTouchEvent(MotionEvent.obtain(t + 2000, t + 2050, MotionEvent.ACTION_UP, 300, 200, 0));
+        Thread.sleep(1000);
+        assertEquals(dragged, ReflectionHelpers.<Float>getField(chart, "leftMoving"), 0f);
+    }
+
+    /** A day of the dumbbell week row draws in its own cell, nothing over the first day's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dumbbellWeekDayDrawsInItsOwnCell() {
+        DumbbellWeekView week = new DumbbellWeekView(host());
+        ReflectionHelpers.setField(week, "mItemWidth", 100);
+        ReflectionHelpers.setField(week, "mItemHeight", 100);
+        Calendar day = new Calendar();
+        day.setYear(2026);
+        day.setMonth(12);
+        day.setDay(23);
+        Bitmap drawn = Bitmap.createBitmap(700, 100, Bitmap.Config.ARGB_8888);
+        ReflectionHelpers.callInstanceMethod(week, "onDrawText", ClassParameter.from(Canvas.class, new Canvas(drawn)),
+                ClassParameter.from(Calendar.class, day), ClassParameter.from(int.class, 300),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false));
+        for (int x = 0; x < 100; x++) {
+            for (int y = 0; y < 100; y++) {
+                assertEquals(0, drawn.getPixel(x, y));
+            }
+        }
+    }
+
+    /** The dumbbell training time card, with no time in the period before, shows the whole time as the rise. */
+    @Test
+    public void trainTimeCardShowsTheRiseFromNoEarlierTime() {
+        DumbbellTrainTimeBarCharLayout card = new DumbbellTrainTimeBarCharLayout(host());
+        card.setData(new StatisticsDataBean(null, null, "上周", "本周", null, "40", null, null, null, null, null,
+                Collections.singletonList(new BarCharCapacity("1", "0")), Collections.singletonList(new BarCharCapacity("1", "40")),
+                null, null, null, null, null, null, null));
+        assertEquals("增加 40 分钟", ((TextView) card.findViewById(R.id.state_tv2)).getText().toString());
     }
 
     /** The border drawable shows its border's colour, not a black box over it. */

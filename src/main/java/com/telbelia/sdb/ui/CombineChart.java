@@ -308,6 +308,7 @@ public class CombineChart extends View {
                 getParent().getParent().requestDisallowInterceptTouchEvent(true);
                 lastPointX = event.getRawX();
                 lastPointY = event.getRawY();
+                movingThisTime = 0;
                 break;
             case MotionEvent.ACTION_UP:
                 getParent().getParent().getParent().getParent().getParent().requestDisallowInterceptTouchEvent(true);
