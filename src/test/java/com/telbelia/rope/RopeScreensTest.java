@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View.MeasureSpec;
@@ -60,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -198,6 +200,22 @@ public class RopeScreensTest extends WithBackend {
             vs.layout(0, 0, vs.getMeasuredWidth(), vs.getMeasuredHeight());
             vs.draw(new Canvas(Bitmap.createBitmap(720, vs.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
         }
+    }
+
+    /** Drawn again at a new width with no slide between, the VS bar shows only its new outline. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void vsBarRedrawnNarrowerLeavesNoOldOutline() {
+        ChallengeVsView vs = new ChallengeVsView(open(AppCompatActivity.class, null));
+        vs.setMatchMode("PK");
+        Bitmap drawn = null;
+        for (int width : new int[]{720, 360}) {
+            vs.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            vs.layout(0, 0, width, vs.getMeasuredHeight());
+            drawn = Bitmap.createBitmap(720, vs.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            vs.draw(new Canvas(drawn));
+        }
+        assertEquals(Color.TRANSPARENT, drawn.getPixel(600, drawn.getHeight() / 2));
     }
 
     /** Turned and made anew on the training page, the course page's filter button still opens the filter. */

@@ -416,9 +416,8 @@ public class ChallengeVsView extends View {
      */
     public void setProgress(float progress) {
         // The animator in initAndStartAnimation finds this setter by the property name "progress",
-        // so renaming it or getProgress silently stops the slide. New paths are made on every
-        // frame because onDraw only appends to them; reusing the old paths would stack outlines.
-        // The gradients are rebuilt so their ends follow the moving diagonal.
+        // so renaming it or getProgress silently stops the slide. onDraw rebuilds the paths from
+        // progress. The gradients are rebuilt so their ends follow the moving diagonal.
         this.progress = progress;
         mPathLeft = new Path();
         mPathRight = new Path();
@@ -633,6 +632,8 @@ public class ChallengeVsView extends View {
         // The left shape is rounded at its outer corners, and its right edge slants from centerX +
         // layoutHeight * BASEXMAX at the top to centerX at the bottom. For example, layoutHeight
         // 144 px gives a 52 px slant. Every x on that edge is shifted by progress.
+        mPathLeft.reset();
+        mPathRight.reset();
         mPathLeft.moveTo(0, arcLenght);
         mPathLeft.quadTo(0, 0, arcLenght, 0);
         mPathLeft.lineTo(centerX + layoutHeight * BASEXMAX - arcLenght * 2 + battleValue + progress, 0);
