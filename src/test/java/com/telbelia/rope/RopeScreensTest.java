@@ -3,6 +3,7 @@ package com.telbelia.rope;
 import com.telbelia.sdb.WithBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import com.telbelia.rope.challenge.views.ChallengeCreateFragment;
 import com.telbelia.rope.challenge.views.ChallengeDetailFragment;
 import com.telbelia.rope.challenge.views.ChallengeMainActivity;
 import com.telbelia.rope.challenge.views.Challenge_ChooseType_Fragment;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.telbelia.rope.course.viewmodel.CourseListDataModel;
 import com.telbelia.rope.course.views.CourseExplainFragment;
 import com.telbelia.rope.course.views.CourseMainFragment;
@@ -53,6 +55,7 @@ import com.telbelia.rope.main.view.RopeMainFragment;
 import com.telbelia.rope.medal.views.MedalDialogActivity;
 import com.telbelia.rope.medal.views.MedalShareActivity;
 import com.telbelia.rope.views.ChallengeVsView;
+import com.telbelia.video.view.VideoPlayer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -216,6 +219,17 @@ public class RopeScreensTest extends WithBackend {
             vs.draw(new Canvas(drawn));
         }
         assertEquals(Color.TRANSPARENT, drawn.getPixel(600, drawn.getHeight() / 2));
+    }
+
+    /** A course video whose turning is switched off keeps that helper, off, instead of getting a new one that turns. */
+    @Test
+    public void courseVideoSwitchedOffKeepsItsOrientationHelper() {
+        AppCompatActivity host = open(AppCompatActivity.class, null);
+        VideoPlayer video = new VideoPlayer(host);
+        OrientationUtils helper = new OrientationUtils(host, video);
+        video.setOrientationUtils(helper);
+        video.setEnable(false);
+        assertSame(helper, video.getOrientationUtils());
     }
 
     /** Turned and made anew on the training page, the course page's filter button still opens the filter. */

@@ -120,11 +120,10 @@ public class VideoPlayer extends StandardGSYVideoPlayer implements GSYStateUiLis
     }
 
     public void setEnable(boolean enable) {
-        // Applies the flag, then drops the reference. The next getOrientationUtils call builds a
-        // new instance, and isVerticalVideo tracks no orientation until one is set.
+        // Applies the flag to the helper, which stays in place, so getOrientationUtils and
+        // isVerticalVideo go on using the same instance.
         if (mOrientationUtils != null) {
             mOrientationUtils.setEnable(enable);
-            mOrientationUtils = null;
         }
     }
 
