@@ -54,6 +54,7 @@ import com.telbelia.rope.happyexciting.views.HappyCreatePracticeActivity;
 import com.telbelia.rope.main.view.RopeMainFragment;
 import com.telbelia.rope.medal.views.MedalDialogActivity;
 import com.telbelia.rope.medal.views.MedalShareActivity;
+import com.telbelia.rope.twentyoneday.bean.CourseBean;
 import com.telbelia.rope.views.ChallengeVsView;
 import com.telbelia.video.view.VideoPlayer;
 
@@ -65,6 +66,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -230,6 +233,27 @@ public class RopeScreensTest extends WithBackend {
         video.setOrientationUtils(helper);
         video.setEnable(false);
         assertSame(helper, video.getOrientationUtils());
+    }
+
+    /** When the day's supplementary group fails to load, its panel can still be given up, so the course goes on. */
+    @Test
+    public void failedSupplementaryGroupCanBeGivenUp() {
+        backend.give("{\"user/course/{courseId}/group/getGroup.do\":\"busy\"}");
+        try {
+            CourseBean course = new CourseBean();
+            course.setGroup(new ArrayList<>());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePlayNewActivity.class).putExtra("courseData", course)
+                    .putExtra("videoPath", "video/1").putExtra("voicePath", "voice/1").putExtra("id", "1");
+            CoursePlayNewActivity player = open(CoursePlayNewActivity.class, intent);
+            ReflectionHelpers.callInstanceMethod(player, "checkNumber"); // a training action ended short of the day's target
+            run(1500);
+            player.findViewById(R.id.tv_give_up).performClick();
+            run(300);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("放弃打卡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cancle)).getText().toString());
+        } finally {
+            backend.give("{}");
+        }
     }
 
     /** Turned and made anew on the training page, the course page's filter button still opens the filter. */

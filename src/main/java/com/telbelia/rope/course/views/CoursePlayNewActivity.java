@@ -2417,12 +2417,17 @@ public class CoursePlayNewActivity extends BaseActivity implements ExaminationVi
                         if (baseData.getCode() == 0) {
                             getGroup = true;
                             initChackData(baseData.getData());
+                        } else {
+                            onFailed(baseData.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailed(String errorMsg) {
-
+                        // The panel is already shown: it gets its buttons with no supplementary
+                        // actions, so the course can go on by giving up.
+                        showToast(errorMsg);
+                        initChackData(new MakeUpGroupBean());
                     }
                 })));
     }
@@ -2436,7 +2441,7 @@ public class CoursePlayNewActivity extends BaseActivity implements ExaminationVi
         listAdapter.setList(bean.getAct());
         binding.tvGoOn.setOnClickListener(view -> {
             // getGroup becomes true only after a response with code 0, so continuing is refused
-            // until supplementary data has arrived. A failed request leaves the panel without it.
+            // until supplementary data has arrived. After a failed request only giving up goes on.
             if(!getGroup){
                 showToast("正在加载补充数据，请稍等");
                 return;
