@@ -1,5 +1,6 @@
 package com.example.lib_dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -109,6 +111,20 @@ public class DialogShowTest {
         assertFalse(cancelled[0]);
         assertFalse(dialog.isShow);
         assertFalse(shown.isShowing());
+    }
+
+    @Test
+    public void challengeSuccessDialogStopsItsSpinWhenClosed() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new com.telbelia.rope.dialogs.DialogCenterFactory(activity).showChallengeGradeSuccessDialog(null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        View badge = shown.findViewById(com.telbelia.rope.R.id.rotateView);
+        shown.findViewById(com.telbelia.rope.R.id.see_detail).performClick();
+        // Robolectric plays an endless animation only twice over, so a spin left running ends its last turn at 360.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(shown.isShowing());
+        assertEquals(0f, badge.getRotation(), 0f);
     }
 
     @Test

@@ -274,7 +274,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
             rotateAnimator.repeatCount = ObjectAnimator.INFINITE
             rotateAnimator.interpolator = LinearInterpolator()
             // One full turn takes 5000 ms. The linear interpolator and infinite repeat give a
-            // constant, endless spin.
+            // constant spin until the button dismisses the dialog.
             rotateAnimator.duration = 5000
 
             // 开始动画
@@ -289,6 +289,7 @@ class DialogCenterFactory(val activity: FragmentActivity) {
             mUnlockingTv.text = MyApplication.converText("达到三级")
             mSeeDetail.background = detailBg
             mSeeDetail.setOnClickListener(View.OnClickListener { v: View? ->
+                rotateAnimator.cancel()
                 dialog.doDismiss()
                 rightClick?.click()
             })
