@@ -57,6 +57,7 @@ import com.telbelia.rope.medal.views.MedalShareActivity;
 import com.telbelia.rope.twentyoneday.bean.CourseBean;
 import com.telbelia.rope.views.ChallengeVsView;
 import com.telbelia.video.view.VideoPlayer;
+import com.telbelia.video.view.VideoPlayerNew;
 
 import org.junit.After;
 import org.junit.Test;
@@ -224,7 +225,7 @@ public class RopeScreensTest extends WithBackend {
         assertEquals(Color.TRANSPARENT, drawn.getPixel(600, drawn.getHeight() / 2));
     }
 
-    /** A course video whose turning is switched off keeps that helper, off, instead of getting a new one that turns. */
+    /** A course or training video whose turning is switched keeps that helper instead of getting a new one that turns. */
     @Test
     public void courseVideoSwitchedOffKeepsItsOrientationHelper() {
         AppCompatActivity host = open(AppCompatActivity.class, null);
@@ -233,6 +234,10 @@ public class RopeScreensTest extends WithBackend {
         video.setOrientationUtils(helper);
         video.setEnable(false);
         assertSame(helper, video.getOrientationUtils());
+        VideoPlayerNew training = new VideoPlayerNew(host); // the happy-training screens' player
+        training.setOrientationUtils(helper);
+        training.setEnable(true);
+        assertSame(helper, training.getOrientationUtils());
     }
 
     /** When the day's supplementary group fails to load, its panel can still be given up, so the course goes on. */

@@ -115,14 +115,12 @@ public class VideoPlayerNew extends StandardGSYVideoPlayer implements GSYStateUi
     }
 
     /**
-     * The flag goes to the current instance, and then the reference is dropped. After that,
-     * isVerticalVideo stops updating the screen mode until an instance is set again or
-     * getOrientationUtils creates a new one.
+     * The flag goes to the current instance, which stays in place, so getOrientationUtils and
+     * isVerticalVideo go on using it.
      */
     public void setEnable(boolean b) {
         if (mOrientationUtils != null) {
             mOrientationUtils.setEnable(b);
-            mOrientationUtils = null;
         }
     }
 
