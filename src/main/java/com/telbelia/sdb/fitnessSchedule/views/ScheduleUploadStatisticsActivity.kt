@@ -366,8 +366,7 @@ class ScheduleUploadStatisticsActivity : BaseMvvmActivity<ActivityFitnessStatist
 
                                 override fun onSuccessed(data: BaseData<Long>) {
                                     if (data.code != 0) {
-                                        CC.obtainBuilder("componentAPP").setActionName("uploadScheduleLose")
-                                            .setParamWithNoKey(upload).build().call()
+                                        onFailed(data.message)
                                     }
                                 }
                             }
